@@ -1,0 +1,14 @@
+package ads.callback;
+
+/**
+ * Every callback defaults to doing nothing, so subclasses override only the events they use.
+ */
+public abstract class AdCallbacks {
+    public void onClicked() {}
+    public void onClosed() {}
+    public void onLoaded(Object o) {}
+    public void onReward() {}
+    public void onShown() {}
+    public void onFailed(int i) {}
+    public void onPlayFailed(Object o) {}
+}

@@ -1,0 +1,343 @@
+package album;
+
+import ads.callback.AdManager;
+import ads.callback.AdViewHandler;
+import ads.callback.NativeAdAdapter;
+
+import analytics.Analytics;
+
+import app.adtest.ui.ClickDispatcher;
+import app.callback.MultiTypeCallback;
+import app.callback.MusicListAdapter;
+import app.db.DbController;
+import app.glide.transform.BlurTransformation;
+import app.media.bundle.MediaHandler;
+import app.music.MusicAlbumInfoConsumer;
+import app.music.player.PlayManager;
+import app.music.player.PlaybackListener;
+import app.player.sheet.ResultHandler;
+import app.tasks2.TaskCallable;
+import app.util2.AppHelpers;
+import app.util2.StringUtils;
+
+import base.BaseFragment;
+
+import download.DownloadStatusListener;
+
+import imageoptions.BaseImageOptions;
+import imageoptions.ImageOptions;
+
+import imagetransform.BitmapTransform;
+import imagetransform.RoundCornerTransform;
+
+import mainthread.MainThread;
+
+import resources.AlbumDetailBinding;
+
+import rxdefaults.StreamDefaults;
+
+import rxio.IoDispatcher;
+
+import scheduler.TaskScheduler;
+
+import state.AppStateListener;
+
+import stream.CallableSource;
+import stream.CallbackStream;
+import stream.FallbackStream;
+import stream.ScheduledStream;
+import stream.StreamTask;
+
+import subscriber.TaskSubscriber;
+
+import ui.background.DrawableTarget;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.L_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.r_2;
+import com.bumptech.glide.j;
+import com.google.android.material.appbar.AppBarLayout;
+
+import java.util.ArrayList;
+
+import music.tzh.zzyy.weezer.bean.AlbumData;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
+import org.libpag.PAGView;
+
+/**
+ * Album track list screen. Listeners registered in onCreate are removed in onDestroy, and the view
+ * binding is kept across view recreations so the loaded tracks survive a trip through the back
+ * stack.
+ */
+public final class AlbumDetailFragment extends BaseFragment implements View.OnClickListener {
+    public AdViewHandler adListener;
+    public int savedUiVisibility;
+    public AlbumDetailBinding binding;
+    public AlbumData album;
+    public DownloadStatusListener mediaListener;
+    public MusicListAdapter adapter;
+    public NativeAdAdapter headerAdapter;
+    public PlaybackListener playerListener;
+    public String source;
+
+    /**
+     * Restores the flags saved in onStart. The status bar colour is taken from a resource, not
+     * from a saved value.
+     */
+    public final void restoreSystemUi() {
+        getActivity().getWindow().getDecorView().setSystemUiVisibility(this.savedUiVisibility);
+        getActivity().getWindow().setStatusBarColor(getContext().getColor(2131100722));
+    }
+
+    /**
+     * Null or empty source logs nothing. Matching is case-insensitive: "home" or "HOME" logs as
+     * "h_detail_album", "search" as "s_detail_album", and any other source such as "chart" is
+     * passed through unchanged.
+     */
+    public final void logAlbumEvent(MusicData musicData) {
+        String page = this.source;
+        if (StringUtils.isNullOrEmpty(page)) {
+            return;
+        }
+        String suffix = "home".equalsIgnoreCase(page) ? "h_detail_album" : page;
+        String cmd = "album";
+        String suffix2 = "search".equalsIgnoreCase(page) ? "s_detail_album" : suffix;
+        Analytics.logMusicEvent(musicData, cmd, suffix2);
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+        // back button
+        if (id == 2131362819) {
+            getActivity().onBackPressed();
+            return;
+        }
+        // shuffle the album's tracks
+        if (id == 2131363530) {
+            // The tracks are handed over without a size check, and the event is logged only when
+            // the player ends up with a current track.
+            PlayManager.getInstance().lastSearchKey = this.album.getTitle();
+            PlayManager.getInstance().shufflePlay(this.adapter.items);
+            this.adapter.refresh();
+            if (PlayManager.getInstance().currentMusic != null) {
+                logAlbumEvent(PlayManager.getInstance().currentMusic);
+            }
+            // The interstitial is requested whether or not playback started.
+            AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdListener2(1));
+            return;
+        }
+        // play the album from its first track
+        if (id == 2131363513) {
+            ArrayList list = this.adapter.items;
+            // Playback and logging need at least one loaded track, but the interstitial below is
+            // still requested on an empty list.
+            if (list != null && list.size() > 0) {
+                PlayManager.getInstance().lastSearchKey = this.album.getTitle();
+                PlayManager.getInstance().setPlaylist(0, this.adapter.items);
+                this.adapter.refresh();
+                logAlbumEvent(PlayManager.getInstance().currentMusic);
+            }
+            AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdListener2(2));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The album comes from the arguments under this key; onCreateView reads it without a null
+        // check.
+        Bundle args = requireArguments();
+        AlbumData album = (AlbumData) args.getParcelable("PlaylistData.PlaylistData");
+        this.album = album;
+        // Each listener registered here has a matching removal in onDestroy, so the fragment stops
+        // receiving updates once destroyed.
+        this.mediaListener = new DownloadStatusListener(this, 3);
+        DbController.getInstance().addMusicChangeListener(this.mediaListener);
+        PlaybackListener playbackListener = new PlaybackListener(this, 4);
+        this.playerListener = playbackListener;
+        PlayManager.getInstance().addListener(this.playerListener);
+        AdViewHandler adViewHandler = this.adListener;
+        if (adViewHandler != null) {
+            AdManager.getInstance().addCallback(adViewHandler);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflation runs only on the first call; later calls reuse the same binding and views.
+        if (this.binding == null) {
+            View rootView = inflater.inflate(2131558878, container, false);
+            // id always holds the view being looked up, so when a lookup fails the exception below
+            // names the first missing view.
+            int id = 2131362410;
+            AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findView(id, rootView);
+            if (appBarLayout != null) {
+                id = 2131362681;
+                AppCompatTextView albumTag = (AppCompatTextView) AppHelpers.findView(id, rootView);
+                if (albumTag != null) {
+                    id = 2131362829;
+                    View bannerAd = AppHelpers.findView(id, rootView);
+                    if (bannerAd != null) {
+                        com.facebook.applinks.a_2 appBinding = com.facebook.applinks.a_2.d(bannerAd);
+                        id = 2131363499;
+                        PAGView loadingView = (PAGView) AppHelpers.findView(id, rootView);
+                        if (loadingView != null) {
+                            id = 2131363537;
+                            AppCompatImageView thumbnail = (AppCompatImageView) AppHelpers.findView(id, rootView);
+                            if (thumbnail != null) {
+                                id = 2131363587;
+                                RecyclerView trackList = (RecyclerView) AppHelpers.findView(id, rootView);
+                                if (trackList != null) {
+                                    id = 2131363735;
+                                    AppCompatTextView trackNumber = (AppCompatTextView) AppHelpers.findView(id, rootView);
+                                    if (trackNumber != null) {
+                                        id = 2131363786;
+                                        AppCompatTextView tvTitle = (AppCompatTextView) AppHelpers.findView(id, rootView);
+                                        if (tvTitle != null) {
+                                            id = 2131363792;
+                                            Toolbar toolbar = (Toolbar) AppHelpers.findView(id, rootView);
+                                            if (toolbar != null) {
+                                                this.binding = new AlbumDetailBinding((CoordinatorLayout) rootView, appBarLayout, albumTag, appBinding, loadingView, thumbnail, trackList, trackNumber, tvTitle, toolbar);
+
+                                                int titleRes = 2132017632;
+                                                int count = 0;
+                                                // The counter starts by formatting "0" into the
+                                                // string resource.
+                                                String counterText = String.format(getString(titleRes), String.valueOf(count));
+                                                trackNumber.setText(counterText);
+
+                                                RecyclerView recyclerView = (RecyclerView) this.binding.trackList;
+                                                getActivity();
+                                                recyclerView.setLayoutManager(new GridLayoutManager(1));
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            if (this.binding == null) {
+                String missingId = rootView.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        ((Toolbar) this.binding.toolbar).setTitle(this.album.getTitle());
+        ((Toolbar) this.binding.toolbar).setNavigationOnClickListener(new ClickDispatcher(this, 20));
+        // Image loading failures are only logged, so the click listeners and the track list below
+        // are still set up.
+        try {
+            ((AppCompatTextView) this.binding.titleView).setText(this.album.getTitle());
+            ((AppCompatTextView) this.binding.trackNumber).setText(this.album.getDescription());
+            j rounded4 = com.bumptech.glide.b_2.c(getContext()).n(this.album.getThumbnail());
+            BaseImageOptions termRequestOptions = new ImageOptions();
+            BitmapTransform rounded3 = new BitmapTransform();
+            int radius = r_2.p(4.0f);
+            j loading = (j) rounded4.a(termRequestOptions.transforms(rounded3, new RoundCornerTransform(radius))).e(2131755109);
+            loading.B((AppCompatImageView) this.binding.thumbnail);
+            // blurred copy of the cover as the header background
+            j background = (j) com.bumptech.glide.b_2.c(getContext().getApplicationContext()).n(this.album.getThumbnail()).r(30000);
+            j drawableTarget = background.a(ImageOptions.withTransform(new BlurTransformation(10)));
+            DrawableTarget positive = new DrawableTarget(this, 1);
+            drawableTarget.C(positive, drawableTarget);
+        } catch (Exception e) {
+            Log.e("tzh", e.getMessage(), e);
+        }
+
+        ((LinearLayoutCompat) ((com.facebook.applinks.a_2) this.binding.playActions).v).setOnClickListener(this);
+        ((LinearLayoutCompat) ((com.facebook.applinks.a_2) this.binding.playActions).w).setOnClickListener(this);
+        ((AppBarLayout) this.binding.appBarLayout).a(new AppBarOffsetListener());
+
+        // An existing adapter that already has tracks is reused without reloading. A missing or
+        // empty adapter triggers a fresh load.
+        if (this.adapter != null && this.adapter.items.size() != 0) {
+            this.adapter.notifyDataSetChanged();
+        } else {
+            Context context = getContext();
+            MusicListAdapter listAdapter = new MusicListAdapter(context, 0);
+            this.adapter = listAdapter;
+            listAdapter.query = this.source;
+            listAdapter.callback = new MultiTypeCallback(this, 7);
+            Analytics.playLoading((PAGView) this.binding.loadingView);
+            AlbumData album = this.album;
+            ResultHandler handler = new ResultHandler(this, 10);
+            // loads the album's tracks in the background and hands the result to the handler
+            TaskCallable task = new TaskCallable(album, 5);
+            // The tracks are fetched on the IO dispatcher, and the results are delivered on the
+            // main thread so the handler can touch views.
+            ScheduledStream o = new CallableSource(task).runOn(IoDispatcher.IO);
+            TaskScheduler mainScheduler = MainThread.scheduler();
+            ScheduledStream o2 = new ScheduledStream(o, mainScheduler, 0);
+            MusicAlbumInfoConsumer musicAlbumInfoConsumer = new MusicAlbumInfoConsumer(handler, 0);
+            AppStateListener appStateListener = StreamDefaults.EMPTY_LISTENER;
+            CallbackStream chain = new CallbackStream(o2, appStateListener, musicAlbumInfoConsumer);
+            CallbackStream chainComplete = new CallbackStream(chain, new MusicAlbumInfoConsumer(handler, 1), appStateListener);
+            MediaHandler mediaHandler = new MediaHandler(11);
+            FallbackStream completable = new FallbackStream(chainComplete, mediaHandler);
+            StreamTask single = completable.toTask();
+            TaskSubscriber subscriber = new TaskSubscriber(16);
+            subscriber.subscribe(single);
+
+            Context context2 = getContext();
+            // The ad adapter comes first, so its row sits above the tracks in the combined list.
+            L_2[] adapters = {this.headerAdapter = new NativeAdAdapter(context2, 1), this.adapter};
+            androidx.recyclerview.widget.d_2 concatAdapter = new androidx.recyclerview.widget.d_2(adapters);
+            ((RecyclerView) this.binding.trackList).setAdapter(concatAdapter);
+        }
+        return (CoordinatorLayout) this.binding.root;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // This is skipped if onCreate never assigned the listener.
+        if (this.mediaListener != null) {
+            DbController.getInstance().removeMusicChangeListener(this.mediaListener);
+        }
+        AdViewHandler adViewHandler = this.adListener;
+        if (adViewHandler != null) {
+            AdManager.getInstance().removeCallback(adViewHandler);
+        }
+        PlayManager.getInstance().removeListener(this.playerListener);
+    }
+
+    @Override
+    public final void onStart() {
+        super.onStart();
+        // The current flags are stored before they are overridden, so restoreSystemUi in onStop
+        // can put them back.
+        Window w = getActivity().getWindow();
+        View decorView = w.getDecorView();
+        int visibility = decorView.getSystemUiVisibility();
+        this.savedUiVisibility = visibility;
+        // lay the content out behind a transparent status bar
+        decorView.setSystemUiVisibility(1280);
+        Window w2 = getActivity().getWindow();
+        // A colour of 0 has zero alpha, which makes the status bar fully transparent.
+        w2.setStatusBarColor(0);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        restoreSystemUi();
+    }
+}

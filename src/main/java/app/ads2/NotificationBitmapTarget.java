@@ -1,0 +1,37 @@
+package app.ads2;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.app.NotificationCompat;
+
+import target.ImageLoadTarget;
+
+/** Target for drawing the bitmap into a Notification. */
+public final class NotificationBitmapTarget extends ImageLoadTarget {
+    /**
+     * Posts through the builder given at construction, not the manager's shared builder.
+     */
+    public final MusicNotificationManager holder;
+    public final NotificationCompat.Builder builder;
+
+    public NotificationBitmapTarget(MusicNotificationManager musicNotificationManager, NotificationCompat.Builder notificationBuilder) {
+        this.holder = musicNotificationManager;
+        this.builder = notificationBuilder;
+    }
+
+    @Override
+    public final void onLoadCleared(Drawable drawable) {
+        return;
+    }
+
+    @Override
+    public final void onResourceReady(Object resource) {
+        Bitmap bitmap = (Bitmap) resource;
+        NotificationCompat.Builder notificationBuilder = builder;
+        notificationBuilder.setLargeIcon(bitmap);
+        // Id 5 keeps this notification apart from the id 1 media notification. The manager's
+        // notificationManager must already be set.
+        holder.notificationManager.notify(5, notificationBuilder.build());
+    }
+}

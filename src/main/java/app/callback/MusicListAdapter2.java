@@ -1,0 +1,341 @@
+package app.callback;
+
+import app.music.player.PlayManager;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.p0_2;
+
+import com.android.billingclient.api.r_2;
+
+import g4.z_2;
+
+import holder.ClickHandler;
+import app.holders.SearchItemHolder;
+import app.holders.SearchMusicHolder;
+import app.holders.SearchMusicHolder2;
+
+import app.adtest.ui.ClickDispatcher;
+
+import base.BaseListAdapter;
+
+import app.music.binding.ArtistHeaderBinding;
+
+import app.async.Binder2;
+import app.async.FooterBinding;
+
+import app.db.DbController;
+import app.db.DownloadInfo;
+
+import listener.OnItemClickListener;
+
+import app.music.task.DownloadUtils;
+
+import app.util2.AppHelpers;
+import app.util2.StringUtils;
+
+import model.MusicType;
+
+import java.util.ArrayList;
+
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
+/**
+ * Adapter for a mixed list of MusicData rows. The view type from getItemViewType picks the holder:
+ * 1 builds a SearchMusicHolder2, 2 builds a SearchItemHolder, and every other value builds a
+ * SearchMusicHolder.
+ */
+public final class MusicListAdapter2 extends BaseListAdapter {
+
+    public MusicListAdapter2(Context context) {
+        super(context);
+    }
+
+    // 1: video row, 2: artist row, 0: any other music item
+    @Override
+    public final int getItemViewType(int i) {
+        // Every item must be a MusicData, or the cast throws ClassCastException. The type is read
+        // twice, so the item's type must not change between the two reads.
+        if (((MusicData) this.items.get(i)).getMusicType() == MusicType.video) {
+            return 1;
+        }
+        return ((MusicData) this.items.get(i)).getMusicType() == MusicType.artist ? 2 : 0;
+    }
+
+    @Override
+    public final void onBindViewHolder(p0_2 viewHolder, int i) {
+        // Binding is chosen by the holder's class, not by the view type. Each instanceof block
+        // runs on its own, and all of them read the same position from this adapter's items.
+        boolean isVideoHolder = viewHolder instanceof SearchMusicHolder2;
+        ArrayList items = this.items;
+        if (isVideoHolder) {
+            SearchMusicHolder2 searchMusicHolder2 = (SearchMusicHolder2) viewHolder;
+            MusicData musicData = (MusicData) items.get(i);
+            Context context = searchMusicHolder2.context;
+            Binder2 binder2 = searchMusicHolder2.binding;
+            searchMusicHolder2.music = musicData;
+            // Any exception from the image request is swallowed. The cover keeps whatever it
+            // showed before, and the title and status below are still bound.
+            try {
+                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context)
+                        .n(musicData.getThumbnail()).r(30000)).a(new p4.e_2().u(new g4.i(), new z_2(r_2.p(2.0F))))
+                        .e(2131755111)).j(2131231924)).B((AppCompatImageView) binder2.cover);
+            } catch (Exception ignored) {
+            }
+            ((AppCompatTextView) binder2.title).setText(musicData.getTitle());
+            // With no download record, or status -1, the rotation stops and the icon resource
+            // 2131755053 is set. Status 0 or 1 starts the rotation. Status 2 stops it and sets
+            // 2131755054. Any other status leaves the icon and animator as the reused holder
+            // already had them.
+            DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(musicData);
+            AppCompatImageView appCompatImageView = (AppCompatImageView) binder2.statusIcon;
+            if (downloadInfo != null) {
+                int status = downloadInfo.status;
+                if (status != -1) {
+                    if (status == 0 || status == 1) {
+                        searchMusicHolder2.startRotation();
+                    } else if (status == 2) {
+                        Animator animator = searchMusicHolder2.rotateAnimator;
+                        if (animator != null) {
+                            animator.end();
+                        }
+                        appCompatImageView.setImageResource(2131755054);
+                    }
+                } else {
+                    Animator animator = searchMusicHolder2.rotateAnimator;
+                    if (animator != null) {
+                        animator.end();
+                    }
+                    appCompatImageView.setImageResource(2131755053);
+                }
+            } else {
+                Animator animator = searchMusicHolder2.rotateAnimator;
+                if (animator != null) {
+                    animator.end();
+                }
+                appCompatImageView.setImageResource(2131755053);
+            }
+            // This runs after the status icon is chosen, so it overrides that choice and hides the
+            // icon. This branch never sets it back to visible.
+            if (DownloadUtils.isDownloadBlockedInCountry()) {
+                appCompatImageView.setVisibility(8);
+            }
+            PlayManager playManager = PlayManager.getInstance();
+            TextView textView = (AppCompatTextView) binder2.title;
+            // The title is highlighted only when a track is playing and its id equals this row's
+            // id. With no current track the normal color is used. The row's own id must be
+            // non-null, or equals throws.
+            if (playManager.currentMusic == null || !searchMusicHolder2.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
+                textView.setTextColor(context.getColor(2131100728));
+            } else {
+                textView.setTextColor(context.getColor(2131100139));
+            }
+            // A null or empty description leaves the subtitle text untouched.
+            if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
+                ((AppCompatTextView) binder2.subtitle).setText(musicData.getDescription());
+            }
+        }
+        if (viewHolder instanceof SearchMusicHolder) {
+            SearchMusicHolder searchMusicHolder = (SearchMusicHolder) viewHolder;
+            MusicData musicData = (MusicData) items.get(i);
+            Context context = searchMusicHolder.context;
+            ArtistHeaderBinding artistHeaderBinding = searchMusicHolder.binding;
+            searchMusicHolder.music = musicData;
+            try {
+                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context)
+                        .n(musicData.getThumbnail()).r(30000)).a(new p4.e_2().u(new g4.i(), new z_2(r_2.p(2.0F))))
+                        .e(2131755110)).j(2131231924)).B(artistHeaderBinding.cover);
+            } catch (Exception ignored) {
+            }
+            artistHeaderBinding.title.setText(musicData.getTitle());
+            // Playlist and album rows hide both action views and skip the download lookup
+            // entirely. All other types show both views before the status is applied.
+            if (musicData.getMusicType() == MusicType.playlist || musicData.getMusicType() == MusicType.album) {
+                artistHeaderBinding.actionIcon.setVisibility(8);
+                artistHeaderBinding.actionView.setVisibility(8);
+            } else {
+                artistHeaderBinding.actionIcon.setVisibility(0);
+                artistHeaderBinding.actionView.setVisibility(0);
+                DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(musicData);
+                if (downloadInfo != null) {
+                    int status = downloadInfo.status;
+                    if (status != -1) {
+                        if (status == 0 || status == 1) {
+                            searchMusicHolder.startRotation();
+                        } else if (status == 2) {
+                            Animator animator = searchMusicHolder.rotateAnimator;
+                            if (animator != null) {
+                                animator.end();
+                            }
+                            artistHeaderBinding.actionIcon.setImageResource(2131755054);
+                        }
+                    } else {
+                        Animator animator = searchMusicHolder.rotateAnimator;
+                        if (animator != null) {
+                            animator.end();
+                        }
+                        artistHeaderBinding.actionIcon.setImageResource(2131755053);
+                    }
+                } else {
+                    Animator animator = searchMusicHolder.rotateAnimator;
+                    if (animator != null) {
+                        animator.end();
+                    }
+                    artistHeaderBinding.actionIcon.setImageResource(2131755053);
+                }
+            }
+            // This applies even when the action icon was just made visible above, so blocked
+            // countries never see it.
+            if (DownloadUtils.isDownloadBlockedInCountry()) {
+                artistHeaderBinding.actionIcon.setVisibility(8);
+            }
+            PlayManager playManager = PlayManager.getInstance();
+            TextView textView = artistHeaderBinding.title;
+            if (playManager.currentMusic == null || !searchMusicHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
+                textView.setTextColor(context.getColor(2131100728));
+            } else {
+                textView.setTextColor(context.getColor(2131100139));
+            }
+            if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
+                artistHeaderBinding.subtitle.setText(musicData.getDescription());
+            }
+        }
+        if (viewHolder instanceof SearchItemHolder) {
+            SearchItemHolder searchItemHolder = (SearchItemHolder) viewHolder;
+            MusicData musicData = (MusicData) items.get(i);
+            // The divider stays visible when the holder is no longer bound to an adapter or that
+            // adapter has no items. It is hidden only on an exact match with the last index.
+            androidx.recyclerview.widget.L_2 bindingAdapter = searchItemHolder.getBindingAdapter();
+            FooterBinding footerBinding = searchItemHolder.binding;
+            // the divider is hidden on the last row
+            if (bindingAdapter == null || ((BaseListAdapter) searchItemHolder.getBindingAdapter()).items == null || searchItemHolder.getBindingAdapterPosition() != ((BaseListAdapter) searchItemHolder.getBindingAdapter()).items.size() - 1) {
+                ((View) footerBinding.divider).setVisibility(0);
+            } else {
+                ((View) footerBinding.divider).setVisibility(8);
+            }
+            try {
+                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(searchItemHolder.context)
+                        .n(musicData.getThumbnail()).r(30000)).a(new p4.e_2().u(new g4.i(), new z_2(r_2.p(28.0F))))
+                        .e(2131755106)).j(2131231925)).B((AppCompatImageView) footerBinding.cover);
+            } catch (Exception ignored) {
+            }
+            ((AppCompatTextView) footerBinding.title).setText(musicData.getTitle());
+            if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
+                ((AppCompatTextView) footerBinding.subtitle).setText(musicData.getDescription());
+            }
+        }
+    }
+
+    /**
+     * Before each required view is looked up, missingId is set to that view's id. If a lookup
+     * returns null, the branch falls through to the throw at the end, which names the first
+     * missing view.
+     */
+    @Override
+    public final p0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        int missingId;
+        Context context = this.context;
+        View inflate;
+        // Type 1 needs five child views. All five are kept in the Binder2 and three of them get
+        // click listeners.
+        if (i == 1) {
+            inflate = LayoutInflater.from(context).inflate(2131559119, viewGroup, false);
+            missingId = 2131362439;
+            AppCompatImageView actionIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362439, inflate);
+            if (actionIcon != null) {
+                missingId = 2131362441;
+                AppCompatImageView coverImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362441, inflate);
+                if (coverImage != null) {
+                    missingId = 2131362443;
+                    AppCompatImageView moreIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, inflate);
+                    if (moreIcon != null) {
+                        missingId = 2131362447;
+                        AppCompatTextView subtitleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, inflate);
+                        if (subtitleText != null) {
+                            missingId = 2131362448;
+                            AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, inflate);
+                            if (titleText != null) {
+                                // The inflated root must be a ConstraintLayout, or this cast
+                                // throws ClassCastException.
+                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                Binder2 binder2 = new Binder2(constraintLayout, actionIcon, coverImage, moreIcon, subtitleText, titleText);
+                                OnItemClickListener clickHandler = this.clickHandler;
+                                SearchMusicHolder2 searchMusicHolder2 = new SearchMusicHolder2(constraintLayout);
+                                searchMusicHolder2.context = context;
+                                searchMusicHolder2.binding = binder2;
+                                // The row click goes to the adapter's item listener. The action
+                                // icon and the more icon get separate listeners tied to this
+                                // holder, and the more icon's listener gets the context instead of
+                                // the listener.
+                                constraintLayout.setOnClickListener(new ClickHandler(11, searchMusicHolder2, clickHandler));
+                                actionIcon.setOnClickListener(new ClickDispatcher(searchMusicHolder2, 16));
+                                moreIcon.setOnClickListener(new ClickHandler(12, searchMusicHolder2, context));
+                                return searchMusicHolder2;
+                            }
+                        }
+                    }
+                }
+            }
+        } else if (i == 2) {
+            // Type 2 also requires view 2131362443 to exist, although it is not stored in the
+            // FooterBinding.
+            inflate = LayoutInflater.from(context).inflate(2131559115, viewGroup, false);
+            missingId = 2131362441;
+            AppCompatImageView coverImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362441, inflate);
+            if (coverImage != null) {
+                missingId = 2131362443;
+                if (((AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, inflate)) != null) {
+                    missingId = 2131362447;
+                    AppCompatTextView subtitleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, inflate);
+                    if (subtitleText != null) {
+                        missingId = 2131362448;
+                        AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, inflate);
+                        if (titleText != null) {
+                            missingId = 2131362657;
+                            View dividerView = AppHelpers.findViewByIdDeep(2131362657, inflate);
+                            if (dividerView != null) {
+                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                FooterBinding footerBinding = new FooterBinding();
+                                footerBinding.cover = coverImage;
+                                footerBinding.subtitle = subtitleText;
+                                footerBinding.title = titleText;
+                                footerBinding.divider = dividerView;
+                                OnItemClickListener clickHandler = this.clickHandler;
+                                SearchItemHolder searchItemHolder = new SearchItemHolder(constraintLayout);
+                                searchItemHolder.context = context;
+                                searchItemHolder.binding = footerBinding;
+                                constraintLayout.setOnClickListener(new ClickHandler(8, searchItemHolder, clickHandler));
+                                return searchItemHolder;
+                            }
+                        }
+                    }
+                }
+            }
+        } else {
+            // The default branch serves view type 0 and any unknown type value. The binding class
+            // does its own inflation, so no missing-view check is done here.
+            ArtistHeaderBinding artistHeaderBinding = ArtistHeaderBinding.inflate(LayoutInflater.from(context), viewGroup);
+            OnItemClickListener clickHandler = this.clickHandler;
+            View root = artistHeaderBinding.root;
+            SearchMusicHolder searchMusicHolder = new SearchMusicHolder(root);
+            searchMusicHolder.context = context;
+            searchMusicHolder.binding = artistHeaderBinding;
+            root.setOnClickListener(new ClickHandler(9, searchMusicHolder, clickHandler));
+            artistHeaderBinding.actionIcon.setOnClickListener(new ClickDispatcher(searchMusicHolder, 15));
+            artistHeaderBinding.actionView.setOnClickListener(new ClickHandler(10, searchMusicHolder, context));
+            return searchMusicHolder;
+        }
+        // Reached only from the type 1 and type 2 branches, after a lookup returned null. The
+        // message ends with the resource name of missingId.
+        String message = "Missing required view with ID: ";
+        throw new NullPointerException(message.concat(inflate.getResources().getResourceName(missingId)));
+    }
+}

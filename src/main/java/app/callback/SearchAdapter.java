@@ -1,0 +1,258 @@
+package app.callback;
+
+import app.music.player.ClickListener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.holders.BannerCardHolder;
+import app.holders.CarouselHolder;
+import app.holders.CarouselGridHolder;
+
+import app.async.DispatchHolder;
+
+import app.ads2.RemoteConfigHelper;
+
+import base.BaseAdapter;
+
+import java.util.ArrayList;
+
+import music.tzh.zzyy.weezer.R;
+import music.tzh.zzyy.weezer.bean.YoutubeMusicData;
+import music.tzh.zzyy.weezer.bean.YoutubeSearchData;
+import music.tzh.zzyy.weezer.view.ExpandTextView;
+
+/**
+ * Search results list whose layout depends on the mode fixed at construction. Mode 0 shows
+ * YoutubeMusicData rows, and any other mode shows YoutubeSearchData rows. innerAdapters runs
+ * parallel to items and must hold an entry for every position that shows a nested list.
+ */
+public final class SearchAdapter extends BaseAdapter {
+
+    public final int viewType;
+
+    public ArrayList innerAdapters;
+
+    public SearchAdapter(Context context, int viewType) {
+        super(context);
+        this.viewType = viewType;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Mode 0 mapping: audio is 1, video 2, playlist 3, album 5 and description 6. Any other
+        // type stays 0. Other modes use the superclass's type.
+        int itemType = 0;
+        switch (this.viewType) {
+            case 0:
+                if (((YoutubeMusicData) this.items.get(position)).type == types.MusicType.audio) {
+                    itemType = 1;
+                } else if (((YoutubeMusicData) this.items.get(position)).type == types.MusicType.video) {
+                    itemType = 2;
+                } else if (((YoutubeMusicData) this.items.get(position)).type == types.MusicType.playlist) {
+                    itemType = 3;
+                } else if (((YoutubeMusicData) this.items.get(position)).type == types.MusicType.video) {
+                    itemType = 4;
+                } else if (((YoutubeMusicData) this.items.get(position)).type == types.MusicType.album) {
+                    itemType = 5;
+                } else if (((YoutubeMusicData) this.items.get(position)).type == types.MusicType.description) {
+                    return 6;
+                }
+                return itemType;
+            default:
+                return super.getItemViewType(position);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        switch (this.viewType) {
+            case 0:
+                // In mode 0 only type 6 creates a BannerCardHolder, so every other holder here is
+                // a CarouselHolder. Any other holder class would throw ClassCastException below.
+                if (holder instanceof CarouselHolder) {
+                    CarouselHolder carouselHolder = (CarouselHolder) holder;
+                    YoutubeMusicData musicData = (YoutubeMusicData) this.items.get(position);
+                    carouselHolder.getClass();
+                    ((TextView) carouselHolder.binding.titleView).setText(musicData.artistName);
+                    if (musicData.isExplicit) {
+                        ((TextView) carouselHolder.binding.moreView).setVisibility(View.VISIBLE);
+                    } else {
+                        ((TextView) carouselHolder.binding.moreView).setVisibility(View.INVISIBLE);
+                    }
+                    // innerAdapters needs at least position + 1 entries, otherwise get throws
+                    // IndexOutOfBoundsException.
+                    carouselHolder.recyclerView.setAdapter((RecyclerView.Adapter) this.innerAdapters.get(position));
+                    ViewGroup.MarginLayoutParams params = new layoutparams.MarginParams(-1, -2);
+                    // Only the last row of two or more gets new params, with a top gap of 20 and a
+                    // bottom gap of 88. Other rows keep the params they already have.
+                    if (this.items.size() > 1 && position == this.items.size() - 1) {
+                        params.setMargins(0, com.android.billingclient.api.r_2.p(20.0f), 0, com.android.billingclient.api.r_2.p(88.0f));
+                        carouselHolder.itemView.setLayoutParams(params);
+                        return;
+                    }
+                    return;
+                }
+                BannerCardHolder cardHolder = (BannerCardHolder) holder;
+                YoutubeMusicData descriptionData = (YoutubeMusicData) this.items.get(position);
+                ((TextView) cardHolder.item.titleView).setText(descriptionData.artistName);
+                ExpandTextView expandTextView = (ExpandTextView) cardHolder.item.asRxObservable;
+                // An expanded view keeps its current text on rebind. The text comes from
+                // thumbnail.
+                if (!expandTextView.expanded) {
+                    expandTextView.setOriginalText(descriptionData.thumbnail);
+                }
+                ViewGroup.MarginLayoutParams params1 = new layoutparams.MarginParams(-1, -2);
+                if (this.items.size() > 1 && position == this.items.size() - 1) {
+                    // The description row also gets a left gap of 20.
+                    params1.setMargins(com.android.billingclient.api.r_2.p(20.0f), com.android.billingclient.api.r_2.p(20.0f), 0, com.android.billingclient.api.r_2.p(88.0f));
+                    cardHolder.itemView.setLayoutParams(params1);
+                    return;
+                }
+                return;
+            default:
+                // Items in this mode must be YoutubeSearchData, or the cast below throws
+                // ClassCastException.
+                CarouselGridHolder carouselGridHolder = (CarouselGridHolder) holder;
+                // Fresh params are made on each bind. Every row gets a top gap of 20, and the last
+                // of two or more also gets a bottom gap of 88.
+                ViewGroup.MarginLayoutParams params2 = new layoutparams.MarginParams(-1, -2);
+                if (this.items.size() > 1 && position == this.items.size() - 1) {
+                    params2.setMargins(0, com.android.billingclient.api.r_2.p(20.0f), 0, com.android.billingclient.api.r_2.p(88.0f));
+                    carouselGridHolder.itemView.setLayoutParams(params2);
+                } else {
+                    params2.setMargins(0, com.android.billingclient.api.r_2.p(20.0f), 0, 0);
+                    carouselGridHolder.itemView.setLayoutParams(params2);
+                }
+                YoutubeSearchData searchData = (YoutubeSearchData) this.items.get(position);
+                ((TextView) carouselGridHolder.item.titleView).setText(searchData.artistName);
+                if (searchData.isExplicit) {
+                    ((TextView) carouselGridHolder.item.asRxObservable).setVisibility(View.VISIBLE);
+                } else {
+                    ((TextView) carouselGridHolder.item.asRxObservable).setVisibility(View.INVISIBLE);
+                }
+                carouselGridHolder.recyclerView.setAdapter((RecyclerView.Adapter) this.innerAdapters.get(position));
+                return;
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        int missingId;
+        switch (this.viewType) {
+            case 0:
+                // Type 6 (description) gets its own layout. All other mode 0 types share the
+                // playlist carousel layout.
+                if (position == 6) {
+                    View view = LayoutInflater.from(this.context).inflate(2131559060, parent, false);
+                    ExpandTextView expandTextView = (ExpandTextView) util.ViewFinder.find(R.id.expand_tv, view);
+                    if (expandTextView != null) {
+                        TextView textView = (TextView) util.ViewFinder.find(R.id.tv_savebag_sm, view);
+                        if (textView != null) {
+                            LinearLayoutCompat rootLayout = (LinearLayoutCompat) view;
+                            RemoteConfigHelper itemSearchDescriptionBinding = new RemoteConfigHelper(rootLayout, expandTextView, textView);
+                            // Width and fold settings are fixed once per holder, before binding
+                            // sets any text. The view folds to 6 lines without animation, and both
+                            // suffixes use the same colour.
+                            expandTextView.viewWidth = com.android.billingclient.api.r_2.e - com.android.billingclient.api.r_2.p(40.0f);
+                            expandTextView.setMaxLines(6);
+                            expandTextView.setHasAnimation(false);
+                            expandTextView.setCloseSuffix(this.context.getString(2132018444));
+                            expandTextView.setOpenSuffix(this.context.getString(2132017862));
+                            expandTextView.setOpenSuffixColor(this.context.getColor(2131100157));
+                            expandTextView.setCloseSuffixColor(this.context.getColor(2131100157));
+
+                            BannerCardHolder holder = new BannerCardHolder(rootLayout);
+                            holder.context = this.context;
+                            holder.item = itemSearchDescriptionBinding;
+                            return holder;
+                        }
+                        missingId = R.id.tv_savebag_sm;
+                    } else {
+                        missingId = R.id.expand_tv;
+                    }
+                    // missingId names the first required child that was not found.
+                    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+                }
+                View playlistView = LayoutInflater.from(this.context).inflate(2131558628, parent, false);
+                TextView textView2 = (TextView) util.ViewFinder.find(R.id.tv_savebag_artistName, playlistView);
+                if (textView2 != null) {
+                    RecyclerView recyclerView = (RecyclerView) util.ViewFinder.find(R.id.recyclerView, playlistView);
+                    if (recyclerView != null) {
+                        TextView textView3 = (TextView) util.ViewFinder.find(R.id.tv_savebag_sm, playlistView);
+                        if (textView3 != null) {
+                            LinearLayoutCompat playlistLayout = (LinearLayoutCompat) playlistView;
+                            DispatchHolder itemSearchPlaylistBinding = new DispatchHolder(playlistLayout, textView2, recyclerView, textView3);
+                            CarouselHolder holder2 = new CarouselHolder(playlistLayout);
+                            holder2.context = this.context;
+                            holder2.binding = itemSearchPlaylistBinding;
+                            holder2.recyclerView = recyclerView;
+                            // The nested list does not take part in nested scrolling with the
+                            // outer list.
+                            recyclerView.setNestedScrollingEnabled(false);
+
+                            // Type 1 (audio) lays out its nested list in a grid whose span count
+                            // comes from an integer resource. Other types use a
+                            // LinearLayoutManager.
+                            if (position == 1) {
+                                Object layoutDefaults = GridLayoutManager.i0;
+                                int spanCount = this.context.getResources().getInteger(2131427402);
+                                recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+                            } else {
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                linearLayoutManager.o1(0);
+                                recyclerView.setLayoutManager(linearLayoutManager);
+                            }
+                            textView2.setOnClickListener(new ClickListener(holder2, false, this.clickHandler, 24));
+                            return holder2;
+                        }
+                        missingId = R.id.tv_savebag_sm;
+                    } else {
+                        missingId = R.id.recyclerView;
+                    }
+                } else {
+                    missingId = R.id.tv_savebag_artistName;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(playlistView.getResources().getResourceName(missingId)));
+            default:
+                // Every row outside mode 0 uses the artist layout, with the same grid span
+                // resource as audio rows.
+                View artistView = LayoutInflater.from(this.context).inflate(2131559116, parent, false);
+                TextView textView4 = (TextView) util.ViewFinder.find(R.id.tv_savebag_artistName, artistView);
+                if (textView4 != null) {
+                    RecyclerView recyclerView2 = (RecyclerView) util.ViewFinder.find(R.id.recyclerView, artistView);
+                    if (recyclerView2 != null) {
+                        TextView textView5 = (TextView) util.ViewFinder.find(R.id.tv_savebag_sm, artistView);
+                        if (textView5 != null) {
+                            LinearLayoutCompat artistLayout = (LinearLayoutCompat) artistView;
+                            RemoteConfigHelper itemSearchArtistBinding = new RemoteConfigHelper(artistLayout, textView4, recyclerView2, textView5);
+                            CarouselGridHolder holder3 = new CarouselGridHolder(artistLayout);
+                            holder3.context = this.context;
+                            holder3.item = itemSearchArtistBinding;
+                            holder3.recyclerView = recyclerView2;
+                            recyclerView2.setNestedScrollingEnabled(false);
+                            Object layoutDefaults = GridLayoutManager.i0;
+                            int spanCount = this.context.getResources().getInteger(2131427402);
+                            recyclerView2.setLayoutManager(new GridLayoutManager(spanCount));
+                            textView4.setOnClickListener(new ClickListener(holder3, false, this.clickHandler, 25));
+                            return holder3;
+                        }
+                        missingId = R.id.tv_savebag_sm;
+                    } else {
+                        missingId = R.id.recyclerView;
+                    }
+                } else {
+                    missingId = R.id.tv_savebag_artistName;
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(artistView.getResources().getResourceName(missingId)));
+        }
+    }
+}

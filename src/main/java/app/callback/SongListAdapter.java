@@ -1,0 +1,230 @@
+package app.callback;
+
+import app.music.player.LocalMusicQuery;
+import app.music.player.PlayManager;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.p0_2;
+
+import com.android.billingclient.api.r_2;
+
+import g4.z_2;
+
+import holder.ClickHandler;
+import app.holders.PlaylistDownloadHolder;
+
+import app.adtest.ui.ClickDispatcher;
+
+import action.ItemActionListener;
+
+import base.BaseListAdapter;
+
+import app.db.DbController;
+import app.db.DownloadInfo;
+
+import listener.OnItemClickListener;
+
+import app.music.task.DownloadUtils;
+
+import app.tasks2.ArtistRowBinding;
+
+import app.util2.AlbumArtUtils;
+import app.util2.StringUtils;
+
+import layout.MarginParams;
+
+import java.util.ArrayList;
+
+import music.tzh.zzyy.weezer.bean.PlaylistData;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
+/**
+ * Adapter for the songs in one playlist. playlist must be set before any row is bound, because its
+ * sortOrder is read on every bind. A null playlist throws NullPointerException.
+ */
+public final class SongListAdapter extends BaseListAdapter {
+    public boolean hasMiniPlayer;
+    public PlaylistData playlist;
+    public String source;
+
+    public SongListAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public final void onBindViewHolder(p0_2 viewHolder, int i) {
+        PlaylistDownloadHolder playlistDownloadHolder = (PlaylistDownloadHolder) viewHolder;
+        // The margins are rebuilt on every bind, so a reused holder never keeps the last-row
+        // margin.
+        MarginParams marginParams = new MarginParams(-1, -2);
+        ArrayList items = this.items;
+        // the last row of a list with more than one item gets a larger bottom margin unless hasMiniPlayer is set
+        if (this.hasMiniPlayer || items.size() <= 1 || i != items.size() - 1) {
+            marginParams.setMargins(r_2.p(20.0F), r_2.p(12.0F), r_2.p(20.0F), r_2.p(12.0F));
+            playlistDownloadHolder.itemView.setLayoutParams(marginParams);
+        } else {
+            marginParams.setMargins(r_2.p(20.0F), r_2.p(12.0F), r_2.p(20.0F), r_2.p(88.0F));
+            playlistDownloadHolder.itemView.setLayoutParams(marginParams);
+        }
+        // An empty list sets only the margins and binds nothing else.
+        if (items.size() > 0) {
+            MusicData musicData = (MusicData) items.get(i);
+            PlaylistData playlistData = this.playlist;
+            Context context = playlistDownloadHolder.context;
+            ArtistRowBinding artistRowBinding = playlistDownloadHolder.binding;
+            playlistDownloadHolder.music = musicData;
+            playlistDownloadHolder.playlist = playlistData;
+            try {
+                if (musicData.getType() == MusicData.MsicDataType.local_audio) {
+                    // Local audio refreshes its data before the artwork is loaded. The id must
+                    // parse as a long. A NumberFormatException here is caught below, so the cover
+                    // is simply left unchanged.
+                    LocalMusicQuery.refreshMusicData(context, musicData);
+                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context)
+                            .l(AlbumArtUtils.getArtwork(playlistDownloadHolder.context, Long.parseLong(musicData.getId()), musicData.getAlbumId(), false, false)).r(30000))
+                            .a(new p4.e_2().u(new g4.i(), new z_2(r_2.p(2.0F)))).e(2131755108)).j(2131231924))
+                            .B((ImageView) artistRowBinding.cover);
+                } else {
+                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context)
+                            .n(musicData.getThumbnail()).r(30000)).a(new p4.e_2().u(new g4.i(), new z_2(r_2.p(2.0F))))
+                            .e(2131755108)).j(2131231924)).B((ImageView) artistRowBinding.cover);
+                }
+            } catch (Exception ignored) {
+            }
+            // For sortOrder 1, 2 and 3, the collect flag is recomputed from the like records on
+            // every bind and written back into the MusicData.
+            if (playlistData.sortOrder == 2 || playlistData.sortOrder == 3 || playlistData.sortOrder == 1) {
+                ((AppCompatImageView) artistRowBinding.collectIcon).setVisibility(0);
+                ((AppCompatImageView) artistRowBinding.playIcon).setVisibility(8);
+                if (DbController.getInstance().getMyLikeInfo(musicData) != null) {
+                    musicData.setCollect(true);
+                } else {
+                    musicData.setCollect(false);
+                }
+                if (musicData.isCollect()) {
+                    ((AppCompatImageView) artistRowBinding.collectIcon).setImageResource(2131755058);
+                } else {
+                    ((AppCompatImageView) artistRowBinding.collectIcon).setImageResource(2131755057);
+                }
+            } else {
+                ((AppCompatImageView) artistRowBinding.playIcon).setVisibility(0);
+                ((AppCompatImageView) artistRowBinding.collectIcon).setVisibility(8);
+            }
+            // Local audio always hides the play icon. With sortOrder 4 it also hides the collect
+            // icon.
+            if (musicData.getType() == MusicData.MsicDataType.local_audio) {
+                ((AppCompatImageView) artistRowBinding.playIcon).setVisibility(8);
+                if (playlistData.sortOrder == 4) {
+                    ((AppCompatImageView) artistRowBinding.collectIcon).setVisibility(8);
+                }
+            }
+            ((AppCompatTextView) artistRowBinding.title).setText(musicData.getTitle());
+            // Status 0 or 1 starts the rotation and hides the state icon. Status 2 stops it and
+            // sets icon 2131755054, and shows the state icon only for sortOrder 1 or 3. No record,
+            // or status -1, stops the rotation and hides the state icon. Any other status leaves
+            // both icons as the reused holder had them.
+            DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(musicData);
+            AppCompatImageView playIcon = (AppCompatImageView) artistRowBinding.playIcon;
+            AppCompatImageView stateIcon = (AppCompatImageView) artistRowBinding.stateIcon;
+            if (downloadInfo != null) {
+                int status = downloadInfo.status;
+                if (status != -1) {
+                    if (status == 0 || status == 1) {
+                        playlistDownloadHolder.startRotation();
+                        stateIcon.setVisibility(8);
+                    } else if (status == 2) {
+                        Animator animator = playlistDownloadHolder.rotateAnimator;
+                        if (animator != null) {
+                            animator.end();
+                        }
+                        playIcon.setImageResource(2131755054);
+                        if (playlistData.sortOrder == 1 || playlistData.sortOrder == 3) {
+                            stateIcon.setVisibility(0);
+                        } else {
+                            stateIcon.setVisibility(8);
+                        }
+                    }
+                } else {
+                    Animator animator = playlistDownloadHolder.rotateAnimator;
+                    if (animator != null) {
+                        animator.end();
+                    }
+                    stateIcon.setVisibility(8);
+                    playIcon.setImageResource(2131755053);
+                }
+            } else {
+                Animator animator = playlistDownloadHolder.rotateAnimator;
+                if (animator != null) {
+                    animator.end();
+                }
+                stateIcon.setVisibility(8);
+                playIcon.setImageResource(2131755053);
+            }
+            // This runs last among the icon updates, so blocked countries never see either icon,
+            // whatever the status was.
+            if (DownloadUtils.isDownloadBlockedInCountry()) {
+                playIcon.setVisibility(8);
+                stateIcon.setVisibility(8);
+            }
+            PlayManager playManager = PlayManager.getInstance();
+            TextView textView = (AppCompatTextView) artistRowBinding.title;
+            // A playing track with the same id highlights the title. The row's id must be
+            // non-null.
+            if (playManager.currentMusic == null || !playlistDownloadHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
+                textView.setTextColor(context.getColor(2131100728));
+            } else {
+                textView.setTextColor(context.getColor(2131100139));
+            }
+            if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
+                // For sortOrder 3, the description is prefixed with the text d_2.b builds from the
+                // size. A null or empty description leaves the text untouched.
+                if (playlistData.sortOrder == 3) {
+                    ((AppCompatTextView) artistRowBinding.description).setText(com.bumptech.glide.d_2.b(musicData.getSize()) + " " + musicData.getDescription());
+                } else {
+                    ((AppCompatTextView) artistRowBinding.description).setText(musicData.getDescription());
+                }
+            }
+        }
+    }
+
+    @Override
+    public final p0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Context context = this.context;
+        ArtistRowBinding artistRowBinding = ArtistRowBinding.inflate(LayoutInflater.from(context), viewGroup);
+        OnItemClickListener clickHandler = this.clickHandler;
+        ConstraintLayout root = (ConstraintLayout) artistRowBinding.root;
+        PlaylistDownloadHolder playlistDownloadHolder = new PlaylistDownloadHolder(root);
+        playlistDownloadHolder.context = context;
+        // The raw source is kept first. Only a non-empty value is checked for the home and search
+        // remapping, and the comparison ignores case.
+        String str = this.source;
+        playlistDownloadHolder.source = str;
+        // sources opened from home or search are reported as their detail pages
+        if (!StringUtils.isNullOrEmpty(str)) {
+            playlistDownloadHolder.source = str;
+            if ("home".equalsIgnoreCase(str)) {
+                playlistDownloadHolder.source = "h_detail";
+            }
+            if ("search".equalsIgnoreCase(str)) {
+                playlistDownloadHolder.source = "s_detail";
+            }
+        }
+        playlistDownloadHolder.binding = artistRowBinding;
+        // The more-icon listener receives the raw source string, not the remapped value stored in
+        // the holder.
+        root.setOnClickListener(new ClickHandler(2, playlistDownloadHolder, clickHandler));
+        ((AppCompatImageView) artistRowBinding.playIcon).setOnClickListener(new ClickDispatcher(playlistDownloadHolder, 13));
+        ((AppCompatImageView) artistRowBinding.collectIcon).setOnClickListener(new ClickHandler(3, playlistDownloadHolder, context));
+        ((AppCompatImageView) artistRowBinding.moreIcon).setOnClickListener(new ItemActionListener(playlistDownloadHolder, context, str, 4));
+        return playlistDownloadHolder;
+    }
+}

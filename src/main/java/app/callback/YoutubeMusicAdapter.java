@@ -1,0 +1,437 @@
+package app.callback;
+
+import F.MapFormatter;
+
+import M2.MediaHandler;
+import M4.ViewUtils;
+
+import Sc.ClickListener;
+import Sc.PlayManager;
+
+import Zc.ResultConsumer;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.billingclient.api.r_2;
+
+import g4.BitmapTransform;
+import g4.RoundedCorners;
+
+import p4.RequestOptions;
+
+import app.holders.ArtistSongHolder;
+import app.holders.ArtistTrackHolder;
+import app.holders.PlaylistCardHolder;
+
+import H7.ArtistRowBinding;
+import Mc.CardBinding;
+import Mc.ImageTextBinding;
+
+import C5.ClickDispatcher;
+
+import Nc.DbController;
+import Nc.DownloadInfo;
+import Pc.DownloadUtils;
+
+import Qc.ApiTask;
+
+import app.util2.AppHelpers;
+import app.util2.StringUtils;
+
+import Fb.Chain;
+import Fb.Completable;
+import Fb.Observable;
+import Fb.Source;
+import Kb.IoDispatcher;
+import xb.Schedulers;
+import yb.Scheduler;
+import a8.AppStateListener;
+
+import Kc.MusicType;
+import Db.Analytics;
+import L0.MarginParams;
+import Tc.ClickHandler;
+import kd.BaseAdapter;
+
+import java.util.ArrayList;
+
+import music.tzh.zzyy.weezer.bean.YoutubeMusicData;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
+import org.libpag.PAGView;
+
+/**
+ * Adapter for one YoutubeMusicData section. The row layout depends on the section's type, not on
+ * each item. Reaching the end of the list pages in more results through loadMore.
+ */
+public final class YoutubeMusicAdapter extends BaseAdapter {
+    /**
+     * This flag is true while a loadMore request is outstanding and blocks a second request from
+     * onBindViewHolder.
+     */
+    public boolean loading;
+    public final YoutubeMusicData youtubeData;
+    /**
+     * The query starts empty, and load-more never fires while it is empty.
+     */
+    public String query = "";
+    public PAGView pagView;
+    public String source;
+
+    public YoutubeMusicAdapter(Context context, YoutubeMusicData data) {
+        super(context);
+        this.loading = false;
+        this.youtubeData = data;
+    }
+
+    @Override
+    public final void refresh() {
+        super.refresh();
+        ArrayList items = this.items;
+        if (items != null) {
+            items.size();
+        }
+    }
+
+    /**
+     * The layout comes from youtubeData.type.ordinal(): 3 gives the track row, 9 the playlist
+     * card, and every other ordinal the song row. viewType is ignored, so all rows in one adapter
+     * share a layout. Reordering the MusicType constants changes which layout a section gets.
+     */
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        int missingId;
+        Context context = this.context;
+        int ordinal = this.youtubeData.type.ordinal();
+        if (ordinal == 3) {
+            View view = LayoutInflater.from(context).inflate(2131558804, parent, false);
+            // missingId is updated before each lookup, so the exception below names the first
+            // absent child.
+            missingId = 2131362439;
+            AppCompatImageView downloadView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362439, view);
+            if (downloadView != null) {
+                missingId = 2131362441;
+                ImageView coverView = (ImageView) AppHelpers.findViewByIdDeep(2131362441, view);
+                if (coverView != null) {
+                    missingId = 2131362443;
+                    AppCompatImageView actionView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, view);
+                    if (actionView != null) {
+                        missingId = 2131362447;
+                        AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, view);
+                        if (firstTextView != null) {
+                            missingId = 2131362448;
+                            AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, view);
+                            if (secondTextView != null) {
+                                missingId = 2131363788;
+                                // This child is only checked for presence; it is not passed to the
+                                // binding.
+                                if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363788, view)) != null) {
+                                    ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                    ImageTextBinding imageTextBinding = new ImageTextBinding(coverView, downloadView, actionView, firstTextView, secondTextView, constraintLayout);
+                                    ClickHandler clickHandler = this.clickHandler;
+                                    ArtistTrackHolder artistTrackHolder = new ArtistTrackHolder(constraintLayout);
+                                    artistTrackHolder.context = context;
+                                    artistTrackHolder.item = imageTextBinding;
+                                    constraintLayout.setOnClickListener(new ClickListener(artistTrackHolder, false, clickHandler, 11));
+                                    downloadView.setOnClickListener(new ClickDispatcher(artistTrackHolder, 8));
+                                    actionView.setOnClickListener(new ClickListener(artistTrackHolder, false, context, 12));
+                                    return artistTrackHolder;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            String resourceName = view.getResources().getResourceName(missingId);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        if (ordinal != 9) {
+            ArtistRowBinding rowBinding = ArtistRowBinding.inflate(LayoutInflater.from(context), parent);
+            ClickHandler clickHandler2 = this.clickHandler;
+            View root = (ConstraintLayout) rowBinding.root;
+            ArtistSongHolder artistSongHolder = new ArtistSongHolder(root);
+            artistSongHolder.context = context;
+            artistSongHolder.binding = rowBinding;
+            root.setOnClickListener(new ClickListener(artistSongHolder, false, clickHandler2, 9));
+            ClickDispatcher downloadClick = new ClickDispatcher(artistSongHolder, 7);
+            ((AppCompatImageView) rowBinding.ivDownload).setOnClickListener(downloadClick);
+            ClickListener moreClick = new ClickListener(artistSongHolder, false, context, 10);
+            ((AppCompatImageView) rowBinding.ivMore).setOnClickListener(moreClick);
+            return artistSongHolder;
+        }
+        View playlistView = LayoutInflater.from(context).inflate(2131558802, parent, false);
+        int missingPlaylistId = 2131362620;
+        AppCompatImageView playlistCoverView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, playlistView);
+        if (playlistCoverView != null) {
+            missingPlaylistId = 2131363741;
+            AppCompatTextView playlistDescriptionView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363741, playlistView);
+            if (playlistDescriptionView != null) {
+                missingPlaylistId = 2131363786;
+                AppCompatTextView playlistTitleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, playlistView);
+                if (playlistTitleView != null) {
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) playlistView;
+                    CardBinding cardBinding = new CardBinding(constraintLayout2, playlistCoverView, playlistDescriptionView, playlistTitleView);
+                    ClickHandler clickHandler3 = this.clickHandler;
+                    PlaylistCardHolder playlistCardHolder = new PlaylistCardHolder(constraintLayout2);
+                    playlistCardHolder.item = cardBinding;
+                    playlistCardHolder.context = context;
+                    constraintLayout2.setOnClickListener(new ClickListener(playlistCardHolder, clickHandler3, cardBinding, 8));
+                    return playlistCardHolder;
+                }
+            }
+        }
+        String resourceName2 = playlistView.getResources().getResourceName(missingPlaylistId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName2));
+    }
+
+    /**
+     * Fetches the next page for the current query. ApiTask is subscribed on IoDispatcher.io and
+     * observed on Schedulers.mainThread(). Result and error both go to the same callback object,
+     * told apart by the second argument, 0 or 1.
+     */
+    public final void loadMore(boolean is_search) {
+        // The flag is set before the request is built, so a bind that runs in the meantime does
+        // not start another. Nothing in this method clears it.
+        this.loading = true;
+        // The PAG view is shown only when is_search is true; the call from onBindViewHolder passes
+        // false.
+        if (is_search) {
+            PAGView view = this.pagView;
+            if (view != null) {
+                ViewUtils.show(view);
+            }
+        }
+        YoutubeMusicData downloadMusic = this.youtubeData;
+        String query = this.query;
+        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j callback = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this, 5);
+        ApiTask task = new ApiTask(query, downloadMusic, 2);
+        Observable observable = new Source(task).subscribeOn(IoDispatcher.io);
+        Scheduler scheduler = Schedulers.mainThread();
+        Observable observedOn = new Observable(observable, scheduler, 0);
+        ResultConsumer onResult = new ResultConsumer(callback, 0);
+        AppStateListener emptyAction;
+        Chain chain = new Chain(observedOn, emptyAction = Analytics.emptyAction, onResult);
+        ResultConsumer onError = new ResultConsumer(callback, 1);
+        Chain chain2 = new Chain(chain, onError, emptyAction);
+        MediaHandler onFinally = new MediaHandler(11);
+        MapFormatter.track(16, new Completable(chain2, onFinally).subscribe());
+    }
+
+    /**
+     * Margins follow position and section type, as values passed through r_2.p. When there are at
+     * least two rows, the last row gets a bottom margin of 88. Other album rows get 10 on the
+     * sides and top and 6 at the bottom. Other non-album rows get 20 on the sides, with top 0 for
+     * the first row and 10 top and bottom for the rest. A single-row list never gets the 88
+     * bottom.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // A new params object is made per bind with all four margins set, so recycled views carry
+        // nothing over from an earlier position.
+        ViewGroup.MarginLayoutParams layoutParams = new MarginParams(-1, -2);
+        ArrayList items = this.items;
+        if (items.size() <= 1 || position != items.size() - 1) {
+            // The album check comes before the position check, so the first album row still gets a
+            // top margin of 10.
+            if (this.youtubeData.type == MusicType.album) {
+                layoutParams.setMargins(r_2.p(10.0f), r_2.p(10.0f), r_2.p(10.0f), r_2.p(6.0f));
+            } else if (position == 0) {
+                layoutParams.setMargins(r_2.p(20.0f), 0, r_2.p(20.0f), r_2.p(10.0f));
+            } else {
+                int verticalMargin = r_2.p(10.0f);
+                layoutParams.setMargins(r_2.p(20.0f), verticalMargin, r_2.p(20.0f), verticalMargin);
+            }
+        } else if (this.youtubeData.type == MusicType.album) {
+            int sideMargin = r_2.p(10.0f);
+            int topMargin = r_2.p(10.0f);
+            layoutParams.setMargins(sideMargin, topMargin, r_2.p(10.0f), r_2.p(88.0f));
+        } else {
+            int topMargin = r_2.p(10.0f);
+            layoutParams.setMargins(r_2.p(20.0f), topMargin, r_2.p(20.0f), r_2.p(88.0f));
+        }
+        holder.itemView.setLayoutParams(layoutParams);
+        // onCreateViewHolder builds only one holder class per section, so only one of the holder
+        // branches below runs for a given adapter.
+        if (holder instanceof ArtistSongHolder) {
+            final ArtistSongHolder artistSongHolder = (ArtistSongHolder) holder;
+            ArrayList items2 = this.items;
+            final MusicData musicData = (MusicData) items2.get(position);
+            String source = this.source;
+            final Context context = artistSongHolder.context;
+            final ArtistRowBinding artistRowBinding = artistSongHolder.binding;
+            artistSongHolder.music = musicData;
+            // "home" and "search" become "h_detail" and "s_detail". Any other non-empty source is
+            // copied as is. An empty one leaves the holder's previous value.
+            if (!StringUtils.isNullOrEmpty(source)) {
+                artistSongHolder.artistName = source;
+                if ("home".equalsIgnoreCase(source)) {
+                    artistSongHolder.artistName = "h_detail";
+                }
+                if ("search".equalsIgnoreCase(source)) {
+                    artistSongHolder.artistName = "s_detail";
+                }
+            }
+            try {
+                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context).n(musicData.getThumbnail()).r(30000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(r_2.p(2.0f)))).e(2131755108)).j(2131231924)).B((ImageView) artistRowBinding.ivCover);
+            } catch (Exception ignored) {
+            }
+            ((AppCompatTextView) artistRowBinding.tvTitle).setText(musicData.getTitle());
+            // With no download record or state -1, the rotation stops and one icon is set. State 0
+            // or 1 starts the rotation. State 2 stops it and sets a different icon. Any other
+            // state leaves both untouched.
+            DownloadInfo downloadInfo = DbController.getInstance().findDownload(musicData);
+            if (downloadInfo != null) {
+                int state = downloadInfo.state;
+                if (state != -1) {
+                    if (state == 0 || state == 1) {
+                        artistSongHolder.startRotation();
+                    } else if (state == 2) {
+                        Animator animator = artistSongHolder.rotationAnimator;
+                        if (animator != null) {
+                            animator.end();
+                        }
+                        ((AppCompatImageView) artistRowBinding.ivDownload).setImageResource(2131755054);
+                    }
+                } else {
+                    Animator animator2 = artistSongHolder.rotationAnimator;
+                    if (animator2 != null) {
+                        animator2.end();
+                    }
+                    ((AppCompatImageView) artistRowBinding.ivDownload).setImageResource(2131755053);
+                }
+            } else {
+                Animator animator3 = artistSongHolder.rotationAnimator;
+                if (animator3 != null) {
+                    animator3.end();
+                }
+                ((AppCompatImageView) artistRowBinding.ivDownload).setImageResource(2131755053);
+            }
+            // This row hides both the download and action icons, while the track row hides only
+            // download. Neither is made visible again here.
+            if (DownloadUtils.isDownloadBlockedInCountry()) {
+                ((AppCompatImageView) artistRowBinding.ivDownload).setVisibility(8);
+                ((AppCompatImageView) artistRowBinding.ivAction).setVisibility(8);
+            }
+            final MusicData currentMusic = PlayManager.getInstance().currentMusic;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) artistRowBinding.tvTitle;
+            if (currentMusic == null || !artistSongHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
+                appCompatTextView.setTextColor(context.getColor(2131100728));
+            } else {
+                appCompatTextView.setTextColor(context.getColor(2131100139));
+            }
+            if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
+                ((AppCompatTextView) artistRowBinding.tvDescription).setText(musicData.getDescription());
+            }
+        }
+        if (holder instanceof ArtistTrackHolder) {
+            final ArtistTrackHolder artistTrackHolder = (ArtistTrackHolder) holder;
+            ArrayList items3 = this.items;
+            final MusicData musicData2 = (MusicData) items3.get(position);
+            String source2 = this.source;
+            final Context context2 = artistTrackHolder.context;
+            final ImageTextBinding imageTextBinding = artistTrackHolder.item;
+            artistTrackHolder.music = musicData2;
+            if (!StringUtils.isNullOrEmpty(source2)) {
+                artistTrackHolder.artistName = source2;
+                if ("home".equalsIgnoreCase(source2)) {
+                    artistTrackHolder.artistName = "h_detail";
+                }
+                if ("search".equalsIgnoreCase(source2)) {
+                    artistTrackHolder.artistName = "s_detail";
+                }
+            }
+            try {
+                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context2).n(musicData2.getThumbnail()).r(30000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(r_2.p(2.0f)))).e(2131755108)).j(2131231924)).B(imageTextBinding.ivCover);
+            } catch (Exception ignored) {
+            }
+            AppCompatTextView titleView = imageTextBinding.tvTitle;
+            titleView.setText(musicData2.getTitle());
+            // Same download-state rules as the song row above.
+            DownloadInfo downloadInfo2 = DbController.getInstance().findDownload(musicData2);
+            if (downloadInfo2 != null) {
+                int state2 = downloadInfo2.state;
+                if (state2 != -1) {
+                    if (state2 == 0 || state2 == 1) {
+                        artistTrackHolder.startRotation();
+                    } else if (state2 == 2) {
+                        Animator animator4 = artistTrackHolder.rotationAnimator;
+                        if (animator4 != null) {
+                            animator4.end();
+                        }
+                        imageTextBinding.ivDownload.setImageResource(2131755054);
+                    }
+                } else {
+                    Animator animator5 = artistTrackHolder.rotationAnimator;
+                    if (animator5 != null) {
+                        animator5.end();
+                    }
+                    imageTextBinding.ivDownload.setImageResource(2131755053);
+                }
+            } else {
+                Animator animator6 = artistTrackHolder.rotationAnimator;
+                if (animator6 != null) {
+                    animator6.end();
+                }
+                imageTextBinding.ivDownload.setImageResource(2131755053);
+            }
+            if (DownloadUtils.isDownloadBlockedInCountry()) {
+                imageTextBinding.ivDownload.setVisibility(8);
+            }
+            final MusicData currentMusic2 = PlayManager.getInstance().currentMusic;
+            TextView tvTitle = titleView;
+            if (currentMusic2 == null || !artistTrackHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
+                tvTitle.setTextColor(context2.getColor(2131100728));
+            } else {
+                tvTitle.setTextColor(context2.getColor(2131100139));
+            }
+            if (!StringUtils.isNullOrEmpty(musicData2.getDescription())) {
+                imageTextBinding.tvDescription.setText(musicData2.getDescription());
+            }
+        }
+        if (holder instanceof PlaylistCardHolder) {
+            PlaylistCardHolder playlistCardHolder = (PlaylistCardHolder) holder;
+            final MusicData musicData3 = (MusicData) this.items.get(position);
+            final CardBinding binding = playlistCardHolder.item;
+            // The cover is resized on every bind, so width and height always match.
+            ViewGroup.LayoutParams layoutParams2 = binding.ivCover.getLayoutParams();
+            // two square covers per row
+            int size = (r_2.e - r_2.p(60.0f)) / 2;
+            // Integer division truncates size: a difference of 1001 pixels gives 500 for both
+            // width and height.
+            layoutParams2.height = size;
+            layoutParams2.width = size;
+            binding.ivCover.setLayoutParams(layoutParams2);
+            try {
+                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(playlistCardHolder.context).n(musicData3.getThumbnail()).r(30000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(r_2.p(4.0f)))).e(2131755109)).j(2131231926)).B(binding.ivCover);
+            } catch (Exception ignored) {
+            }
+            binding.tvTitle.setText(musicData3.getTitle());
+            binding.tvDescription.setText(musicData3.getDescription());
+        }
+        // This fires once the last row binds and canLoadMore is set. The synchronized block checks
+        // query and loading in the same step in which loadMore sets loading, so two binds cannot
+        // both start a request.
+        if (position >= this.items.size() - 1 && this.canLoadMore) {
+            Log.d("weezer_music", "Bottom Reached!!!,Load More");
+            synchronized (this) {
+                if (!StringUtils.isNullOrEmpty(this.query) && !this.loading) {
+                    // Passing false keeps the PAG view hidden for pages triggered by binding.
+                    loadMore(false);
+                }
+            }
+        }
+    }
+}

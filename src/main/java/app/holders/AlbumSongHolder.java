@@ -1,0 +1,69 @@
+package app.holders;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import widgets.AdContainer;
+import network.NetworkUtils;
+import app.util2.ToastUtils;
+import app.music.task.DownloadUtils;
+import analytics.Analytics;
+import ads.callback.AdManager;
+import app.ads.AdEvent;
+import factory.FallbackAdapterFactory;
+
+import music.tzh.zzyy.weezer.R;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
+/**
+ * Row for an album track. The binding, context, music and albumName fields are public and must be
+ * set before downloadAlbumSong or startRotation runs.
+ */
+public final class AlbumSongHolder extends RecyclerView.ViewHolder {
+    public AdContainer binding;
+    public String albumName;
+    public Context context;
+    public MusicData music;
+    public ObjectAnimator rotationAnimator;
+
+    public static void downloadAlbumSong(AlbumSongHolder holder) {
+        Context context = holder.context;
+        // When offline, only a toast is shown: no download, spinner, analytics event or ad.
+        if (!NetworkUtils.isNetworkAvailable(context)) {
+            ToastUtils.showToastResource(R.string.txt_no_internet_connection);
+        } else {
+            FallbackAdapterFactory.getInstance();
+            // The download starts before the spinner and the interstitial. albumName goes to
+            // analytics as it is, even if it was never set.
+            DownloadUtils.startDownload(context, holder.music);
+            holder.startRotation();
+            Analytics.logDownload(holder.music, "album", holder.albumName);
+            AdManager.getInstance().showPlayAd("download_interstitial_ad", new AdEvent(17));
+        }
+    }
+
+    // Shows the processing icon and spins it endlessly while the download runs.
+    public final void startRotation() {
+        AdContainer adContainer = this.binding;
+        ((AppCompatImageView) adContainer.downloadIcon).setImageResource(R.drawable.status_processing);
+        if (this.rotationAnimator == null) {
+            // Built once per holder and reused. Each call still swaps the icon image first. It
+            // turns 0 to 359 degrees every 1000 ms and repeats forever (-1). 359 avoids a doubled
+            // frame, since 360 looks like 0.
+            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat((AppCompatImageView) adContainer.downloadIcon, "rotation", 0.0f, 359.0f);
+            this.rotationAnimator = objectAnimatorOfFloat;
+            objectAnimatorOfFloat.setRepeatCount(-1);
+            this.rotationAnimator.setDuration(1000L);
+            com.anythink.basead.exoplayer.f.f_2.w(this.rotationAnimator);
+        }
+        this.rotationAnimator.start();
+    }
+
+    public AlbumSongHolder(View view) {
+        super(view);
+    }
+}

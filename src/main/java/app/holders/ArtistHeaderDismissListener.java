@@ -1,0 +1,33 @@
+package app.holders;
+
+import android.content.DialogInterface;
+
+/**
+ * Keeps a reference to its holder, so the holder stays reachable for as long as the dialog holds
+ * this listener.
+ */
+public final class ArtistHeaderDismissListener implements DialogInterface.OnDismissListener {
+
+    public final int type;
+    public final ArtistHeaderHolder holder;
+
+    public ArtistHeaderDismissListener(ArtistHeaderHolder artistHeaderHolder, int i) {
+        this.type = i;
+        this.holder = artistHeaderHolder;
+    }
+
+    // Makes the download icon clickable again once the dialog is closed.
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Both branches restore clickability, so the type given at construction does not change
+        // the outcome.
+        switch (type) {
+            case 0:
+                holder.item.downloadIcon.setClickable(true);
+                break;
+            default:
+                holder.item.downloadIcon.setClickable(true);
+                break;
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.holders;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Re-enables clicks on the icon once the dialog is dismissed. The icon is cast to
+ * AppCompatImageView, and position does not change the outcome.
+ */
+public final class ClickableOnDismissListener5 implements DialogInterface.OnDismissListener {
+   public final int position;
+   public final SearchMusicHolder4 holder;
+
+   public ClickableOnDismissListener5(SearchMusicHolder4 holder, int position) {
+      this.position = position;
+      this.holder = holder;
+   }
+
+   @Override
+   public final void onDismiss(DialogInterface dialog) {
+      switch(this.position) {
+      case 0:
+         ((AppCompatImageView)this.holder.binding.icon).setClickable(true);
+         break;
+      default:
+         ((AppCompatImageView)this.holder.binding.icon).setClickable(true);
+      }
+
+   }
+}

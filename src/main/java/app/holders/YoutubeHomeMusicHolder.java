@@ -1,0 +1,66 @@
+package app.holders;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ads.AdEvent;
+import ads.AdManager;
+import analytics.Analytics;
+import app.music.binding.ImageTextBinding;
+import app.music.task.DownloadUtils;
+import factory.FallbackAdapterFactory;
+import network.NetworkUtils;
+import app.util2.ToastUtils;
+
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
+/**
+ * Holder for a home-screen music row. startDownload and startRotation rely on context, music and
+ * binding having been assigned first.
+ */
+public final class YoutubeHomeMusicHolder extends RecyclerView.ViewHolder {
+   public ImageTextBinding binding;
+   public Context context;
+   public MusicData music;
+   public ObjectAnimator rotateAnimator;
+
+   public YoutubeHomeMusicHolder(View v) {
+      super(v);
+   }
+
+   /**
+    * Offline, only a toast is shown. Online, the download starts, the thumbnail spins, and the
+    * event is always logged with the fixed home labels before the ad request.
+    */
+   public static void startDownload(YoutubeHomeMusicHolder holder) {
+      Context context = holder.context;
+      if (!NetworkUtils.isConnected(context)) {
+         ToastUtils.show(2132018186);
+         return;
+      }
+      FallbackAdapterFactory.getInstance();
+      DownloadUtils.startDownload(context, holder.music);
+      holder.startRotation();
+      Analytics.logDownload(holder.music, "youtube_home_music", "home");
+      AdManager.getInstance().showAd("download_interstitial_ad", new AdEvent(24));
+   }
+
+   /**
+    * One infinite one-second animator per holder, created on first use. The thumbnail image is
+    * replaced before each start.
+    */
+   public final void startRotation() {
+      this.binding.thumbnail.setImageResource(2131755052);
+      if (this.rotateAnimator == null) {
+         this.rotateAnimator = ObjectAnimator.ofFloat(this.binding.thumbnail, "rotation", new float[]{0.0F, 359.0F});
+         this.rotateAnimator.setRepeatCount(-1);
+         this.rotateAnimator.setDuration(1000L);
+         com.anythink.basead.exoplayer.f.f_2.w(this.rotateAnimator);
+      }
+
+      this.rotateAnimator.start();
+   }
+}

@@ -1,0 +1,361 @@
+package app.holders;
+
+import android.animation.Animator;
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import adapters.BaseAdapter;
+import app.music.MusicApiHelper;
+import callbacks.ClickHandler;
+import app.db.DbController;
+import app.db.DownloadInfo;
+import app.music.task.DownloadUtils;
+import format.MapFormatter;
+import imageoptions.ImageOptions;
+import listeners.IconClickListener;
+import maxads.MaxAdHolder;
+import app.music.player.PlayManager;
+import state.StateHolder;
+import transforms.BitmapTransform;
+import transforms.RoundedCorners;
+import types.MusicType;
+import app.util2.AppHelpers;
+import app.util2.StringUtils;
+
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
+/**
+ * Search-result list that asks for the next page as the user nears the end. query and
+ * nextPageToken feed that request. loading is set before a request is sent, and while it is true,
+ * binding starts no further page request.
+ */
+public final class YoutubeSearchResultAdapter extends BaseAdapter {
+   public String nextPageToken;
+   public boolean loading;
+   public String query;
+
+   @Override
+   public final int getItemViewType(int position) {
+      ArrayList items = this.items;
+      short type;
+      if (((MusicData)items.get(position)).getMusicType() == MusicType.video) {
+         type = 1;
+      } else if (((MusicData)items.get(position)).getMusicType() == MusicType.audio) {
+         type = 2;
+      } else {
+         type = 0;
+      }
+
+      return type;
+   }
+
+   @Override
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      boolean isSong = holder instanceof SearchSongHolder;
+      ArrayList items = this.items;
+      if (isSong) {
+         Log.i("weezer_music", "YoutubeSearchResultItemAdapter onBindViewHolder position = " + position);
+         SearchSongHolder songHolder = (SearchSongHolder)holder;
+         MusicData data = (MusicData)items.get(position);
+         Context context = songHolder.context;
+         MaxAdHolder binding = songHolder.binding;
+         songHolder.music = data;
+
+         // Any exception while building or starting the image request is swallowed, so the rest of
+         // the row still binds.
+         try {
+            ((com.bumptech.glide.j)((com.bumptech.glide.j)((com.bumptech.glide.j)com.bumptech.glide.b_2.c(context)
+                  .n(data.getThumbnail()).r(30000))
+                  .a(new ImageOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0F))))
+                  .e(2131755111)).j(2131231924)).B((AppCompatImageView)binding.thumbnail);
+         } catch (Exception e) {
+            // a failed thumbnail load leaves the image as it is
+         }
+
+         ((AppCompatTextView)binding.title).setText(data.getTitle());
+         // The download record drives the icon. No record or status -1 stops the spinner and shows
+         // one image. Status 0 or 1 spins. Status 2 stops the spinner and shows another image. Any
+         // other status leaves the icon and animation as this recycled holder last had them.
+         DownloadInfo info = DbController.getInstance().getDownloadInfo(data);
+         AppCompatImageView icon = (AppCompatImageView)binding.icon;
+         if (info != null) {
+            int status = info.status;
+            if (status != -1) {
+               if (status != 0 && status != 1) {
+                  if (status == 2) {
+                     Animator animator = songHolder.rotationAnimator;
+                     if (animator != null) {
+                        animator.end();
+                     }
+
+                     icon.setImageResource(2131755054);
+                  }
+               } else {
+                  songHolder.startRotation();
+               }
+            } else {
+               Animator animator = songHolder.rotationAnimator;
+               if (animator != null) {
+                  animator.end();
+               }
+
+               icon.setImageResource(2131755053);
+            }
+         } else {
+            Animator animator = songHolder.rotationAnimator;
+            if (animator != null) {
+               animator.end();
+            }
+
+            icon.setImageResource(2131755053);
+         }
+
+         // This method only ever hides the icon and never sets it visible again.
+         if (DownloadUtils.isDownloadBlockedInCountry()) {
+            icon.setVisibility(8);
+         }
+
+         MusicData current = PlayManager.getInstance().currentMusic;
+         TextView title = (AppCompatTextView)binding.title;
+         // Highlights the row whose id matches the playing track. getId() of the bound item must
+         // not be null, since equals is called on it.
+         if (current != null && songHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
+            title.setTextColor(context.getColor(2131100139));
+         } else {
+            title.setTextColor(context.getColor(2131100728));
+         }
+
+         // A null or empty field skips setText, so the view keeps whatever text it already had.
+         if (!StringUtils.isNullOrEmpty(data.getDescription())) {
+            ((AppCompatTextView)binding.description).setText(data.getDescription());
+         }
+
+         if (!StringUtils.isNullOrEmpty(data.getViewsCount())) {
+            ((AppCompatTextView)binding.viewsCount).setText(data.getViewsCount());
+         }
+
+         if (!StringUtils.isNullOrEmpty(data.getDurationTime())) {
+            ((AppCompatTextView)binding.duration).setText(data.getDurationTime());
+         }
+
+         // Paging fires within the last 10 items. With 30 items, positions 20 to 29 qualify, but
+         // only the first of them sends a request because loading is then true.
+         if (position >= items.size() - 10) {
+            Log.d("weezer_music", "Bottom Reached!!!,Load More");
+            if (!this.loading) {
+               this.loading = true;
+               MapFormatter.register(16, MusicApiHelper.searchRequest(this.query, this.nextPageToken, new com.google.android.material.button.f_2(this, 14)).subscribe());
+            }
+         }
+      }
+
+      // The compact audio row gets a single subtitle instead of separate description, views and
+      // duration views.
+      if (holder instanceof SearchMusicHolder4) {
+         SearchMusicHolder4 musicHolder = (SearchMusicHolder4)holder;
+         MusicData data = (MusicData)items.get(position);
+         musicHolder.music = data;
+         StateHolder binding = musicHolder.binding;
+         ((AppCompatTextView)binding.title).setText(data.getTitle());
+         DownloadInfo info = DbController.getInstance().getDownloadInfo(data);
+         AppCompatImageView icon = (AppCompatImageView)binding.icon;
+         // Same status-to-icon rules as the song row above.
+         if (info != null) {
+            int status = info.status;
+            if (status != -1) {
+               if (status != 0 && status != 1) {
+                  if (status == 2) {
+                     Animator animator = musicHolder.rotateAnimator;
+                     if (animator != null) {
+                        animator.end();
+                     }
+
+                     icon.setImageResource(2131755054);
+                  }
+               } else {
+                  musicHolder.startRotation();
+               }
+            } else {
+               Animator animator = musicHolder.rotateAnimator;
+               if (animator != null) {
+                  animator.end();
+               }
+
+               icon.setImageResource(2131755053);
+            }
+         } else {
+            Animator animator = musicHolder.rotateAnimator;
+            if (animator != null) {
+               animator.end();
+            }
+
+            icon.setImageResource(2131755053);
+         }
+
+         if (DownloadUtils.isDownloadBlockedInCountry()) {
+            icon.setVisibility(8);
+         }
+
+         MusicData current = PlayManager.getInstance().currentMusic;
+         TextView title = (AppCompatTextView)binding.title;
+         Context context = musicHolder.context;
+         if (current != null && musicHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
+            title.setTextColor(context.getColor(2131100139));
+         } else {
+            title.setTextColor(context.getColor(2131100728));
+         }
+
+         // Joins the present parts with " • ". For example, description "A", views "1M" and
+         // duration "3:45" give "A • 1M • 3:45". With no duration, the result is "A • 1M • ".
+         StringBuilder builder = new StringBuilder();
+         if (!StringUtils.isNullOrEmpty(data.getDescription())) {
+            builder.append(data.getDescription());
+            builder.append(" • ");
+         }
+
+         if (!StringUtils.isNullOrEmpty(data.getViewsCount())) {
+            builder.append(data.getViewsCount());
+            builder.append(" • ");
+         }
+
+         if (!StringUtils.isNullOrEmpty(data.getDurationTime())) {
+            builder.append(data.getDurationTime());
+         }
+
+         ((AppCompatTextView)binding.subtitle).setText(builder.toString());
+         // The divider is hidden only on the last row, and only when it sits past position 3. With
+         // 5 items, row 4 hides its divider. With 3 items, every row keeps it.
+         if (position > 3 && position == items.size() - 1) {
+            holder.itemView.findViewById(2131362657).setVisibility(8);
+         } else {
+            holder.itemView.findViewById(2131362657).setVisibility(0);
+         }
+      }
+
+   }
+
+   @Override
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Context context = this.context;
+      if (viewType != 2) {
+         Log.i("weezer_music", "YoutubeSearchResultItemAdapter onCreateViewHolder ");
+         View view = LayoutInflater.from(context).inflate(2131559121, parent, false);
+         int missingId = 2131362437;
+         AppCompatTextView firstText = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362437, view);
+         if (firstText != null) {
+            missingId = 2131362439;
+            AppCompatImageView downloadIcon = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362439, view);
+            if (downloadIcon != null) {
+               missingId = 2131362440;
+               AppCompatTextView secondText = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362440, view);
+               if (secondText != null) {
+                  missingId = 2131362441;
+                  AppCompatImageView thumbnail = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362441, view);
+                  if (thumbnail != null) {
+                     missingId = 2131362443;
+                     AppCompatImageView actionButton = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362443, view);
+                     if (actionButton != null) {
+                        missingId = 2131362447;
+                        AppCompatTextView subtitleText = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362447, view);
+                        if (subtitleText != null) {
+                           missingId = 2131362448;
+                           AppCompatTextView titleText = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362448, view);
+                           if (titleText != null) {
+                              // The layout root must be a ConstraintLayout, or this cast throws.
+                              ConstraintLayout layout = (ConstraintLayout)view;
+                              MaxAdHolder binding = new MaxAdHolder(layout, firstText, downloadIcon, secondText, thumbnail, actionButton, subtitleText, titleText, 9);
+                              ClickHandler handler = this.clickHandler;
+                              SearchSongHolder songHolder = new SearchSongHolder(layout);
+                              songHolder.context = context;
+                              songHolder.binding = binding;
+                              // The row click goes to the adapter's click handler. The icon and
+                              // the action button each get their own listener.
+                              layout.setOnClickListener(new HolderClickListener(20, songHolder, handler));
+                              downloadIcon.setOnClickListener(new IconClickListener(songHolder, 19));
+                              actionButton.setOnClickListener(new HolderClickListener(21, songHolder, context));
+                              return songHolder;
+                           }
+                        }
+                     }
+                  }
+               }
+            }
+         }
+
+         // Reached only when a required child view was not found. The message carries that view's
+         // resource name.
+         String idName = view.getResources().getResourceName(missingId);
+         StringBuilder message = new StringBuilder();
+         message.append("Missing required view with ID: ");
+         message.append(idName);
+         throw new NullPointerException(message.toString());
+      } else {
+         // Same lookup-or-throw pattern for the audio layout. Its root must be a
+         // LinearLayoutCompat.
+         View view = LayoutInflater.from(context).inflate(2131559146, parent, false);
+         int missingId = 2131362439;
+         AppCompatImageView icon = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362439, view);
+         if (icon != null) {
+            missingId = 2131362443;
+            AppCompatImageView actionButton = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362443, view);
+            if (actionButton != null) {
+               missingId = 2131362447;
+               AppCompatTextView subtitle = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362447, view);
+               if (subtitle != null) {
+                  missingId = 2131362448;
+                  AppCompatTextView title = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362448, view);
+                  if (title != null) {
+                     missingId = 2131362657;
+                     View divider = AppHelpers.findViewByIdDeep(2131362657, view);
+                     if (divider != null) {
+                        missingId = 2131363788;
+                        LinearLayoutCompat container = (LinearLayoutCompat)AppHelpers.findViewByIdDeep(2131363788, view);
+                        // container is only checked for presence; it is not stored in the binding.
+                        if (container != null) {
+                           LinearLayoutCompat root = (LinearLayoutCompat)view;
+                           StateHolder binding = new StateHolder();
+                           binding.icon = icon;
+                           binding.subtitle = subtitle;
+                           binding.title = title;
+                           binding.divider = divider;
+                           ClickHandler handler = this.clickHandler;
+                           SearchMusicHolder4 musicHolder = new SearchMusicHolder4(root);
+                           musicHolder.context = context;
+                           musicHolder.binding = binding;
+                           root.setOnClickListener(new HolderClickListener(17, musicHolder, handler));
+                           icon.setOnClickListener(new IconClickListener(musicHolder, 18));
+                           actionButton.setOnClickListener(new HolderClickListener(18, musicHolder, context));
+                           return musicHolder;
+                        }
+                     }
+                  }
+               }
+            }
+         }
+
+         // Reached only when a required child view was not found. The message carries that view's
+         // resource name.
+         String idName = view.getResources().getResourceName(missingId);
+         StringBuilder message = new StringBuilder();
+         message.append("Missing required view with ID: ");
+         message.append(idName);
+         throw new NullPointerException(message.toString());
+      }
+   }
+
+   public YoutubeSearchResultAdapter(Context context) {
+      super(context);
+   }
+}

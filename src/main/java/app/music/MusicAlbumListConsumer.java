@@ -1,0 +1,41 @@
+package app.music;
+
+import android.util.Log;
+
+import app.logging.IntSize;
+import app.rx.functions.Consumer;
+
+import java.util.List;
+
+// Selector 0 reports an error to the handler; any other selector delivers the result.
+public final class MusicAlbumListConsumer implements Consumer {
+    public final int selector;
+
+    public final com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j delegate;
+
+    public MusicAlbumListConsumer(com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j delegate, int selectorIn) {
+        this.selector = selectorIn;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public void accept(Object obj) {
+        // The cast is unchecked. A non-zero selector must only receive a List, and selector 0 only
+        // a Throwable, otherwise ClassCastException is thrown before the delegate is reached.
+        switch (selector) {
+            default:
+                List obj2 = (List) obj;
+                Log.i("weezer_music", "getMusicAlubumList doOnSuccess ");
+                delegate.onSuccess(obj2);
+                break;
+
+            case 0:
+                Throwable obj1 = (Throwable) obj;
+                Log.e("weezer_music", "getMusicAlubumList doOnError = " + obj1);
+                delegate.onError(obj1);
+                // Runs after the delegate is notified. If onError throws, this logging is skipped.
+                IntSize.logError("weezer_music", obj1);
+                break;
+        }
+    }
+}

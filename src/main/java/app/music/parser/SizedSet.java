@@ -1,0 +1,24 @@
+package app.music.parser;
+
+import java.util.AbstractSet;
+import java.util.Set;
+
+import markers.MutableSetMarker;
+
+/**
+ * size() always forwards to the subclass's count().
+ */
+public abstract class SizedSet extends AbstractSet implements Set, MutableSetMarker {
+   public SizedSet() {
+   }
+
+   @Override
+   public final int size() {
+      return this.count();
+   }
+
+   public abstract int count();
+
+   public SizedSet(int ignored) {
+   }
+}

@@ -1,0 +1,49 @@
+package app.music.player;
+
+import android.content.Context;
+
+import app.callback.HomeItemAdapter;
+import app.db.DbController;
+import app.db.PlaylistSongInfo;
+import app.listener.ClickHandler;
+import app.ui.MessageRunnable;
+import app.ui3.ExpandedBottomSheetDialog;
+import app.util2.ToastUtils;
+import music.tzh.zzyy.weezer.bean.PlaylistData;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+import music.tzh.zzyy.weezer.db.genarate.PlaylistSongInfoDao;
+
+/**
+ * Receives the index of the chosen playlist in queue.items and adds the song unless that playlist
+ * already holds it.
+ */
+public final class AddSongToPlaylistListener implements ClickHandler {
+    public final Context context;
+    public final ExpandedBottomSheetDialog dialog;
+    public final MusicData musicData;
+    public final HomeItemAdapter queue;
+
+    public AddSongToPlaylistListener(MusicData musicData, HomeItemAdapter homeItemAdapter, Context context, ExpandedBottomSheetDialog expandedBottomSheetDialog) {
+        this.musicData = musicData;
+        this.queue = homeItemAdapter;
+        this.context = context;
+        this.dialog = expandedBottomSheetDialog;
+    }
+
+    @Override
+    public final void onPlaylistSelected(int i) {
+        // A null song skips the database work, but the sheet still closes.
+        if (this.musicData != null) {
+            // The duplicate check matches both the playlist id and the song id. An existing pair
+            // gets a toast posted on the main handler instead of a second insert.
+            if (((PlaylistSongInfo) DbController.getInstance().playlistSongInfoDao.queryBuilder().where(PlaylistSongInfoDao.Properties.PlaylistId.eq(((PlaylistData) this.queue.items.get(i)).id)).where(PlaylistSongInfoDao.Properties.PId.eq(this.musicData.getId())).unique()) != null) {
+                String string = this.context.getString(2132018297);
+                ToastUtils.mainHandler.post(new MessageRunnable(string, 8));
+            } else {
+                DbController.getInstance().addSongToPlaylist(this.musicData, ((PlaylistData) this.queue.items.get(i)).id);
+                ToastUtils.showLongToast(this.context.getString(2132017193));
+            }
+        }
+        this.dialog.dismiss();
+    }
+}

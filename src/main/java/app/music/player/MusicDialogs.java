@@ -1,0 +1,478 @@
+package app.music.player;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.x1_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import music.tzh.zzyy.weezer.MainApplication;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
+import org.libpag.PAGFile;
+import org.libpag.PAGView;
+
+import app.ui3.ExpandedBottomSheetDialog;
+import bottomsheet.SheetDialog;
+import app.util2.AppHelpers;
+import app.util2.AlbumArtUtils;
+import app.music.MusicRequestFactory;
+import app.music.MusicListCallable;
+import rx.single.CallableSingle;
+import rx.single.ScheduledOperator;
+import rx.single.ObservableLift;
+import dispatch.IoDispatcher;
+import mainthread.Schedulers;
+import scheduling.Scheduler;
+import mapper.ResponseMapper;
+import result.ResultConsumer;
+import reactive.Observable;
+import subscribe.SubscribeHelper;
+import input.ShowSoftInputRunnable;
+import app.callback.HomeItemAdapter;
+import app.music.binding.ListLayoutBinding;
+import app.ui2.MusicAdapter;
+import app.async.DispatchWrapper;
+import app.async.MultiBinding;
+import base.BaseAdapter;
+import callback.ConfirmListener;
+import app.glide.transform.BlurTransformation;
+import bitmap.BitmapTransform;
+import bitmap.RoundedCorners;
+import options.RequestOptions;
+import app.db.DbController;
+import app.db.DownloadInfo;
+import app.music.task.DownloadUtils;
+import app.ads2.RemoteConfigHelper;
+import menu.ItemMenuBinding;
+import random.RandomUtils;
+
+/**
+ * Static builders for the song bottom sheets. Each builder that inflates a layout checks its
+ * required views in a fixed order. When the first one is absent, it throws a NullPointerException
+ * naming that view's resource, and nothing is shown.
+ */
+public abstract class MusicDialogs {
+
+  /**
+   * Shows a grid of playlists to add songData to. The grid is filled asynchronously, so the sheet
+   * opens before any items arrive.
+   */
+  public static ExpandedBottomSheetDialog showPlaylistSheet(Context context, final MusicData songData) {
+    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132082981);
+    final View inflate = LayoutInflater.from(context).inflate(2131558839, null, false);
+    // Tracks the id of the required view that is checked next, for the error message
+    int missingId = 2131363455;
+    final LinearLayoutCompat anchor = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363455, inflate);
+    if (anchor != null) {
+      // missingId is advanced before each lookup, so when a lookup fails it still holds that
+      // view's id for the message at the end.
+      missingId = 2131363517;
+      final AppCompatImageView dismissButton = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131363517, inflate);
+      if (dismissButton != null) {
+        missingId = 2131363543;
+        final RecyclerView recyclerView = (RecyclerView)AppHelpers.findViewByIdDeep(2131363543, inflate);
+        if (recyclerView != null) {
+          missingId = 2131363786;
+          // This view is only required to exist; it is not otherwise used here.
+          if ((AppCompatTextView)AppHelpers.findViewByIdDeep(2131363786, inflate) != null) {
+        	  // The sheet frame is looked up through the dialog, not the inflated layout, so this
+        	  // must come after setContentView; a null frame throws. State 3 is the behavior's
+        	  // expanded state, so the sheet opens fully.
+        	  dialog.setContentView((ConstraintLayout)inflate);
+        	  ((FrameLayout)dialog.findViewById(2131362637)).getLayoutParams().height = com.android.billingclient.api.r_2.p(610.0f);
+        	  dialog.getBehavior().setState(3);
+        	  final HomeItemAdapter albumAdapter = new HomeItemAdapter(context, 0);
+        	  // The column count comes from an integer resource, so it can differ per device
+        	  // configuration.
+        	  recyclerView.setLayoutManager(new GridLayoutManager(context, context.getResources().getInteger(2131427402)));
+        	  recyclerView.setAdapter(albumAdapter);
+        	  anchor.setOnClickListener(new MusicMenuClickListener(context, songData, dialog, 4));
+        	  dismissButton.setOnClickListener(new DialogCloseClickListener(dialog, 5));
+        	  albumAdapter.listener = new AddSongToPlaylistListener(songData, albumAdapter, context, dialog);
+        	  final MusicRequestFactory requestFactory = new MusicRequestFactory();
+        	  final com.smaato.sdk.core.remoteconfig.publisher.d_2 resultHandler = new com.smaato.sdk.core.remoteconfig.publisher.d_2(albumAdapter, 16);
+        	  final MusicListCallable callable = new MusicListCallable(requestFactory, context);
+        	  // The list comes from MusicListCallable, subscribed on IoDispatcher.scheduler and
+        	  // then passed through a ScheduledOperator on Schedulers.mainThread() before the
+        	  // success and error steps.
+        	  final ScheduledOperator subscribed = new CallableSingle(callable).subscribeOn(IoDispatcher.scheduler);
+        	  final Scheduler mainThread = Schedulers.mainThread();
+        	  final ScheduledOperator observed = new ScheduledOperator(subscribed, mainThread, 0);
+        	  // Success and error both feed the same resultHandler, which is built around
+        	  // albumAdapter. ignoreElement leaves only completion for the subscriber.
+        	  final ResponseMapper onSuccess = new ResponseMapper(resultHandler, 16);
+        	  final ObservableLift withSuccess = new ObservableLift(observed, onSuccess, 1);
+        	  final ResultConsumer onError = new ResultConsumer(resultHandler, 13);
+        	  final Observable completion = new ObservableLift(withSuccess, onError, 0).ignoreElement();
+        	  new SubscribeHelper(16).subscribe(completion);
+        	  // Shown last, once every listener is attached and the load has started.
+        	  dialog.show();
+        	  return dialog;
+          }
+        }
+      }
+    }
+    final String resourceName = inflate.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+  
+  /**
+   * Shows the song's menu sheet. songData.getId() must parse as a long for the artwork lookup
+   * below. Any other id throws NumberFormatException before the sheet is shown.
+   */
+  public static ExpandedBottomSheetDialog showMusicMenu(final Context context, final MusicData songData, final BaseAdapter baseAdapter, final int position, final boolean flag, final ConfirmListener confirmListener) {
+    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132082981);
+    dialog.getBehavior().setState(3);
+    final x1_2 binding = x1_2.g(LayoutInflater.from(context));
+    ((com.bumptech.glide.j)((com.bumptech.glide.j)com.bumptech.glide.b_2.c(context).l(AlbumArtUtils.getArtwork(context, Long.parseLong(songData.getId()), songData.getAlbumId(), false, false)).r(30000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).e(2131755107)).B((AppCompatImageView)binding.w);
+    ((AppCompatTextView)binding.y).setText(songData.getTitle());
+    ((AppCompatTextView)binding.x).setText(songData.getDescription());
+    final SongActionClickListener onClickListener = new SongActionClickListener(binding, context, songData, baseAdapter, position, dialog);
+    ((LinearLayoutCompat)binding.z).setOnClickListener(onClickListener);
+    final PlaylistAddClickListener onClickListener2 = new PlaylistAddClickListener(binding, context, songData, flag, baseAdapter, position, confirmListener, dialog);
+    ((LinearLayoutCompat)binding.v).setOnClickListener(onClickListener2);
+    final DialogCloseClickListener onClickListener3 = new DialogCloseClickListener(dialog, 1);
+    ((LinearLayoutCompat)binding.u).setOnClickListener(onClickListener3);
+    dialog.setContentView((ConstraintLayout)binding.n);
+    dialog.show();
+    return dialog;
+  }
+  
+  /**
+   * Shows the play queue from PlayManager and scrolls to the playing track. The list is a snapshot
+   * of PlayManager's playlist at open time, kept current only through the registered listener.
+   */
+  public static void showPlayQueue(final Context context, View view, final boolean enableSelection) {
+    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132084018);
+    final View inflate = LayoutInflater.from(context).inflate(2131558845, null, false);
+    int missingId = 2131362822;
+    final View header = AppHelpers.findViewByIdDeep(2131362822, inflate);
+    if (header != null) {
+      final RemoteConfigHelper bind = RemoteConfigHelper.bind(header);
+      final RecyclerView recyclerView = (RecyclerView)AppHelpers.findViewByIdDeep(2131363587, inflate);
+      if (recyclerView != null) {
+        final ConstraintLayout root = (ConstraintLayout)inflate;
+        final com.smaato.sdk.core.remoteconfig.publisher.b_2 tag = new com.smaato.sdk.core.remoteconfig.publisher.b_2(root, bind, recyclerView, 11);
+        // Height -1 is MATCH_PARENT, so this sheet takes the full available height rather than a
+        // fixed size.
+        dialog.setContentView(root);
+        ((FrameLayout)dialog.findViewById(2131362637)).getLayoutParams().height = -1;
+        dialog.getBehavior().setState(3);
+        ((AppCompatTextView)bind.extra).setText(2132018217);
+        final MusicAdapter adapter = new MusicAdapter(context);
+        adapter.enableSelection = enableSelection;
+        adapter.enableMenu = true;
+        // If nothing is playing, currentMusic is null and building the blur request throws. The
+        // exception is logged and the queue still opens without the blurred image.
+        try {
+          final com.bumptech.glide.j request = ((com.bumptech.glide.j)((com.bumptech.glide.j)com.bumptech.glide.b_2.c(context.getApplicationContext()).n(PlayManager.getInstance().currentMusic.getThumbnail()).r(30000)).e(2131755108)).a(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+          request.C(new ViewTargetCallback(2, context, tag), request);
+        }
+        catch (final Exception ex) {
+          Log.e("weezer_music", ex.getMessage(), ex);
+        }
+        adapter.setItems(PlayManager.getInstance().playlist);
+        // The same listener instance is handed to the dismiss listener below. Whatever unregisters
+        // it from PlayManager needs that exact object.
+        final PlaybackListener listener = new PlaybackListener(adapter, 0);
+        PlayManager.getInstance().addListener(listener);
+        adapter.callback = new DispatchWrapper(18, adapter, dialog);
+        final GridLayoutManager layoutManager = new GridLayoutManager(context, context.getResources().getInteger(2131427402));
+        final RecyclerView list = (RecyclerView)tag.w;
+        list.setLayoutManager(layoutManager);
+        list.setAdapter(adapter);
+        final ArrayList items = adapter.items;
+        // Scroll to the track that is playing now
+        if (items.size() > 0) {
+          // Matches by id equality, not identity, and stops at the first hit. With no current
+          // track nothing scrolls.
+          for (int i = 0; i < items.size(); ++i) {
+            if (PlayManager.getInstance().currentMusic != null && ((MusicData)items.get(i)).getId().equals(PlayManager.getInstance().currentMusic.getId())) {
+              list.scrollToPosition(i);
+              break;
+            }
+          }
+        }
+        ((AppCompatImageView)((RemoteConfigHelper)tag.v).source).setOnClickListener(new DialogCloseClickListener(dialog, 4));
+        dialog.setOnDismissListener(new FavoriteDismissListener(listener, view));
+        dialog.show();
+        return;
+      }
+      // Unlike the other builders, missingId changes only after the header was found. A missing
+      // header reports the header id and a missing list reports the list id.
+      missingId = 2131363587;
+    }
+    final String resourceName = inflate.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+  
+  /**
+   * Shows a rename sheet prefilled with the current title and opens the keyboard on the text
+   * field.
+   */
+  public static SheetDialog showRenameDialog(Context context, final MusicData songData, final BaseAdapter baseAdapter, final int position) {
+    final SheetDialog dialog = new SheetDialog(context, 2132082981);
+    // May be null. The keyboard is then never shown, and the dismiss listener skips hiding it.
+    final InputMethodManager inputMethodManager = (InputMethodManager)context.getSystemService("input_method");
+    dialog.getBehavior().setPeekHeight(com.android.billingclient.api.r_2.p(812.0f), true);
+    final View inflate = LayoutInflater.from(context).inflate(2131558841, null, false);
+    int missingId = 2131362611;
+    if ((LinearLayoutCompat)AppHelpers.findViewByIdDeep(2131362611, inflate) != null) {
+      missingId = 2131362645;
+      final AppCompatImageView dismissButton = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362645, inflate);
+      if (dismissButton != null) {
+        missingId = 2131362646;
+        final AppCompatTextView saveButton = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362646, inflate);
+        if (saveButton != null) {
+          missingId = 2131362647;
+          final AppCompatEditText editText = (AppCompatEditText)AppHelpers.findViewByIdDeep(2131362647, inflate);
+          if (editText != null) {
+        	  missingId = 2131362648;
+        	  final AppCompatTextView resetButton = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362648, inflate);
+        	  if (resetButton != null) {
+        		  missingId = 2131363145;
+        		  if ((ConstraintLayout)AppHelpers.findViewByIdDeep(2131363145, inflate) != null) {
+        			  final ConstraintLayout root = (ConstraintLayout)inflate;
+        			  final MultiBinding binding = new MultiBinding(root, dismissButton, saveButton, editText, resetButton);
+        			  dialog.setContentView(root);
+        			  dialog.show();
+        			  resetButton.setText(2132018254);
+        			  editText.setText(songData.getTitle());
+        			  dismissButton.setOnClickListener(new OutsideTouchCancelListener(dialog, 0));
+        			  editText.addTextChangedListener(new SearchTextWatcher(binding, 0));
+        			  saveButton.setOnClickListener(new RenameMusicClickListener(binding, songData, baseAdapter, position, dialog));
+        			  // Type 2 selects SoftInputDismissListener's default branch, which expects a
+        			  // MultiBinding as its target.
+        			  dialog.setOnDismissListener(new SoftInputDismissListener(inputMethodManager, binding, dialog, 2));
+        			  // In touch mode requestFocus fails on a view that is not focusable in touch
+        			  // mode, so both flags are set first.
+        			  editText.setFocusableInTouchMode(true);
+        			  editText.setFocusable(true);
+        			  editText.requestFocus();
+        			  if (inputMethodManager != null) {
+        				  // A showSoftInput call made before the window has focus can be ignored.
+        				  // The 200 ms delay gives the newly shown sheet time to take focus.
+        				  editText.postDelayed(new ShowSoftInputRunnable(4, inputMethodManager, binding), 200L);
+        			  }
+        			  return dialog;
+        		  }
+        	  }
+          }
+        }
+      }
+    }
+    final String resourceName = inflate.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+  
+  /**
+   * Shows read-only details for songData. The text views are filled after show().
+   */
+  public static void showMusicInfo(Context context, final MusicData songData) {
+    final SheetDialog dialog = new SheetDialog(context, 2132082981);
+    final View inflate = LayoutInflater.from(context).inflate(2131558843, null, false);
+    int missingId = 2131362435;
+    final View anchor = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362435, inflate);
+    if (anchor != null) {
+      missingId = 2131362436;
+      // This view and the one checked last are only required to exist.
+      if ((AppCompatTextView)AppHelpers.findViewByIdDeep(2131362436, inflate) != null) {
+        missingId = 2131362438;
+        final TextView descriptionView = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362438, inflate);
+        if (descriptionView != null) {
+          missingId = 2131362440;
+          final TextView durationView = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362440, inflate);
+          if (durationView != null) {
+            missingId = 2131362444;
+            final TextView titleView = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362444, inflate);
+            if (titleView != null) {
+              missingId = 2131362445;
+              final TextView sizeView = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362445, inflate);
+              if (sizeView != null) {
+                missingId = 2131362446;
+                if ((AppCompatTextView)AppHelpers.findViewByIdDeep(2131362446, inflate) != null) {
+                  dialog.setContentView((FrameLayout)inflate);
+                  final FrameLayout frame = (FrameLayout)dialog.findViewById(2131362637);
+                  dialog.getBehavior().setState(3);
+                  dialog.show();
+                  anchor.setOnClickListener(new OutsideTouchCancelListener(dialog, 1));
+                  titleView.setText(songData.getTitle());
+                  descriptionView.setText(songData.getDescription());
+                  sizeView.setText(com.bumptech.glide.d_2.b(((songData.getSize() != 0L) ? songData.getSize() : RandomUtils.nextLong(1248576L, 12737418L))));
+                  durationView.setText(songData.getDurationTime());
+                  return;
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    final String resourceName = inflate.getResources().getResourceName(missingId);
+    throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+  }
+  
+  /**
+   * Shows the compact item menu. It loads songData's thumbnail rather than album artwork, so it
+   * does not need a numeric id.
+   */
+  public static void showItemMenu(final Context context, final MusicData songData, final ConfirmListener confirmListener) {
+    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132082981);
+    dialog.getBehavior().setState(3);
+    final ItemMenuBinding menuBinding = ItemMenuBinding.inflate(LayoutInflater.from(context));
+    ((com.bumptech.glide.j)((com.bumptech.glide.j)com.bumptech.glide.b_2.c(context).n(songData.getThumbnail()).r(30000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).e(2131755107)).B((AppCompatImageView)menuBinding.imageView);
+    ((AppCompatTextView)menuBinding.titleView).setText(songData.getTitle());
+    ((AppCompatTextView)menuBinding.subtitleView).setText(songData.getDescription());
+    final MusicMenuClickListener onClickListener = new MusicMenuClickListener(context, songData, dialog, 3);
+    ((LinearLayoutCompat)menuBinding.playRow).setOnClickListener(onClickListener);
+    final MoreMenuClickListener onClickListener2 = new MoreMenuClickListener(menuBinding, context, songData, confirmListener, dialog);
+    ((LinearLayoutCompat)menuBinding.nextRow).setOnClickListener(onClickListener2);
+    final DialogCloseClickListener onClickListener3 = new DialogCloseClickListener(dialog, 3);
+    ((LinearLayoutCompat)menuBinding.deleteRow).setOnClickListener(onClickListener3);
+    dialog.setContentView((ConstraintLayout)menuBinding.root);
+    dialog.show();
+  }
+  
+  /**
+   * Shows the full song sheet. showListActions toggles row9 and row3 together, showQueueRemove
+   * toggles row7, and row8 is always hidden.
+   */
+  public static ExpandedBottomSheetDialog showSongDetail(final Context context, final MusicData songData, final BaseAdapter baseAdapter, final int position, final boolean showListActions, final boolean showQueueRemove, final String source) {
+    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132082981);
+    dialog.getBehavior().setState(3);
+    final ListLayoutBinding inflate = ListLayoutBinding.inflate(LayoutInflater.from(context));
+    // Image loading failures are logged and swallowed, so the sheet still opens without artwork.
+    try {
+      ((com.bumptech.glide.j)com.bumptech.glide.b_2.c(context).n(songData.getThumbnail()).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).e(2131755109)).B(inflate.imageView);
+      final com.bumptech.glide.j request = com.bumptech.glide.b_2.c(context.getApplicationContext()).n(songData.getThumbnail()).a(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+      request.C(new ViewTargetCallback(1, context, inflate), request);
+    }
+    catch (final Exception ex) {
+      Log.e("weezer_music", ex.getMessage(), ex);
+    }
+    inflate.row8.setVisibility(8);
+    final View row3 = inflate.row3;
+    final View row9 = inflate.row9;
+    if (showListActions) {
+      row9.setVisibility(0);
+      row3.setVisibility(0);
+    }
+    else {
+      row9.setVisibility(8);
+      row3.setVisibility(8);
+    }
+    final View row7 = inflate.row7;
+    if (showQueueRemove) {
+      row7.setVisibility(0);
+    }
+    else {
+      row7.setVisibility(8);
+    }
+    final String title = songData.getTitle();
+    inflate.subtitleView.setText(title);
+    inflate.titleView.setText(songData.getDescription());
+    // The liked flag is recomputed from the database on every open and written back into songData,
+    // so the caller's object changes too.
+    if (DbController.getInstance().getMyLikeInfo(songData) != null) {
+      songData.setCollect(true);
+    }
+    else {
+      songData.setCollect(false);
+    }
+    final boolean collect = songData.isCollect();
+    final AppCompatImageView badgeView = inflate.badgeView;
+    if (collect) {
+      badgeView.setImageResource(2131755087);
+    }
+    else {
+      badgeView.setImageResource(2131755086);
+    }
+    final MusicData.MsicDataType type = songData.getType();
+    final MusicData.MsicDataType localAudio = MusicData.MsicDataType.local_audio;
+    final View row5 = inflate.row5;
+    // Local audio never gets the download row.
+    if (type == localAudio) {
+      row5.setVisibility(8);
+    }
+    else {
+      final DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(songData);
+      final TextView footerView = inflate.footerView;
+      final PAGView animationView = inflate.animationView;
+      final AppCompatImageView iconView = inflate.iconView;
+      // No record and status -1 show the same idle icon and text. Statuses 0 and 1 show the
+      // animation, and 2 shows the finished icon. Any other status leaves these views as inflated.
+      if (downloadInfo != null) {
+        final int status = downloadInfo.status;
+        if (status != -1) {
+          if (status != 0 && status != 1) {
+            if (status == 2) {
+              iconView.setVisibility(0);
+              animationView.setVisibility(8);
+              iconView.setImageResource(2131755085);
+              footerView.setText(2132017704);
+            }
+          }
+          else {
+            iconView.setVisibility(8);
+            // The animation is read from the application's assets, not from the passed context. A
+            // PAG repeat count of 0 loops until stopped.
+            animationView.setComposition(PAGFile.Load(MainApplication.instance.getApplicationContext().getAssets(), "more_downloading.pag"));
+            animationView.setRepeatCount(0);
+            animationView.setVisibility(0);
+            animationView.play();
+            footerView.setText(2132017787);
+          }
+        }
+        else {
+          iconView.setVisibility(0);
+          animationView.setVisibility(8);
+          iconView.setImageResource(2131755084);
+          footerView.setText(2132017776);
+        }
+      }
+      else {
+        iconView.setVisibility(0);
+        animationView.setVisibility(8);
+        iconView.setImageResource(2131755084);
+        footerView.setText(2132017776);
+      }
+    }
+    // This runs after the status branch so the country block overrides any visibility set above.
+    // The click listener is still attached to the hidden row.
+    if (DownloadUtils.isDownloadBlockedInCountry()) {
+      row5.setVisibility(8);
+    }
+    row5.setOnClickListener(new MoreMenuClickListener(songData, context, source, dialog, inflate));
+    final MenuClickListener onClickListener = new MenuClickListener(songData, inflate, context, dialog, 1);
+    inflate.row6.setOnClickListener(onClickListener);
+    final MusicMenuClickListener onClickListener2 = new MusicMenuClickListener(context, songData, dialog, 5);
+    inflate.row1.setOnClickListener(onClickListener2);
+    final QueueRemoveClickListener onClickListener3 = new QueueRemoveClickListener(songData, dialog, 1);
+    row7.setOnClickListener(onClickListener3);
+    final MusicMenuClickListener onClickListener4 = new MusicMenuClickListener(context, songData, dialog, 6);
+    inflate.row4.setOnClickListener(onClickListener4);
+    final SongMenuClickListener onClickListener5 = new SongMenuClickListener(inflate, context, songData, baseAdapter, position, dialog, 0);
+    row9.setOnClickListener(onClickListener5);
+    final SongMenuClickListener onClickListener6 = new SongMenuClickListener(inflate, context, songData, baseAdapter, position, dialog, 1);
+    row3.setOnClickListener(onClickListener6);
+    final DialogCloseClickListener onClickListener7 = new DialogCloseClickListener(dialog, 6);
+    inflate.row2.setOnClickListener(onClickListener7);
+    dialog.setContentView(inflate.root);
+    dialog.show();
+    return dialog;
+  }
+}

@@ -1,0 +1,38 @@
+package app.music.player;
+
+import app.db.DbController;
+import app.db.PlaylistInfo;
+import app.listener.ConfirmListener;
+import app.util.CollectionUtils;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+import music.tzh.zzyy.weezer.db.genarate.PlaylistInfoDao;
+
+/**
+ * Runs once the user confirms removing a song from a playlist: database first, then the playlist
+ * cover, then the on-screen list.
+ */
+public final class PlaylistRemoveCallback implements ConfirmListener {
+    public final PlaylistRemoveClickListener owner;
+
+    public PlaylistRemoveCallback(PlaylistRemoveClickListener playlistRemoveClickListener) {
+        this.owner = playlistRemoveClickListener;
+    }
+
+    @Override
+    public final void onConfirm() {
+        DbController.getInstance().removeSongFromPlaylist(this.owner.playlist, this.owner.musicData);
+        // Assumes the playlist row still exists, since the query result is dereferenced directly.
+        PlaylistInfo playlistInfo = (PlaylistInfo) DbController.getInstance().playlistInfoDao.queryBuilder().where(PlaylistInfoDao.Properties.Id.eq(this.owner.playlist.id)).unique();
+        // items still holds the removed song here; it is only dropped from the adapter after the
+        // cover is chosen. An empty list clears the thumbnail.
+        if (this.owner.menu.items.size() == 0) {
+            playlistInfo.thumbnail = "";
+            DbController.getInstance().savePlaylist(playlistInfo);
+        } else {
+            playlistInfo.thumbnail = ((MusicData) CollectionUtils.getItem(1, this.owner.menu.items)).getThumbnail();
+            DbController.getInstance().savePlaylist(playlistInfo);
+        }
+        this.owner.menu.items.remove(this.owner.musicData);
+        this.owner.menu.notifyDataChanged();
+    }
+}

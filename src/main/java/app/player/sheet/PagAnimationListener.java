@@ -1,0 +1,48 @@
+package app.player.sheet;
+
+import android.view.View;
+
+import app.R;
+
+import org.libpag.PAGView;
+
+/**
+ * Swaps the play-state image out while the PAG animation plays.
+ */
+public final class PagAnimationListener implements PAGView.PAGViewListener {
+
+    public final PlayerSheetDialog owner;
+
+    public PagAnimationListener(PlayerSheetDialog owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onAnimationCancel(PAGView pagView) {
+
+    }
+
+    @Override
+    public final void onAnimationEnd(PAGView pagView) {
+        // On end the animation view goes away and the image comes back with the pause icon. Cancel
+        // does not restore it.
+        owner.binding.pagAnimView.setVisibility(View.GONE);
+        owner.binding.playStateImage.setVisibility(View.VISIBLE);
+        owner.binding.playStateImage.setImageResource(R.mipmap.ic_pause_normal);
+    }
+
+    @Override
+    public final void onAnimationRepeat(PAGView pagView) {
+
+    }
+
+    @Override
+    public final void onAnimationStart(PAGView pagView) {
+        owner.binding.playStateImage.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onAnimationUpdate(PAGView pagView) {
+
+    }
+}

@@ -1,0 +1,685 @@
+package app.player.sheet;
+
+import app.music.player.AlertDialogHelper;
+import app.music.player.PlayManager;
+import app.music.player.PurchaseManager;
+import app.music.player.PlaybackListener;
+import app.music.player.MusicDialogs;
+
+import U6.h_2;
+import U6.i;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.media3.ui.PlayerView;
+
+import com.bumptech.glide.j;
+import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import music.tzh.zzyy.weezer.MainApplication;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+import music.tzh.zzyy.weezer.ui.MainActivity;
+
+import org.libpag.PAGFile;
+import org.libpag.PAGView;
+
+import app.music.binding.VideoAdBinding;
+import app.ui.binding.TitleBarBinding;
+import app.db.DbController;
+import app.db.DownloadInfo;
+import app.music.task.DownloadUtils;
+import app.ads.AdEvent;
+import app.ads.AdManager;
+import ads.callback.AdViewHandler;
+import ads.callback.PriorityAdLoader;
+import app.tasks.TaskDispatcher;
+import app.util2.AlbumArtUtils;
+import app.util2.StringUtils;
+import app.util2.ToastUtils;
+import app.util2.AppHelpers;
+import app.net.NetworkUtils;
+import app.listeners.DownloadStatusListener;
+import app.analytics.Analytics;
+
+/**
+ * Full-screen bottom sheet for the current track. It binds the shared player view, the download,
+ * like and guide controls, and a native ad slot, and keeps them in step with PlayManager and
+ * DbController through the two listeners below.
+ */
+public class PlayerSheetDialog extends i implements View.OnClickListener {
+    public BottomSheetBehavior sheetBehavior;
+    public h_2 dialog;
+    public VideoAdBinding binding;
+    public MusicData music;
+    /**
+     * Both listeners are kept in final fields so that onDestroyView removes the same instances
+     * that onCreateView registered. Registering a fresh instance would leave the old one attached.
+     */
+    public final PlaybackListener playerListener = new PlaybackListener(this, 3);
+    public final DownloadStatusListener downloadListener = new DownloadStatusListener(this, 2);
+
+    public final void cancelDownloadDialog() {
+        // Turned off so a second tap cannot open another dialog while this one is up.
+        binding.downloadButton.setClickable(false);
+        AlertDialogHelper.showConfirmDialog(getContext(), getContext().getString(2132017705), new com.google.android.material.button.f_2(this, 5))
+                .setOnDismissListener(new ClickableResetListener(this, 1));
+    }
+
+    public final void startDownload() {
+        // A null track returns at once without re-enabling the download button.
+        if (music == null) return;
+        if (!NetworkUtils.isNetworkAvailable(MainApplication.instance.getApplicationContext())) {
+            ToastUtils.showToastResource(2132018186);
+            // Restores the button for callers that turned it off before calling. The success path
+            // leaves it unchanged.
+            binding.downloadButton.setClickable(true);
+            return;
+        }
+        DownloadUtils.startDownload(getContext(), music);
+        Analytics.logDownload(music, "detail", "play_center");
+        // Refreshed after the download is started, because the state shown comes from the stored
+        // download record.
+        updateDownloadView();
+        // The interstitial only shows once a download has actually been started; the offline path
+        // returns before this line.
+        AdManager.getInstance().showPlayAd("download_interstitial_ad", new AdEvent(5));
+    }
+
+    /**
+     * The guide is hidden once it has been shown, for local audio, for a thumbnail that is an
+     * absolute file path ("/..."), or for a downloaded track. Otherwise it is shown and the flag
+     * is stored, so it appears at most once.
+     */
+    public final void updateGuideVisibility() {
+        if (music != null && (PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).getBoolean("sp_download_guide", false)
+                || music.getType() == MusicData.MsicDataType.local_audio
+                || (!StringUtils.isEmpty(music.getThumbnail()) && music.getThumbnail().startsWith("/"))
+                || DownloadUtils.isDownloaded(music))) {
+            binding.guideCloseView.setVisibility(View.GONE);
+            binding.guideDownloadButton.setVisibility(View.GONE);
+            binding.guideLayout.setVisibility(View.GONE);
+        } else {
+            binding.guideCloseView.setVisibility(View.VISIBLE);
+            binding.guideDownloadButton.setVisibility(View.VISIBLE);
+            binding.guideLayout.setVisibility(View.VISIBLE);
+            //guide_download_expose 埋点
+            Analytics.logEvent("guide_download_expose");
+            // commit writes synchronously, so the flag is on disk before this method returns, and
+            // the next call already hides the guide.
+            PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).edit().putBoolean("sp_download_guide", true).commit();
+        }
+
+        // Must stay after the if/else above so that a disabled download always wins over the guide
+        // logic. The exposure event and the stored flag are still written before the views are
+        // hidden.
+        if (DownloadUtils.isDownloadDisabled()) {
+            binding.downloadLayout.setVisibility(View.GONE);
+            binding.guideCloseView.setVisibility(View.GONE);
+            binding.guideDownloadButton.setVisibility(View.GONE);
+            binding.guideLayout.setVisibility(View.GONE);
+        }
+
+    }
+
+    public final void updateDownloadView() {
+        if (PlayManager.getInstance().isLocalMusic(music) || DownloadUtils.isDownloadDisabled()) {
+            binding.downloadLayout.setVisibility(View.GONE);
+        } else {
+            binding.downloadLayout.setVisibility(View.VISIBLE);
+        }
+        try {
+            DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(music);
+            if (downloadInfo == null) {
+                binding.downloadingView.setVisibility(View.GONE);
+                binding.downloadButton.setVisibility(View.VISIBLE);
+                binding.downloadButton.setImageResource(2131755067);
+            } else {
+                Log.e("weezer_music", "updateDownloadView  status = " + downloadInfo.status);
+                final int status = downloadInfo.status;
+                // Status meanings used here and in onClick: no record or -1 shows the download
+                // button with the same icon; 0 or 1 shows the looping downloading animation; 2
+                // shows the finished icon. Any other status leaves the views as they were.
+                if (status == -1) {
+                    binding.downloadingView.setVisibility(View.GONE);
+                    binding.downloadButton.setVisibility(View.VISIBLE);
+                    binding.downloadButton.setImageResource(2131755067);
+                } else if (status == 0 || status == 1) {
+                    // download in progress
+                    binding.downloadingView.setVisibility(View.VISIBLE);
+                    binding.downloadButton.setVisibility(View.GONE);
+                    PAGView pagView = binding.downloadingView;
+                    PAGFile pagFile = PAGFile.Load(MainApplication.instance.getApplicationContext().getAssets(), "player_downloading.pag");
+                    pagView.setComposition(pagFile);
+                    // A repeat count of 0 makes the downloading animation loop until the view is
+                    // hidden.
+                    pagView.setRepeatCount(0);
+                    pagView.setVisibility(View.VISIBLE);
+                    pagView.play();
+                } else if (status == 2) {
+                    // download finished
+                    binding.downloadingView.setVisibility(View.GONE);
+                    binding.downloadButton.setVisibility(View.VISIBLE);
+                    binding.downloadButton.setImageResource(2131755068);
+                }
+            }
+        } catch (Exception e) {
+            Log.e("weezer_music", e.getMessage(), e);
+        }
+    }
+
+    public final void updateCollectView() {
+        if (music == null) return;
+        // The database decides the liked state and overwrites the flag held on music, whatever it
+        // was before.
+        if (DbController.getInstance().getMyLikeInfo(music) != null) {
+            music.setCollect(true);
+        } else {
+            music.setCollect(false);
+        }
+        if (music.isCollect()) {
+            binding.likeButton.setImageResource(2131755070);
+        } else {
+            binding.likeButton.setImageResource(2131755069);
+        }
+    }
+
+    public final void bindPlayerState() {
+        // music follows PlayManager's current track on every call. If that track is null, only the
+        // play, mode, loop and disabled-download updates run.
+        music = PlayManager.getInstance().currentMusic;
+        if (PlayManager.getInstance().playing) {
+            binding.playPauseButton.setImageDrawable(getContext().getDrawable(2131755121));
+        } else {
+            binding.playPauseButton.setImageDrawable(getContext().getDrawable(2131755122));
+        }
+        // The same check is repeated in onClick after c_2.C(); the two icon choices must stay in
+        // sync.
+        if (com.bumptech.glide.c_2.m() == 0) {
+            binding.playModeButton.setImageResource(2131755076);
+        } else {
+            binding.playModeButton.setImageResource(2131755077);
+        }
+        // Values other than 0, 1 and 2 leave the loop icon unchanged.
+        final int loop = com.bumptech.glide.c_2.n();
+        if (loop == 1) {
+            binding.loopModeButton.setImageResource(2131755078);
+        }
+        if (loop == 2) {
+            binding.loopModeButton.setImageResource(2131755066);
+        }
+        if (loop == 0) {
+            binding.loopModeButton.setImageResource(2131755065);
+        }
+        if (DownloadUtils.isDownloadDisabled()) {
+            binding.downloadLayout.setVisibility(View.GONE);
+            binding.guideCloseView.setVisibility(View.GONE);
+            binding.guideDownloadButton.setVisibility(View.GONE);
+            binding.guideLayout.setVisibility(View.GONE);
+        }
+        if (music != null) {
+            updateCollectView();
+            updateDownloadView();
+            updateGuideVisibility();
+            ((AppCompatTextView) binding.titleBar.extra).setText(PlayManager.getInstance().lastSearchKey);
+            binding.titleText.setText(music.getTitle());
+            if (binding != null) {
+                // A marquee only scrolls while the TextView is focused or selected, hence the
+                // focus request.
+                binding.titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                binding.titleText.requestFocus();
+            }
+            binding.descriptionText.setText(music.getDescription());
+
+            // 上一曲
+            if (PlayManager.getInstance().hasPrevious()) {
+                binding.previousButton.setEnabled(true);
+            } else {
+                binding.previousButton.setEnabled(false);
+            }
+            // 下一曲
+            if (PlayManager.getInstance().hasNext()) {
+                binding.nextButton.setEnabled(true);
+            } else {
+                binding.nextButton.setEnabled(false);
+            }
+            if (music.getType() == MusicData.MsicDataType.local_audio) {
+                // Local ids must be numeric strings. Long.parseLong throws NumberFormatException
+                // otherwise, and nothing here catches it.
+                j requestBuilder = (j) com.bumptech.glide.b_2.c(getContext())
+                        .l(AlbumArtUtils.getArtwork(getContext(), Long.parseLong(music.getId()), music.getAlbumId(), false, false))
+                        .r(30000);
+                requestBuilder = requestBuilder.a(p4.e_2.w(new Mb.a_2(10)));
+                requestBuilder.C(new BackgroundImageTarget(this, 0), requestBuilder);
+            } else {
+                j requestBuilder = (j) com.bumptech.glide.b_2.c(getContext().getApplicationContext())
+                        .n(music.getThumbnail())
+                        .r(30000);
+                requestBuilder = requestBuilder.a(p4.e_2.w(new Mb.a_2(10)));
+                requestBuilder.C(new BackgroundImageTarget(this, 1), requestBuilder);
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final int id = v.getId();
+        if (id == 2131362819) {
+            if (getActivity() != null) {
+                ((MainActivity) getActivity()).onBackPressed();
+            }
+            //play_low_and 埋点
+            Analytics.logEvent("play_low_and");
+        } else if (id == 2131363527) {
+            // Turned off so a second tap cannot open another list while this one is up.
+            binding.playListButton.setClickable(false);
+            MusicDialogs.showPlayList(getContext(), binding.playListButton, true);
+            //play_list_and 埋点
+            Analytics.logEvent("play_list_and");
+        } else if (id == 2131363523) {
+            if (music != null) {
+                // Turned off so a second tap cannot open another dialog while this one is up.
+                binding.moreButton.setClickable(false);
+                final boolean fromLocalMusic = (music.getType() == MusicData.MsicDataType.local_audio);
+                MusicDialogs.showMoreDialog(getContext(), music, null, 0, fromLocalMusic, false, "play_center")
+                        .setOnDismissListener(new ClickableResetListener(this, 2));
+                //play_more_and 埋点
+                Analytics.logEvent("play_more_and");
+            }
+        } else if (id == 2131363529) {
+            // c_2.C() runs before m() is read, so the icon and the logged value both reflect the
+            // state after the call.
+            com.bumptech.glide.c_2.C();
+            if (com.bumptech.glide.c_2.m() == 0) {
+                binding.playModeButton.setImageResource(2131755076);
+            } else {
+                binding.playModeButton.setImageResource(2131755077);
+            }
+            //play_mode_and 埋点
+            Analytics.logEventValue("play_mode_and", String.valueOf(com.bumptech.glide.c_2.m()));
+        } else if (id == 2131363528) {
+            // The play is logged with the field as it stands after playPrevious returns. Within
+            // this class the field is reassigned only by bindPlayerState.
+            PlayManager.getInstance().playPrevious();
+            if (music != null) {
+                Analytics.logPlay(music, "detail", "play_center");
+            }
+            //play_up_and 埋点
+            Analytics.logEvent("play_up_and");
+        } else if (id == 2131363525) {
+            PlayManager.getInstance().togglePlayPause();
+            // Checked after the toggle, so the play log and the interstitial only happen on
+            // resume, never on pause.
+            if (PlayManager.getInstance().playing) {
+                if (music != null) {
+                    Analytics.logPlay(music, "detail", "play_center");
+                }
+                AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdEvent(6));
+            }
+            //play_play_and 埋点
+            Analytics.logEvent("play_play_and");
+        } else if (id == 2131363524) {
+            PlayManager.getInstance().skipToNext();
+            if (music != null) {
+                Analytics.logPlay(music, "detail", "play_center");
+            }
+            // play_next_and 埋点
+            Analytics.logEvent("play_next_and");
+            // Unlike the previous-track branch, this interstitial is shown even when music is
+            // null.
+            AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdEvent(7));
+        } else if (id == 2131363522) {
+            // c_2.D() runs before bindPlayerState, so the loop icon, the player bar and the logged
+            // value all use the state after the call. bindPlayerState also re-reads the track and
+            // reloads the background artwork.
+            com.bumptech.glide.c_2.D();
+            bindPlayerState();
+            ((MainActivity) getActivity()).refreshPlayerBar();
+            //play_loop_and 埋点
+            Analytics.logEventValue("play_loop_and", String.valueOf(com.bumptech.glide.c_2.n()));
+        } else if (id == 2131363520) {
+            if (music != null) {
+                // The like row is deleted before updateCollectView runs. That method re-reads the
+                // database and overwrites the flag, so reversing the order would mark the track as
+                // liked again.
+                if (music.isCollect()) {
+                    DbController.getInstance().removeMyLike(music);
+                    music.setCollect(false);
+                    updateCollectView();
+                    ToastUtils.showLongToast(getString(2132017718));
+                } else {
+                    // The like icon is not refreshed in this branch; only the like animation is
+                    // started.
+                    DbController.getInstance().saveMyLike(music);
+                    music.setCollect(true);
+                    PAGView pagView = binding.likeAnimView;
+                    PAGFile pagFile = PAGFile.Load(MainApplication.instance.getApplicationContext().getAssets(), "like.pag");
+                    pagView.setComposition(pagFile);
+                    // A repeat count of 1 plays the like animation once.
+                    pagView.setRepeatCount(1);
+                    pagView.setVisibility(View.VISIBLE);
+                    pagView.play();
+                }
+            }
+        } else if (id == 2131363516) {
+            // Turned off so a second tap cannot open another dialog while this one is up.
+            binding.titleMoreButton.setClickable(false);
+            MusicDialogs.showTitleMoreDialog(getContext(), music).setOnDismissListener(new ClickableResetListener(this, 3));
+        } else if (id == 2131363518) {
+            // The click mirrors updateDownloadView's states. No record or -1 starts a download, 0
+            // or 1 asks to cancel, and 2 opens a confirmation.
+            DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(music);
+            if (downloadInfo == null) {
+                startDownload();
+            } else {
+                final int status = downloadInfo.status;
+                if (status == -1) {
+                    startDownload();
+                } else if (status == 0 || status == 1) {
+                    cancelDownloadDialog();
+                } else if (status == 2) {
+                    // Turned off so a second tap cannot open another dialog while this one is up.
+                    binding.downloadButton.setClickable(false);
+                    AlertDialogHelper.showConfirmDialog(getContext(), getContext().getString(2132018014), new ResultHandler(this, 0))
+                            .setOnDismissListener(new ClickableResetListener(this, 0));
+                }
+            }
+        } else if (id == 2131363519) {
+            DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(music);
+            // Tapping the animation only acts while the status is 0 or 1; any other state is
+            // ignored.
+            if (downloadInfo != null) {
+                final int status = downloadInfo.status;
+                if (status == 0 || status == 1) {
+                    cancelDownloadDialog();
+                }
+            }
+        } else if (id == 2131362815) {
+            // The flag was stored when the guide was first shown, so this call hides it before the
+            // download starts.
+            updateGuideVisibility();
+            startDownload();
+        } else if (id == 2131362814) {
+            // Closing works the same way: the stored flag makes this call hide the guide.
+            updateGuideVisibility();
+        }
+    }
+
+    @Override
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        dialog = (h_2) super.onCreateDialog(savedInstanceState);
+
+        LayoutInflater from = LayoutInflater.from(getContext());
+        // Inflated with a null parent, so any layout_ attributes on the root are ignored. The
+        // sheet's height is forced further down instead.
+        View view = from.inflate(2131558869, null, false);
+
+        // Every lookup below first stores its resource id in id. When a lookup returns null,
+        // control falls through to the throw with id still naming the view that was not found. A
+        // new required view must follow the same pattern: set id, look it up, nest the rest inside
+        // its null check.
+        int id = 2131361871;
+        AppCompatTextView adBody = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131361871, view);
+        if (adBody != null) {
+            id = 2131361874;
+            if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131361874, view) != null) {
+                id = 2131361880;
+                AppCompatImageView adIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131361880, view);
+                if (adIcon != null) {
+                    id = 2131361881;
+                    if ((ConstraintLayout) AppHelpers.findViewByIdDeep(2131361881, view) != null) {
+                        id = 2131361883;
+                        MediaView adMedia = (MediaView) AppHelpers.findViewByIdDeep(2131361883, view);
+                        if (adMedia != null) {
+                            id = 2131361888;
+                            AppCompatTextView adTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131361888, view);
+                            if (adTitle != null) {
+                                id = 2131361889;
+                                FrameLayout adContainer = (FrameLayout) AppHelpers.findViewByIdDeep(2131361889, view);
+                                if (adContainer != null) {
+                                    // The cast assumes the inflated layout's root is a
+                                    // ConstraintLayout. Any other root type throws
+                                    // ClassCastException here rather than the missing-view
+                                    // exception.
+                                    ConstraintLayout root = (ConstraintLayout) view;
+                                    id = 2131362579;
+                                    AppCompatImageView backgroundImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362579, view);
+                                    if (backgroundImage != null) {
+                                        id = 2131362616;
+                                        if ((LinearLayout) AppHelpers.findViewByIdDeep(2131362616, view) != null) {
+                                            id = 2131362658;
+                                            FrameLayout downloadLayout = (FrameLayout) AppHelpers.findViewByIdDeep(2131362658, view);
+                                            if (downloadLayout != null) {
+                                                id = 2131362682;
+                                                View topSpace = AppHelpers.findViewByIdDeep(2131362682, view);
+                                                if (topSpace != null) {
+                                                    id = 2131362814;
+                                                    View guideCloseView = AppHelpers.findViewByIdDeep(2131362814, view);
+                                                    if (guideCloseView != null) {
+                                                        id = 2131362815;
+                                                        AppCompatImageView guideDownloadButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362815, view);
+                                                        if (guideDownloadButton != null) {
+                                                            id = 2131362816;
+                                                            FrameLayout guideLayout = (FrameLayout) AppHelpers.findViewByIdDeep(2131362816, view);
+                                                            if (guideLayout != null) {
+                                                                id = 2131362822;
+                                                                View titleBarView = AppHelpers.findViewByIdDeep(2131362822, view);
+                                                                if (titleBarView != null) {
+                                                                    TitleBarBinding titleBar = TitleBarBinding.bind(titleBarView);
+                                                                    id = 2131363376;
+                                                                    if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363376, view) != null) {
+                                                                        id = 2131363414;
+                                                                        AppCompatImageView placeholderImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363414, view);
+                                                                        if (placeholderImage != null) {
+                                                                            id = 2131363435;
+                                                                            NativeAdView nativeAdView = (NativeAdView) AppHelpers.findViewByIdDeep(2131363435, view);
+                                                                            if (nativeAdView != null) {
+                                                                                id = 2131363516;
+                                                                                AppCompatImageView titleMoreButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363516, view);
+                                                                                if (titleMoreButton != null) {
+                                                                                    id = 2131363518;
+                                                                                    AppCompatImageView downloadButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363518, view);
+                                                                                    if (downloadButton != null) {
+                                                                                        id = 2131363519;
+                                                                                        PAGView downloadingView = (PAGView) AppHelpers.findViewByIdDeep(2131363519, view);
+                                                                                        if (downloadingView != null) {
+                                                                                            id = 2131363520;
+                                                                                            AppCompatImageView likeButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363520, view);
+                                                                                            if (likeButton != null) {
+                                                                                                id = 2131363521;
+                                                                                                PAGView likeAnimView = (PAGView) AppHelpers.findViewByIdDeep(2131363521, view);
+                                                                                                if (likeAnimView != null) {
+                                                                                                    id = 2131363522;
+                                                                                                    ImageView loopModeButton = (ImageView) AppHelpers.findViewByIdDeep(2131363522, view);
+                                                                                                    if (loopModeButton != null) {
+                                                                                                        id = 2131363523;
+                                                                                                        AppCompatImageView moreButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363523, view);
+                                                                                                        if (moreButton != null) {
+                                                                                                            id = 2131363524;
+                                                                                                            ImageView nextButton = (ImageView) AppHelpers.findViewByIdDeep(2131363524, view);
+                                                                                                            if (nextButton != null) {
+                                                                                                                id = 2131363525;
+                                                                                                                ImageView playPauseButton = (ImageView) AppHelpers.findViewByIdDeep(2131363525, view);
+                                                                                                                if (playPauseButton != null) {
+                                                                                                                    id = 2131363526;
+                                                                                                                    TextView positionText = (TextView) AppHelpers.findViewByIdDeep(2131363526, view);
+                                                                                                                    if (positionText != null) {
+                                                                                                                        id = 2131363527;
+                                                                                                                        AppCompatImageView playListButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363527, view);
+                                                                                                                        if (playListButton != null) {
+                                                                                                                            id = 2131363528;
+                                                                                                                            ImageView previousButton = (ImageView) AppHelpers.findViewByIdDeep(2131363528, view);
+                                                                                                                            if (previousButton != null) {
+                                                                                                                                id = 2131363529;
+                                                                                                                                AppCompatImageView playModeButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363529, view);
+                                                                                                                                if (playModeButton != null) {
+                                                                                                                                    id = 2131363531;
+                                                                                                                                    SeekBar seekBar = (SeekBar) AppHelpers.findViewByIdDeep(2131363531, view);
+                                                                                                                                    if (seekBar != null) {
+                                                                                                                                        id = 2131363532;
+                                                                                                                                        AppCompatTextView descriptionText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363532, view);
+                                                                                                                                        if (descriptionText != null) {
+                                                                                                                                            id = 2131363533;
+                                                                                                                                            AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363533, view);
+                                                                                                                                            if (titleText != null) {
+                                                                                                                                                id = 2131363534;
+                                                                                                                                                TextView durationText = (TextView) AppHelpers.findViewByIdDeep(2131363534, view);
+                                                                                                                                                if (durationText != null) {
+                                                                                                                                                    id = 2131363535;
+                                                                                                                                                    PlayerView playerView = (PlayerView) AppHelpers.findViewByIdDeep(2131363535, view);
+                                                                                                                                                    if (playerView != null) {
+                                                                                                                                                        id = 2131363654;
+                                                                                                                                                        if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363654, view) != null) {
+                                                                                                                                                            id = 2131363788;
+                                                                                                                                                            if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363788, view) != null) {
+                                                                                                                                                                // Only the views passed here are kept. The lookups
+                                                                                                                                                                // for 2131361874, 2131361881, 2131362616,
+                                                                                                                                                                // 2131363376, 2131363654 and 2131363788 only check
+                                                                                                                                                                // that those views exist, so removing any of them
+                                                                                                                                                                // from the layout still fails this method.
+                                                                                                                                                                binding = new VideoAdBinding(root, adBody, adIcon, adMedia, adTitle, adContainer, backgroundImage, downloadLayout, topSpace, guideCloseView, guideDownloadButton, guideLayout, titleBar, placeholderImage, nativeAdView, titleMoreButton, downloadButton, downloadingView, likeButton, likeAnimView, loopModeButton, moreButton, nextButton, playPauseButton, positionText, playListButton, previousButton, playModeButton, seekBar, descriptionText, titleText, durationText, playerView);
+                                                                                                                                                                dialog.setContentView(root);
+                                                                                                                                                                // This lookup must come after setContentView,
+                                                                                                                                                                // because the sheet container is part of the
+                                                                                                                                                                // dialog's own layout, not of view. The result is
+                                                                                                                                                                // cast to FrameLayout without a null check.
+                                                                                                                                                                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(2131362637);
+                                                                                                                                                                // Makes the sheet fill the screen, so that the
+                                                                                                                                                                // expanded state set below shows the player full
+                                                                                                                                                                // screen.
+                                                                                                                                                                bottomSheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
+                                                                                                                                                                sheetBehavior = BottomSheetBehavior.C(bottomSheet);
+                                                                                                                                                                // 初始为全屏
+                                                                                                                                                                sheetBehavior.J(BottomSheetBehavior.STATE_EXPANDED);
+                                                                                                                                                                sheetBehavior.H(true);
+                                                                                                                                                                sheetBehavior.w(new U6.f_2(this, 1));
+                                                                                                                                                                ((AppCompatImageView) binding.titleBar.source).setImageResource(2131755072);
+                                                                                                                                                                // The view is attached to the same player instance
+                                                                                                                                                                // PlayManager uses, so playback continues rather
+                                                                                                                                                                // than restarting.
+                                                                                                                                                                binding.playerView.setPlayer(PlayManager.getInstance().getPlayer());
+                                                                                                                                                                binding.likeAnimView.addListener(new PagAnimationListener(this));
+                                                                                                                                                                // Runs before any click listener is attached, so the
+                                                                                                                                                                // first state shown comes from PlayManager and not
+                                                                                                                                                                // from a click.
+                                                                                                                                                                bindPlayerState();
+                                                                                                                                                                ((AppCompatImageView) binding.titleBar.source).setOnClickListener(this);
+                                                                                                                                                                binding.playListButton.setOnClickListener(this);
+                                                                                                                                                                binding.playPauseButton.setOnClickListener(this);
+                                                                                                                                                                binding.moreButton.setOnClickListener(this);
+                                                                                                                                                                binding.loopModeButton.setOnClickListener(this);
+                                                                                                                                                                binding.nextButton.setOnClickListener(this);
+                                                                                                                                                                binding.previousButton.setOnClickListener(this);
+                                                                                                                                                                binding.playModeButton.setOnClickListener(this);
+                                                                                                                                                                binding.likeButton.setOnClickListener(this);
+                                                                                                                                                                binding.downloadButton.setOnClickListener(this);
+                                                                                                                                                                binding.downloadingView.setOnClickListener(this);
+                                                                                                                                                                binding.titleMoreButton.setOnClickListener(this);
+                                                                                                                                                                binding.guideCloseView.setOnClickListener(this);
+                                                                                                                                                                binding.guideDownloadButton.setOnClickListener(this);
+                                                                                                                                                                binding.seekBar.setOnTouchListener(new U6.e_2(1));
+                                                                                                                                                                binding.seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
+                                                                                                                                                                return dialog;
+                                                                                                                                                            }
+                                                                                                                                                        }
+                                                                                                                                                    }
+                                                                                                                                                }
+                                                                                                                                            }
+                                                                                                                                        }
+                                                                                                                                    }
+                                                                                                                                }
+                                                                                                                            }
+                                                                                                                        }
+                                                                                                                    }
+                                                                                                                }
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // id always holds the last id that was looked up, so the message names the first missing
+        // view. getResourceName returns the full "package:type/entry" form.
+        final String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Registered here and removed in onDestroyView; the two must stay paired. binding must
+        // already be set at this point, and it is assigned only in onCreateDialog.
+        PlayManager.getInstance().addListener(playerListener);
+        DbController.getInstance().addMusicChangeListener(downloadListener);
+        // Runs 500 ms after the view is created, on the root view's handler.
+        binding.root.postDelayed(new TaskDispatcher(this, 22), 500);
+
+        // 广告
+        if(PurchaseManager.getInstance().adFree) {
+            if(binding != null) {
+                binding.adContainer.removeAllViews();
+                binding.adContainer.setVisibility(View.GONE);
+                binding.nativeAdView.setVisibility(View.GONE);
+            }
+        } else {
+            PlayerSheetDialog playerSheetDialog = this;
+            AdViewHandler nativeLazyAdHandler = new AdViewHandler(playerSheetDialog, 2);
+            AdManager adManager = AdManager.getInstance();
+            final String positionId = "PageBanner_full";
+            // Replaces whatever loader unusedAd held before. The same position id is passed for
+            // both of the first two arguments.
+            adManager.unusedAd = new PriorityAdLoader(positionId, positionId, nativeLazyAdHandler);
+            Log.i("mixad", "加载 " + positionId + " 原生广告 positionId = " + positionId);
+            adManager.unusedAd.load();
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // super.onDestroyView runs first. The listener removals that follow must stay, or
+        // PlayManager and DbController keep calling into a dialog whose views are gone.
+        PlayManager.getInstance().removeListener(playerListener);
+        // 移除listener监听
+        DbController.getInstance().removeMusicChangeListener(downloadListener);
+        // 恢复 底部bar navigation 显示
+        ((MainActivity) getActivity()).setPlayerBarVisible(true);
+    }
+}

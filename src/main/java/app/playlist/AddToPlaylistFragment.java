@@ -1,0 +1,284 @@
+package app.playlist;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import app.callback.HomeItemAdapter;
+import app.tasks2.ArtistRowBinding;
+import callbacks.Callbacks;
+import common.BaseAdapter;
+import common.BaseFragment;
+import app.music.task.DownloadUtils;
+import app.db.DbController;
+import app.db.PlaylistInfo;
+import app.media.TaskDispatcher;
+import disposal.DisposableBag;
+import app.music.binding.HeaderBinding;
+import listeners.AppStateListener;
+import app.music.BackgroundTask;
+import app.music.MusicListCallable;
+import loaders.ObservableSuccessCallback;
+import mainthread.MainThread;
+import app.media.bundle.MediaHandler;
+import music.tzh.zzyy.weezer.bean.PlaylistData;
+import music.tzh.zzyy.weezer.db.genarate.PlaylistInfoDao;
+import music.tzh.zzyy.weezer.ui.MainActivity;
+import reactive.Chain;
+import reactive.ScheduledSource;
+import reactive.Source;
+import reactive.Subscribable;
+import scheduling.WorkerScheduler;
+import threads.ThreadScheduler;
+import util.ViewFinder;
+import workers.Workers;
+
+/**
+ * Lists the sources of songs for the playlist given in the arguments; picking a source opens
+ * PlaylistSongsFragment for that source.
+ */
+public class AddToPlaylistFragment extends BaseFragment {
+
+    public PlaylistData playlist;
+    public ArtistRowBinding binding;
+    public final DisposableBag disposables = new DisposableBag(1);
+
+
+    /**
+     * Packs both the chosen source and this fragment's own playlist under the two keys that
+     * PlaylistSongsFragment.onCreate reads back, so renaming a key on one side breaks the other.
+     * The activity must be a MainActivity.
+     */
+    public static void openSongsFragment(AddToPlaylistFragment source, PlaylistData data) {
+        PlaylistSongsFragment fragment = new PlaylistSongsFragment();
+        Bundle args = new Bundle();
+        args.putParcelable("PlaylistData.PlaylistData", data);
+        args.putParcelable("Target.PlaylistData.PlaylistData", source.playlist);
+        fragment.setArguments(args);
+        ((MainActivity) source.getActivity()).addFragment(fragment, "playlist_add_songs_sub_fragment_tag");
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // requireArguments throws if no arguments were set. The playlist must also be non-null,
+        // because onCreateView reads its id.
+        this.playlist = (PlaylistData) requireArguments().getParcelable("PlaylistData.PlaylistData");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        this.getActivity().getWindow().setStatusBarColor(this.getContext().getColor(2131100722));
+
+        // Before each lookup, missingId is set to that lookup's id, so the exception at the end
+        // names the first required view that is absent.
+        View root = inflater.inflate(2131558871, viewGroup, false);
+        int missingId = 2131362822;
+        View headerView = ViewFinder.findChildViewById(2131362822, root);
+        if (headerView != null) {
+            HeaderBinding header = HeaderBinding.bind(headerView);
+            missingId = 2131363128;
+            AppCompatTextView firstText = (AppCompatTextView) ViewFinder.findChildViewById(2131363128, root);
+            if (firstText != null) {
+                missingId = 2131363140;
+                AppCompatTextView secondText = (AppCompatTextView) ViewFinder.findChildViewById(2131363140, root);
+                if (secondText != null) {
+                    missingId = 2131363469;
+                    AppCompatTextView thirdText = (AppCompatTextView) ViewFinder.findChildViewById(2131363469, root);
+                    if (thirdText != null) {
+                        missingId = 2131363539;
+                        LinearLayoutCompat likedRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363539, root);
+                        if (likedRow != null) {
+                            missingId = 2131363540;
+                            LinearLayoutCompat localRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363540, root);
+                            if (localRow != null) {
+                                missingId = 2131363542;
+                                LinearLayoutCompat downloadRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363542, root);
+                                if (downloadRow != null) {
+                                    missingId = 2131363543;
+                                    RecyclerView songList = (RecyclerView) ViewFinder.findChildViewById(2131363543, root);
+                                    if (songList != null) {
+                                        // The inflated root is cast to ScrollView; any other root
+                                        // type throws ClassCastException here.
+                                        ScrollView rootView = (ScrollView) root;
+                                        this.binding = new ArtistRowBinding(rootView, header, firstText, secondText, thirdText,
+                                                likedRow, localRow, downloadRow, songList);
+
+                                        header.title.setText(2132018218);
+
+                                        // When downloads are blocked, the download loader is never
+                                        // subscribed and its row is hidden.
+                                        boolean downloadBlocked = DownloadUtils.isDownloadBlockedInCountry();
+                                        AppStateListener appState = Callbacks.NO_OP;
+                                        DisposableBag disposables = this.disposables;
+
+                                        // Loads on the IO workers and delivers on the main thread.
+                                        // Both the success and error callbacks wrap
+                                        // downloadCallback, built with codes 6 and 7.
+                                        if (!downloadBlocked) {
+                                            this.getContext();
+
+                                            com.google.android.material.button.f_2 downloadCallback = new com.google.android.material.button.f_2(this,
+                                                    20);
+                                            BackgroundTask task = new BackgroundTask(2);
+                                            ScheduledSource subscribed = new Source(task).A(Workers.IO);
+
+                                            ThreadScheduler mainThread = MainThread.scheduler();
+
+                                            ScheduledSource observed = new ScheduledSource(subscribed, mainThread, 0);
+
+                                            ObservableSuccessCallback onSuccess = new ObservableSuccessCallback(downloadCallback, 6);
+                                            Chain successChain = new Chain(observed, appState, onSuccess);
+
+                                            ObservableSuccessCallback onError = new ObservableSuccessCallback(downloadCallback, 7);
+                                            Chain errorChain = new Chain(successChain, onError, appState);
+                                            MediaHandler mediaHandler = new MediaHandler(11);
+
+                                            // The subscription is added to disposables so it can
+                                            // be disposed together with the other loads.
+                                            disposables.add(new Subscribable(errorChain, mediaHandler).subscribe());
+                                        } else {
+                                            ((LinearLayoutCompat) this.binding.downloadRow).setVisibility(View.GONE);
+                                        }
+
+
+                                        // Same pipeline for BackgroundTask(1), with codes 3 and 4
+                                        // on playlistsCallback. ioScheduler is reused by the local
+                                        // music load below.
+                                        this.getContext();
+
+                                        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2 playlistsCallback = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(this,
+                                                19);
+                                        BackgroundTask playlistsTask = new BackgroundTask(1);
+                                        com.bumptech.glide.c_2 playlistsSource = new Source(playlistsTask);
+                                        WorkerScheduler ioScheduler = Workers.IO;
+                                        ScheduledSource playlistsSubscribed = playlistsSource.A(ioScheduler);
+
+                                        ThreadScheduler playlistsMainThread = MainThread.scheduler();
+
+                                        ScheduledSource playlistsObserved = new ScheduledSource(playlistsSubscribed, playlistsMainThread, 0);
+
+                                        ObservableSuccessCallback playlistsSuccess = new ObservableSuccessCallback(playlistsCallback, 3);
+                                        Chain playlistsSuccessChain = new Chain(playlistsObserved, appState, playlistsSuccess);
+
+                                        ObservableSuccessCallback playlistsError = new ObservableSuccessCallback(playlistsCallback, 4);
+                                        Chain playlistsErrorChain = new Chain(playlistsSuccessChain, playlistsError, appState);
+                                        MediaHandler playlistsHandler = new MediaHandler(11);
+
+                                        disposables.add(new Subscribable(playlistsErrorChain, playlistsHandler).subscribe());
+
+
+                                        // Local music load through MusicListCallable, with codes 0
+                                        // and 1 on localCallback. It runs even when downloads are
+                                        // blocked.
+                                        Context localContext = this.getContext();
+
+                                        com.moloco.sdk.internal.services.bidtoken.g_2 localCallback = new com.moloco.sdk.internal.services.bidtoken.g_2(this,
+                                                14);
+
+                                        MusicListCallable musicListCallable = new MusicListCallable(localContext, 3);
+                                        ScheduledSource localSubscribed = new Source(musicListCallable).A(ioScheduler);
+
+                                        ThreadScheduler localMainThread = MainThread.scheduler();
+
+                                        ScheduledSource localObserved = new ScheduledSource(localSubscribed, localMainThread, 0);
+
+                                        ObservableSuccessCallback localSuccess = new ObservableSuccessCallback(localCallback, 0);
+                                        Chain localSuccessChain = new Chain(localObserved, appState, localSuccess);
+
+                                        ObservableSuccessCallback localError = new ObservableSuccessCallback(localCallback, 1);
+                                        Chain localErrorChain = new Chain(localSuccessChain, localError, appState);
+
+                                        MediaHandler localHandler = new MediaHandler(11);
+
+                                        disposables.add(new Subscribable(localErrorChain, localHandler).subscribe());
+
+
+                                        this.getContext();
+                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                                        linearLayoutManager.o1(1);
+
+                                        ((RecyclerView) this.binding.songList).setLayoutManager(linearLayoutManager);
+                                        ((RecyclerView) this.binding.songList).setNestedScrollingEnabled(false);
+
+
+                                        Context context = this.getContext();
+                                        BaseAdapter adapter = new HomeItemAdapter(context, 1);
+
+                                        // Queries the playlist table on the thread running
+                                        // onCreateView, newest id first. Each playlist then costs
+                                        // one extra song query.
+                                        List<PlaylistInfo> list = DbController.getInstance().playlistInfoDao.queryBuilder()
+                                                .orderDesc(PlaylistInfoDao.Properties.Id).list();
+                                        ArrayList<PlaylistData> arrayList = new ArrayList<>();
+                                        for (int i = 0; i < list.size(); i++) {
+                                            PlaylistInfo playlistInfo = list.get(i);
+                                            Long playlistId = playlistInfo.id;
+                                            // skip the playlist that songs are being added to
+                                            if (!Objects.equals(playlistId, this.playlist.id)) {
+                                                // Entries get kind 4, unlike kinds 1 to 3 used for
+                                                // the fixed rows.
+                                                PlaylistData item = new PlaylistData(playlistId, "", playlistInfo.name, playlistInfo.description, 4);
+                                                List playlistSongs = DbController.getInstance().getPlaylistSongs(playlistId);
+                                                // A null or empty song list leaves the playlist out,
+                                                // so an empty playlist never shows up as a source.
+                                                if (playlistSongs != null && playlistSongs.size() > 0) {
+                                                    // syncState holds the song count; a playlist with 12
+                                                    // songs gets syncState 12.
+                                                    item.syncState = playlistSongs.size();
+                                                    arrayList.add(item);
+                                                }
+                                            }
+                                        }
+                                        adapter.submitItems(arrayList);
+
+                                        ((RecyclerView) this.binding.songList).setAdapter(adapter);
+                                        adapter.itemClickListener = new TaskDispatcher(6, this, adapter);
+
+                                        // The back button gets action 0 and the three fixed rows
+                                        // get 1 to 3; these numbers must match the switch in
+                                        // PlaylistPickerClickListener.
+                                        PlaylistPickerClickListener pickerClickListener = new PlaylistPickerClickListener(this, 0);
+                                        HeaderBinding headerBinding = (HeaderBinding) this.binding.header;
+                                        headerBinding.backButton.setOnClickListener(pickerClickListener);
+                                        PlaylistPickerClickListener pickerClickListener2 = new PlaylistPickerClickListener(this, 1);
+                                        ((LinearLayoutCompat) this.binding.likedRow).setOnClickListener(pickerClickListener2);
+                                        PlaylistPickerClickListener pickerClickListener3 = new PlaylistPickerClickListener(this, 2);
+                                        ((LinearLayoutCompat) this.binding.localRow).setOnClickListener(pickerClickListener3);
+                                        PlaylistPickerClickListener pickerClickListener4 = new PlaylistPickerClickListener(this, 3);
+                                        ((LinearLayoutCompat) this.binding.downloadRow).setOnClickListener(pickerClickListener4);
+
+                                        return rootView;
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a failed lookup. missingId always holds the id of a real view lookup
+        // here, so getResourceName can resolve it.
+        String message = "Missing required view with ID: ".concat(root.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // Drops the view references, because the fragment can outlive its view.
+        this.binding = null;
+    }
+}

@@ -1,0 +1,106 @@
+package app.playlist;
+
+import app.listener.ClickHandler;
+import app.listener.ResultCallback;
+import app.model.PlaylistPage;
+import app.music.player.PlayManager;
+
+import android.util.Log;
+
+import app.glide.bitmap.BitmapTransform;
+import app.glide.bitmap.RoundCornerTransform;
+import app.glide.options.ImageOptions;
+import app.glide.transform.BlurTransform;
+
+import java.util.ArrayList;
+
+import music.tzh.zzyy.weezer.R;
+import music.tzh.zzyy.weezer.bean.PlaylistData;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+import music.tzh.zzyy.weezer.ui.MainActivity;
+
+import app.db.DbController;
+
+import ads.callback.AdManager;
+
+import album.AdCallback;
+
+public final class PlaySongCallback implements ResultCallback, ClickHandler {
+    public final PlaylistSubFragment fragment;
+
+    public PlaySongCallback(PlaylistSubFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // The search key is set even when position is -1.
+        PlayManager.getInstance().lastSearchKey = this.fragment.playlist.description;
+        if (position != -1) {
+            ArrayList songList = this.fragment.songAdapter.playlist;
+            PlayManager.getInstance().setPlaylist(position, songList);
+            // The click is recorded with 2 for sortOrder 4 and with 3 for every other playlist.
+            if (this.fragment.playlist.sortOrder == 4) {
+                DbController.getInstance().recordMusicClick((MusicData) this.fragment.songAdapter.playlist.get(position), 2);
+            } else {
+                DbController.getInstance().recordMusicClick((MusicData) this.fragment.songAdapter.playlist.get(position), 3);
+            }
+
+            this.fragment.logByPlaylistType((MusicData) this.fragment.songAdapter.playlist.get(position));
+        }
+
+        this.fragment.songAdapter.notifyDataSetChanged();
+        ((MainActivity) this.fragment.getActivity()).showVerifyPlayControlFragment();
+        AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(15));
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // loading is cleared on both error and success, so the flag never stays set after a
+        // request ends.
+        this.fragment.loading = false;
+        this.fragment.binding.loadingView.stop();
+        this.fragment.binding.loadingView.setVisibility(8);
+        this.fragment.songAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        PlaylistSubFragment fragment = this.fragment;
+        fragment.loading = false;
+        fragment.binding.loadingView.stop();
+        this.fragment.binding.loadingView.setVisibility(8);
+        PlaylistPage page = (PlaylistPage) o;
+        this.fragment.pageToken = page.nextPageToken;
+        this.fragment.songAdapter.appendItems(page.songs);
+        // Pages for sortOrder 9 also carry playlist metadata. syncState becomes this page's song
+        // count, not a running total.
+        if (this.fragment.playlist.sortOrder == 9) {
+            fragment = this.fragment;
+            fragment.playlist.description = page.description;
+            fragment.playlist.coverUrl = page.coverUrl;
+            if (page.songs != null) {
+                fragment.playlist.syncState = page.songs.size();
+            }
+
+            fragment = this.fragment;
+            PlaylistData playlistData = fragment.playlist;
+
+            try {
+                // The same cover URL is loaded twice. A blurred copy with radius 10 goes to the
+                // header through CoverCallback, and a rounded-corner copy with a default
+                // placeholder goes to the cover image.
+                com.bumptech.glide.j blurRequest = ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(fragment.getContext().getApplicationContext())
+                        .n(playlistData.coverUrl).r(30000)).a(ImageOptions.ofTransform(new BlurTransform(10)));
+                blurRequest.C(new CoverCallback(this.fragment, 4), blurRequest);
+                ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(this.fragment.getContext()).n(playlistData.coverUrl)
+                        .a(new ImageOptions().withTransforms(new BitmapTransform(), new RoundCornerTransform(com.android.billingclient.api.r_2.p(4.0F))))
+                        .j(R.drawable.hot_search_default)).e(2131755109)).B(this.fragment.binding.coverImage);
+                this.fragment.binding.titleText.setText(playlistData.description);
+            } catch (Exception e) {
+                Log.e("weezer_music", e.getMessage(), e);
+            }
+        }
+
+    }
+}

@@ -1,0 +1,468 @@
+package app.playlist;
+
+import app.media.bundle.MediaHandler;
+
+import app.music.player.PurchaseManager;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.fragment.app.V_2;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.anythink.banner.api.ATBannerView;
+import com.anythink.nativead.api.ATNativePrepareExInfo;
+import com.anythink.nativead.api.ATNativeView;
+import com.anythink.nativead.api.NativeAd;
+import com.applovin.mediation.ads.MaxAdView;
+import com.applovin.mediation.nativeAds.MaxNativeAd;
+import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdView;
+
+import app.transform.BitmapTransform;
+import app.transform.RoundedCorners;
+import app.request.RequestOptions;
+
+import java.util.ArrayList;
+
+import album.AdCallback;
+import ads.callback.AdManager;
+import ads.callback.PriorityAdLoader;
+import app.analytics.EventLogger;
+import app.base.BaseFragment;
+import app.billing.BillingListener;
+import app.callback.MultiTypeCallback;
+import app.callback.PlaylistListAdapter;
+import app.collection.PlaylistDataChangeListener;
+import app.db.DbController;
+import app.library.DataChangeListener;
+import app.music.BackgroundTask;
+import app.music.CallbackResultConsumer;
+import app.music.MusicListCallable;
+import app.music.binding.RecyclerLayoutBinding;
+import app.music.task.DownloadUtils;
+import app.player.sheet.ResultHandler;
+import app.async.MultiBinding;
+import app.rx.action.Action;
+import app.rx.android.MainThreadScheduler;
+import app.rx.consumer.Consumer;
+import app.rx.core.Scheduler;
+import app.rx.disposables.DisposableBag;
+import app.rx.functions.Analytics;
+import app.rx.mapper.Mapper;
+import app.rx.maybe.CallableMaybe;
+import app.rx.maybe.OperatorMaybe;
+import app.rx.maybe.ScheduledMaybe;
+import app.rx.schedulers.IoDispatcher;
+import rx.single.CallableSingle;
+import app.rx.single.FallbackSingle;
+import app.rx.single.PeekSingle;
+import app.rx.single.ScheduledSingle;
+import app.rx.single.SingleSubscription;
+import app.rx.subscriber.Subscriber;
+import app.rx.subscription.Subscription;
+import app.template.NativeAdStyle;
+import app.views.ViewFinder;
+import music.tzh.zzyy.weezer.bean.PlaylistData;
+import music.tzh.zzyy.weezer.ui.MainActivity;
+
+public class PlaylistFragment extends BaseFragment {
+    public RecyclerLayoutBinding binding;
+    public DataChangeListener dataChangeListener;
+    public PlaylistDataChangeListener playlistDataChangeListener;
+    public PlaylistListAdapter playlistModelListAdapter;
+    /**
+     * Count subscriptions are added here as they start.
+     */
+    public final DisposableBag compositeDisposable = new DisposableBag(1);
+    public final BillingListener bottomSheetDescriptionListener = new BillingListener(this, 2);
+    /**
+     * AndroidX requires registerForActivityResult before the fragment is started, so the launcher
+     * is registered at field initialisation.
+     */
+    final ActivityResultLauncher storagePermissionResultLauncher = registerForActivityResult(new V_2(3), new MultiTypeCallback(this, 14));
+    public final AdCallback premiumContentCallback = new AdCallback(10);
+    public int pageOffset = 0;
+
+    /**
+     * 弹出歌单插屏广告
+     */
+    public static void openPlaylistInterstitial(PlaylistFragment playlistFragment, PlaylistData playlistData, String from) {
+        ((MainActivity) playlistFragment.getActivity()).openPlaylistFragment(playlistData, from);
+        // Navigation to the playlist is requested before the interstitial, so it happens whatever
+        // the ad does.
+        AdManager.getInstance().showPlayAd("playlist_interstitial_ad", new AdCallback(11));
+    }
+
+    /**
+     * Runs the task on the IO scheduler and hands the result and error to CountCallback on the
+     * main thread, where it may touch views. Mode 0 targets emptyText.
+     */
+    public final void loadOfflineCount(boolean logEnabled) {
+        getContext();
+        CountCallback countCallback = new CountCallback(this, logEnabled, 0);
+        BackgroundTask task = new BackgroundTask(2);
+        ScheduledSingle ioSource = new CallableSingle(task).subscribeOn(IoDispatcher.scheduler);
+        Scheduler mainScheduler = MainThreadScheduler.get();
+        ScheduledSingle mainSource = new ScheduledSingle(ioSource, mainScheduler, 0);
+        CallbackResultConsumer resultConsumer = new CallbackResultConsumer(countCallback, 6);
+        Action emptyAction = Analytics.emptyAction;
+        PeekSingle resultPeek = new PeekSingle(mainSource, emptyAction, resultConsumer);
+        CallbackResultConsumer errorConsumer = new CallbackResultConsumer(countCallback, 7);
+        PeekSingle errorPeek = new PeekSingle(resultPeek, errorConsumer, emptyAction);
+        MediaHandler fallback = new MediaHandler(11);
+        SingleSubscription subscription = new FallbackSingle(errorPeek, fallback).subscribe();
+        this.compositeDisposable.add(subscription);
+    }
+
+    /**
+     * Same pipeline as loadOfflineCount with another task; mode 1 targets primaryText.
+     */
+    public final void loadLikeCount(boolean logEnabled) {
+        getContext();
+        CountCallback countCallback = new CountCallback(this, logEnabled, 1);
+        BackgroundTask task = new BackgroundTask(1);
+        ScheduledSingle ioSource = new CallableSingle(task).subscribeOn(IoDispatcher.scheduler);
+        Scheduler mainScheduler = MainThreadScheduler.get();
+        ScheduledSingle mainSource = new ScheduledSingle(ioSource, mainScheduler, 0);
+        CallbackResultConsumer resultConsumer = new CallbackResultConsumer(countCallback, 3);
+        Action emptyAction = Analytics.emptyAction;
+        PeekSingle resultPeek = new PeekSingle(mainSource, emptyAction, resultConsumer);
+        CallbackResultConsumer errorConsumer = new CallbackResultConsumer(countCallback, 4);
+        PeekSingle errorPeek = new PeekSingle(resultPeek, errorConsumer, emptyAction);
+        MediaHandler fallback = new MediaHandler(11);
+        SingleSubscription subscription = new FallbackSingle(errorPeek, fallback).subscribe();
+        this.compositeDisposable.add(subscription);
+    }
+
+    /**
+     * Same pipeline with a MusicListCallable; LocalCountCallback fills secondaryText and may
+     * create the type-5 playlist.
+     */
+    public final void loadLocalCount(boolean logEnabled) {
+        Context context = getContext();
+        LocalCountCallback localCountCallback = new LocalCountCallback(this, logEnabled);
+        MusicListCallable task = new MusicListCallable(context, 3);
+        ScheduledSingle ioSource = new CallableSingle(task).subscribeOn(IoDispatcher.scheduler);
+        Scheduler mainScheduler = MainThreadScheduler.get();
+        ScheduledSingle mainSource = new ScheduledSingle(ioSource, mainScheduler, 0);
+        CallbackResultConsumer resultConsumer = new CallbackResultConsumer(localCountCallback, 0);
+        Action emptyAction = Analytics.emptyAction;
+        PeekSingle resultPeek = new PeekSingle(mainSource, emptyAction, resultConsumer);
+        CallbackResultConsumer errorConsumer = new CallbackResultConsumer(localCountCallback, 1);
+        PeekSingle errorPeek = new PeekSingle(resultPeek, errorConsumer, emptyAction);
+        MediaHandler fallback = new MediaHandler(11);
+        SingleSubscription subscription = new FallbackSingle(errorPeek, fallback).subscribe();
+        this.compositeDisposable.add(subscription);
+    }
+
+    public final void refreshAd() {
+        // While PurchaseManager reports processing, no ad is shown: the container is emptied and
+        // hidden.
+        if (PurchaseManager.getInstance().processing) {
+            RecyclerLayoutBinding binding = this.binding;
+            if (binding != null) {
+                binding.adContainer.removeAllViews();
+                this.binding.adContainer.setVisibility(View.GONE);
+                return;
+            }
+            return;
+        }
+        // Four loader states: none or idle starts a load, loaded shows at once, loading gets its
+        // callback replaced so the pending result reaches this fragment.
+        PriorityAdLoader priorityAdLoader = AdManager.getInstance().pageBannerAd;
+        if (priorityAdLoader == null) {
+            AdManager.getInstance().loadPageBannerAd(new ForwardingConsumer(this, 2));
+        } else if (priorityAdLoader.loaded) {
+            showNativeAd(AdManager.getInstance().pageBannerAd.loadedAd);
+        } else if (AdManager.getInstance().pageBannerAd.loading) {
+            AdManager.getInstance().pageBannerAd.callback = new ForwardingConsumer(this, 0);
+        } else {
+            AdManager.getInstance().loadPageBannerAd(new ForwardingConsumer(this, 1));
+        }
+    }
+
+    public final void showNativeAd(Object obj) {
+        MultiBinding templateBinding;
+        MultiBinding nativeBinding;
+        try {
+            // Returns without touching views when the fragment has no context.
+            if (getContext() == null) {
+                return;
+            }
+            // Cleared first so only one ad, plus its image, is ever in the container.
+            this.binding.adContainer.removeAllViews();
+            if (obj instanceof com.google.android.gms.ads.nativead.NativeAd) {
+                templateBinding = MultiBinding.inflateTemplateView(getLayoutInflater());
+                TemplateView templateView = (TemplateView) templateBinding.adView;
+                templateView.setStyles(new NativeAdStyle());
+                com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd = (com.google.android.gms.ads.nativead.NativeAd) obj;
+                templateView.setNativeAd(unifiedNativeAd);
+                this.binding.adContainer.addView(((LinearLayout) templateBinding.adRoot));
+            } else {
+                if (obj instanceof NativeAd) {
+                    NativeAd nativeAd = (NativeAd) obj;
+                    // Only express NativeAds are added; for other types nothing is added, but
+                    // exposure is still logged and the container shown.
+                    if (nativeAd != null && nativeAd.isNativeExpress()) {
+                        nativeBinding = MultiBinding.inflateNativeAdView(getLayoutInflater());
+                        ATNativeView aTNativeView = (ATNativeView) nativeBinding.adView;
+                        nativeAd.renderAdContainer(aTNativeView, null);
+                        nativeAd.prepare(aTNativeView, new ATNativePrepareExInfo());
+                        this.binding.adContainer.addView((ATNativeView) nativeBinding.adRoot);
+                    }
+                } else {
+                    if (obj instanceof MaxNativeAd) {
+                        this.binding.adContainer.addView(AdManager.getInstance().pageBannerAd.nativeAdView);
+                    } else if (obj instanceof AdView) {
+                        this.binding.adContainer.addView((AdView) obj);
+                    } else if (obj instanceof MaxAdView) {
+                        this.binding.adContainer.addView((MaxAdView) obj);
+                    } else if (obj instanceof ATBannerView) {
+                        this.binding.adContainer.addView((ATBannerView) obj);
+                    }
+                }
+            }
+            // Reached for every object type, including one matching no branch.
+            EventLogger.logEvent("ad_expose_pagebanner");
+            this.binding.adContainer.setVisibility(View.VISIBLE);
+            PriorityAdLoader pageBannerAd = AdManager.getInstance().pageBannerAd;
+            // Clearing both flags marks the ad as used; the next refreshAd sees an idle loader and
+            // starts a new load instead of showing it again.
+            pageBannerAd.loaded = false;
+            pageBannerAd.loading = false;
+            // Added after the ad, so in the FrameLayout it is drawn on top; -2 is WRAP_CONTENT for
+            // both sides.
+            ImageView imageView = new ImageView(getContext());
+            FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+            imageView.setLayoutParams(layoutParams);
+            imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
+            imageView.setImageResource(2131755019);
+            this.binding.adContainer.addView(imageView);
+            imageView.setOnClickListener(new LibraryClickListener(this, 5));
+        } catch (Exception e) {
+            // Any failure while building the ad is only logged, so the page still opens.
+            Log.e("mixad", e.getMessage(), e);
+        }
+    }
+
+    public final void loadPlaylists() {
+        com.bumptech.glide.b_2.c(getContext()).m(2131755092).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f)))).B(this.binding.arrowIcon);
+        // The adapter, layout and click handler are set up once and survive later calls.
+        if (this.playlistModelListAdapter == null) {
+            getContext();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+            layoutManager.o1(1);
+            layoutManager.P = true;
+
+            // Nested scrolling is off, so the outer container handles scrolling.
+            this.binding.list.setHasFixedSize(true);
+            this.binding.list.setLayoutManager(layoutManager);
+            this.playlistModelListAdapter = new PlaylistListAdapter(getContext());
+            this.binding.list.setAdapter(this.playlistModelListAdapter);
+            this.binding.list.setNestedScrollingEnabled(false);
+            this.playlistModelListAdapter.clickHandler = new ResultHandler(this, 17);
+        }
+
+        // Replaced on every call, unlike the click handler set once above.
+        this.playlistModelListAdapter.changeListener = new com.google.android.material.button.f_2(this, 22);
+        getContext();
+        com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j playlistObserver = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this, 18);
+        BackgroundTask task = new BackgroundTask(6);
+        // The playlists load on the IO scheduler; mapping and consuming run on the main thread.
+        ScheduledMaybe ioSource = new CallableMaybe(task).subscribeOn(IoDispatcher.scheduler);
+        Scheduler mainScheduler = MainThreadScheduler.get();
+        ScheduledMaybe mainSource = new ScheduledMaybe(ioSource, mainScheduler, 0);
+        Mapper mapper = new Mapper(playlistObserver, 19);
+        OperatorMaybe mapped = new OperatorMaybe(mainSource, mapper, 1);
+        Consumer consumer = new Consumer(playlistObserver, 18);
+        Subscription subscription = new OperatorMaybe(mapped, consumer, 0).toSubscription();
+        new Subscriber(16).subscribe(subscription);
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Null checks keep a listener from being registered twice; onDestroy removes each one.
+        if (this.dataChangeListener == null) {
+            this.dataChangeListener = new DataChangeListener(this, 7);
+            DbController.getInstance().addMusicChangeListener(this.dataChangeListener);
+        }
+        if (this.playlistDataChangeListener == null) {
+            this.playlistDataChangeListener = new PlaylistDataChangeListener(this, 1);
+            DbController dbController = DbController.getInstance();
+            dbController.playlistChangeListeners.add(this.playlistDataChangeListener);
+        }
+        AdManager.getInstance().addCallback(this.premiumContentCallback);
+        PurchaseManager purchaseManager = PurchaseManager.getInstance();
+        BillingListener billingListener = this.bottomSheetDescriptionListener;
+        purchaseManager.getClass();
+        PurchaseManager.addListener(billingListener);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Log.i("weezer_music", "PlaylistFragment onCreateView.....");
+        // The binding is kept across onCreateView calls; the layout is inflated and bound only the
+        // first time, while the steps after this block rerun on each call.
+        if (this.binding == null) {
+            View view = layoutInflater.inflate(2131558870, viewGroup, false);
+            int missingId = 2131361889;
+            // leaves at the first required view that is missing; missingId then names it
+            lookup:
+            {
+                FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(2131361889, view);
+                if (adContainer == null) {
+                    break lookup;
+                }
+                missingId = 2131361891;
+                LinearLayoutCompat contentRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131361891, view);
+                if (contentRow == null) {
+                    break lookup;
+                }
+                missingId = 2131361892;
+                AppCompatImageView arrowIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131361892, view);
+                if (arrowIcon == null) {
+                    break lookup;
+                }
+                missingId = 2131362679;
+                LinearLayoutCompat footerRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362679, view);
+                if (footerRow == null) {
+                    break lookup;
+                }
+                missingId = 2131362822;
+                View titleBar = ViewFinder.findChildViewById(2131362822, view);
+                if (titleBar == null) {
+                    break lookup;
+                }
+                // the included title bar reports its own missing children
+                AppCompatImageView firstIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131362828, titleBar);
+                if (firstIcon == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(titleBar.getResources().getResourceName(2131362828)));
+                }
+                AppCompatImageView secondIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131362830, titleBar);
+                if (secondIcon == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(titleBar.getResources().getResourceName(2131362830)));
+                }
+                AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(2131362831, titleBar);
+                if (titleText == null) {
+                    throw new NullPointerException("Missing required view with ID: ".concat(titleBar.getResources().getResourceName(2131362831)));
+                }
+                com.smaato.sdk.core.remoteconfig.publisher.b_2 configHolder = new com.smaato.sdk.core.remoteconfig.publisher.b_2(firstIcon, secondIcon, titleText, 13);
+                missingId = 2131363122;
+                // This view must exist but is not kept in the binding.
+                if ((LinearLayoutCompat) ViewFinder.findChildViewById(2131363122, view) == null) {
+                    break lookup;
+                }
+                missingId = 2131363129;
+                LinearLayoutCompat centerRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363129, view);
+                if (centerRow == null) {
+                    break lookup;
+                }
+                missingId = 2131363130;
+                AppCompatTextView primaryText = (AppCompatTextView) ViewFinder.findChildViewById(2131363130, view);
+                if (primaryText == null) {
+                    break lookup;
+                }
+                missingId = 2131363140;
+                AppCompatTextView secondaryText = (AppCompatTextView) ViewFinder.findChildViewById(2131363140, view);
+                if (secondaryText == null) {
+                    break lookup;
+                }
+                missingId = 2131363456;
+                RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(2131363456, view);
+                if (list == null) {
+                    break lookup;
+                }
+                missingId = 2131363457;
+                // Required but not kept, like the check above.
+                if ((AppCompatTextView) ViewFinder.findChildViewById(2131363457, view) == null) {
+                    break lookup;
+                }
+                missingId = 2131363473;
+                LinearLayoutCompat emptyState = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363473, view);
+                if (emptyState == null) {
+                    break lookup;
+                }
+                missingId = 2131363474;
+                AppCompatTextView emptyText = (AppCompatTextView) ViewFinder.findChildViewById(2131363474, view);
+                if (emptyText == null) {
+                    break lookup;
+                }
+                missingId = 2131363540;
+                LinearLayoutCompat bottomRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363540, view);
+                if (bottomRow == null) {
+                    break lookup;
+                }
+                // The inflated root must itself be a LinearLayoutCompat; it becomes topBar and is
+                // what the fragment returns.
+                LinearLayoutCompat topBar = (LinearLayoutCompat) view;
+                this.binding = new RecyclerLayoutBinding(topBar, adContainer, contentRow, arrowIcon, footerRow, configHolder, centerRow, primaryText, secondaryText, list, emptyState, emptyText, bottomRow);
+            }
+            if (this.binding == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
+            }
+        }
+        ((AppCompatTextView) this.binding.configHolder.w).setText(2132018310);
+        ((MainActivity) getActivity()).showBottomView(true);
+        ((MainActivity) getActivity()).setPlayerBarVisible(true);
+        // All three counts show 0 until the loads finish, in the same format the callbacks use.
+        this.binding.secondaryText.setText(String.format(getContext().getString(2132017632), String.valueOf(0)));
+        this.binding.emptyText.setText(String.format(getContext().getString(2132017632), String.valueOf(0)));
+        this.binding.primaryText.setText(String.format(getString(2132017632), String.valueOf(0)));
+        // false makes each callback log its count event.
+        loadOfflineCount(false);
+        loadLikeCount(false);
+        loadLocalCount(false);
+        loadPlaylists();
+        if (DownloadUtils.isDownloadBlockedInCountry()) {
+            // emptyState is removed from layout; footerRow is INVISIBLE, so it keeps its space.
+            this.binding.emptyState.setVisibility(View.GONE);
+            this.binding.footerRow.setVisibility(View.INVISIBLE);
+        }
+        // The value is pageOffset plus 3; with pageOffset 0 it logs "3".
+        EventLogger.logEventWithValue("library_expose_and", String.valueOf(this.pageOffset + 3));
+        ((AppCompatImageView) this.binding.configHolder.u).setOnClickListener(new LibraryClickListener(this, 0));
+        this.binding.centerRow.setOnClickListener(new LibraryClickListener(this, 1));
+        this.binding.bottomRow.setOnClickListener(new LibraryClickListener(this, 2));
+        this.binding.emptyState.setOnClickListener(new DownloadClickListener(this));
+        this.binding.contentRow.setOnClickListener(new LibraryClickListener(this, 3));
+        ((AppCompatImageView) this.binding.configHolder.v).setOnClickListener(new LibraryClickListener(this, 4));
+        // Runs on every view creation, so a returning user gets a fresh ad or a fresh load.
+        refreshAd();
+        return this.binding.topBar;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        DbController dbController = DbController.getInstance();
+        PlaylistDataChangeListener playlistListener = this.playlistDataChangeListener;
+        if (playlistListener != null) {
+            ArrayList listeners = dbController.playlistChangeListeners;
+            if (listeners.contains(playlistListener)) {
+                listeners.remove(playlistListener);
+            }
+        }
+        // Undoes each registration from onCreate in the same order, so the singletons hold no
+        // reference to this fragment.
+        DbController.getInstance().removeMusicChangeListener(this.dataChangeListener);
+        AdManager.getInstance().removeCallback(this.premiumContentCallback);
+        PurchaseManager purchaseManager = PurchaseManager.getInstance();
+        BillingListener billingListener = this.bottomSheetDescriptionListener;
+        purchaseManager.getClass();
+        PurchaseManager.removeListener(billingListener);
+    }
+}

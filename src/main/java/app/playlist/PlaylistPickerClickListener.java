@@ -1,0 +1,50 @@
+package app.playlist;
+
+import android.view.View;
+
+import music.tzh.zzyy.weezer.bean.PlaylistData;
+import music.tzh.zzyy.weezer.ui.MainActivity;
+
+public final class PlaylistPickerClickListener implements View.OnClickListener {
+
+    public final AddToPlaylistFragment fragment;
+
+    /**
+     * Action 0 goes back; 1 and 2 open the songs picker with kinds 1 and 2; any other action opens
+     * kind 3.
+     */
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                ((MainActivity) this.fragment.getActivity()).onBackPressed();
+                return;
+            case 1: {
+                AddToPlaylistFragment target = this.fragment;
+                String title = target.getString(2132018010);
+                AddToPlaylistFragment.openSongsFragment(target, new PlaylistData(null, "", title, null, 1));
+                return;
+            }
+            case 2: {
+                AddToPlaylistFragment target = this.fragment;
+                String title = target.getString(2132018017);
+                AddToPlaylistFragment.openSongsFragment(target, new PlaylistData(null, "", title, null, 2));
+                return;
+            }
+            // Action 3 and any value outside 0 to 3 both land here.
+            default: {
+                AddToPlaylistFragment target = this.fragment;
+                String title = target.getString(2132018208);
+                AddToPlaylistFragment.openSongsFragment(target, new PlaylistData(null, "", title, null, 3));
+                return;
+            }
+        }
+    }
+
+    public PlaylistPickerClickListener(AddToPlaylistFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    public final int action;
+}

@@ -1,0 +1,266 @@
+package app.playlist;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.x1_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.V_2;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.AdapterCallback;
+import callbacks.Callbacks;
+import common.BaseFragment;
+import disposal.DisposableBag;
+import enums.ParcelEnumMapper;
+import app.player.sheet.ResultHandler;
+import ads.callback.NativeAdAdapter;
+import listeners.AppStateListener;
+import app.async.MultiBinding;
+import lists.StateBinding;
+import app.music.BackgroundTask;
+import app.music.MusicListCallable;
+import app.music.MusicRequestFactory;
+import loaders.ObservableSuccessCallback;
+import mainthread.MainThread;
+import app.media.bundle.MediaHandler;
+import music.tzh.zzyy.weezer.bean.PlaylistData;
+import permissions.PermissionUtils;
+import reactive.Chain;
+import reactive.ScheduledSource;
+import reactive.Source;
+import reactive.Subscribable;
+import results.ResultLauncher;
+import threads.ThreadScheduler;
+import util.ViewFinder;
+import widgets.LayoutBinding;
+import workers.Workers;
+
+/**
+ * Shows the songs of one source so they can be added to targetPlaylist. Both come from the
+ * arguments written by AddToPlaylistFragment.openSongsFragment.
+ */
+public class PlaylistSongsFragment extends BaseFragment {
+
+    public x1_2 binding;
+    public PlaylistData playlist;
+    public PlaylistData targetPlaylist;
+
+    public NativeAdAdapter adapter;
+    public final DisposableBag disposables = new DisposableBag(1);
+    /**
+     * Registered in a field initializer because activity-result launchers have to be registered
+     * before the fragment starts. The permission answer goes to the callback given here.
+     */
+    public final ResultLauncher permissionLauncher = this.registerForActivityResult(new V_2(1), new io.bidmachine.media3.exoplayer.n_2(this, 25));
+
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // playlist must be non-null, because onCreateView reads its description and sortOrder.
+        // targetPlaylist is null if the key is missing.
+        this.playlist = (PlaylistData) requireArguments().getParcelable("PlaylistData.PlaylistData");
+        this.targetPlaylist = (PlaylistData) requireArguments().getParcelable("Target.PlaylistData.PlaylistData");
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(2131558872, container, false);
+        // Before each lookup, missingId is set to that lookup's id, so the exception at the end
+        // names the first required view that is absent.
+        int missingId = 2131362679;
+        View layoutView = ViewFinder.findChildViewById(2131362679, view);
+        if (layoutView != null) {
+            LinearLayout layout = (LinearLayout) layoutView;
+            LayoutBinding layoutBinding = new LayoutBinding(layout, 11);
+            missingId = 2131362810;
+            View listView = ViewFinder.findChildViewById(2131362810, view);
+            if (listView != null) {
+                MultiBinding listBinding = MultiBinding.bind(listView);
+                missingId = 2131362819;
+                AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(2131362819, view);
+                if (backButton != null) {
+                    missingId = 2131362820;
+                    AppCompatTextView doneText = (AppCompatTextView) ViewFinder.findChildViewById(2131362820, view);
+                    if (doneText != null) {
+                        missingId = 2131362822;
+                        // This view is only checked for presence and is not kept in the binding.
+                        if ((LinearLayout) ViewFinder.findChildViewById(2131362822, view) != null) {
+                            missingId = 2131362831;
+                            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(2131362831, view);
+                            if (titleText != null) {
+                                missingId = 2131363511;
+                                View stateView = ViewFinder.findChildViewById(2131363511, view);
+                                if (stateView != null) {
+                                    StateBinding stateBinding = StateBinding.bind(stateView);
+                                    ConstraintLayout root = (ConstraintLayout) view;
+                                    this.binding = new x1_2(root, layoutBinding, listBinding, backButton, doneText, titleText, stateBinding);
+
+                                    // set status bar color
+                                    this.getActivity().getWindow().setStatusBarColor(this.getContext().getColor(2131100722));
+
+                                    // set playlist desc
+                                    ((AppCompatTextView) this.binding.y).setText(this.playlist.description);
+
+                                    // set up the recycler view
+                                    RecyclerView songsRecyclerView = (RecyclerView) ((MultiBinding) this.binding.v).secondary;
+
+                                    Object spanLookup = GridLayoutManager.i0;
+                                    this.getActivity();
+                                    // The column count comes from an integer resource, so it can
+                                    // vary with the device configuration.
+                                    int integer = this.getResources().getInteger(2131427402);
+
+                                    GridLayoutManager layoutManager = new GridLayoutManager(integer);
+                                    songsRecyclerView.setLayoutManager(layoutManager);
+
+                                    // set up the adapter
+                                    Context adapterContext = this.getContext();
+                                    PlaylistData target = this.targetPlaylist;
+                                    NativeAdAdapter adapter = new NativeAdAdapter(adapterContext, 3);
+                                    // The adapter receives the target playlist through holder
+                                    // before it is attached to the list.
+                                    adapter.holder = target;
+                                    this.adapter = adapter;
+
+                                    RecyclerView songsList = (RecyclerView) ((MultiBinding) this.binding.v).secondary;
+                                    songsList.setAdapter(adapter);
+                                    this.adapter.clickListener = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this,
+                                            17);
+
+                                    // load the songs according to the playlist type
+                                    AppStateListener appState = Callbacks.NO_OP;
+
+                                    // Chooses the loader from the ordinal of sortOrder. 5 and 3
+                                    // load the playlist's own music, 2 runs BackgroundTask(2), 1
+                                    // reads device music once permission is held, and 0 runs
+                                    // BackgroundTask(1). Any other ordinal loads nothing and
+                                    // leaves the list empty.
+                                    int mode = ParcelEnumMapper.toOrdinal(this.playlist.sortOrder);
+                                    switch (mode) {
+                                        case 5: // fall
+                                        case 3: {
+                                                this.getContext();
+
+                                                com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2 load = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(this,
+                                                        20);
+                                                this.disposables.add(MusicRequestFactory.loadPlaylistMusic(this.playlist, load).subscribe());
+                                            }
+                                            break;
+                                        case 2: {
+                                                this.getContext();
+
+                                                com.google.android.material.button.f_2 downloadCallback = new com.google.android.material.button.f_2(this,
+                                                        21);
+                                                BackgroundTask task = new BackgroundTask(2);
+                                                ScheduledSource subscribed = new Source(task).A(Workers.IO);
+
+                                                ThreadScheduler mainThread = MainThread.scheduler();
+                                                ScheduledSource observed = new ScheduledSource(subscribed, mainThread, 0);
+
+                                                ObservableSuccessCallback onSuccess = new ObservableSuccessCallback(downloadCallback, 6);
+                                                Chain successChain = new Chain(observed, appState, onSuccess);
+
+                                                ObservableSuccessCallback onError = new ObservableSuccessCallback(downloadCallback, 7);
+                                                Chain errorChain = new Chain(successChain, onError, appState);
+                                                MediaHandler mediaHandler = new MediaHandler(11);
+
+                                                this.disposables.add(new Subscribable(errorChain, mediaHandler).subscribe());
+                                            }
+                                            break;
+                                        case 1: {
+                                                int sdkInt = Build.VERSION.SDK_INT;
+                                                // Android 13 (API 33) moved audio read access to
+                                                // READ_MEDIA_AUDIO, so the permission asked for
+                                                // depends on the SDK level.
+                                                String[] permissionToPrompt = sdkInt >= 33
+                                                        ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
+                                                        : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+
+                                                boolean permissionGranted = PermissionUtils.hasPermissions(this.getContext(), permissionToPrompt);
+                                                // Device music is read only when the permission is
+                                                // already held. Otherwise the user is prompted, and
+                                                // the answer goes to the callback registered with
+                                                // permissionLauncher.
+                                                if (permissionGranted) {
+                                                    Context context = this.getContext();
+
+                                                    AdapterCallback consumer = new AdapterCallback(this, 13);
+                                                    MusicListCallable musicListCallable = new MusicListCallable(context, 3);
+                                                    ScheduledSource subscribed = new Source(musicListCallable).A(Workers.IO);
+
+                                                    ThreadScheduler mainThread = MainThread.scheduler();
+                                                    ScheduledSource observed = new ScheduledSource(subscribed, mainThread, 0);
+
+                                                    ObservableSuccessCallback onSuccess = new ObservableSuccessCallback(consumer, 0);
+                                                    Chain successChain = new Chain(observed, appState, onSuccess);
+
+                                                    ObservableSuccessCallback onError = new ObservableSuccessCallback(consumer, 1);
+                                                    Chain errorChain = new Chain(successChain, onError, appState);
+
+                                                    MediaHandler mediaHandler = new MediaHandler(11);
+
+                                                    this.disposables.add(new Subscribable(errorChain, mediaHandler).subscribe());
+                                                } else {
+                                                    String[] permissionToPrompt2 = sdkInt >= 33
+                                                            ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
+                                                            : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+                                                    this.permissionLauncher.launch(permissionToPrompt2);
+                                                }
+                                            }
+                                            break;
+                                        case 0: {
+                                                this.getContext();
+
+                                                ResultHandler resultHandler = new ResultHandler(this, 16);
+                                                BackgroundTask task = new BackgroundTask(1);
+                                                ScheduledSource subscribed = new Source(task).A(Workers.IO);
+
+                                                ThreadScheduler mainThread = MainThread.scheduler();
+                                                ScheduledSource observed = new ScheduledSource(subscribed, mainThread, 0);
+
+                                                ObservableSuccessCallback onSuccess = new ObservableSuccessCallback(resultHandler, 3);
+                                                Chain successChain = new Chain(observed, appState, onSuccess);
+
+                                                ObservableSuccessCallback onError = new ObservableSuccessCallback(resultHandler, 4);
+                                                Chain errorChain = new Chain(successChain, onError, appState);
+                                                MediaHandler mediaHandler = new MediaHandler(11);
+
+                                                this.disposables.add(new Subscribable(errorChain, mediaHandler).subscribe());
+                                            }
+                                            break;
+                                        default:
+                                            break;
+                                    }
+
+                                    x1_2 views = this.binding;
+
+                                    // configure back button
+                                    ((AppCompatImageView) views.w).setOnClickListener(new SettingsClickListener(this, 1));
+
+                                    SettingsClickListener settingsClickListener = new SettingsClickListener(this, 2);
+                                    ((AppCompatTextView) views.x).setOnClickListener(settingsClickListener);
+
+                                    return (ConstraintLayout) this.binding.n;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a failed lookup. missingId always holds the id of a real view lookup
+        // here.
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+}

@@ -1,0 +1,960 @@
+package app.playlist;
+
+import A6.SingleViewBinding;
+
+import Cb.DisposableBag;
+
+import Db.EmptyCallbacks;
+
+import Fb.CallableSource;
+import Fb.ErrorHandlingSource;
+import Fb.PeekSource;
+import Fb.ScheduledSource;
+
+import Jc.AdManager;
+import Jc.AdViewHandler;
+import Jc.NativeAdAdapter;
+
+import Kb.IoDispatcher;
+
+import Lc.PlaylistIds;
+
+import M2.MediaHandler;
+
+import M4.Analytics;
+
+import Mb.BlurTransformation;
+
+import Mc.PlaylistSubBinding;
+
+import Nc.DbController;
+import Nc.PlaylistInfo;
+
+import Pc.MusicFetchTask;
+
+import S5.CallbackConsumer;
+
+import Sc.DialogCloseClickListener;
+import Sc.PlayManager;
+import Sc.PlaybackListener;
+
+import Vc.LayoutBinding;
+
+import X1.ConsumerAdapter;
+
+import Zc.BackgroundTask;
+import Zc.CallbackResultConsumer;
+import Zc.MusicListCallable;
+import Zc.PlaylistResultConsumer;
+import Zc.PlaylistSongsLoader;
+
+import a5.PermissionHelper;
+
+import a8.EventCallback;
+
+import bd.DownloadStatusListener;
+
+import result.launcher.ResultLauncher;
+
+import g4.BitmapTransform;
+import g4.RoundedCorners;
+
+import app.callback.MultiTypeCallback;
+import app.callback.MusicListAdapter;
+import app.callback.SongListAdapter;
+
+import album.AdCallback;
+
+import detail.TikTokAppBarObserver;
+
+import kd.BaseFragment;
+import kd.BaseSongAdapter;
+
+import p4.RequestOptions;
+
+import app.util2.StringUtils;
+import app.util2.ViewUtils;
+
+import app.ui3.ExpandedBottomSheetDialog;
+
+import u.ParcelEnumMapper;
+
+import app.async.IncludeBinding;
+
+import xb.AndroidSchedulerProvider;
+
+import yb.TaskScheduler;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.x1_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.V_2;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.s0_2;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import com.android.billingclient.api.r_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import com.facebook.applinks.a_2;
+
+import java.util.ArrayList;
+
+import music.tzh.zzyy.weezer.bean.PlaylistData;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+import music.tzh.zzyy.weezer.db.genarate.PlaylistInfoDao;
+import music.tzh.zzyy.weezer.ui.MainActivity;
+
+import org.libpag.PAGView;
+
+/**
+ * Detail screen for one playlist whose loading, cover and analytics depend on the playlist's
+ * mapped sort order; adapters and binding outlive view recreation
+ */
+public final class PlaylistSubFragment extends BaseFragment implements View.OnClickListener {
+    public final String origin;
+    public PlaylistSubBinding binding;
+    public SongListAdapter songAdapter;
+    public MusicListAdapter suggestionAdapter;
+    public PlaylistData playlist;
+
+    /**
+     * Every background load started by this fragment adds its subscription to this bag
+     */
+    public final DisposableBag disposables = new DisposableBag(1);
+    /**
+     * Sent with every playlist fetch as the page position
+     */
+    public String pageToken;
+    public boolean loading = false;
+    public DownloadStatusListener dbListener;
+    public NativeAdAdapter headerAdapter;
+    public NativeAdAdapter footerAdapter;
+    public ConcatAdapter concatAdapter;
+    /**
+     * System UI flags saved in onStart and restored in onStop
+     */
+    public int sysBarVis;
+    /**
+     * Result launchers are registered as field initializers because AndroidX requires
+     * registerForActivityResult before the fragment reaches the created state
+     */
+    public final ResultLauncher requestPermissionLauncher = registerForActivityResult(new V_2(1), new io.bidmachine.media3.exoplayer.n_2(this, 26));
+    public final ResultLauncher pickSongLauncher = registerForActivityResult(new V_2(3), new PlaylistLoadCallback(this));
+
+    public final AdViewHandler adListener = new AdViewHandler(this, 6);
+    public final PlaybackListener playerListener = new PlaybackListener(this, 8);
+
+    /**
+     * origin is the entry point used as the adapter source, the suggestion query and the analytics
+     * source
+     */
+    public PlaylistSubFragment(String origin) {
+        this.origin = origin;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Log.i("weezer_music", "PlaylistSubFragment onCreate.....");
+        playlist = (PlaylistData) requireArguments().getParcelable("PlaylistData.PlaylistData");
+        dbListener = new DownloadStatusListener(this, 8);
+        // Every listener added here is removed in onDestroy; add and remove must stay paired
+        DbController.getInstance().addMusicChangeListener(dbListener);
+
+        PlayManager.getInstance().addListener(playerListener);
+        if (adListener != null) {
+            AdManager.getInstance().addCallback(adListener);
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Log.i("tzh", "PlaylistSubFragment onCreateView.....");
+        // The binding is built once per fragment instance; later onCreateView calls reuse the same
+        // view tree and rebind listeners and texts onto it
+        if (binding == null) {
+            View view = inflater.inflate(2131558879, container, false);
+            int missingId;
+            // Each lookup sets missingId before it runs, so a break out of this block names the
+            // view that was absent; binding is assigned only when every view was found, and
+            // otherwise stays null for the throw below
+            bind:
+            {
+                missingId = 2131362410;
+                AppBarLayout appBar = (AppBarLayout) ViewUtils.findChildViewById(2131362410, view);
+                if (appBar == null) {
+                    break bind;
+                }
+                missingId = 2131362679;
+                View emptyLayout = ViewUtils.findChildViewById(2131362679, view);
+                if (emptyLayout == null) {
+                    break bind;
+                }
+                SingleViewBinding emptyBinding = new SingleViewBinding((LinearLayout) emptyLayout, 11);
+                missingId = 2131362680;
+                View headerLayout = ViewUtils.findChildViewById(2131362680, view);
+                if (headerLayout == null) {
+                    break bind;
+                }
+                // Missing views inside the header are reported with the header's resources
+                AppCompatTextView addButton = (AppCompatTextView) ViewUtils.findChildViewById(2131362542, headerLayout);
+                if (addButton == null) {
+                    throw new NullPointerException("Missing required view with ID: "
+                            .concat(headerLayout.getResources().getResourceName(2131362542)));
+                }
+                // This header view is only checked for presence and is not stored in the binding
+                if ((AppCompatTextView) ViewUtils.findChildViewById(2131363809, headerLayout) == null) {
+                    throw new NullPointerException("Missing required view with ID: "
+                            .concat(headerLayout.getResources().getResourceName(2131363809)));
+                }
+                LayoutBinding headerInfo = new LayoutBinding((LinearLayout) headerLayout, false, addButton, 14);
+                missingId = 2131362819;
+                AppCompatImageView playButton = (AppCompatImageView) ViewUtils.findChildViewById(2131362819, view);
+                if (playButton == null) {
+                    break bind;
+                }
+                missingId = 2131362822;
+                if ((LinearLayout) ViewUtils.findChildViewById(2131362822, view) == null) {
+                    break bind;
+                }
+                missingId = 2131362823;
+                AppCompatImageView loadingView = (AppCompatImageView) ViewUtils.findChildViewById(2131362823, view);
+                if (loadingView == null) {
+                    break bind;
+                }
+                missingId = 2131362829;
+                View sortButtonsView = ViewUtils.findChildViewById(2131362829, view);
+                if (sortButtonsView == null) {
+                    break bind;
+                }
+                a_2 sortButtons = a_2.d(sortButtonsView);
+                missingId = 2131362831;
+                AppCompatTextView headerDescription = (AppCompatTextView) ViewUtils.findChildViewById(2131362831, view);
+                if (headerDescription == null) {
+                    break bind;
+                }
+                missingId = 2131363499;
+                PAGView emptyView = (PAGView) ViewUtils.findChildViewById(2131363499, view);
+                if (emptyView == null) {
+                    break bind;
+                }
+                missingId = 2131363511;
+                View includeView = ViewUtils.findChildViewById(2131363511, view);
+                if (includeView == null) {
+                    break bind;
+                }
+                IncludeBinding includeBinding = IncludeBinding.bind(includeView);
+                missingId = 2131363537;
+                AppCompatImageView coverImage = (AppCompatImageView) ViewUtils.findChildViewById(2131363537, view);
+                if (coverImage == null) {
+                    break bind;
+                }
+                missingId = 2131363544;
+                if ((CollapsingToolbarLayout) ViewUtils.findChildViewById(2131363544, view) == null) {
+                    break bind;
+                }
+                missingId = 2131363545;
+                AppCompatTextView secondaryText = (AppCompatTextView) ViewUtils.findChildViewById(2131363545, view);
+                if (secondaryText == null) {
+                    break bind;
+                }
+                missingId = 2131363546;
+                AppCompatTextView primaryText = (AppCompatTextView) ViewUtils.findChildViewById(2131363546, view);
+                if (primaryText == null) {
+                    break bind;
+                }
+                missingId = 2131363587;
+                RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(2131363587, view);
+                if (recyclerView == null) {
+                    break bind;
+                }
+                missingId = 2131363735;
+                AppCompatTextView countText = (AppCompatTextView) ViewUtils.findChildViewById(2131363735, view);
+                if (countText == null) {
+                    break bind;
+                }
+                missingId = 2131363786;
+                AppCompatTextView toolbarTitle = (AppCompatTextView) ViewUtils.findChildViewById(2131363786, view);
+                if (toolbarTitle == null) {
+                    break bind;
+                }
+                binding = new PlaylistSubBinding((ConstraintLayout) view, appBar, emptyBinding, headerInfo,
+                        playButton, loadingView, sortButtons, headerDescription, emptyView, includeBinding,
+                        coverImage, secondaryText, primaryText, recyclerView, countText, toolbarTitle);
+            }
+            // Reached with binding still null only when the block above broke out, and reports the
+            // resource name of the absent view
+            if (binding == null) {
+                throw new NullPointerException("Missing required view with ID: "
+                        .concat(view.getResources().getResourceName(missingId)));
+            }
+        }
+
+        binding.playButton.setOnClickListener(this);
+        binding.loadingView.setOnClickListener(this);
+        ((AppCompatTextView) binding.headerInfo.addButton).setOnClickListener(this);
+
+        BaseSongAdapter countAdapter = songAdapter;
+        // On the first view creation songAdapter is still null, so the count reads "0"; on a
+        // reused view it shows the adapter's current size
+        int songCount = countAdapter != null ? countAdapter.songs.size() : 0;
+        binding.countText.setText(String.format(getString(2132017632), String.valueOf(songCount)));
+        binding.headerDescription.setText(playlist.description);
+        binding.toolbarTitle.setText(playlist.description);
+
+        // Adapters are created once and kept with the fragment; origin is passed as the song
+        // adapter's source and as the suggestion adapter's query
+        if (songAdapter == null) {
+            songAdapter = new SongListAdapter(getContext());
+            songAdapter.displayMiniPlayer = false;
+            songAdapter.source = origin;
+            songAdapter.playlist = playlist;
+        }
+
+        if (suggestionAdapter == null) {
+            suggestionAdapter = new MusicListAdapter(getContext(), 1);
+            suggestionAdapter.query = origin;
+            suggestionAdapter.songSelectListener = new SongSelectCallback(this);
+        }
+
+        if (headerAdapter == null) {
+            headerAdapter = new NativeAdAdapter(getContext(), 1);
+        }
+
+        if (concatAdapter == null) {
+            // This tests the raw sortOrder, while the switch below uses the value from
+            // ParcelEnumMapper.mapSortOrder, so the two need not agree on what 4 means
+            if (playlist.sortOrder == 4) {
+                footerAdapter = new NativeAdAdapter(getContext(), 2);
+                footerAdapter.listener = new AddSongsCallback(this);
+                // Adapter order sets row order: header first, then the footer adapter, then the
+                // songs
+                concatAdapter = new ConcatAdapter(headerAdapter, footerAdapter, songAdapter);
+            } else {
+                concatAdapter = new ConcatAdapter(headerAdapter, songAdapter);
+            }
+
+            RecyclerView recyclerView = binding.recyclerView;
+            getActivity();
+            // The span count comes from an integer resource, and the layout manager is set before
+            // the adapter is attached
+            int spanCount = getResources().getInteger(2131427402);
+            recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+            binding.recyclerView.setAdapter(concatAdapter);
+        }
+
+        TikTokAppBarObserver mObserver = new TikTokAppBarObserver(this, 1);
+        binding.appBar.a(mObserver);
+
+        ((LinearLayoutCompat) binding.sortButtons.v).setOnClickListener(this);
+        ((LinearLayoutCompat) binding.sortButtons.w).setOnClickListener(this);
+
+        // Both callbacks are reassigned on every view creation so they always refer to this
+        // fragment
+        songAdapter.playSongListener = new PlaySongCallback(this);
+        songAdapter.loadListener = new PlaylistLoadCallback(this);
+
+        // Branches key on the mapped sort order; a mapped 5 reaches default here and loads
+        // nothing, though onPlaySong still logs it as "import_playlist"
+        if (playlist != null) {
+            int sortOrder = ParcelEnumMapper.mapSortOrder(playlist.sortOrder);
+            EventCallback noOp = EmptyCallbacks.NO_OP;
+            switch (sortOrder) {
+                case 0: {
+                    // Every cover load follows the same pair: a rounded image into coverImage,
+                    // then a blurred copy loaded on the application context and handed to
+                    // CoverCallback; any exception is only logged so the song load below still
+                    // runs
+                    try {
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(2131755115)
+                                .a(new RequestOptions()
+                                        .u(new BitmapTransform(),
+                                                new RoundedCorners(r_2.p(4.0F))))
+                                .e(2131755109))
+                                .j(2131231926))
+                                .into(binding.coverImage);
+                        RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
+                                .load(2131755115)
+                                .r(30000))
+                                .a(RequestOptions.w(new BlurTransformation(10)));
+                        request.C(new CoverCallback(this, 8), request);
+                    } catch (Exception e) {
+                        Log.e("weezer_music", e.getMessage(), e);
+                    }
+                    // The loading state is shown before the background task is subscribed, so it
+                    // is visible until the callbacks run
+                    songAdapter.showLoading();
+                    getContext();
+                    ResultCallback likeSongCallback = new ResultCallback(this, 2);
+                    BackgroundTask task = new BackgroundTask(1);
+                    // The task is subscribed on the IO dispatcher and its result is re-scheduled
+                    // onto the main-thread scheduler before the callbacks run; errors go to
+                    // MediaHandler, and the subscription is kept in disposables
+                    ScheduledSource source = new CallableSource(task).subscribeOn(IoDispatcher.INSTANCE);
+                    TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
+                    ScheduledSource observed = new ScheduledSource(source, mainScheduler, 0);
+                    PeekSource chain2 = new PeekSource(observed, noOp,
+                            new CallbackResultConsumer(likeSongCallback, 3));
+                    PeekSource chain3 = new PeekSource(chain2, new CallbackResultConsumer(likeSongCallback, 4),
+                            noOp);
+                    disposables.add(new ErrorHandlingSource(chain3, new MediaHandler(11)).subscribe());
+                    break;
+                }
+                case 1: {
+                    try {
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(2131755116)
+                                .a(new RequestOptions()
+                                        .u(new BitmapTransform(),
+                                                new RoundedCorners(r_2.p(4.0F))))
+                                .e(2131755109))
+                                .j(2131231926))
+                                .into(binding.coverImage);
+
+                        RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
+                                .load(2131755116)
+                                .r(30000))
+                                .a(RequestOptions.w(new BlurTransformation(10)));
+                        request.C(new CoverCallback(this, 7), request);
+                    } catch (Exception e) {
+                        Log.e("weezer_music", e.getMessage(), e);
+                    }
+                    // API 33 and above use READ_MEDIA_AUDIO, older releases READ_EXTERNAL_STORAGE;
+                    // showAddSongsFragment picks the same way, and both must change together
+                    String[] permissions;
+                    if (Build.VERSION.SDK_INT >= 33) {
+                        permissions = new String[]{android.Manifest.permission.READ_MEDIA_AUDIO};
+                    } else {
+                        permissions = new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE};
+                    }
+                    // With permission already granted the local songs load at once; otherwise only
+                    // the permission request is launched here
+                    if (PermissionHelper.hasPermissions(getContext(), permissions)) {
+                        loadLocalSongs();
+                        break;
+                    }
+                    showAddSongsFragment();
+                    break;
+                }
+                case 2: {
+                    try {
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(2131755117)
+                                .a(new RequestOptions()
+                                        .u(new BitmapTransform(),
+                                                new RoundedCorners(r_2.p(4.0F))))
+                                .e(2131755109))
+                                .j(2131231926))
+                                .into(binding.coverImage);
+
+                        RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
+                                .load(2131755117)
+                                .r(30000))
+                                .a(RequestOptions.w(new BlurTransformation(10)));
+                        request.C(new CoverCallback(this, 0), request);
+                    } catch (Exception e) {
+                        Log.e("weezer_music", e.getMessage(), e);
+                    }
+                    // The suggestion load and the list load are two separate subscriptions and may
+                    // complete in either order
+                    loadSuggestion();
+
+                    getContext();
+                    PlaylistLoadCallback mostPlayCallback = new PlaylistLoadCallback(this);
+                    BackgroundTask task4 = new BackgroundTask(4);
+                    ScheduledSource source4 = new CallableSource(task4).subscribeOn(IoDispatcher.INSTANCE);
+                    TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
+                    ScheduledSource observed4 = new ScheduledSource(source4, mainScheduler, 0);
+                    PeekSource chain4 = new PeekSource(observed4, noOp,
+                            new ConsumerAdapter(mostPlayCallback, 15));
+                    PeekSource chain5 = new PeekSource(chain4, new CallbackConsumer(mostPlayCallback, 18), noOp);
+                    disposables.add(new ErrorHandlingSource(chain5, new MediaHandler(11)).subscribe());
+                    break;
+                }
+                case 3: {
+                    loadOwnPlaylistCover();
+                    binding.loadingView.setVisibility(View.VISIBLE);
+                    // The list is emptied before the loader's results arrive, so the old songs are
+                    // gone while the loading view shows
+                    songAdapter.songs.clear();
+                    getContext();
+                    disposables.add(PlaylistSongsLoader.load(playlist, new ResultCallback(this, 0)).subscribe());
+                    break;
+                }
+                case 4: {
+                    try {
+                        String playlistName = this.playlist.name;
+                        int coverImageResId;
+                        // Two specific playlist names get their own cover resource; every other
+                        // name, including any new one, gets the default resource
+                        switch (playlistName) {
+                            case "PLgzTt0k8mXzEk586ze4BjvDXR7c-TUSnx":
+                                coverImageResId = 2131755134;
+                                break;
+                            case "PLOHoVaTp8R7dqEEhhaOG7yfDoj_y2BrZ4":
+                                coverImageResId = 2131755132;
+                                break;
+                            default:
+                                coverImageResId = 2131755133;
+                                break;
+                        }
+                        RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
+                                .load(coverImageResId)
+                                .r(30000))
+                                .a(RequestOptions.w(new BlurTransformation(10)));
+                        request.C(new CoverCallback(this, 3), request);
+
+                        // The name-to-cover mapping appears twice, once for the blurred request
+                        // and once for the rounded one; both switches must stay in step or the two
+                        // images differ
+                        playlistName = this.playlist.name;
+                        switch (playlistName) {
+                            case "PLgzTt0k8mXzEk586ze4BjvDXR7c-TUSnx":
+                                coverImageResId = 2131755134;
+                                break;
+                            case "PLOHoVaTp8R7dqEEhhaOG7yfDoj_y2BrZ4":
+                                coverImageResId = 2131755132;
+                                break;
+                            default:
+                                coverImageResId = 2131755133;
+                                break;
+                        }
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                                .load(coverImageResId)
+                                .a(new RequestOptions()
+                                        .u(new BitmapTransform(),
+                                                new RoundedCorners(r_2.p(4.0F))))
+                                .e(2131755109))
+                                .j(2131231926))
+                                .into(binding.coverImage);
+                    } catch (Exception e) {
+                        Log.e("weezer_music", e.getMessage(), e);
+                    }
+
+                    String playlistName = this.playlist.name;
+                    // Playlists in PlaylistIds.ids show a fixed title plus a region code; all
+                    // others show their description and a fixed subtitle
+                    if (PlaylistIds.ids.contains(playlistName)) {
+                        binding.primaryText.setText(getString(2132018315));
+                        TextView secondaryText = binding.secondaryText;
+                        String mNeedRegion = com.smaato.sdk.core.remoteconfig.publisher.b_2.l().n();
+                        // Two-letter country code shown as its three-letter form
+                        switch (mNeedRegion) {
+                            case "BR":
+                                mNeedRegion = "BRA";
+                                break;
+                            case "ID":
+                                mNeedRegion = "IDN";
+                                break;
+                            case "IN":
+                                mNeedRegion = "IND";
+                                break;
+                            case "MX":
+                                mNeedRegion = "MEX";
+                                break;
+                            case "PH":
+                                mNeedRegion = "PHL";
+                                break;
+                            default:
+                                mNeedRegion = "USA";
+                                break;
+                        }
+                        secondaryText.setText(mNeedRegion);
+                    } else {
+                        binding.primaryText.setText(playlist.description);
+                        binding.secondaryText.setText(this.getString(2132017881));
+                    }
+
+                    // Songs live in an adapter that outlives the view, so a recreated view with
+                    // songs already loaded skips the fetch
+                    if (songAdapter.songs.size() == 0) {
+                        Analytics.logExposure(binding.emptyView);
+                        MultiTypeCallback playlistLoadCallback = new MultiTypeCallback(this, 15);
+                        // Uses the current pageToken and the playlist name as the fetch key
+                        MusicFetchTask fetchTask = new MusicFetchTask(this.pageToken, this.playlist.name, 4);
+                        ScheduledSource fetchSource = new CallableSource(fetchTask).subscribeOn(IoDispatcher.INSTANCE);
+                        TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
+                        ScheduledSource fetchObserved = new ScheduledSource(fetchSource, mainScheduler, 0);
+                        PeekSource fetchChain2 = new PeekSource(fetchObserved, noOp,
+                                new CallbackResultConsumer(playlistLoadCallback, 18));
+                        PeekSource fetchChain3 = new PeekSource(fetchChain2,
+                                new CallbackResultConsumer(playlistLoadCallback, 19),
+                                noOp);
+                        disposables.add(new ErrorHandlingSource(fetchChain3, new MediaHandler(11)).subscribe());
+                    }
+                    break;
+                }
+                case 6:
+                case 7:
+                case 8: {
+                    try {
+                        RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
+                                .load(playlist.coverUrl)
+                                .r(30000))
+                                .a(RequestOptions.w(new BlurTransformation(10)));
+                        request.C(new CoverCallback(this, 2), request);
+
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                                .load(playlist.coverUrl)
+                                .a(new RequestOptions()
+                                        .u(new BitmapTransform(),
+                                                new RoundedCorners(r_2.p(4.0F))))
+                                .j(2131231926))
+                                .e(2131755109))
+                                .into(binding.coverImage);
+                    } catch (Exception e) {
+                        Log.e("weezer_music", e.getMessage(), e);
+                    }
+                    // Only an empty list triggers the first fetch; the scroll listener is attached
+                    // each time this branch runs
+                    if (songAdapter.songs.size() == 0) {
+                        Analytics.logExposure(binding.emptyView);
+                        loadFetchSongs();
+                    }
+                    binding.recyclerView.addOnScrollListener(new s0_2(this, 1));
+                    break;
+                }
+                case 9: {
+                    try {
+                        RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
+                                .load(playlist.coverUrl)
+                                .r(30000))
+                                .a(RequestOptions.w(new BlurTransformation(10)));
+                        request.C(new CoverCallback(this, 1), request);
+
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                                .load(playlist.coverUrl)
+                                .a(new RequestOptions()
+                                        .u(new BitmapTransform(),
+                                                new RoundedCorners(r_2.p(4.0F))))
+                                .j(2131231926))
+                                .e(2131755109))
+                                .into(binding.coverImage);
+                    } catch (Exception e) {
+                        Log.e("weezer_music", e.getMessage(), e);
+                    }
+                    if (songAdapter.songs.size() == 0) {
+                        Analytics.logExposure(binding.emptyView);
+                        SongSelectCallback customLoadCallback = new SongSelectCallback(this);
+                        MusicFetchTask customFetchTask = new MusicFetchTask(this.pageToken, this.playlist.name, 4);
+                        ScheduledSource customFetchSource = new CallableSource(customFetchTask).subscribeOn(IoDispatcher.INSTANCE);
+                        TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
+                        ScheduledSource customFetchObserved = new ScheduledSource(customFetchSource, mainScheduler, 0);
+                        PeekSource customFetchChain2 = new PeekSource(customFetchObserved, noOp,
+                                new CallbackResultConsumer(customLoadCallback, 18));
+                        PeekSource customFetchChain3 = new PeekSource(customFetchChain2,
+                                new CallbackResultConsumer(customLoadCallback, 19),
+                                noOp);
+                        disposables.add(new ErrorHandlingSource(customFetchChain3, new MediaHandler(11)).subscribe());
+                    }
+                    break;
+                }
+                default:
+                    break;
+            }
+        }
+
+        ((MainActivity) getActivity()).showBottomView(false);
+        return binding.root;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        // Mirrors onCreate: each listener registered there is removed here
+        PlayManager.getInstance().removeListener(playerListener);
+        if (dbListener != null) {
+            DbController.getInstance().removeMusicChangeListener(dbListener);
+        }
+        if (adListener != null) {
+            AdManager.getInstance().removeCallback(adListener);
+        }
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int id = v.getId();
+
+        // The view bound as playButton refreshes the player bar and then goes back
+        if (id == 2131362819) {
+            ((MainActivity) getActivity()).refreshPlayerBar();
+            ((MainActivity) getActivity()).onBackPressed();
+            return;
+        } else if (id == 2131363513) {
+            ArrayList songs = songAdapter.songs;
+            // Play and shuffle only start with a non-empty list, but the interstitial ad request
+            // runs either way
+            if (songs != null && songs.size() > 0) {
+                // lastSearchKey is set before setPlaylist so the new queue carries this playlist's
+                // description
+                PlayManager.getInstance().lastSearchKey = playlist.description;
+
+                // The queue starts at index 0, and onPlaySong logs that first song as the one
+                // played
+                PlayManager.getInstance().setPlaylist(0, songAdapter.songs);
+                onPlaySong((MusicData) songAdapter.songs.get(0));
+                songAdapter.refresh();
+                Analytics.logEvent("playlist_order_and");
+            }
+            AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(13));
+            return;
+        } else if (id == 2131363530) {
+            ArrayList songs = songAdapter.songs;
+            if (songs != null && songs.size() > 0) {
+                PlayManager.getInstance().lastSearchKey = playlist.description;
+
+                PlayManager.getInstance().shufflePlay(songAdapter.songs);
+                onPlaySong((MusicData) songAdapter.songs.get(0));
+                songAdapter.refresh();
+                Analytics.logEvent("playlist_shuffle_and");
+            }
+            AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(14));
+            return;
+        } else if (id == 2131362823) {
+
+            ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(getContext(), 2132082981);
+            dialog.g().J(3);
+            x1_2 popBinding = x1_2.g(LayoutInflater.from(getContext()));
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
+                    .load(playlist.coverUrl)
+                    .r(30000))
+                    .a(new RequestOptions()
+                            .u(new BitmapTransform(),
+                                    new RoundedCorners(r_2.p(8.0F))))
+                    .e(2131755109))
+                    .into((AppCompatImageView) popBinding.w);
+            ((AppCompatTextView) popBinding.y).setText(playlist.description);
+
+            ((LinearLayoutCompat) popBinding.u).setOnClickListener(new DialogCloseClickListener(dialog, 7));
+            ((LinearLayoutCompat) popBinding.z).setOnClickListener(new PlaylistMenuClickListener(this, dialog, 0));
+            ((LinearLayoutCompat) popBinding.v).setOnClickListener(new PlaylistMenuClickListener(this, dialog, 1));
+
+            dialog.setContentView((ConstraintLayout) popBinding.n);
+            dialog.show();
+
+            Analytics.logEvent("playlist_more_and");
+            return;
+        } else if (id == 2131362542) {
+            // Opens the add-songs screen with this playlist under the argument key that onCreate
+            // reads
+            MainActivity activity = (MainActivity) getActivity();
+            PlaylistAddSongsFragment fragment = new PlaylistAddSongsFragment();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("PlaylistData.PlaylistData", playlist);
+            fragment.setArguments(bundle);
+            activity.addFragment(fragment, "playlist_add_songs_fragment_tag");
+        }
+    }
+
+    @Override
+    public final void onStart() {
+        // The current flags are saved before they are changed, so onStop can put back exactly what
+        // was there before this screen
+        super.onStart();
+
+        View decorView = getActivity().getWindow().getDecorView();
+        sysBarVis = decorView.getSystemUiVisibility();
+        decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+        getActivity().getWindow().setStatusBarColor(Color.TRANSPARENT);
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+
+        // Restores the flags saved in onStart and sets the status bar to a color resource rather
+        // than to the color it had before
+        View decorView = getActivity().getWindow().getDecorView();
+        decorView.setSystemUiVisibility(sysBarVis);
+        getActivity().getWindow().setStatusBarColor(getContext().getColor(2131100722));
+    }
+
+    /**
+     * Sets loading before subscribing, then fetches the next page with the current pageToken;
+     * results and completion go to PlaySongCallback on the main thread
+     */
+    public final void loadFetchSongs() {
+        loading = true;
+        String playlistId = this.playlist.name;
+        String token = this.pageToken;
+        PlaySongCallback fetchSongsCallback = new PlaySongCallback(this);
+        MusicFetchTask fetchTask = new MusicFetchTask(token, playlistId, 1);
+        ScheduledSource fetchSource = new CallableSource(fetchTask).subscribeOn(IoDispatcher.INSTANCE);
+        TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
+        ScheduledSource fetchObserved = new ScheduledSource(fetchSource, mainScheduler, 0);
+        EventCallback noOp = EmptyCallbacks.NO_OP;
+        PeekSource fetchChain2 = new PeekSource(fetchObserved, noOp,
+                new PlaylistResultConsumer(fetchSongsCallback, 0));
+        PeekSource fetchChain3 = new PeekSource(fetchChain2,
+                new PlaylistResultConsumer(fetchSongsCallback, 1),
+                noOp);
+        disposables.add(new ErrorHandlingSource(fetchChain3, new MediaHandler(11)).subscribe());
+    }
+
+    /**
+     * Loads suggestions in the background and hands each result to AddSongsCallback on the main
+     * thread
+     */
+    public final void loadSuggestion() {
+        getContext();
+        AddSongsCallback suggestionCallback = new AddSongsCallback(this);
+        BackgroundTask task2 = new BackgroundTask(2);
+        ScheduledSource suggestionSource = new CallableSource(task2).subscribeOn(IoDispatcher.INSTANCE);
+        TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
+        ScheduledSource suggestionObs = new ScheduledSource(suggestionSource, mainScheduler, 0);
+        EventCallback noOp = EmptyCallbacks.NO_OP;
+        PeekSource suggestionChain = new PeekSource(suggestionObs, noOp,
+                new CallbackResultConsumer(suggestionCallback, 6));
+        PeekSource suggestionResultChain = new PeekSource(suggestionChain,
+                new CallbackResultConsumer(suggestionCallback, 7),
+                noOp);
+        disposables.add(new ErrorHandlingSource(suggestionResultChain, new MediaHandler(11)).subscribe());
+    }
+
+    /**
+     * Reads the device's audio list through MusicListCallable; call only after the read permission
+     * is held
+     */
+    public final void loadLocalSongs() {
+        Context context = getContext();
+        ResultCallback localSongsCallback = new ResultCallback(this, 1);
+        MusicListCallable localTask = new MusicListCallable(context, 3);
+        ScheduledSource localSource = new CallableSource(localTask).subscribeOn(IoDispatcher.INSTANCE);
+        TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
+        ScheduledSource localObserved = new ScheduledSource(localSource, mainScheduler, 0);
+        EventCallback noOp = EmptyCallbacks.NO_OP;
+        PeekSource localChain = new PeekSource(localObserved, noOp,
+                new CallbackResultConsumer(localSongsCallback, 0));
+        PeekSource localResultChain = new PeekSource(localChain,
+                new CallbackResultConsumer(localSongsCallback, 1),
+                noOp);
+        disposables.add(new ErrorHandlingSource(localResultChain, new MediaHandler(11)).subscribe());
+    }
+
+    // Loads the cover saved for a user playlist, falling back to the default artwork
+    public final void loadOwnPlaylistCover() {
+        try {
+            // The saved cover is looked up by playlist id; if no row matches, the dereference
+            // below throws, the catch only logs, and no cover is set
+            PlaylistInfo info = (PlaylistInfo) DbController.getInstance().playlistInfoDao.queryBuilder()
+                    .where(PlaylistInfoDao.Properties.Id.eq(playlist.id)).unique();
+            // The stored cover URL is copied onto the playlist so that the menu dialog loads the
+            // same image
+            playlist.coverUrl = info.coverUrl;
+            // An empty or missing URL uses the default artwork for both the rounded image and the
+            // blurred copy
+            if (StringUtils.isEmpty(playlist.coverUrl)) {
+                ((RequestBuilder) Glide.with(getContext()).load(2131755109)
+                        .a(new RequestOptions()
+                                .u(new BitmapTransform(),
+                                        new RoundedCorners(r_2.p(4.0F))))
+                        .j(2131231926))
+                        .into(binding.coverImage);
+                RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(getContext().getApplicationContext())
+                        .load(2131755109)
+                        .r(30000))
+                        .e(2131755109))
+                        .a(RequestOptions.w(new BlurTransformation(10)));
+                request.C(new CoverCallback(this, 5), request);
+                return;
+            }
+            ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(playlist.coverUrl)
+                    .a(new RequestOptions()
+                            .u(new BitmapTransform(),
+                                    new RoundedCorners(r_2.p(4.0F))))
+                    .j(2131231926))
+                    .e(2131755109))
+                    .into(binding.coverImage);
+            RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(getContext().getApplicationContext())
+                    .load(playlist.coverUrl)
+                    .r(30000))
+                    .e(2131755109))
+                    .a(RequestOptions.w(new BlurTransformation(10)));
+            request.C(new CoverCallback(this, 6), request);
+        } catch (Exception e) {
+            Log.e("weezer_music", e.getMessage(), e);
+        }
+    }
+
+    /**
+     * Maps the playlist kind to the list type used in analytics; kind 9 and any unlisted kind log
+     * nothing
+     */
+    public final void onPlaySong(MusicData musicData) {
+        switch (ParcelEnumMapper.mapSortOrder(playlist.sortOrder)) {
+            case 0:
+                logMusicClick(musicData, "likelist");
+                return;
+            case 1:
+                logMusicClick(musicData, "local");
+                return;
+            case 2:
+                logMusicClick(musicData, "offline_list");
+                return;
+            case 3:
+                logMusicClick(musicData, "ownlist");
+                return;
+            case 4:
+                logMusicClick(musicData, "rank");
+                return;
+            case 5:
+                logMusicClick(musicData, "import_playlist");
+                return;
+            case 6:
+            case 7:
+            case 8:
+                logMusicClick(musicData, "playlist");
+                return;
+            default:
+                return;
+        }
+    }
+
+    public final void logMusicClick(MusicData musicData, String listType) {
+        String fromSource = origin;
+
+        // An empty or null origin logs nothing; "home" and "search", in any case, are renamed, and
+        // any other origin is logged unchanged
+        if (!StringUtils.isEmpty(fromSource)) {
+            if ("home".equalsIgnoreCase(fromSource)) {
+                fromSource = "h_detail_playlist";
+            } else if ("search".equalsIgnoreCase(fromSource)) {
+                fromSource = "s_detail_playlist";
+            }
+            Analytics.logMusicClick(musicData, listType, fromSource);
+        }
+    }
+
+    /**
+     * Only launches the audio read permission request, choosing the permission by API level as in
+     * onCreateView
+     */
+    public final void showAddSongsFragment() {
+        String[] permissions;
+        if (Build.VERSION.SDK_INT >= 33) {
+            permissions = new String[]{android.Manifest.permission.READ_MEDIA_AUDIO};
+        } else {
+            permissions = new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE};
+        }
+
+        requestPermissionLauncher.launch(permissions);
+    }
+}

@@ -1,0 +1,239 @@
+package app.ui2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.async.DispatchHolder;
+import app.callback.BaseAdapter;
+import app.music.binding.ItemArtistBinding;
+import app.util2.AlbumArtUtils;
+import app.util2.ViewLookup;
+import app.holders.ClickHandler;
+import app.listener.ItemClickCallback;
+import strings.ArtistRendererParser;
+import layoutparams.MarginParams;
+import imagetransform.BitmapTransform;
+import imagetransform.RoundedCorners;
+import imageoptions.RequestOptions;
+import enums.ParcelEnumMapper;
+import music.tzh.zzyy.weezer.R;
+import music.tzh.zzyy.weezer.bean.LocalMusicSet;
+
+/**
+ * Lists LocalMusicSet items. The viewType field picks one layout, artist, playlist or folder, for
+ * every row.
+ */
+public final class MusicSetAdapter extends BaseAdapter {
+    public final int viewType;
+
+    public MusicSetAdapter(Context context, int viewType) {
+        super(context);
+        this.viewType = viewType;
+    }
+
+    /**
+     * Width -1 fills the parent. When the list has more than one item, the last row gets an extra
+     * bottom margin of 104. With a single item, no row gets it. Side margins are always 20.
+     */
+    public final void applyItemMargins(RecyclerView.ViewHolder viewHolder, int pos, int height) {
+        MarginParams params = new MarginParams(-1, com.android.billingclient.api.r_2.p(height));
+        if (items.size() > 1 && pos == items.size() - 1) {
+            params.setMargins(com.android.billingclient.api.r_2.p(20.0F), 0, com.android.billingclient.api.r_2.p(20.0F),
+                    com.android.billingclient.api.r_2.p(104.0F));
+            viewHolder.itemView.setLayoutParams(params);
+        } else {
+            params.setMargins(com.android.billingclient.api.r_2.p(20.0F), 0, com.android.billingclient.api.r_2.p(20.0F), 0);
+            viewHolder.itemView.setLayoutParams(params);
+        }
+    }
+
+    @Override
+    public final int getItemViewType(int position) {
+        // Every position gets the same type. Types 2, 3 and 4 match the holders built in
+        // onCreateViewHolder.
+        switch (ParcelEnumMapper.toIndex(this.viewType)) {
+            case 1:
+                return 2;
+            case 2:
+                return 3;
+            case 3:
+                return 4;
+            default:
+                return 1;
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
+        LocalMusicSet musicSet;
+        // A holder that matches none of the checks is left unbound.
+        if (viewHolder != null) {
+            if (viewHolder instanceof LocalSetHolder) {
+                LocalSetHolder setHolder = (LocalSetHolder) viewHolder;
+                // items must contain LocalMusicSet objects, or this cast throws.
+                musicSet = (LocalMusicSet) items.get(pos);
+                setHolder.musicSet = musicSet;
+                ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(setHolder.context)
+                        .n(AlbumArtUtils.getAlbumArtPath(setHolder.context, musicSet.name)).r(30000))
+                        .a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0F))))
+                        .e(R.drawable.icon_holder_music))
+                        .B(setHolder.binding.cover);
+
+                ItemArtistBinding binding = setHolder.binding;
+                binding.title.setText(musicSet.path);
+
+                // When coverPath is blank, the subtitle is not written.
+                if (!ArtistRendererParser.isBlank(setHolder.musicSet.coverPath)) {
+                    binding.subtitle.setText(musicSet.coverPath);
+                }
+                // Artist and playlist rows use a height of 88, and folder rows use 80.
+                applyItemMargins(viewHolder, pos, 88);
+            }
+
+            if (viewHolder instanceof MusicSetTitleHolder) {
+                MusicSetTitleHolder setHolder = (MusicSetTitleHolder) viewHolder;
+                musicSet = (LocalMusicSet) items.get(pos);
+                setHolder.musicSet = musicSet;
+                ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(setHolder.context)
+                        .n(AlbumArtUtils.getAlbumArtPath(setHolder.context, musicSet.name)).r(30000))
+                        .a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(32.0F))))
+                        .e(R.drawable.icon_playlist_local))
+                        .B((ImageView) setHolder.binding.u);
+
+                com.smaato.sdk.core.remoteconfig.publisher.b_2 binding = setHolder.binding;
+                ((AppCompatTextView) binding.w).setText(musicSet.path);
+
+                if (!ArtistRendererParser.isBlank(setHolder.musicSet.coverPath)) {
+                    ((AppCompatTextView) binding.v).setText(musicSet.coverPath);
+                }
+                applyItemMargins(viewHolder, pos, 88);
+            }
+
+            if (viewHolder instanceof MusicSetRowHolder) {
+                MusicSetRowHolder setHolder = (MusicSetRowHolder) viewHolder;
+                setHolder.musicSet = (LocalMusicSet) items.get(pos);
+                DispatchHolder binding = setHolder.binding;
+                ((AppCompatTextView) binding.secondary).setText(setHolder.musicSet.path);
+
+                if (!ArtistRendererParser.isBlank(setHolder.musicSet.coverPath)) {
+                    ((AppCompatTextView) binding.primary).setText(setHolder.musicSet.coverPath);
+                }
+
+                applyItemMargins(viewHolder, pos, 80);
+            }
+        }
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
+        // viewType here is the value from getItemViewType, not the field with the same name.
+        Context context = this.context;
+        switch (viewType) {
+            case 2: {
+                View inflate = LayoutInflater.from(context).inflate(R.layout.item_artist, group, false);
+                // missingId always holds the id being looked up, so the exception names the first
+                // absent view.
+                int missingId = R.id.album_art_grid_view;
+                ImageView artist_art = (ImageView) ViewLookup.findChildViewById(R.id.album_art_grid_view, inflate);
+                if (artist_art != null) {
+                    missingId = R.id.iv_option;
+                    // The option icon must exist, but it is not kept in the binding.
+                    if (((AppCompatImageView) ViewLookup.findChildViewById(R.id.iv_option, inflate)) != null) {
+                        missingId = R.id.tv_album;
+                        AppCompatTextView tv_artist = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_album, inflate);
+                        if (tv_artist != null) {
+                            missingId = R.id.tv_songs;
+                            AppCompatTextView tv_songs = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_songs, inflate);
+                            if (tv_songs != null) {
+                                ConstraintLayout linearLayout = (ConstraintLayout) inflate;
+                                ItemArtistBinding binding = new ItemArtistBinding(linearLayout, artist_art, tv_artist, tv_songs);
+
+                                // The callback is read when the holder is created. Replacing
+                                // itemClickCallback later does not reach holders that already
+                                // exist.
+                                ItemClickCallback handler = this.itemClickCallback;
+                                final LocalSetHolder holder = new LocalSetHolder(linearLayout);
+                                holder.context = context;
+                                holder.binding = binding;
+
+                                linearLayout.setOnClickListener(new ClickHandler(holder, handler, binding, 27));
+                                return holder;
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            }
+            case 3: {
+                View inflate = LayoutInflater.from(context).inflate(R.layout.item_playlist, group, false);
+                int missingId = R.id.album_art_grid_view;
+                ImageView album_art_grid_view = (ImageView) ViewLookup.findChildViewById(R.id.album_art_grid_view, inflate);
+                if (album_art_grid_view != null) {
+                    missingId = R.id.iv_option;
+                    if (((AppCompatImageView) ViewLookup.findChildViewById(R.id.iv_option, inflate)) != null) {
+                        missingId = R.id.tv_album;
+                        AppCompatTextView tv_album = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_album, inflate);
+                        if (tv_album != null) {
+                            missingId = R.id.tv_songs;
+                            AppCompatTextView tv_songs = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_songs, inflate);
+                            if (tv_songs != null) {
+                                ConstraintLayout linearLayout = (ConstraintLayout) inflate;
+                                com.smaato.sdk.core.remoteconfig.publisher.b_2 binding = new com.smaato.sdk.core.remoteconfig.publisher.b_2(linearLayout,
+                                        album_art_grid_view, tv_album, tv_songs);
+
+                                ItemClickCallback handler = this.itemClickCallback;
+                                final MusicSetTitleHolder holder = new MusicSetTitleHolder(linearLayout);
+                                holder.context = context;
+                                holder.binding = binding;
+
+                                linearLayout.setOnClickListener(new ClickHandler(holder, handler, binding, 28));
+                                return holder;
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            }
+            case 4: {
+                View inflate = LayoutInflater.from(context).inflate(R.layout.item_folder, group, false);
+                int missingId = R.id.album_art_grid_view;
+                if (((ImageView) ViewLookup.findChildViewById(R.id.album_art_grid_view, inflate)) != null) {
+                    missingId = R.id.iv_option;
+                    if (((AppCompatImageView) ViewLookup.findChildViewById(R.id.iv_option, inflate)) != null) {
+                        missingId = R.id.tv_album;
+                        AppCompatTextView tv_folder = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_album, inflate);
+                        if (tv_folder != null) {
+                            missingId = R.id.tv_songs;
+                            AppCompatTextView tv_songs = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_songs, inflate);
+                            if (tv_songs != null) {
+                                ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                                // The folder layout's image is required, but only the two text
+                                // views go into the binding.
+                                DispatchHolder binding = new DispatchHolder(constraintLayout, tv_folder, tv_songs);
+
+                                ItemClickCallback handler = this.itemClickCallback;
+                                final MusicSetRowHolder holder = new MusicSetRowHolder(constraintLayout);
+                                holder.context = context;
+                                holder.binding = binding;
+
+                                constraintLayout.setOnClickListener(new ClickHandler(holder, handler, binding, 29));
+                                return holder;
+                            }
+                        }
+                    }
+                }
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
+            }
+        }
+        // Any view type other than 2, 3 or 4 returns null.
+        return null;
+    }
+}

@@ -1,0 +1,90 @@
+package app.ui2;
+
+import app.imaging.BitmapTransform;
+import app.imaging.RoundedCorners;
+import app.imaging.request.RequestOptions;
+import app.list.ClickHandler;
+import app.music.player.PlayManager;
+import app.text.ArtistRendererParser;
+import app.util2.AlbumArtUtils;
+import app.views.AdContainer;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.p0_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
+/**
+ * Holder for one song row. The row tap and the more button get their listeners once, in the
+ * constructor; bind only swaps the data they read through this holder.
+ */
+public final class MusicViewHolder2 extends p0_2 {
+    public MusicData song;
+    public final Context context;
+    public final AdContainer binding;
+
+    public MusicViewHolder2(AdContainer adContainer, ClickHandler callback, Context context, boolean useDialog, boolean forceMode) {
+        super((ConstraintLayout) adContainer.root);
+        this.context = context;
+        this.binding = adContainer;
+        ((ConstraintLayout) adContainer.root).setOnClickListener(new DebouncedItemClickListener(this, callback, adContainer));
+        SongActionClickListener listener = new SongActionClickListener(this, useDialog, context, forceMode);
+        ((AppCompatImageView) adContainer.moreButton).setOnClickListener(listener);
+    }
+
+    /**
+     * Runs on each rebind. The song is stored first, because both click listeners read holder.song
+     * when tapped.
+     */
+    public final void bind(MusicData song) {
+        this.song = song;
+        MusicData.MsicDataType type = song.getType();
+        MusicData.MsicDataType localAudio = MusicData.MsicDataType.local_audio;
+        Context context = this.context;
+        AdContainer binding = this.binding;
+
+        // For local audio the id must parse as a long, or Long.parseLong throws
+        // NumberFormatException. Other songs load their thumbnail instead.
+        if (type == localAudio) {
+            RequestManager reqMgr = Glide.with(context);
+            RequestBuilder req = reqMgr.l(AlbumArtUtils.getAlbumArt(context, Long.parseLong(song.getId()), song.getAlbumId(), false, false));
+            req = (RequestBuilder) req.r(30000);
+            req = req.a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f))));
+            req = (RequestBuilder) req.j(2131231924);
+            ((RequestBuilder) req.e(2131755108)).into((ImageView) binding.coverImage);
+        } else {
+            RequestBuilder req = Glide.with(context).n(song.getThumbnail());
+            req = req.a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f))));
+            req = (RequestBuilder) req.j(2131231924);
+            ((RequestBuilder) req.e(2131755108)).into((ImageView) binding.coverImage);
+        }
+
+        ((AppCompatTextView) binding.titleText).setText(song.getTitle());
+
+        // The title gets the highlight color only when a song is playing and its id equals this
+        // row's id. A null current song means the default color.
+        MusicData snapshot = PlayManager.getInstance().currentMusic;
+        TextView tv = (AppCompatTextView) binding.titleText;
+        if (snapshot != null && this.song.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
+            tv.setTextColor(context.getColor(2131100139));
+        } else {
+            tv.setTextColor(context.getColor(2131100728));
+        }
+
+        // The description is set only when not blank. A recycled row with a blank description
+        // keeps whatever text it showed before.
+        if (!ArtistRendererParser.isBlank(this.song.getDescription())) {
+            ((AppCompatTextView) binding.descriptionText).setText(song.getDescription());
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package app.ui2;
+
+import app.ads.core.AdDispatcher;
+import app.analytics.Analytics;
+import app.base.BaseFragment;
+import app.callback.HomeItemAdapter;
+import app.callback.MultiTypeCallback;
+import app.format.MapFormatter;
+import app.imaging.BitmapTransform;
+import app.imaging.RoundedCorners;
+import app.imaging.request.RequestOptions;
+import app.media.bundle.MediaHandler;
+import app.music.BackgroundTask;
+import app.music.CallbackResultConsumer;
+import app.rx.Chain;
+import app.rx.Completable;
+import app.rx.Observable;
+import app.rx.Source;
+import app.rx.core.Scheduler;
+import app.rx.io.IoDispatcher;
+import app.rx.main.Schedulers;
+import app.state.AppStateListener;
+import app.tasks2.ArtistRowBinding;
+import app.util2.AppHelpers;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.facebook.applinks.a_2;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+
+import music.tzh.zzyy.weezer.verify.VerifyActivity;
+
+/**
+ * Playlist screen that hides the host's bottom bar while its view exists. getActivity() is cast to
+ * VerifyActivity, so any other host throws ClassCastException.
+ */
+public class PlaylistFragment extends BaseFragment {
+    public ArtistRowBinding binding;
+    public HomeItemAdapter adapter;
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding survives view destruction. Once it is set, later calls skip inflation and
+        // loading and only hide the bottom bar again.
+        if (this.binding == null) {
+            View view = inflater.inflate(2131558883, container, false);
+            // i always holds the id currently being checked. If a lookup returns null, control
+            // falls through to the throw, which names that id.
+            int i = 2131362410;
+            if (((AppBarLayout) AppHelpers.findViewByIdDeep(2131362410, view)) != null) {
+                i = 2131362679;
+                View headerView = AppHelpers.findViewByIdDeep(2131362679, view);
+                if (headerView != null) {
+                    AdDispatcher layoutHeaderDefault = new AdDispatcher((LinearLayout) headerView, 11);
+                    i = 2131362819;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362819, view);
+                    if (appCompatImageView != null) {
+                        i = 2131362822;
+                        if (((LinearLayout) AppHelpers.findViewByIdDeep(2131362822, view)) != null) {
+                            i = 2131362823;
+                            if (((AppCompatImageView) AppHelpers.findViewByIdDeep(2131362823, view)) != null) {
+                                i = 2131362829;
+                                View actionsView = AppHelpers.findViewByIdDeep(2131362829, view);
+                                if (actionsView != null) {
+                                    a_2 appLinksActionBinding = a_2.d(actionsView);
+                                    i = 2131362831;
+                                    if (((AppCompatTextView) AppHelpers.findViewByIdDeep(2131362831, view)) != null) {
+                                        i = 2131363537;
+                                        AppCompatImageView imgBg = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363537, view);
+                                        if (imgBg != null) {
+                                            i = 2131363544;
+                                            if (((CollapsingToolbarLayout) AppHelpers.findViewByIdDeep(2131363544, view)) != null) {
+                                                i = 2131363587;
+                                                RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(2131363587, view);
+                                                if (recyclerView != null) {
+                                                    i = 2131363735;
+                                                    AppCompatTextView tvHeaderTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363735, view);
+                                                    if (tvHeaderTitle != null) {
+                                                        i = 2131363786;
+                                                        AppCompatTextView tvSubTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, view);
+                                                        if (tvSubTitle != null) {
+                                                            ConstraintLayout constraintLayout = (ConstraintLayout) view;
+                                                            // The binding is built only after every required
+                                                            // view has been found.
+                                                            this.binding = new ArtistRowBinding(constraintLayout, layoutHeaderDefault, appCompatImageView, appLinksActionBinding, imgBg, recyclerView, tvHeaderTitle, tvSubTitle);
+                                                            Context context = getContext();
+                                                            // The adapter is created once, together with the
+                                                            // binding, and kept for later reuse of the view.
+                                                            this.adapter = new HomeItemAdapter(context, 4);
+                                                            HomeItemAdapter adapter = this.adapter;
+                                                            adapter.itemListener = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this, 25);
+                                                            ((AppCompatTextView) this.binding.titleText).setText(getString(2132018208));
+                                                            getContext();
+                                                            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(1));
+                                                            ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
+                                                            ((LinearLayoutCompat) ((a_2) this.binding.headerActions).v).setOnClickListener(new PlaylistActionClickListener(this, 0));
+                                                            ((AppCompatImageView) this.binding.backButton).setOnClickListener(new PlaylistActionClickListener(this, 1));
+                                                            ((LinearLayoutCompat) ((a_2) this.binding.headerActions).w).setOnClickListener(new PlaylistActionClickListener(this, 2));
+                                                            // A failed cover load is logged and swallowed, so
+                                                            // the rest of the screen still builds.
+                                                            try {
+                                                                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).m(2131755117).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0f)))).e(2131755109)).j(2131231926);
+                                                                request.into((AppCompatImageView) this.binding.coverImage);
+                                                            } catch (Exception e) {
+                                                                Log.e("weezer_music", e.getMessage(), e);
+                                                            }
+                                                            getContext();
+
+                                                            MultiTypeCallback lambdaA = new MultiTypeCallback(this, 22);
+
+                                                            // The task source is subscribed on IoDispatcher.IO,
+                                                            // then wrapped with the scheduler from
+                                                            // Schedulers.getScheduler(). Both result consumers
+                                                            // share lambdaA.
+                                                            BackgroundTask backgroundTask = new BackgroundTask(2);
+
+                                                            Observable ioSource = new Source(backgroundTask).subscribeOn(IoDispatcher.IO);
+                                                            Scheduler getScheduler = Schedulers.getScheduler();
+                                                            Observable subscribeOn = new Observable(ioSource, getScheduler, 0);
+                                                            CallbackResultConsumer callbackResultConsumer = new CallbackResultConsumer(lambdaA, 6);
+                                                            AppStateListener appStateListener = Analytics.listener;
+                                                            Chain chain = new Chain(subscribeOn, appStateListener, callbackResultConsumer);
+                                                            CallbackResultConsumer callbackResultConsumer2 = new CallbackResultConsumer(lambdaA, 7);
+                                                            Chain chain2 = new Chain(chain, callbackResultConsumer2, appStateListener);
+                                                            MediaHandler mediaHandler = new MediaHandler(11);
+                                                            // Loading starts only on first creation. A reused
+                                                            // binding shows the items already held by the
+                                                            // adapter and does not reload.
+                                                            MapFormatter.schedule(16, new Completable(chain2, mediaHandler).subscribe());
+                                                            ((VerifyActivity) getActivity()).setBottomBarVisible(false);
+                                                            return (ConstraintLayout) this.binding.root;
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            // Reached only when a required view is missing. getResourceName turns i into a
+            // readable name for the message.
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+        }
+        ((VerifyActivity) getActivity()).setBottomBarVisible(false);
+        return (ConstraintLayout) this.binding.root;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        // The bottom bar is restored here. binding and adapter are not cleared, so the next
+        // onCreateView reuses them.
+        super.onDestroyView();
+        ((VerifyActivity) getActivity()).setBottomBarVisible(true);
+    }
+}

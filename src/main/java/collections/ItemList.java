@@ -1,0 +1,11 @@
+package collections;
+
+import markers.KotlinList;
+
+import java.util.List;
+
+/**
+ * A raw List with no element type that also carries the KotlinList marker. It adds no members.
+ */
+public interface ItemList extends List, KotlinList {
+}

@@ -1,0 +1,144 @@
+package download.core;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.content.IntentSender;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.work.impl.foreground.SystemForegroundService;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.io.Serializable;
+
+import callbacks.ResultDispatcher;
+import result.LaunchInfo;
+import result.launcher.ResultCallback;
+import result.launcher.ResultRegistry;
+
+/**
+ * What target, payload and code mean depends on type. A mismatched argument fails with
+ * ClassCastException only when run() is called.
+ */
+public final class CallbackRunnable implements Runnable {
+
+    public final int type;
+    public final Object target;
+    public final int code;
+    public final Object payload;
+
+ 
+    /**
+     * This constructor and the next take two objects in opposite order. Check which one ends up in
+     * target and which in payload.
+     */
+    public CallbackRunnable(Object payload, int code, Object target, int type) {
+        this.type = type;
+        this.payload = payload;
+        this.code = code;
+        this.target = target;
+
+    }
+
+    @Override
+    public final void run() {
+        switch(this.type) {
+
+            case 0:
+                DownloadRequest2 request = (DownloadRequest2) this.target;
+                DownloadListener listener = request.listener;
+                // A request with no listener drops the error.
+                if (listener != null) {
+                    listener.onError(request, this.code, (String) this.payload);
+                }
+                break;
+
+            case 1:
+                ((BottomSheetBehavior) this.payload).M((View) this.target, this.code, false);
+                break;
+
+            case 2:
+                // The result is taken from target's u and must be Serializable.
+                Serializable serializable = (Serializable) ((com.moloco.sdk.internal.services.bidtoken.g_2) this.target).u;
+                ResultRegistry registry = (androidx.activity.e_2) this.payload;
+                // code is mapped to a key. An unknown code does nothing.
+                String str = (String) registry.codeToKey.get(this.code);
+                if (str != null) {
+                    LaunchInfo info = (LaunchInfo) registry.keyToInfo.get(str);
+                    if (info != null) {
+                        ResultCallback callback = info.callback;
+                        if (callback != null) {
+                            // A registered callback gets the result only if the key was still
+                            // marked launched. Either way, the result is not stored.
+                            if (registry.launched.remove(str)) {
+                                callback.deliver(serializable);
+                            }
+                            break;
+                        }
+                    }
+                    // With no callback, the key is removed from pendingCallbacks and the result is
+                    // kept in results.
+                    registry.pendingCallbacks.remove(str);
+                    registry.results.put(str, serializable);
+                }
+
+                break;
+
+            case 3:
+                ((androidx.activity.e_2) this.payload).a(this.code, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.target));
+                break;
+
+            case 4:
+                ((TextView) this.target).setTypeface((Typeface) this.payload, this.code);
+                break;
+
+            case 5:
+                ((androidx.browser.customtabs.g_2) this.payload).u.onNavigationEvent(this.code, (Bundle) this.target);
+                break;
+
+            case 6:
+                ((ResultDispatcher) this.target).dispatch(this.code, (Intent) this.payload);
+                break;
+
+            // Any type above 6, or any negative type, lands here.
+            default:
+                ((SystemForegroundService) this.payload).x.notify(this.code, (Notification) this.target);
+
+        }
+
+
+    }
+
+    public CallbackRunnable(Object target, Object payload, int code, int type) {
+
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
+        this.code = code;
+    }
+
+    /**
+     * Shortcut for type 0, an error report for a download request.
+     */
+    public CallbackRunnable(DownloadRequest2 request, int code, String str) {
+
+        this.type = 0;
+        this.target = request;
+        this.code = code;
+        this.payload = str;
+    }
+
+    /**
+     * Shortcut for type 1. The behavior goes in payload and the view in target.
+     */
+    public CallbackRunnable(BottomSheetBehavior behavior, View resource, int state) {
+
+        this.type = 1;
+        this.payload = behavior;
+        this.target = resource;
+        this.code = state;
+    }
+}

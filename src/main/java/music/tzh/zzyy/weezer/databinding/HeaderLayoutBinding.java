@@ -1,0 +1,97 @@
+package music.tzh.zzyy.weezer.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import music.tzh.zzyy.weezer.R;
+
+/**
+ * Holds the back, more and title views of R.layout.header_layout. Both fragment bindings shown
+ * take one of these for their header_layout include.
+ */
+public final class HeaderLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final AppCompatImageView headerBack;
+
+  @NonNull
+  public final AppCompatImageView headerMore;
+
+  @NonNull
+  public final AppCompatTextView headerTitle;
+
+  private HeaderLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatImageView headerBack, @NonNull AppCompatImageView headerMore,
+      @NonNull AppCompatTextView headerTitle) {
+    this.rootView = rootView;
+    this.headerBack = headerBack;
+    this.headerMore = headerMore;
+    this.headerTitle = headerTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent gives layout params only. attachToParent true needs a non-null parent, since the
+    // view is added afterwards.
+    View root = inflater.inflate(R.layout.header_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderLayoutBinding bind(@NonNull View rootView) {
+    // Leaves the block with the id of the first required view that is missing.
+    int id;
+    // The order is header_back, header_more, header_title, and only the first missing one reaches
+    // the exception.
+    missingId: {
+      id = R.id.header_back;
+      AppCompatImageView headerBack = ViewBindings.findChildViewById(rootView, id);
+      if (headerBack == null) {
+        break missingId;
+      }
+
+      id = R.id.header_more;
+      AppCompatImageView headerMore = ViewBindings.findChildViewById(rootView, id);
+      if (headerMore == null) {
+        break missingId;
+      }
+
+      id = R.id.header_title;
+      AppCompatTextView headerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (headerTitle == null) {
+        break missingId;
+      }
+
+      // The cast throws ClassCastException when the root is not a LinearLayout.
+      return new HeaderLayoutBinding((LinearLayout) rootView, headerBack, headerMore, headerTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,105 @@
+package ui.background;
+
+import android.graphics.drawable.Drawable;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import album.AlbumDetailFragment;
+
+import com.facebook.applinks.a_2;
+
+import imaging.ImageTarget;
+
+import music.tzh.zzyy.weezer.ui.acti.SplashActi;
+
+import app.ui2.PlayerDialog;
+
+/**
+ * Image-load target that sets a host's background; host must have the type that kind selects, or
+ * the cast throws ClassCastException.
+ */
+public final class DrawableTarget extends ImageTarget {
+    // 0: splash screen, 1: album detail, otherwise the player dialog
+    public final int kind;
+    public final Object host;
+
+    public DrawableTarget(final Object host, final int kind) {
+        super();
+        this.kind = kind;
+        this.host = host;
+    }
+
+    @Override
+    public final void onResourceReady(final Object o) {
+        switch (kind) {
+            case 0: {
+                final Drawable drawable = (Drawable) o;
+                final SplashActi splashActi = (SplashActi) host;
+                // The load can complete after the host's views are gone, so the update is skipped
+                // when binding is null or there is no context.
+                if(splashActi.binding != null && splashActi.getBaseContext() != null) {
+                    final ConstraintLayout constraintLayout = (ConstraintLayout) splashActi.binding.u_3;
+                    constraintLayout.setBackground(drawable);
+                }
+                break;
+            }
+            case 1: {
+                final Drawable drawable = (Drawable) o;
+                final AlbumDetailFragment albumDetailFragment = (AlbumDetailFragment) host;
+                if(albumDetailFragment.binding != null && albumDetailFragment.getContext() != null) {
+                    final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) albumDetailFragment.binding.root;
+                    coordinatorLayout.setBackground(drawable);
+                    final RecyclerView recyclerView = (RecyclerView) albumDetailFragment.binding.list;
+                    // The list and header get a solid color from a resource, so the drawable shows
+                    // only behind them on the root.
+                    recyclerView.setBackgroundColor(albumDetailFragment.getContext().getColor(2131100140));
+                    final ConstraintLayout constraintLayout2 = (ConstraintLayout)((a_2) albumDetailFragment.binding.headerBinding).u_3;
+                    constraintLayout2.setBackgroundColor(albumDetailFragment.getContext().getColor(2131100140));
+                }
+                break;
+            }
+            // Any kind other than 0 or 1 treats host as PlayerDialog.
+            default: {
+                final Drawable drawable = (Drawable) o;
+                final PlayerDialog playerDialog = (PlayerDialog) host;
+                if(playerDialog.binding != null && playerDialog.getContext() != null) {
+                    playerDialog.binding.root.setBackground(drawable);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public final void onLoadFailed(final Drawable drawable) {
+        // On failure every host uses the same color resource, and the album branch leaves the list
+        // and header colors as they were.
+        switch (kind) {
+            case 0: {
+                final SplashActi splashActi = (SplashActi) host;
+                if(splashActi.binding != null && splashActi.getBaseContext() != null) {
+                    final ConstraintLayout constraintLayout = (ConstraintLayout) splashActi.binding.u_3;
+                    constraintLayout.setBackgroundColor(splashActi.getBaseContext().getColor(2131100722));
+                }
+                break;
+            }
+            case 1: {
+                final AlbumDetailFragment albumDetailFragment = (AlbumDetailFragment) host;
+                if(albumDetailFragment.binding != null && albumDetailFragment.getContext() != null) {
+                    final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) albumDetailFragment.binding.root;
+                    coordinatorLayout.setBackgroundColor(albumDetailFragment.getContext().getColor(2131100722));
+                }
+                break;
+            }
+            default: {
+                final PlayerDialog playerDialog = (PlayerDialog) host;
+                if(playerDialog.binding != null && playerDialog.getContext() != null) {
+                    playerDialog.binding.root.setBackgroundColor(playerDialog.getContext().getColor(2131100722));
+                }
+                break;
+            }
+        }
+    }
+}
