@@ -17,38 +17,22 @@ import app.music.player.PlayManager;
 import app.music.player.PlaybackListener;
 import app.player.sheet.ResultHandler;
 import app.tasks2.TaskCallable;
+import app.ui3.AppBarStateListener;
 import app.util2.AppHelpers;
 import app.util2.StringUtils;
 
 import base.BaseFragment;
 
-import download.DownloadStatusListener;
+import listeners.DownloadStatusListener;
 
-import imageoptions.BaseImageOptions;
-import imageoptions.ImageOptions;
+import bindings.AlbumDetailBinding;
 
-import imagetransform.BitmapTransform;
-import imagetransform.RoundCornerTransform;
+import format.MapFormatter;
 
-import mainthread.MainThread;
-
-import resources.AlbumDetailBinding;
-
-import rxdefaults.StreamDefaults;
-
-import rxio.IoDispatcher;
-
-import scheduler.TaskScheduler;
-
-import state.AppStateListener;
-
-import stream.CallableSource;
-import stream.CallbackStream;
-import stream.FallbackStream;
-import stream.ScheduledStream;
-import stream.StreamTask;
-
-import subscriber.TaskSubscriber;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import ui.background.DrawableTarget;
 
@@ -66,11 +50,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.L_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.r_2;
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
@@ -140,7 +128,7 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
                 logAlbumEvent(PlayManager.getInstance().currentMusic);
             }
             // The interstitial is requested whether or not playback started.
-            AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdListener2(1));
+            AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(1));
             return;
         }
         // play the album from its first track
@@ -154,7 +142,7 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
                 this.adapter.refresh();
                 logAlbumEvent(PlayManager.getInstance().currentMusic);
             }
-            AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdListener2(2));
+            AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(2));
         }
     }
 
@@ -187,32 +175,32 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
             // id always holds the view being looked up, so when a lookup fails the exception below
             // names the first missing view.
             int id = 2131362410;
-            AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findView(id, rootView);
+            AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findViewByIdDeep(id, rootView);
             if (appBarLayout != null) {
                 id = 2131362681;
-                AppCompatTextView albumTag = (AppCompatTextView) AppHelpers.findView(id, rootView);
+                AppCompatTextView albumTag = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, rootView);
                 if (albumTag != null) {
                     id = 2131362829;
-                    View bannerAd = AppHelpers.findView(id, rootView);
+                    View bannerAd = AppHelpers.findViewByIdDeep(id, rootView);
                     if (bannerAd != null) {
                         com.facebook.applinks.a_2 appBinding = com.facebook.applinks.a_2.d(bannerAd);
                         id = 2131363499;
-                        PAGView loadingView = (PAGView) AppHelpers.findView(id, rootView);
+                        PAGView loadingView = (PAGView) AppHelpers.findViewByIdDeep(id, rootView);
                         if (loadingView != null) {
                             id = 2131363537;
-                            AppCompatImageView thumbnail = (AppCompatImageView) AppHelpers.findView(id, rootView);
+                            AppCompatImageView thumbnail = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, rootView);
                             if (thumbnail != null) {
                                 id = 2131363587;
-                                RecyclerView trackList = (RecyclerView) AppHelpers.findView(id, rootView);
+                                RecyclerView trackList = (RecyclerView) AppHelpers.findViewByIdDeep(id, rootView);
                                 if (trackList != null) {
                                     id = 2131363735;
-                                    AppCompatTextView trackNumber = (AppCompatTextView) AppHelpers.findView(id, rootView);
+                                    AppCompatTextView trackNumber = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, rootView);
                                     if (trackNumber != null) {
                                         id = 2131363786;
-                                        AppCompatTextView tvTitle = (AppCompatTextView) AppHelpers.findView(id, rootView);
+                                        AppCompatTextView tvTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, rootView);
                                         if (tvTitle != null) {
                                             id = 2131363792;
-                                            Toolbar toolbar = (Toolbar) AppHelpers.findView(id, rootView);
+                                            Toolbar toolbar = (Toolbar) AppHelpers.findViewByIdDeep(id, rootView);
                                             if (toolbar != null) {
                                                 this.binding = new AlbumDetailBinding((CoordinatorLayout) rootView, appBarLayout, albumTag, appBinding, loadingView, thumbnail, trackList, trackNumber, tvTitle, toolbar);
 
@@ -225,7 +213,7 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
 
                                                 RecyclerView recyclerView = (RecyclerView) this.binding.trackList;
                                                 getActivity();
-                                                recyclerView.setLayoutManager(new GridLayoutManager(1));
+                                                recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));
                                             }
                                         }
                                     }
@@ -247,24 +235,24 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
         try {
             ((AppCompatTextView) this.binding.titleView).setText(this.album.getTitle());
             ((AppCompatTextView) this.binding.trackNumber).setText(this.album.getDescription());
-            j rounded4 = com.bumptech.glide.b_2.c(getContext()).n(this.album.getThumbnail());
-            BaseImageOptions termRequestOptions = new ImageOptions();
-            BitmapTransform rounded3 = new BitmapTransform();
+            RequestBuilder rounded4 = Glide.with(getContext()).load(this.album.getThumbnail());
+            RequestOptions termRequestOptions = new RequestOptions();
+            CenterCrop rounded3 = new CenterCrop();
             int radius = r_2.p(4.0f);
-            j loading = (j) rounded4.a(termRequestOptions.transforms(rounded3, new RoundCornerTransform(radius))).e(2131755109);
-            loading.B((AppCompatImageView) this.binding.thumbnail);
+            RequestBuilder loading = (RequestBuilder) rounded4.apply(termRequestOptions.transform(rounded3, new RoundedCorners(radius))).error(2131755109);
+            loading.into((AppCompatImageView) this.binding.thumbnail);
             // blurred copy of the cover as the header background
-            j background = (j) com.bumptech.glide.b_2.c(getContext().getApplicationContext()).n(this.album.getThumbnail()).r(30000);
-            j drawableTarget = background.a(ImageOptions.withTransform(new BlurTransformation(10)));
+            RequestBuilder background = (RequestBuilder) Glide.with(getContext().getApplicationContext()).load(this.album.getThumbnail()).timeout(30000);
+            RequestBuilder drawableTarget = background.apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
             DrawableTarget positive = new DrawableTarget(this, 1);
-            drawableTarget.C(positive, drawableTarget);
+            drawableTarget.into(positive);
         } catch (Exception e) {
             Log.e("tzh", e.getMessage(), e);
         }
 
         ((LinearLayoutCompat) ((com.facebook.applinks.a_2) this.binding.playActions).v).setOnClickListener(this);
         ((LinearLayoutCompat) ((com.facebook.applinks.a_2) this.binding.playActions).w).setOnClickListener(this);
-        ((AppBarLayout) this.binding.appBarLayout).a(new AppBarOffsetListener());
+        ((AppBarLayout) this.binding.appBarLayout).addOnOffsetChangedListener(new AppBarOffsetListener());
 
         // An existing adapter that already has tracks is reused without reloading. A missing or
         // empty adapter triggers a fresh load.
@@ -283,23 +271,20 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
             TaskCallable task = new TaskCallable(album, 5);
             // The tracks are fetched on the IO dispatcher, and the results are delivered on the
             // main thread so the handler can touch views.
-            ScheduledStream o = new CallableSource(task).runOn(IoDispatcher.IO);
-            TaskScheduler mainScheduler = MainThread.scheduler();
-            ScheduledStream o2 = new ScheduledStream(o, mainScheduler, 0);
+            Single<Object> o = Single.fromCallable(task).subscribeOn(Schedulers.io());
+            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+            Single<Object> o2 = o.observeOn(mainScheduler);
             MusicAlbumInfoConsumer musicAlbumInfoConsumer = new MusicAlbumInfoConsumer(handler, 0);
-            AppStateListener appStateListener = StreamDefaults.EMPTY_LISTENER;
-            CallbackStream chain = new CallbackStream(o2, appStateListener, musicAlbumInfoConsumer);
-            CallbackStream chainComplete = new CallbackStream(chain, new MusicAlbumInfoConsumer(handler, 1), appStateListener);
+            // The first stage reports errors, the second delivers the tracks.
+            Single<Object> chain = o2.doOnError(musicAlbumInfoConsumer::accept);
+            Single<Object> chainComplete = chain.doOnSuccess(new MusicAlbumInfoConsumer(handler, 1)::accept);
             MediaHandler mediaHandler = new MediaHandler(11);
-            FallbackStream completable = new FallbackStream(chainComplete, mediaHandler);
-            StreamTask single = completable.toTask();
-            TaskSubscriber subscriber = new TaskSubscriber(16);
-            subscriber.subscribe(single);
+            MapFormatter.track(16, chainComplete.subscribe(mediaHandler::accept, mediaHandler::accept));
 
             Context context2 = getContext();
             // The ad adapter comes first, so its row sits above the tracks in the combined list.
-            L_2[] adapters = {this.headerAdapter = new NativeAdAdapter(context2, 1), this.adapter};
-            androidx.recyclerview.widget.d_2 concatAdapter = new androidx.recyclerview.widget.d_2(adapters);
+            RecyclerView.Adapter[] adapters = {this.headerAdapter = new NativeAdAdapter(context2, 1), this.adapter};
+            ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
             ((RecyclerView) this.binding.trackList).setAdapter(concatAdapter);
         }
         return (CoordinatorLayout) this.binding.root;

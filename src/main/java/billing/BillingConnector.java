@@ -4,7 +4,7 @@ import app.ads.core.AdDispatcher;
 import app.music.player.PurchaseManager;
 import app.ui.layout.LayoutChangeDispatcher;
 
-import params.PurchaseFlowParams;
+import common.DataHolder;
 
 import format.MapFormatter;
 
@@ -14,13 +14,13 @@ import app.error.LoggingErrorHandler;
 
 import settings.SettingsData;
 
-import mapping.ParcelEnumMapper;
+import enums.ParcelEnumMapper;
 
 import state.AppStateListener;
 
 import binding.ListBinding;
 
-import listeners.BillingEventListener;
+import app.purchase.BillingEventListener;
 
 import client.ClientBuilder;
 
@@ -32,7 +32,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.c_2;
@@ -190,7 +190,7 @@ public final class BillingConnector implements i {
         return false;
     }
 
-    public void launchPurchaseFlow(G_2 g, PurchaseFlowParams purchasesListener) {
+    public void launchPurchaseFlow(FragmentActivity g, DataHolder purchasesListener) {
         // A null g is ignored without any reconnect. When not connected, the flow is not queued
         // and only a reconnect starts, so the caller must launch again later.
         if (g != null) {

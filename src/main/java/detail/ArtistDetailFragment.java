@@ -1,12 +1,10 @@
 package detail;
 
-import actions.EmptyAction;
-
 import app.callback.SearchAdapter;
 
-import adcallbacks.AdCallback;
+import album.AdCallback;
 
-import ads.AdManager;
+import ads.callback.AdManager;
 
 import analytics.Analytics;
 
@@ -14,45 +12,36 @@ import base.BaseFragment;
 
 import bindings.ArtistDetailBinding;
 
-import callbacks.FragmentCallback;
-
 import app.adtest.ui.ClickDispatcher;
 
 import app.db.DbController;
 
-import disposables.MapFormatter;
+import format.MapFormatter;
 
 import app.media.bundle.MediaHandler;
 
-import imageoptions.RequestOptions;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.request.RequestOptions;
 
 import listeners.DownloadStatusListener;
 
-import mainthread.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.music.player.PlayManager;
 import app.music.player.PlaybackListener;
 
-import reactive.CallableObservable;
-import reactive.CallbackObservable;
-import reactive.ScheduledObservable;
-import reactive.TerminalObservable;
-
-import rxinternal.Callbacks;
-
-import schedulers.IoDispatcher;
-
-import scheduling.Scheduler;
-
 import app.music.MusicArtistConsumer;
 import app.music.MusicRequestTask;
+import app.player.sheet.ResultHandler;
 
-import transforms.BitmapTransform;
-
-import types.MusicType;
+import media.MusicType;
 
 import app.util2.StringUtils;
-import util.ViewFinder;
+import app.util2.AppHelpers;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -68,7 +57,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.j;
 import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.Iterator;
@@ -148,8 +136,8 @@ public final class ArtistDetailFragment extends BaseFragment implements View.OnC
 
             PlayManager.getInstance().lastSearchKey = musicData.artistName;
             // Requires tracks to be non-empty, because the first track is read on the next line.
-            PlayManager.getInstance().setPlaylist(0, musicData.tracks);
-            DbController.getInstance().recordMusicClick((MusicData) musicData.tracks.get(0), 3);
+            PlayManager.getInstance().setPlaylist(0, (java.util.List) musicData.tracks);
+            DbController.getInstance().recordMusicClick((MusicData) ((java.util.List) musicData.tracks).get(0), 3);
             this.adapter.notifyDataSetChanged();
             ((MainActivity) getActivity()).showVerifyPlayControlFragment();
             AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(4));
@@ -180,31 +168,31 @@ public final class ArtistDetailFragment extends BaseFragment implements View.OnC
             // missingId always holds the ID currently being looked up, so the exception names the
             // first view that is absent.
             int missingId = 2131362410;
-            AppBarLayout appBarLayout = (AppBarLayout) ViewFinder.findById(2131362410, view);
+            AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findViewByIdDeep(2131362410, view);
             if (appBarLayout != null) {
                 missingId = 2131362523;
-                LinearLayoutCompat headerContainer = (LinearLayoutCompat) ViewFinder.findById(2131362523, view);
+                LinearLayoutCompat headerContainer = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362523, view);
                 if (headerContainer != null) {
                     missingId = 2131362568;
-                    AppCompatImageView coverImage = (AppCompatImageView) ViewFinder.findById(2131362568, view);
+                    AppCompatImageView coverImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362568, view);
                     if (coverImage != null) {
                         missingId = 2131362569;
-                        View playAllButton = (AppCompatImageView) ViewFinder.findById(2131362569, view);
+                        View playAllButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362569, view);
                         if (playAllButton != null) {
                             missingId = 2131362681;
-                            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findById(2131362681, view);
+                            AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362681, view);
                             if (titleText != null) {
                                 missingId = 2131362810;
-                                RecyclerView recyclerView = (RecyclerView) ViewFinder.findById(2131362810, view);
+                                RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(2131362810, view);
                                 if (recyclerView != null) {
                                     missingId = 2131363499;
-                                    PAGView pagView = (PAGView) ViewFinder.findById(2131363499, view);
+                                    PAGView pagView = (PAGView) AppHelpers.findViewByIdDeep(2131363499, view);
                                     if (pagView != null) {
                                         missingId = 2131363541;
-                                        AppCompatTextView subtitleText = (AppCompatTextView) ViewFinder.findById(2131363541, view);
+                                        AppCompatTextView subtitleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363541, view);
                                         if (subtitleText != null) {
                                             missingId = 2131363792;
-                                            Toolbar toolbar = (Toolbar) ViewFinder.findById(2131363792, view);
+                                            Toolbar toolbar = (Toolbar) AppHelpers.findViewByIdDeep(2131363792, view);
                                             if (toolbar != null) {
                                                 // Assumes the layout root is a CoordinatorLayout.
                                                 CoordinatorLayout rootView = (CoordinatorLayout) view;
@@ -215,9 +203,9 @@ public final class ArtistDetailFragment extends BaseFragment implements View.OnC
                                                 RecyclerView grid = (RecyclerView) binding.recyclerView;
                                                 getActivity();
                                                 int integer = getResources().getInteger(2131427402);
-                                                grid.setLayoutManager(new GridLayoutManager(integer));
+                                                grid.setLayoutManager(new GridLayoutManager(getActivity(), integer));
                                                 ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ClickDispatcher(this, 21));
-                                                ((AppBarLayout) binding.appBarLayout).a(new LoadingStateObserver(this, 0));
+                                                ((AppBarLayout) binding.appBarLayout).addOnOffsetChangedListener(new LoadingStateObserver(this, 0));
                                                 ((RecyclerView) binding.recyclerView).addOnScrollListener(new ScrollLogger());
                                                 // Leaves the block once every view has been found,
                                                 // skipping the throw below.
@@ -238,22 +226,20 @@ public final class ArtistDetailFragment extends BaseFragment implements View.OnC
         if (adapter == null || adapter.items.size() == 0) {
             Analytics.startLoading((PAGView) binding.pagView);
             String id = playlistData.getId();
-            FragmentCallback callback = new FragmentCallback(this, 11);
+            ResultHandler callback = new ResultHandler(this, 11);
             MusicRequestTask task = new MusicRequestTask(id, 4);
-            // The request runs on IoDispatcher and results are observed on the main thread.
-            ScheduledObservable subscribed = new CallableObservable(task).subscribeOn(IoDispatcher.INSTANCE);
-            Scheduler mainThread = Schedulers.mainThread();
-            ScheduledObservable observed = new ScheduledObservable(subscribed, mainThread, 0);
+            // The request runs on the io scheduler and results are observed on the main thread.
+            Single<Object> subscribed = Single.fromCallable(task).subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            Single<Object> observed = subscribed.observeOn(mainThread);
             MusicArtistConsumer firstConsumer = new MusicArtistConsumer(callback, 0);
-            EmptyAction emptyAction = Callbacks.EMPTY;
-            // The two CallbackObservable stages take their callbacks in different argument
-            // positions, so the arguments are not interchangeable.
-            CallbackObservable firstStage = new CallbackObservable(observed, emptyAction, firstConsumer);
+            // The first stage reports errors, the second delivers the result.
+            Single<Object> firstStage = observed.doOnError(firstConsumer::accept);
             MusicArtistConsumer secondConsumer = new MusicArtistConsumer(callback, 1);
-            CallbackObservable secondStage = new CallbackObservable(firstStage, secondConsumer, emptyAction);
+            Single<Object> secondStage = firstStage.doOnSuccess(secondConsumer::accept);
             MediaHandler finalHandler = new MediaHandler(11);
             // The disposable from subscribe is passed to MapFormatter.track.
-            MapFormatter.track(16, new TerminalObservable(secondStage, finalHandler).subscribe());
+            MapFormatter.track(16, secondStage.subscribe(finalHandler::accept, finalHandler::accept));
         }
         return (CoordinatorLayout) binding.rootView;
     }
@@ -291,10 +277,10 @@ public final class ArtistDetailFragment extends BaseFragment implements View.OnC
      */
     public static void showArtist(ArtistDetailFragment fragment, MusicArtistData data) {
         try {
-            ((j) com.bumptech.glide.b_2.c(fragment.getContext())
-                    .n(data.thumbnail)
-                    .a(new RequestOptions().transform(new BitmapTransform(), true))
-                    .e(2131755106)).B((AppCompatImageView) fragment.binding.coverImage);
+            Glide.with(fragment.getContext())
+                    .load(data.thumbnail)
+                    .apply(new RequestOptions().transform(new CenterCrop()))
+                    .error(2131755106).into((AppCompatImageView) fragment.binding.coverImage);
         } catch (Exception e) {
             Log.e("app_log", e.getMessage(), e);
         }

@@ -2,7 +2,7 @@ package detail;
 
 import app.callback.YoutubeMusicAdapter;
 
-import ads.AdManager;
+import ads.callback.AdManager;
 import ads.callback.AdViewHandler;
 import ads.callback.NativeAdAdapter;
 
@@ -22,9 +22,8 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.L_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 
 import listeners.DownloadStatusListener;
 
@@ -33,7 +32,7 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2;
 
 import base.BaseFragment;
 
-import types.MusicType;
+import media.MusicType;
 
 import music.tzh.zzyy.weezer.bean.YoutubeMusicData;
 
@@ -93,14 +92,14 @@ public final class SearchDetailFragment extends BaseFragment implements View.OnC
             MultiBinding recyclerContainer = (MultiBinding) this.binding.recyclerContainer;
             if (this.musicData.type == MusicType.album) {
                 this.getActivity();
-                ((RecyclerView) recyclerContainer.recyclerView).setLayoutManager(new GridLayoutManager(2));
+                ((RecyclerView) recyclerContainer.secondary).setLayoutManager(new GridLayoutManager(getActivity(), 2));
             } else {
                 this.getActivity();
-                ((RecyclerView) recyclerContainer.recyclerView).setLayoutManager(new GridLayoutManager(this.getResources().getInteger(2131427402)));
+                ((RecyclerView) recyclerContainer.secondary).setLayoutManager(new GridLayoutManager(getActivity(), this.getResources().getInteger(2131427402)));
             }
         }
 
-        ((HeaderBinding) this.binding.header).titleText.setText(this.musicData.artistName);
+        ((HeaderBinding) this.binding.header).title.setText(this.musicData.artistName);
         ((HeaderBinding) this.binding.header).backButton.setOnClickListener(this);
         // The adapter is rebuilt only when it is missing or empty; otherwise the existing items
         // are just redrawn.
@@ -111,9 +110,9 @@ public final class SearchDetailFragment extends BaseFragment implements View.OnC
             musicAdapter.clickListener = new f_2(this, 17);
             musicAdapter.retryListener = new p_2(this, 16);
             this.headerAdapter = new NativeAdAdapter(this.getContext(), 1);
-            L_2[] adapters = new L_2[]{this.headerAdapter, this.adapter};
-            d_2 concatAdapter = new d_2(adapters);
-            ((RecyclerView) ((MultiBinding) this.binding.recyclerContainer).recyclerView).setAdapter(concatAdapter);
+            RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[]{this.headerAdapter, this.adapter};
+            ConcatAdapter concatAdapter = new ConcatAdapter(adapters);
+            ((RecyclerView) ((MultiBinding) this.binding.recyclerContainer).secondary).setAdapter(concatAdapter);
             this.musicData.type.ordinal();
             musicAdapter = this.adapter;
             // pagView is given to the adapter before loadMore runs. The query is reset, and the

@@ -1,6 +1,5 @@
 package search;
 
-import actions.AppStateListener;
 
 import ads.callback.AdManager;
 import ads.callback.NativeAdAdapter;
@@ -45,37 +44,31 @@ import app.util2.StringUtils;
 
 import base.BaseFragment;
 
-import composite.DisposableContainer;
 
 import containers.AdContainer;
+import format.MapFormatter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import disposable.Disposable;
 
-import formatting.MapFormatter;
 
-import functions.DefaultActions;
 
 import handlers.SuccessHandler;
 
 import listeners.DownloadStatusListener;
 
-import mainthread.MainSchedulers;
 
 import mappers.ResultMapper;
 
 import network.NetworkUtils;
 
-import observable.Chain;
-import observable.Completable;
-import observable.Observable;
-import observable.Source;
 
-import scheduling.IoDispatcher;
 
-import tabs.TabBadge;
-import tabs.TabItem;
 
-import threading.ThreadScheduler;
 
 import views.LayoutBinding;
 
@@ -438,14 +431,14 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             ((AppCompatTextView) ((AdContainer) binding.eighth).historyTitle).setVisibility(View.VISIBLE);
             ((AppCompatImageView) ((AdContainer) binding.eighth).clearHistory).setVisibility(View.VISIBLE);
         }
-        ((TabLayout) ((AdContainer) binding.eighth).historyTabs).i();
+        ((TabLayout) ((AdContainer) binding.eighth).historyTabs).removeAllTabs();
 
         for (SearchHistory historyInfo : searchHistoryInfos) {
             View tabView = getLayoutInflater().inflate(2131559113, null, false);
 
-            int objectViewId = R.id.id_source;
+            int objectViewId = R.id.title;
             AppCompatTextView termView =
-                    (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.id_source, tabView);
+                    (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, tabView);
             // Same check as requireView, applied to each inflated tab row.
             if (termView == null) {
                 String terms = tabView.getResources().getResourceName(objectViewId);
@@ -457,15 +450,11 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             // bundle, not just the text.
             termView.setText(historyInfo.keyword);
 
-            TabItem tab = ((TabLayout) ((AdContainer) binding.eighth).historyTabs).g();
+            TabLayout.Tab tab = ((TabLayout) ((AdContainer) binding.eighth).historyTabs).newTab();
 
-            tab.customView = tabView;
-            TabBadge badge = tab.tabView;
-            if (badge != null) {
-                badge.update();
-            }
+            tab.setCustomView(tabView);
             TabLayout tabLayout = (TabLayout) ((AdContainer) binding.eighth).historyTabs;
-            tabLayout.a(tab, tabLayout.u.isEmpty());
+            tabLayout.addTab(tab, tabLayout.getTabCount() == 0);
             tabView.setOnClickListener(new ClickHandler(23, this, viewBundle));
         }
     }
@@ -479,11 +468,11 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         ((LinearLayoutCompat) ((MultiBinding) binding.tenth).primary).setVisibility(View.VISIBLE);
 
         RecyclerView suggestList = (RecyclerView) ((MultiBinding) binding.tenth).secondary;
-        Object layoutManager = GridLayoutManager.i0;
+        Object layoutManager = GridLayoutManager.DEFAULT_SPAN_COUNT;
         getActivity();
         // The column count comes from an integer resource, so it can differ by configuration.
         int spanCount = getResources().getInteger(2131427402);
-        suggestList.setLayoutManager(new GridLayoutManager(spanCount));
+        suggestList.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
 
         MusicListAdapter adapter = new MusicListAdapter(getContext(), 2);
         adapter.itemListener =
@@ -496,32 +485,29 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
         com.google.android.material.button.f_2 resultConsumer =
                 new com.google.android.material.button.f_2(adapter, 8);
-        Observable suggestionSource =
-                new Source(
+        Single<Object> suggestionSource =
+                Single.fromCallable(
                         new MusicRequestTask(searchQuery, 5))
-                        .subscribeOn(IoDispatcher.instance);
-        ThreadScheduler mainScheduler = MainSchedulers.mainThread();
-        Observable observable =
-                new Observable(
-                        suggestionSource, mainScheduler, 0);
+                        .subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Single<Object> observable =
+                suggestionSource.observeOn(mainScheduler);
         SuccessHandler successHandler =
                 new SuccessHandler(resultConsumer, 20);
-        AppStateListener onMainThread =
-                DefaultActions.noAction;
-        Chain onSubscribe =
-                new Chain(observable, onMainThread, successHandler);
+        // The first stage reports errors, the second delivers the suggestions.
+        Single<Object> onSubscribe =
+                observable.doOnError(successHandler::accept);
 
         ResultMapper savedItemsMapper =
                 new ResultMapper(resultConsumer, 21);
-        Chain onSuccess =
-                new Chain(onSubscribe, savedItemsMapper, onMainThread);
+        Single<Object> onSuccess =
+                onSubscribe.doOnSuccess(savedItemsMapper::accept);
 
         MediaHandler logError =
                 new MediaHandler(11);
-        Completable onFinally = new Completable(onSuccess, logError);
 
-        Disposable[] disposables = {onFinally.subscribe()};
-        DisposableContainer disposableContainer = new DisposableContainer(2);
+        Disposable[] disposables = {onSuccess.subscribe(logError::accept, logError::accept)};
+        CompositeDisposable disposableContainer = new CompositeDisposable();
         Disposable disposable = disposables[0];
         Objects.requireNonNull(disposable, "A Disposable in the disposables array is null");
         disposableContainer.add(disposable);
@@ -542,7 +528,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                         .setTextColor(getContext().getColor(2131100725));
                 ((TextView) ((LayoutBinding) binding.ninth).seventh).setVisibility(View.INVISIBLE);
 
-                ((LinearLayout) ((com.smaato.sdk.core.remoteconfig.publisher.d_2) binding.third).u)
+                ((LinearLayout) ((com.smaato.sdk.core.remoteconfig.publisher.d_2) binding.third).value)
                         .setVisibility(View.GONE);
                 ((ParentRecyclerView) ((LayoutBinding) binding.ninth).tenth).setVisibility(View.GONE);
 
@@ -557,28 +543,28 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     Analytics.showLoading((PAGView) binding.fourth);
                     com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j responseHandler =
                             new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this, 20);
-                    Observable finalQuery =
-                            new Observable(
-                                    new Source(new MusicRequestTask(query, 2))
-                                            .subscribeOn(IoDispatcher.instance),
-                                    MainSchedulers.mainThread(), 0);
+                    Single<Object> finalQuery =
+                            Single.fromCallable(new MusicRequestTask(query, 2))
+                                            .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread());
                     MusicSearchConsumer suggestionHandler =
                             new MusicSearchConsumer(responseHandler, 0);
-                    Chain onSubscribe =
-                            new Chain(finalQuery, DefaultActions.noAction, suggestionHandler);
+                    // The first stage reports errors, the second delivers the results.
+                    Single<Object> onSubscribe =
+                            finalQuery.doOnError(suggestionHandler::accept);
                     MusicSearchConsumer errorHandler =
                             new MusicSearchConsumer(
                                     responseHandler,
                                     1);
-                    Chain onSuccess =
-                            new Chain(onSubscribe, errorHandler, DefaultActions.noAction);
+                    Single<Object> onSuccess =
+                            onSubscribe.doOnSuccess(errorHandler::accept);
                     MediaHandler onFinally =
                             new MediaHandler(11);
                     Disposable trackDisposable =
-                            new Completable(onSuccess, onFinally).subscribe();
-                    MapFormatter.hold(16, trackDisposable);
+                            onSuccess.subscribe(onFinally::accept, onFinally::accept);
+                    MapFormatter.track(16, trackDisposable);
                 } else if (suggestionLoader.items.size() == 0) {
-                    ((LinearLayout) ((com.smaato.sdk.core.remoteconfig.publisher.d_2) binding.third).u)
+                    ((LinearLayout) ((com.smaato.sdk.core.remoteconfig.publisher.d_2) binding.third).value)
                             .setVisibility(View.VISIBLE);
                 }
                 break;
@@ -590,7 +576,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                         .setTextColor(getContext().getColor(2131100725));
                 ((TextView) ((LayoutBinding) binding.ninth).fourth).setVisibility(View.INVISIBLE);
 
-                ((LinearLayout) ((com.smaato.sdk.core.remoteconfig.publisher.d_2) binding.third).u)
+                ((LinearLayout) ((com.smaato.sdk.core.remoteconfig.publisher.d_2) binding.third).value)
                         .setVisibility(View.GONE);
                 ((RecyclerView) ((LayoutBinding) binding.ninth).ninth).setVisibility(View.GONE);
 
@@ -620,8 +606,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
                     getContext();
                     LinearLayoutManager layoutManager =
-                            new LinearLayoutManager(1);
-                    layoutManager.o1(1);
+                            new LinearLayoutManager(getContext());
+                    layoutManager.setOrientation(1);
 
                     ((ParentRecyclerView) ((LayoutBinding) binding.ninth).tenth).setLayoutManager(layoutManager);
                     resultLoader.loadMoreListener =
@@ -641,7 +627,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                         resultLoadable.sectionTitle = "";
                         resultLoadable.hasMore = true;
                         Analytics.showLoading(inflater);
-                        MapFormatter.hold(16,
+                        MapFormatter.track(16,
                                 MusicApiHelper.searchRequest(
                                         resultLoadable.continuationToken,
                                         resultLoadable.sectionTitle,
@@ -651,7 +637,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                     resultLoader.sectionListener =
                             new ResultHandler(this, 19);
                 } else if (resultLoader.items.size() == 0) {
-                    ((LinearLayout) ((com.smaato.sdk.core.remoteconfig.publisher.d_2) binding.third).u)
+                    ((LinearLayout) ((com.smaato.sdk.core.remoteconfig.publisher.d_2) binding.third).value)
                             .setVisibility(View.VISIBLE);
                 }
                 // isBack is checked only on the tab 1 path. Tab 0 ignores it.
@@ -668,17 +654,17 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         int viewId = view.getId();
         // Either back id closes the search. Focus is cleared and the player bar refreshed before
         // back is handled.
-        if (viewId == R.id.button_back || viewId == R.id.back_button) {
+        if (viewId == R.id.cancel) {
             ((AppCompatEditText) binding.seventh).clearFocus();
             getActivity().getWindow().setSoftInputMode(2);
             ((MainActivity) getActivity()).refreshPlayerBar();
             ((MainActivity) getActivity()).onBackPressed();
-        } else if (viewId == R.id.clear_history) {
+        } else if (viewId == R.id.search_delete) {
             // History is cleared only from the dialog's callback, not directly on click.
             DialogHelper.showTextDialog(
                     getContext(), getString(2132018274),
                             new com.google.android.material.button.f_2(this, 24));
-        } else if (viewId == R.id.clear_text_button) {
+        } else if (viewId == R.id.search_clear) {
             ((AppCompatEditText) binding.seventh).setText("");
             ((AppCompatEditText) binding.seventh).setCursorVisible(true);
             ((AppCompatEditText) binding.seventh).requestFocus();
@@ -687,10 +673,10 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 ((AppCompatEditText) binding.seventh)
                         .postDelayed(new DelayedAction(this, 0), 200L);
             }
-        } else if (viewId == R.id.text_tab_one) {
+        } else if (viewId == R.id.header_music) {
             // Switching tabs keeps the current query and reuses any results already loaded.
             showTab(0, false);
-        } else if (viewId == R.id.text_tab_twoo) {
+        } else if (viewId == R.id.header_youtube) {
             showTab(1, false);
         }
     }

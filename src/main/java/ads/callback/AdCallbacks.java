@@ -2,9 +2,11 @@ package ads.callback;
 
 /**
  * Every callback defaults to doing nothing, so subclasses override only the events they use.
+ * A click arrives as onClicked or onClick (callers use both names); onClicked forwards to onClick.
  */
 public abstract class AdCallbacks {
-    public void onClicked() {}
+    public void onClicked() { onClick(); }
+    public void onClick() {}
     public void onClosed() {}
     public void onLoaded(Object o) {}
     public void onReward() {}

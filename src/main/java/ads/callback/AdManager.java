@@ -4,7 +4,7 @@ import app.ads.AdEvent;
 import app.ads.AdRequestHolder;
 import app.ads.core.AdDispatcher;
 import app.ads2.RemoteConfigHelper;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.config.ConfigStore;
 import app.music.parser.MusicDetailParser;
 import app.music.player.PlayManager;

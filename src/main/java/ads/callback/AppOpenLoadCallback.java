@@ -28,9 +28,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
-        // The base callback is generic, so the ad arrives as Object; this cast assumes an
-        // AppOpenAd.
+    public final void onAdLoaded(AppOpenAd obj) {
         AppOpenAd appOpenAd = (AppOpenAd) obj;
         super.onAdLoaded(appOpenAd);
         Log.i("mixad", "admob onAdLoaded");

@@ -3,7 +3,7 @@ package ads.callback;
 import android.content.Context;
 import android.util.Log;
 
-import app.banner.AdContainer;
+import topon.AdContainer;
 
 import com.anythink.banner.api.ATBannerExListener;
 import com.anythink.banner.api.ATBannerView;

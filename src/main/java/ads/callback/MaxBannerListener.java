@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxAdViewAdListener;
 import com.applovin.mediation.MaxError;
 import com.applovin.mediation.ads.MaxAdView;
 
-import maxads.MaxAdHolder;
+import max.MaxAdHolder;
 
 /**
  * Maps MAX banner events onto the PriorityAdLoader calls.

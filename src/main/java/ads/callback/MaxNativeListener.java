@@ -7,7 +7,7 @@ import com.applovin.mediation.MaxError;
 import com.applovin.mediation.nativeAds.MaxNativeAdListener;
 import com.applovin.mediation.nativeAds.MaxNativeAdView;
 
-import maxads.MaxAdHolder;
+import max.MaxAdHolder;
 
 /**
  * Maps MAX native ad events onto the PriorityAdLoader calls.
@@ -41,7 +41,7 @@ public final class MaxNativeListener extends MaxNativeAdListener {
         Log.i("mixad", "max onNativeAdLoaded");
         // The rendered view is stored in holder before the loader is notified, so the loader can
         // find it there.
-        this.holder.nativeAdView = maxNativeAdView;
+        this.holder.nativeView = maxNativeAdView;
         // The loader gets the native ad object, not the view.
         this.callback.onLoaded(maxAd.getNativeAd());
     }

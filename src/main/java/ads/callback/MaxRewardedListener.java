@@ -8,7 +8,7 @@ import com.applovin.mediation.MaxReward;
 import com.applovin.mediation.MaxRewardedAdListener;
 import com.applovin.mediation.ads.MaxRewardedAd;
 
-import maxads.MaxAdHolder;
+import max.MaxAdHolder;
 
 /**
  * Maps MAX rewarded ad events onto the PriorityAdLoader calls.
@@ -31,9 +31,9 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
     @Override
     public final void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
         Log.i("mixad", "max onAdDisplayFailed");
-        // The holder's ad is destroyed before the error is reported. holder.rewardedAd still
+        // The holder's ad is destroyed before the error is reported. holder.maxRewarded still
         // points at the destroyed object.
-        MaxRewardedAd maxRewardedAd = (MaxRewardedAd) this.holder.rewardedAd;
+        MaxRewardedAd maxRewardedAd = (MaxRewardedAd) this.holder.maxRewarded;
         if (maxRewardedAd != null) {
             maxRewardedAd.destroy();
         }
@@ -65,9 +65,9 @@ public final class MaxRewardedListener implements MaxRewardedAdListener {
     @Override
     public final void onAdLoaded(MaxAd maxAd) {
         Log.i("mixad", "max onAdLoaded");
-        // The loader gets the ad object held in holder, not maxAd, so holder.rewardedAd must be
+        // The loader gets the ad object held in holder, not maxAd, so holder.maxRewarded must be
         // set before loading.
-        MaxRewardedAd maxRewardedAd = (MaxRewardedAd) this.holder.rewardedAd;
+        MaxRewardedAd maxRewardedAd = (MaxRewardedAd) this.holder.maxRewarded;
         this.callback.onLoaded(maxRewardedAd);
     }
 

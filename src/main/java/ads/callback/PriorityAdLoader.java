@@ -150,7 +150,7 @@ public final class PriorityAdLoader extends AdCallbacks {
     @Override
     public final void onClick() {
         Log.i("mixad", "广告被点击");
-        callback.onClick();
+        callback.onClicked();
         if (clickListener != null) {
             clickListener.onAdClicked();
         }
@@ -386,10 +386,10 @@ public final class PriorityAdLoader extends AdCallbacks {
                         if (impressCount >= rule.minImpressions && currentDaily >= rule.minRevenue) {
                             String ruleEvent = rule.eventName;
                             // each rule event is reported only once
-                            if (!StringUtils.isEmpty(ruleEvent) && PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).getBoolean(rule.eventName, true)) {
+                            if (!StringUtils.isNullOrEmpty(ruleEvent) && PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).getBoolean(rule.eventName, true)) {
                                 PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).edit().putBoolean(ruleEvent, false).commit();
                                 Analytics.trackEvent(null, ruleEvent);
-                                Analytics.logEvent(null, ruleEvent);
+                                Analytics.logEvent((Bundle) null, ruleEvent);
                                 Analytics.logFacebookEvent(null, ruleEvent);
                                 Analytics.reportEvent(ruleEvent);
                             }
@@ -486,7 +486,7 @@ public final class PriorityAdLoader extends AdCallbacks {
             Analytics.logFacebookEvent(impressionAndBundle, "ad_impression_and");
             EventReporter reporter = EventReporter.getInstance();
             String placementId = currentConfig.url;
-            Log.i("weezer_event", "getAdEventBody ditinctId = " + StringUtils.orEmpty(MusicDetailParser.getDistinctId()));
+            Log.i("weezer_event", "getAdEventBody ditinctId = " + java.util.Objects.toString(MusicDetailParser.getDistinctId(), ""));
             EventBodyBuilder body = EventBodyFactory.newEventBody();
             body.beginObject("crypto");
             body.putLong((long) revenue, "croydon");
@@ -628,7 +628,7 @@ public final class PriorityAdLoader extends AdCallbacks {
                 if (record.source.equalsIgnoreCase("rewarded")) {
                     MaxRewardedAd maxRewardedAd = MaxRewardedAd.getInstance(record.url, MainApplication.currentActivity);
                     maxAds.maxRewarded = maxRewardedAd;
-                    maxRewardedAd.setListener(new MaxRewardedAdLoader(maxAds, this));
+                    maxRewardedAd.setListener(new MaxRewardedListener(maxAds, this));
                     ((MaxRewardedAd) maxAds.maxRewarded).loadAd();
                 }
                 // MAX banners are requested only for NormalBanner, at 320 by 50, or for PageBanner
@@ -657,7 +657,7 @@ public final class PriorityAdLoader extends AdCallbacks {
                     AdRequest request = RemoteConfigHelper.getInstance().isKeywordTargetingEnabled()
                             ? new AdRequest.Builder().addKeyword(music != null ? music.getArtistName() : "")
                             .addKeyword(music != null ? music.getTitle() : "").build() : new AdRequest.Builder().build();
-                    InterstitialAd.load(MainApplication.currentActivity, placementId, request, new InfoFlowCallbacks(admobAds, this));
+                    InterstitialAd.load(MainApplication.currentActivity, placementId, request, new InterstitialLoadCallback(admobAds, this));
                 }
                 if (record.source.equalsIgnoreCase("open")) {
                     String placementId2 = record.url;
@@ -670,7 +670,7 @@ public final class PriorityAdLoader extends AdCallbacks {
                 }
                 if (record.source.equalsIgnoreCase("native")) {
                     String placementId3 = record.url;
-                    AdManager2.loadNewNativeAd(placementId3, this, "native");
+                    AdManager2.loadNativeAd(placementId3, this, "native");
                 }
                 if (record.source.equalsIgnoreCase("rewarded")) {
                     String placementId4 = record.url;
@@ -702,7 +702,7 @@ public final class PriorityAdLoader extends AdCallbacks {
                 }
                 if (record.source.equalsIgnoreCase("full_native")) {
                     String placementId8 = record.url;
-                    AdManager2.loadNewNativeAd(placementId8, this, "full_native");
+                    AdManager2.loadNativeAd(placementId8, this, "full_native");
                 }
                 if (record.source.equalsIgnoreCase("full_banner")) {
                     String placementId9 = record.url;
@@ -731,7 +731,7 @@ public final class PriorityAdLoader extends AdCallbacks {
                 if (record.source.equalsIgnoreCase("open")) {
                     Context context = MainApplication.instance.getApplicationContext();
                     String url = record.url;
-                    TopOnSplashListener splashListener = new TopOnSplashListener(topOnAds, this);
+                    SplashAdListener splashListener = new SplashAdListener(topOnAds, this);
                     ATSplashAd splashAd = new ATSplashAd(context, url, splashListener);
                     topOnAds.splashAd = splashAd;
                     splashAd.loadAd();
@@ -740,7 +740,7 @@ public final class PriorityAdLoader extends AdCallbacks {
                     String url2 = record.url;
                     ATRewardVideoAd rewardVideoAd = new ATRewardVideoAd(MainApplication.instance.getApplicationContext(), url2);
                     topOnAds.rewardVideoAd = rewardVideoAd;
-                    rewardVideoAd.setAdListener(new TopOnRewardListener(topOnAds, this));
+                    rewardVideoAd.setAdListener(new RewardVideoListener(topOnAds, this));
                     ((ATRewardVideoAd) topOnAds.rewardVideoAd).load();
                 }
                 if (record.source.equalsIgnoreCase("banner")) {
@@ -785,7 +785,7 @@ public final class PriorityAdLoader extends AdCallbacks {
                 Activity activity = MainApplication.currentActivity;
                 InterstitialAd interstitialAd = admobAds.interstitialAd;
                 if (interstitialAd != null) {
-                    interstitialAd.setFullScreenContentCallback(new FullScreenCallback(admobAds, this, 2));
+                    interstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(admobAds, this, 2));
                     admobAds.interstitialAd.show(activity);
                 } else {
                     Log.d("mixad", "admob The interstitial ad wasn't ready yet.");
@@ -795,7 +795,7 @@ public final class PriorityAdLoader extends AdCallbacks {
                 Activity activity2 = MainApplication.currentActivity;
                 RewardedAd rewardedAd = admobAds.rewardedAd;
                 if (rewardedAd != null) {
-                    rewardedAd.setFullScreenContentCallback(new FullScreenCallback(admobAds, this, 0));
+                    rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(admobAds, this, 0));
                     admobAds.rewardedAd.show(activity2, new com.smaato.sdk.core.remoteconfig.publisher.d_2(this, 7));
                 } else {
                     Log.d("mixad", "admob The reward ad wasn't ready yet.");
@@ -805,7 +805,7 @@ public final class PriorityAdLoader extends AdCallbacks {
                 Activity activity3 = MainApplication.currentActivity;
                 AppOpenAd appOpenAd = admobAds.appOpenAd;
                 if (appOpenAd != null) {
-                    appOpenAd.setFullScreenContentCallback(new FullScreenCallback(admobAds, this, 1));
+                    appOpenAd.setFullScreenContentCallback(new FullScreenAdCallback(admobAds, this, 1));
                     admobAds.appOpenAd.show(activity3);
                 } else {
                     Log.d("mixad", "admob The open ad wasn't ready yet.");
@@ -815,17 +815,17 @@ public final class PriorityAdLoader extends AdCallbacks {
                 Activity activity4 = MainApplication.currentActivity;
                 RewardedInterstitialAd rewardedInterstitialAd = admobAds.rewardedInterstitialAd;
                 if (rewardedInterstitialAd != null) {
-                    rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenCallback(admobAds, this, 3));
+                    rewardedInterstitialAd.setFullScreenContentCallback(new FullScreenAdCallback(admobAds, this, 3));
                     admobAds.rewardedInterstitialAd.show(activity4, new AdRequestHolder(this, 4));
                 } else {
                     Log.d("mixad", "admob The interstitial ad wasn't ready yet.");
                 }
             }
             if (loadedAd instanceof NativeAd) {
-                AdManager2.openNativeAd(MainApplication.currentActivity, loadedAd, currentConfig.url, positionId, "full_native", this);
+                AdManager2.openFullNativeAd(MainApplication.currentActivity, loadedAd, currentConfig.url, positionId, "full_native", this);
             }
             if (loadedAd instanceof AdView) {
-                AdManager2.openNativeAd(MainApplication.currentActivity, loadedAd, currentConfig.url, positionId, "full_banner", this);
+                AdManager2.openFullNativeAd(MainApplication.currentActivity, loadedAd, currentConfig.url, positionId, "full_banner", this);
             }
             if (loadedAd instanceof MaxInterstitialAd) {
                 MaxInterstitialAd maxInterstitialAd = (MaxInterstitialAd) maxAds.maxInterstitial;

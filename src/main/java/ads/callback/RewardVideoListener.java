@@ -9,7 +9,7 @@ import com.anythink.core.api.AdError;
 import com.anythink.rewardvideo.api.ATRewardVideoAd;
 import com.anythink.rewardvideo.api.ATRewardVideoExListener;
 
-import ads.container.AdContainer;
+import topon.AdContainer;
 
 /**
  * Bridges reward video events to a PriorityAdLoader. Only reward, close, load, load failure,

@@ -28,7 +28,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     }
 
     @Override
-    public final void onAdLoaded(Object obj) {
+    public final void onAdLoaded(RewardedInterstitialAd obj) {
         RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) obj;
         super.onAdLoaded(rewardedInterstitialAd);
         Log.i("mixad", "admob interstitialRewardAd onAdLoaded");

@@ -10,7 +10,7 @@ import com.anythink.splashad.api.ATSplashAd;
 import com.anythink.splashad.api.ATSplashAdExtraInfo;
 import com.anythink.splashad.api.ATSplashExListener;
 
-import ads.container.AdContainer;
+import topon.AdContainer;
 
 /**
  * Bridges splash ad events to a PriorityAdLoader. Timeout, deeplink and download events only log.

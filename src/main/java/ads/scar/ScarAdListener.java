@@ -14,7 +14,7 @@ import music.tzh.zzyy.weezer.MainApplication;
 import ads.callback.PriorityAdLoader;
 import scarcompat.BannerAdHolderWrapper;
 import scarcompat.BannerLoaderWrapper;
-import util.MapFormatter;
+import prefs.MapFormatter;
 
 /**
  * Forwards ad events to one owner chosen by type: 0 BannerAdHolder, 1 PriorityAdLoader, 2 a_2, 3

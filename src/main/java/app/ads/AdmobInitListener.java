@@ -2,7 +2,7 @@ package app.ads;
 
 import android.util.Log;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;

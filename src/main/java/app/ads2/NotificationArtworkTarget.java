@@ -4,10 +4,11 @@ import android.app.NotificationManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import target.ImageLoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /** Callback invoked when the notification album art is ready. */
-public final class NotificationArtworkTarget extends ImageLoadTarget {
+public final class NotificationArtworkTarget extends CustomTarget<Object> {
     /**
      * Kind records which loadArtwork branch made this target: 0 for a numeric thumbnail, 1 for a
      * local file, 2 for a remote string.
@@ -41,7 +42,7 @@ public final class NotificationArtworkTarget extends ImageLoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Object resource, Transition transition) {
         // All three kinds act the same way. The bitmap becomes the stored artwork, so the next
         // showNotification starts from it, and then the shared builder is reposted.
         switch (kind) {

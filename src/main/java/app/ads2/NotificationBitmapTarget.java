@@ -5,10 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.app.NotificationCompat;
 
-import target.ImageLoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /** Target for drawing the bitmap into a Notification. */
-public final class NotificationBitmapTarget extends ImageLoadTarget {
+public final class NotificationBitmapTarget extends CustomTarget<Object> {
     /**
      * Posts through the builder given at construction, not the manager's shared builder.
      */
@@ -26,7 +27,7 @@ public final class NotificationBitmapTarget extends ImageLoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object resource) {
+    public final void onResourceReady(Object resource, Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         NotificationCompat.Builder notificationBuilder = builder;
         notificationBuilder.setLargeIcon(bitmap);

@@ -156,6 +156,12 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
     @JvmField
     var source: Any? = null
 
+    /** The remote config this helper reads, under the names its callers use (same object as source). */
+    @JvmField
+    var config: Any? = null
+    @JvmField
+    var asRxObservable: Any? = null
+
     constructor(kind: Int, extra: Any?, source: Any?) : this(kind) {
         this.extra = extra
         this.source = source
@@ -255,6 +261,8 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
                 val remoteConfig =
                     (AppContainer.getInstance().get(ConfigComponent::class.java) as ConfigComponent).getDefault()
                 rc.source = remoteConfig
+                rc.config = remoteConfig
+                rc.asRxObservable = remoteConfig
                 val builder = SettingsBuilder(0)
                 val backoffDurations = FetchHandler.BACKOFF_DURATIONS
                 // A minimum fetch interval of 0 is copied into the settings applied on the config
@@ -418,6 +426,10 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
             }
             return false
         }
+
+        /** Whether position is one of the remote config's high_ad_position entries. */
+        @JvmStatic
+        fun containsPosition(position: String?): Boolean = isHighAdPosition(position)
 
         @JvmStatic
         fun isHighAdPosition(position: String?): Boolean {
@@ -1168,6 +1180,28 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
     override fun onSuccess(o: Any?) {
         (source as ResultObserver).onSuccess(o)
     }
+
+    // The getters under the names the callers use (the older config/MyRemoteConfig names).
+    fun getFirstShowSubStrategy(): Int = firstShowSubStrategy()
+
+    fun isShowPurchase(): Boolean = isShowPurcharse
+
+    /** Whether AdMob requests carry the song's artist and title as keywords. */
+    fun isAdmobContextEnabled(): Boolean = isAdAdmobContext
+
+    fun isKeywordTargetingEnabled(): Boolean = isAdAdmobContext
+
+    fun getRecomPlaylist(): ArrayList<MusicData> = recomProList
+
+    fun getAdjustEvents(): List<String> = adjustEventList
+
+    fun getLtvThresholds(): ArrayList<Float> = adsLTVThThreshold
+
+    /** True once the remote config instance has been set up. */
+    fun isLoaded(): Boolean = source != null
+
+    /** Fetches the remote config and activates what arrives. */
+    fun fetchRemoteConfig() = fetch()
 
     fun firstShowSubStrategy(): Int {
         val response = source as RemoteConfig

@@ -55,8 +55,8 @@ import memory.MemoryCopier
 import model.AssetConfig
 import model.AssetConfigParser
 import model.AssetStorage
-import modifier.LayoutNode
-import modifier.ModifierChain
+import layout.LayoutNode
+import ui.ModifierChain
 import net.rentarex.HttpRequestConfig
 import net.obderia.WrappedConnectException
 import org.json.JSONException

@@ -1,8 +1,14 @@
 package app.callback;
 
-import bindings.MaxAdHolder;
+import media.MusicType;
+import app.util2.AppHelpers;
+import binding.MaxAdHolder;
 
-import disposal.TaskRegistry;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import format.MapFormatter;
 
@@ -79,32 +85,18 @@ public final class HomeAdapter extends BaseAdapter {
         // Throws NullPointerException on a null argument before anything is scheduled.
         fragment.getClass();
         p_2 listener = new p_2(fragment, 6);
-        actions.Callback callback;
-        // callback is assigned inside the inner chain and reused by the outer one, so both stages
-        // share the same NO_OP callback. The work runs on the background scheduler, and both
-        // consumers are called on the main thread.
-        subscriptions.Subscription[] handles = {new stream.FinallyStep(
-                new stream.Chain(
-                        new stream.Chain(
-                                new stream.Observable(
-                                        new stream.Source(new BackgroundTask(7)).runOn(schedulers.BackgroundScheduler.INSTANCE),
-                                        threading.Schedulers.mainThread(),
-                                        0
-                                ),
-                                callback = functions.Analytics.NO_OP,
-                                new YoutubeMusicChannelConsumer(listener, 0)
-                        ),
-                        new YoutubeMusicChannelConsumer(listener, 1),
-                        callback
-                ),
-                new MediaHandler(11)
-        ).start()};
-        TaskRegistry registry = new TaskRegistry(2);
-        subscriptions.Subscription handle = handles[0];
+        // The work runs on the background scheduler, and both consumers are called on the main
+        // thread: the first reports errors, the second delivers the result.
+        Disposable[] handles = {Observable.fromCallable(new BackgroundTask(7)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new YoutubeMusicChannelConsumer(listener, 0))
+                .doOnNext(new YoutubeMusicChannelConsumer(listener, 1))
+                .subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept)};
+        Disposable handle = handles[0];
         // The array holds exactly one handle. A null one is rejected before it reaches the
         // registry.
         Objects.requireNonNull(handle, "A Disposable in the disposables array is null");
-        registry.register(handle);
+        MapFormatter.register(2, handle);
     }
 
     @Override
@@ -145,7 +137,7 @@ public final class HomeAdapter extends BaseAdapter {
         // The click handler is bound to this item and its own adapter, so each row's clicks refer
         // to the item it was built for.
         adapter.clickHandler = new s_2(this, adapter, music);
-        adapter.setItems(music.tracks);
+        adapter.setData(music.tracks);
         return adapter;
     }
 
@@ -158,23 +150,11 @@ public final class HomeAdapter extends BaseAdapter {
         // pageToken changes before the background work runs.
         String token = this.pageToken;
         com.google.android.material.button.f_2 listener = new com.google.android.material.button.f_2(this, refresh);
-        actions.Callback callback;
-        MapFormatter.track(16, new stream.FinallyStep(
-                new stream.Chain(
-                        new stream.Chain(
-                                new stream.Observable(
-                                        new stream.Source(new MusicRequestTask(token, 1)).runOn(schedulers.BackgroundScheduler.INSTANCE),
-                                        threading.Schedulers.mainThread(),
-                                        0
-                                ),
-                                callback = functions.Analytics.NO_OP,
-                                new YoutubeMusicHomeConsumer(listener, 0)
-                        ),
-                        new YoutubeMusicHomeConsumer(listener, 1),
-                        callback
-                ),
-                new MediaHandler(11)
-        ).start());
+        MapFormatter.track(16, Observable.fromCallable(new MusicRequestTask(token, 1)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(new YoutubeMusicHomeConsumer(listener, 0))
+                .doOnNext(new YoutubeMusicHomeConsumer(listener, 1))
+                .subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept));
     }
 
     public final void startAnimatedLoad(boolean async, ObjectAnimator animator) {
@@ -186,15 +166,12 @@ public final class HomeAdapter extends BaseAdapter {
                 animator.start();
             }
             LoadCallback callback = new LoadCallback(this, async, animator, 7);
-            observers.ResultObserver observer = new rx.single.ObservableLift(new rx.single.ObservableLift(
-                    new rx.single.ScheduledOperator(
-                            new rx.single.CallableSingle(new TaskCallable(repository, 4)).runOn(schedulers.BackgroundScheduler.INSTANCE),
-                            threading.Schedulers.mainThread(),
-                            0
-                    ), new SingleResultConsumer(callback, 0), 1),
-                    new SingleResultConsumer(callback, 1), 0
-            ).start();
-            new TaskRegistry(16).register(observer);
+            Disposable observer = Single.fromCallable(new TaskCallable(repository, 4)).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError(new SingleResultConsumer(callback, 0))
+                    .doOnSuccess(new SingleResultConsumer(callback, 1))
+                    .subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept);
+            MapFormatter.register(16, observer);
         }
     }
 
@@ -203,7 +180,7 @@ public final class HomeAdapter extends BaseAdapter {
         NativeAdHolder cardHolder = (NativeAdHolder) holder;
         // New params are made on every bind, so margins from a row this holder showed earlier are
         // not carried over.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new layoutparams.MarginParams(-1, -2);
+        ViewGroup.MarginLayoutParams marginLayoutParams = new RecyclerView.LayoutParams(-1, -2);
         // With a single item, this branch wins and the 88 bottom gap of the last row is not
         // applied.
         if (position == 0) {
@@ -212,17 +189,17 @@ public final class HomeAdapter extends BaseAdapter {
         } else if (items.size() > 1 && position == items.size() - 1) {
             // The last row of two or more gets a top gap of 12 for home_playlist items and 20
             // otherwise, plus an 88 bottom gap.
-            marginLayoutParams.setMargins(0, com.android.billingclient.api.r_2.p(((YoutubeMusicData) items.get(position)).type != types.MusicType.home_playlist ? 20 : 12), 0, com.android.billingclient.api.r_2.p(88F));
+            marginLayoutParams.setMargins(0, com.android.billingclient.api.r_2.p(((YoutubeMusicData) items.get(position)).type != MusicType.home_playlist ? 20 : 12), 0, com.android.billingclient.api.r_2.p(88F));
             cardHolder.itemView.setLayoutParams(marginLayoutParams);
         } else {
-            marginLayoutParams.setMargins(0, com.android.billingclient.api.r_2.p(((YoutubeMusicData) items.get(position)).type != types.MusicType.home_playlist ? 20 : 12), 0, 0);
+            marginLayoutParams.setMargins(0, com.android.billingclient.api.r_2.p(((YoutubeMusicData) items.get(position)).type != MusicType.home_playlist ? 20 : 12), 0, 0);
             cardHolder.itemView.setLayoutParams(marginLayoutParams);
         }
 
         YoutubeMusicData musicData = (YoutubeMusicData) items.get(position);
         // A recycled holder may still be animating for its previous item.
         cardHolder.getRotationAnimator().cancel();
-        if (app.util2.StringUtils.isEmpty(musicData.title)) {
+        if (app.util2.StringUtils.isNullOrEmpty(musicData.title)) {
             ((TextView) cardHolder.binding.subtitleView).setVisibility(View.GONE);
         } else {
             ((TextView) cardHolder.binding.subtitleView).setVisibility(View.VISIBLE);
@@ -239,7 +216,7 @@ public final class HomeAdapter extends BaseAdapter {
         if (musicData.sortMode == 2) {
             // The banner shows only when nothing has been purchased, remote config has loaded, and
             // "purcharse_banner_show" is exactly "1". The lookup uses the key as spelled here.
-            if (!PurchaseManager.getInstance().purchased && app.ads2.RemoteConfigHelper.getInstance().isLoaded()) {
+            if (!PurchaseManager.getInstance().processing && app.ads2.RemoteConfigHelper.getInstance().isLoaded()) {
                 remote.RemoteConfigStore firebaseRemoteConfig = (remote.RemoteConfigStore) app.ads2.RemoteConfigHelper.getInstance().asRxObservable;
                 Log.i("RemoteConfig", "getPurcharseUIMode = ".concat(firebaseRemoteConfig.getString("purcharse_banner_show")));
                 if (firebaseRemoteConfig.getString("purcharse_banner_show").equals("1")) {
@@ -255,7 +232,7 @@ public final class HomeAdapter extends BaseAdapter {
         } else if (musicData.sortMode == 3) {
             ((LinearLayoutCompat) cardHolder.binding.purchaseBanner).setVisibility(View.GONE);
             // Only this branch shows the ad. The last branch hides its container.
-            cardHolder.showAd();
+            cardHolder.loadAd();
         } else {
             ((FrameLayout) cardHolder.binding.adContainer).setVisibility(View.GONE);
             ((LinearLayoutCompat) cardHolder.binding.purchaseBanner).setVisibility(View.GONE);
@@ -274,7 +251,7 @@ public final class HomeAdapter extends BaseAdapter {
             // next page.
             synchronized (this) {
                 MainApplication application = MainApplication.instance;
-                if (!app.util2.StringUtils.isEmpty(pageToken) && !loadingMore) {
+                if (!app.util2.StringUtils.isNullOrEmpty(pageToken) && !loadingMore) {
                     loadMore(false);
                 }
             }
@@ -287,29 +264,29 @@ public final class HomeAdapter extends BaseAdapter {
         // viewId always names the child being looked up, so the exception below reports the first
         // missing one.
         View root = LayoutInflater.from(context).inflate(2131559145, parent, false);
-        int viewId = R.id.btn_ad;
-        FrameLayout frameLayout = (FrameLayout) util.ViewFinder.find(R.id.btn_ad, root);
+        int viewId = R.id.ad_view_container;
+        FrameLayout frameLayout = (FrameLayout) AppHelpers.findViewByIdDeep(R.id.ad_view_container, root);
         if (frameLayout != null) {
-            viewId = R.id.btn_morebt;
-            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) util.ViewFinder.find(R.id.btn_morebt, root);
+            viewId = R.id.premium_layout;
+            LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.premium_layout, root);
             if (linearLayoutCompat != null) {
-                viewId = R.id.home_list_more;
-                ImageView imageView = (ImageView) util.ViewFinder.find(R.id.home_list_more, root);
+                viewId = R.id.refresh_icon;
+                ImageView imageView = (ImageView) AppHelpers.findViewByIdDeep(R.id.refresh_icon, root);
                 if (imageView != null) {
-                    viewId = R.id.iv_purchase_close;
-                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) util.ViewFinder.find(R.id.iv_purchase_close, root);
+                    viewId = R.id.refresh_layout;
+                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.refresh_layout, root);
                     if (linearLayoutCompat2 != null) {
-                        viewId = R.id.nativead_icon;
-                        AppCompatTextView appCompatTextView = (AppCompatTextView) util.ViewFinder.find(R.id.nativead_icon, root);
+                        viewId = R.id.refresh_title;
+                        AppCompatTextView appCompatTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.refresh_title, root);
                         if (appCompatTextView != null) {
-                            viewId = R.id.recyclerView;
-                            RecyclerView recyclerView = (RecyclerView) util.ViewFinder.find(R.id.recyclerView, root);
+                            viewId = R.id.songs_recycle;
+                            RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(R.id.songs_recycle, root);
                             if (recyclerView != null) {
                                 viewId = 2131363698;
-                                TextView textView = (TextView) util.ViewFinder.find(2131363698, root);
+                                TextView textView = (TextView) AppHelpers.findViewByIdDeep(2131363698, root);
                                 if (textView != null) {
-                                    viewId = R.id.tv_savebag_sm;
-                                    TextView textView2 = (TextView) util.ViewFinder.find(R.id.tv_savebag_sm, root);
+                                    viewId = R.id.songs_title;
+                                    TextView textView2 = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_title, root);
                                     if (textView2 != null) {
                                         LinearLayoutCompat rootLayout = (LinearLayoutCompat) root;
                                         MaxAdHolder itemHomeSavebagTwolinesBinding = new MaxAdHolder(
@@ -329,12 +306,12 @@ public final class HomeAdapter extends BaseAdapter {
                                         if (type != 2) {
                                             if (type != 3) {
                                                 i = 1;
-                                                recyclerView.setLayoutManager(new GridLayoutManager(i, 0));
+                                                recyclerView.setLayoutManager(new GridLayoutManager(context, i, RecyclerView.HORIZONTAL, false));
                                             } else {
-                                                recyclerView.setLayoutManager(new GridLayoutManager(3, 0));
+                                                recyclerView.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.HORIZONTAL, false));
                                             }
                                         } else {
-                                            recyclerView.setLayoutManager(new GridLayoutManager(3, 0));
+                                            recyclerView.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.HORIZONTAL, false));
                                         }
 
                                         NativeAdHolder holder = new NativeAdHolder(rootLayout);

@@ -1,6 +1,8 @@
 package app.callback;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.music.binding.ItemAlbumBinding;
+import app.music.binding.ImageTextBinding;
 
 import app.music.player.ClickListener;
 import app.music.player.PlayManager;
@@ -43,10 +45,10 @@ import app.music.binding.CardHeaderBinding;
 import app.music.binding.CardBinding;
 import app.music.binding.ItemCoverBinding;
 import app.music.binding.ItemArtistBinding;
-import app.music.binding.ItemYoutubeHomeMusicBinding;
+
 
 import app.db.DbController;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 import app.db.MyLikeInfo;
 
 import app.music.task.DownloadUtils;
@@ -62,10 +64,9 @@ import app.adtest.ui.ClickDispatcher;
 import app.util2.AppHelpers;
 import app.util2.StringUtils;
 
-import app.base.BaseAdapter;
+import base.BaseAdapter;
 import app.binding.AdContainer;
-import app.model.MusicType;
-import app.widget.MarginParams;
+import media.MusicType;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -100,7 +101,7 @@ public final class HomeItemAdapter extends BaseAdapter {
     public void applyItemMargins(RecyclerView.ViewHolder holder, int position) {
         // -2 is the platform's WRAP_CONTENT. Every branch below sets all four margins on a fresh
         // params object, so nothing carries over from the holder's previous position.
-        MarginParams layoutParams = new MarginParams(-2, -2);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-2, -2);
 
         // 调整第一个 Item 的样式
         if (position == 0) {
@@ -171,13 +172,13 @@ public final class HomeItemAdapter extends BaseAdapter {
                 // root is cast to ConstraintLayout, so the layout's root must be one.
                 View view = LayoutInflater.from(context).inflate(2131558799, parent, false);
                 int missingId = 2131362441;
-                AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findChildViewById(2131362441, view);
+                AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362441, view);
                 if (imageView != null) {
                     missingId = 2131362447;
-                    AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131362447, view);
+                    AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, view);
                     if (firstTextView != null) {
                         missingId = 2131362448;
-                        AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131362448, view);
+                        AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, view);
                         if (secondTextView != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             CardHeaderBinding header = new CardHeaderBinding(root, imageView, firstTextView, secondTextView);
@@ -197,17 +198,17 @@ public final class HomeItemAdapter extends BaseAdapter {
                 int missingId = 2131362613;
                 // These two lookups only check that the views exist. The binding does not keep
                 // either view.
-                if ((LinearLayoutCompat) AppHelpers.findChildViewById(2131362613, card) != null) {
+                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362613, card) != null) {
                     missingId = 2131362854;
-                    if ((AppCompatImageView) AppHelpers.findChildViewById(2131362854, card) != null) {
+                    if ((AppCompatImageView) AppHelpers.findViewByIdDeep(2131362854, card) != null) {
                         missingId = 2131363536;
-                        AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363536, card);
+                        AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363536, card);
                         if (firstTextView != null) {
                             missingId = 2131363538;
-                            AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findChildViewById(2131363538, card);
+                            AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363538, card);
                             if (imageView != null) {
                                 missingId = 2131363541;
-                                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363541, card);
+                                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363541, card);
                                 if (secondTextView != null) {
                                     ConstraintLayout root = (ConstraintLayout) card;
                                     CardBinding binding = new CardBinding(root, firstTextView, imageView, secondTextView);
@@ -231,9 +232,9 @@ public final class HomeItemAdapter extends BaseAdapter {
                         // A missing image keeps this id, and a missing title sets its own id just
                         // before the throw.
                         int missingId = 2131362620;
-                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findChildViewById(2131362620, artist);
+                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, artist);
                         if (imageView != null) {
-                            AppCompatTextView titleView = (AppCompatTextView) AppHelpers.findChildViewById(2131363786, artist);
+                            AppCompatTextView titleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, artist);
                             if (titleView != null) {
                                 ConstraintLayout root = (ConstraintLayout) artist;
                                 ItemAlbumBinding binding4 = new ItemAlbumBinding(root, imageView, titleView);
@@ -252,22 +253,22 @@ public final class HomeItemAdapter extends BaseAdapter {
                         // missingId starts at the save button's id because that lookup has no else
                         // branch. Every other failed lookup overwrites it before the throw.
                         int missingId = 2131362443;
-                        AppCompatImageView containerView = (AppCompatImageView) AppHelpers.findChildViewById(2131362439, youtubeHome);
+                        AppCompatImageView containerView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362439, youtubeHome);
                         if (containerView != null) {
-                            ImageView imageView = (ImageView) AppHelpers.findChildViewById(2131362441, youtubeHome);
+                            ImageView imageView = (ImageView) AppHelpers.findViewByIdDeep(2131362441, youtubeHome);
                             if (imageView != null) {
-                                AppCompatImageView saveView = (AppCompatImageView) AppHelpers.findChildViewById(2131362443, youtubeHome);
+                                AppCompatImageView saveView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, youtubeHome);
                                 if (saveView != null) {
-                                    AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131362447, youtubeHome);
+                                    AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, youtubeHome);
                                     if (firstTextView != null) {
-                                        AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131362448, youtubeHome);
+                                        AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, youtubeHome);
                                         if (secondTextView != null) {
                                             // These two lookups are presence checks only, and
                                             // neither view is passed to the binding.
-                                            if ((AppCompatImageView) AppHelpers.findChildViewById(2131362863, youtubeHome) != null) {
-                                                if ((LinearLayoutCompat) AppHelpers.findChildViewById(2131363788, youtubeHome) != null) {
+                                            if ((AppCompatImageView) AppHelpers.findViewByIdDeep(2131362863, youtubeHome) != null) {
+                                                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363788, youtubeHome) != null) {
                                                     ConstraintLayout root = (ConstraintLayout) youtubeHome;
-                                                    ItemYoutubeHomeMusicBinding youtubeHomeBinding = new ItemYoutubeHomeMusicBinding(imageView,
+                                                    ImageTextBinding youtubeHomeBinding = new ImageTextBinding(imageView,
                                                             containerView, saveView, firstTextView, secondTextView, root);
                                                     YoutubeHomeMusicHolder youtubeHomeMusicHolder = new YoutubeHomeMusicHolder(root);
                                                     youtubeHomeMusicHolder.context = context;
@@ -301,23 +302,23 @@ public final class HomeItemAdapter extends BaseAdapter {
                         // missingId starts at the save button's id because that lookup's failure
                         // has no else branch of its own.
                         int missingId = 2131362443;
-                        AppCompatImageView containerView = (AppCompatImageView) AppHelpers.findChildViewById(2131362439, radioView);
+                        AppCompatImageView containerView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362439, radioView);
                         if (containerView != null) {
-                            ImageView imageView = (ImageView) AppHelpers.findChildViewById(2131362441, radioView);
+                            ImageView imageView = (ImageView) AppHelpers.findViewByIdDeep(2131362441, radioView);
                             if (imageView != null) {
-                                AppCompatImageView saveView = (AppCompatImageView) AppHelpers.findChildViewById(2131362443, radioView);
+                                AppCompatImageView saveView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, radioView);
                                 if (saveView != null) {
-                                    AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131362447, radioView);
+                                    AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, radioView);
                                     if (firstTextView != null) {
-                                        AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131362448, radioView);
+                                        AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, radioView);
                                         if (secondTextView != null) {
                                             // Set before the lookup because a null indicator has
                                             // no else branch, so the throw then reports this id.
                                             missingId = 2131362861;
-                                            AppCompatImageView indicatorView = (AppCompatImageView) AppHelpers.findChildViewById(2131362861, radioView);
+                                            AppCompatImageView indicatorView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362861, radioView);
                                             if (indicatorView != null) {
-                                                if ((AppCompatImageView) AppHelpers.findChildViewById(2131362863, radioView) != null) {
-                                                    if ((LinearLayoutCompat) AppHelpers.findChildViewById(2131363788, radioView) != null) {
+                                                if ((AppCompatImageView) AppHelpers.findViewByIdDeep(2131362863, radioView) != null) {
+                                                    if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363788, radioView) != null) {
                                                         ConstraintLayout root = (ConstraintLayout) radioView;
                                                         ItemCoverBinding itemCoverBinding = new ItemCoverBinding(root, containerView, imageView,
                                                                 saveView, firstTextView, secondTextView, indicatorView);
@@ -355,14 +356,14 @@ public final class HomeItemAdapter extends BaseAdapter {
                         // The second text view is checked for presence only and is not kept in the
                         // binding.
                         int missingId = 2131362430;
-                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findChildViewById(2131362430, detailView);
+                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362430, detailView);
                         if (imageView != null) {
                             missingId = 2131362431;
-                            if ((AppCompatTextView) AppHelpers.findChildViewById(2131362431, detailView) != null) {
+                            if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131362431, detailView) != null) {
                                 missingId = 2131363735;
-                                AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363735, detailView);
+                                AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363735, detailView);
                                 if (firstTextView != null) {
-                                    AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363786, detailView);
+                                    AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, detailView);
                                     if (secondTextView != null) {
                                         CardHeaderBinding binding7 = new CardHeaderBinding(root, imageView, firstTextView, secondTextView);
                                         DetailActionHolder holder2 = new DetailActionHolder(root);
@@ -382,9 +383,9 @@ public final class HomeItemAdapter extends BaseAdapter {
                         // missingId starts at the title id because a missing title has no else
                         // branch. A missing image overwrites it below.
                         int missingId = 2131363786;
-                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findChildViewById(2131362856, chartView);
+                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362856, chartView);
                         if (imageView != null) {
-                            AppCompatTextView titleView = (AppCompatTextView) AppHelpers.findChildViewById(2131363786, chartView);
+                            AppCompatTextView titleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, chartView);
                             if (titleView != null) {
                                 ConstraintLayout root = (ConstraintLayout) chartView;
                                 ItemAlbumBinding binding8 = new ItemAlbumBinding(root, imageView, titleView);
@@ -403,18 +404,18 @@ public final class HomeItemAdapter extends BaseAdapter {
                         View statsView = LayoutInflater.from(context).inflate(2131559066, parent, false);
                         // missingId starts at the save button's id, whose null branch has no else.
                         int missingId = 2131362443;
-                        AppCompatImageView saveView = (AppCompatImageView) AppHelpers.findChildViewById(2131362443, statsView);
+                        AppCompatImageView saveView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, statsView);
                         if (saveView != null) {
-                            AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findChildViewById(2131362620, statsView);
+                            AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, statsView);
                             if (imageView != null) {
-                                AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363741, statsView);
+                                AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363741, statsView);
                                 if (firstTextView != null) {
-                                    AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363786, statsView);
+                                    AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, statsView);
                                     if (secondTextView != null) {
                                         ConstraintLayout root = (ConstraintLayout) statsView;
                                         CardHeaderBinding binding5 = new CardHeaderBinding(root, saveView, imageView, firstTextView, secondTextView);
                                         TrackItemHolder trackItemHolder = new TrackItemHolder(root);
-                                        trackItemHolder.binding = binding5;
+                                        trackItemHolder.item = binding5;
                                         trackItemHolder.context = context;
                                         root.setOnClickListener(new ClickListener(trackItemHolder, clickHandler, binding5, 26));
                                         saveView.setOnClickListener(new ClickListener(trackItemHolder, false, context, 27));
@@ -436,11 +437,11 @@ public final class HomeItemAdapter extends BaseAdapter {
                         // missingId starts at the first text view's id because that lookup's
                         // failure leaves it unchanged.
                         int missingId = 2131363741;
-                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findChildViewById(2131362620, otherCard);
+                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, otherCard);
                         if (imageView != null) {
-                            AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363741, otherCard);
+                            AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363741, otherCard);
                             if (firstTextView != null) {
-                                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363786, otherCard);
+                                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, otherCard);
                                 if (secondTextView != null) {
                                     ConstraintLayout root = (ConstraintLayout) otherCard;
                                     CardHeaderBinding binding2 = new CardHeaderBinding(root, imageView, firstTextView, secondTextView);
@@ -461,11 +462,11 @@ public final class HomeItemAdapter extends BaseAdapter {
                         View songCardView = LayoutInflater.from(context).inflate(2131559065, parent, false);
                         // Same pattern as above: a missing first text view keeps this starting id.
                         int missingId = 2131363741;
-                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findChildViewById(2131362620, songCardView);
+                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, songCardView);
                         if (imageView != null) {
-                            AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363741, songCardView);
+                            AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363741, songCardView);
                             if (firstTextView != null) {
-                                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363786, songCardView);
+                                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, songCardView);
                                 if (secondTextView != null) {
                                     ConstraintLayout root = (ConstraintLayout) songCardView;
                                     CardBinding binding3 = new CardBinding(root, imageView, firstTextView, secondTextView);
@@ -488,22 +489,22 @@ public final class HomeItemAdapter extends BaseAdapter {
                 Context context = this.context;
                 View view = LayoutInflater.from(context).inflate(2131559109, parent, false);
                 int missingId = 2131363493;
-                TextView firstTextView = (TextView) AppHelpers.findChildViewById(2131363493, view);
+                TextView firstTextView = (TextView) AppHelpers.findViewByIdDeep(2131363493, view);
                 if (firstTextView != null) {
                     missingId = 2131363557;
-                    TextView secondTextView = (TextView) AppHelpers.findChildViewById(2131363557, view);
+                    TextView secondTextView = (TextView) AppHelpers.findViewByIdDeep(2131363557, view);
                     if (secondTextView != null) {
                         missingId = 2131363578;
-                        TextView thirdTextView = (TextView) AppHelpers.findChildViewById(2131363578, view);
+                        TextView thirdTextView = (TextView) AppHelpers.findViewByIdDeep(2131363578, view);
                         if (thirdTextView != null) {
                             missingId = 2131363609;
-                            LinearLayoutCompat compat = (LinearLayoutCompat) AppHelpers.findChildViewById(2131363609, view);
+                            LinearLayoutCompat compat = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363609, view);
                             if (compat != null) {
                                 missingId = 2131363618;
-                                TextView fourthTextView = (TextView) AppHelpers.findChildViewById(2131363618, view);
+                                TextView fourthTextView = (TextView) AppHelpers.findViewByIdDeep(2131363618, view);
                                 if (fourthTextView != null) {
                                     missingId = 2131363735;
-                                    if ((TextView) AppHelpers.findChildViewById(2131363735, view) != null) {
+                                    if ((TextView) AppHelpers.findViewByIdDeep(2131363735, view) != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         AdContainer itemCardBinding = new AdContainer(root, firstTextView, secondTextView,
                                                 thirdTextView, compat, fourthTextView);
@@ -524,16 +525,16 @@ public final class HomeItemAdapter extends BaseAdapter {
                 Context context = this.context;
                 View view = LayoutInflater.from(context).inflate(2131559144, parent, false);
                 int missingId = 2131362443;
-                AppCompatImageView downloadView = (AppCompatImageView) AppHelpers.findChildViewById(2131362443, view);
+                AppCompatImageView downloadView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, view);
                 if (downloadView != null) {
                     missingId = 2131363406;
-                    ImageView imageView = (ImageView) AppHelpers.findChildViewById(2131363406, view);
+                    ImageView imageView = (ImageView) AppHelpers.findViewByIdDeep(2131363406, view);
                     if (imageView != null) {
                         missingId = 2131363411;
-                        AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363411, view);
+                        AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363411, view);
                         if (firstTextView != null) {
                             missingId = 2131363412;
-                            AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363412, view);
+                            AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363412, view);
                             if (secondTextView != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 ItemArtistBinding binding2 = new ItemArtistBinding(root, downloadView, imageView, firstTextView, secondTextView);
@@ -569,9 +570,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                 // text fields below are still set.
                 try {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                            .load(playlistDataItem.coverUrl).r(30000)).apply(new RequestOptions()
-                            .u(new g4.i(), new RoundedCorners(r_2.p(2.0F)))).e(2131755110))
-                            .j(2131231926)).into(cardHeaderBinding.icon);
+                            .load(playlistDataItem.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755110))
+                            .placeholder(2131231926)).into(cardHeaderBinding.icon);
                 } catch (Exception ignored) {
                 }
                 cardHeaderBinding.title.setText(playlistDataItem.description);
@@ -583,7 +583,7 @@ public final class HomeItemAdapter extends BaseAdapter {
             }
             case 1: {
                 MixCardHolder mixHolder = (MixCardHolder) holder;
-                ViewGroup.MarginLayoutParams marginLayoutParams = new MarginParams(-1, -2);
+                ViewGroup.MarginLayoutParams marginLayoutParams = new RecyclerView.LayoutParams(-1, -2);
                 // Only the last card of a list with two or more items gets the extra bottom
                 // margin.
                 if (items.size() > 1 && position == items.size() - 1) {
@@ -595,9 +595,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                 CardBinding cardBinding = mixHolder.item;
                 try {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2)
-                            .load(playlistDataItem2.coverUrl).r(30000)).apply(new RequestOptions()
-                            .u(new g4.i(), new RoundedCorners(r_2.p(4.0F)))).e(2131755110))
-                            .j(2131231926)).into(cardBinding.icon);
+                            .load(playlistDataItem2.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(2131755110))
+                            .placeholder(2131231926)).into(cardBinding.icon);
                 } catch (Exception ignored) {
                 }
                 cardBinding.title.setText(playlistDataItem2.description);
@@ -613,15 +612,14 @@ public final class HomeItemAdapter extends BaseAdapter {
                     TrackItemHolder holder22 = (TrackItemHolder) holder;
                     MusicData music = (MusicData) items.get(position);
                     Context context3 = holder22.context;
-                    CardHeaderBinding binding5 = holder22.binding;
+                    CardHeaderBinding binding5 = holder22.item;
                     // The holder keeps the bound item. The playing-track comparison below reads
                     // the id from there.
                     holder22.music = music;
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context3)
-                                .load(music.getThumbnail()).r(60000)).apply(new RequestOptions()
-                                .u(new g4.i(), new RoundedCorners(r_2.p(4.0F)))).e(2131755111))
-                                .j(2131231926)).into(binding5.icon);
+                                .load(music.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(2131755111))
+                                .placeholder(2131231926)).into(binding5.icon);
                     } catch (Exception ignored) {
                     }
                     // currentMusic is null-checked first. The bound item's id must not be null,
@@ -642,9 +640,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                     ItemAlbumBinding itemAlbumBinding = artistGridHolder.item;
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(artistGridHolder.context)
-                                .load(musicData.getThumbnail()).r(60000)).apply(new RequestOptions()
-                                .u(new g4.i(), new RoundedCorners(r_2.p(64.0F)))).e(2131755106))
-                                .j(2131231927)).into(itemAlbumBinding.image);
+                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(64.0F)))).error(2131755106))
+                                .placeholder(2131231927)).into(itemAlbumBinding.image);
                     } catch (Exception ignored) {
                     }
                     itemAlbumBinding.title.setText(musicData.getTitle());
@@ -656,9 +653,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                     CardHeaderBinding cardHeaderBinding = albumGridHolder.item;
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(albumGridHolder.context)
-                                .load(musicData.getThumbnail()).r(60000)).apply(new RequestOptions()
-                                .u(new g4.i(), new RoundedCorners(r_2.p(4.0F)))).e(2131755109))
-                                .j(2131231926)).into(cardHeaderBinding.icon);
+                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(2131755109))
+                                .placeholder(2131231926)).into(cardHeaderBinding.icon);
                     } catch (Exception ignored) {
                     }
                     cardHeaderBinding.title.setText(musicData.getTitle());
@@ -671,9 +667,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                     CardBinding cardBinding = songCardHolder.item;
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(songCardHolder.context)
-                                .load(musicData.getThumbnail()).r(60000)).apply(new RequestOptions()
-                                .u(new g4.i(), new RoundedCorners(r_2.p(4.0F)))).e(2131755109))
-                                .j(2131231928)).into(cardBinding.icon);
+                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(2131755109))
+                                .placeholder(2131231928)).into(cardBinding.icon);
                     } catch (Exception ignored) {
                     }
                     cardBinding.title.setText(musicData.getTitle());
@@ -701,9 +696,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                             image.setImageResource(2131755115);
                         } else {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(chartCardHolder.context)
-                                    .load(musicData.getThumbnail()).apply(new RequestOptions()
-                                    .u(new g4.i(), new RoundedCorners(r_2.p(4.0F)))).e(2131755109))
-                                    .j(2131231926)).into(image);
+                                    .load(musicData.getThumbnail()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(2131755109))
+                                    .placeholder(2131231926)).into(image);
                         }
                     } catch (Exception ignored) {
                     }
@@ -723,15 +717,14 @@ public final class HomeItemAdapter extends BaseAdapter {
                                     case "PLOHoVaTp8R7dqEEhhaOG7yfDoj_y2BrZ4" -> 2131755132;
                                     default -> 2131755133;
                                 };
-                        ((RequestBuilder) ((RequestBuilder) requestManager.load(imageRes).r(30000)).apply(new RequestOptions()
-                                .u(new g4.i(), new RoundedCorners(r_2.p(4.0F)))).j(2131231926)).into(cardHeaderBinding.icon);
+                        ((RequestBuilder) ((RequestBuilder) requestManager.load(imageRes).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).placeholder(2131231926)).into(cardHeaderBinding.icon);
                     } catch (Exception ignored) {
                     }
                     cardHeaderBinding.title.setText(musicData.getTitle());
                     cardHeaderBinding.subtitle.setText(musicData.getDescription());
                 }
                 if (holder instanceof RecommendRadioHolder) {
-                    ViewGroup.MarginLayoutParams layoutParams1 = new MarginParams(-2, -2);
+                    ViewGroup.MarginLayoutParams layoutParams1 = new RecyclerView.LayoutParams(-2, -2);
                     // This is true only for the last item, and only once it sits at index 3 or
                     // later. position > size - 2 means position == size - 1. With 5 items, index 4
                     // gets 20 on both sides. With 3 items, index 2 fails position > 2 and gets
@@ -754,9 +747,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                     }
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2)
-                                .load(data2.getThumbnail()).r(30000)).apply(new RequestOptions()
-                                .u(new g4.i(), new RoundedCorners(r_2.p(2.0F)))).e(2131755108))
-                                .j(2131231924)).into(binding3.cover);
+                                .load(data2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755108))
+                                .placeholder(2131231924)).into(binding3.cover);
                     } catch (Exception ignored) {
                     }
                     binding3.title.setText(data2.getTitle());
@@ -820,7 +812,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                     }
                 }
                 if (holder instanceof YoutubeHomeMusicHolder) {
-                    ViewGroup.MarginLayoutParams layoutParams1 = new MarginParams(-2, -2);
+                    ViewGroup.MarginLayoutParams layoutParams1 = new RecyclerView.LayoutParams(-2, -2);
                     // Same rule as the radio cover above: only the last item at index 3 or later
                     // gets the end margin.
                     if (position > 2 && position > items.size() - 2) {
@@ -832,7 +824,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                     YoutubeHomeMusicHolder holder2 = (YoutubeHomeMusicHolder) holder;
                     MusicData data2 = (MusicData) items.get(position);
                     Context context2 = holder2.context;
-                    ItemYoutubeHomeMusicBinding binding3 = holder2.binding;
+                    ImageTextBinding binding3 = holder2.binding;
                     holder2.music = data2;
                     // Cancel any rotation left over from the previous item before the status
                     // switch below runs.
@@ -841,9 +833,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                     }
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2)
-                                .load(data2.getThumbnail()).r(30000)).apply(new RequestOptions()
-                                .u(new g4.i(), new RoundedCorners(r_2.p(2.0F)))).e(2131755108))
-                                .j(2131231924)).into(binding3.avatar);
+                                .load(data2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755108))
+                                .placeholder(2131231924)).into(binding3.avatar);
                     } catch (Exception ignored) {
                     }
                     binding3.title.setText(data2.getTitle());
@@ -856,7 +847,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                                 if (holder2.rotateAnimator != null) {
                                     holder2.rotateAnimator.end();
                                 }
-                                binding3.icon.setImageResource(2131755053);
+                                binding3.thumbnail.setImageResource(2131755053);
                                 break;
                             case 0:
                             case 1:
@@ -866,18 +857,18 @@ public final class HomeItemAdapter extends BaseAdapter {
                                 if (holder2.rotateAnimator != null) {
                                     holder2.rotateAnimator.end();
                                 }
-                                binding3.icon.setImageResource(2131755054);
+                                binding3.thumbnail.setImageResource(2131755054);
                                 break;
                         }
                     } else {
                         if (holder2.rotateAnimator != null) {
                             holder2.rotateAnimator.end();
                         }
-                        binding3.icon.setImageResource(2131755053);
+                        binding3.thumbnail.setImageResource(2131755053);
                     }
                     // Placed after the status switch so that hiding wins over any icon set above.
                     if (DownloadUtils.isDownloadBlockedInCountry()) {
-                        binding3.icon.setVisibility(View.GONE);
+                        binding3.thumbnail.setVisibility(View.GONE);
                     }
                     MusicData playingMusic = PlayManager.getInstance().currentMusic;
                     if (playingMusic != null && holder2.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
@@ -966,19 +957,18 @@ public final class HomeItemAdapter extends BaseAdapter {
                 MusicData payload = (MusicData) items.get(position);
                 Context context = musicViewHolder.context;
                 ItemArtistBinding data2 = musicViewHolder.binding;
-                musicViewHolder.music = payload;
+                musicViewHolder.musicData = payload;
                 try {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                            .load(payload.getThumbnail()).r(30000)).apply(new RequestOptions()
-                            .u(new g4.i(), new RoundedCorners(r_2.p(2.0F)))).e(2131755108))
-                            .j(2131231924)).into(data2.avatar);
+                            .load(payload.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755108))
+                            .placeholder(2131231924)).into(data2.cover);
                 } catch (Exception ignored) {
                 }
                 data2.title.setText(payload.getTitle());
                 MusicData playMusic = PlayManager.getInstance().currentMusic;
 
                 // currentMusic may be null. The bound item's id is compared only after that check.
-                if (playMusic != null && musicViewHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
+                if (playMusic != null && musicViewHolder.musicData.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
                     data2.title.setTextColor(context.getColor(2131100139));
                 } else {
                     data2.title.setTextColor(context.getColor(2131100728));
@@ -995,7 +985,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                     ((MusicViewHolder2) holder).bind((MusicData) items.get(position));
 
                     // -1 is the platform's MATCH_PARENT, so rows fill the width at a fixed height.
-                    ViewGroup.MarginLayoutParams layoutParams = new MarginParams(-1, r_2.p(72));
+                    ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-1, r_2.p(72));
                     // The last item of two or more gets the large bottom margin. Every other item
                     // gets zero, so a recycled holder drops it again.
                     if (items.size() > 1 && position == items.size() - 1) {

@@ -1,12 +1,11 @@
 package app.callback
 
-import M6.r_2
-import S5.D_2
-import S5.E_2
-import adshow.AdShowManageUtils
-import ads.AdEventCallback
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.common.Format
+import androidx.media3.extractor.ts.TsPayloadReader
+import ads.callback.AdViewHandler
 import ads.callback.AdManager
-import ads.RewardShowListener
+import ads.callback.AdStateHandler
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.os.Parcelable
@@ -20,16 +19,14 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import binding.EmptyLayoutBinding
 import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.smaato.sdk.core.remoteconfig.publisher.d_2
-import detail.DetailListPage
-import detail.DetailPage
-import detail.DetailTitleLoader
-import detail.RequestHost
+import app.playlist.PlaylistFragment
+import app.playlist.PlaylistMenuClickListener
+import app.playlist.PlaylistSubFragment
 import j0.p_2
 import java.net.URLConnection
 import java.util.Collections
@@ -40,44 +37,46 @@ import jb.y_2
 import jb.z_2
 import l0.s_2
 import lb.m_2
-import listener.ConfirmListener
-import listener.ItemClickListener
+import app.dialog.ConfirmListener
+import app.listener.ClickHandler
 import listener.ListResultListener
-import listener.RequestCallback
-import media.MediaUtils
+import app.db.DbController
 import music.tzh.zzyy.weezer.R
 import music.tzh.zzyy.weezer.ui.MainActivity
 import music.tzh.zzyy.weezer.verify.VerifyActivity
-import net.PagedResult
-import o7.Q_2
+import app.model.PlaylistPage
+import com.google.common.collect.ImmutableList
 import org.libpag.PAGView
-import pages.EmptyAwareListPage
-import pages.RefreshableListPage
-import playback.PlaybackController
-import player.NowPlayingPanel
-import player.PlayGuideDialog
-import player.PlayGuidePopup
-import player.PlayGuideSheet
+import search.SearchFragment
+import app.music.task.DownloadUtils
+import app.holders.ArtistHeaderHolder
+import app.holders.ArtistSongHolder
+import app.holders.SearchMusicHolder
+import app.holders.SearchMusicHolder4
+import app.ui2.PlaylistFragment as LocalPlaylistFragment
+import app.ui2.VerifyFragment
+import app.ads.core.AdDispatcher
 import app.ui2.LocalMusicFragment
-import screens.SettingsFragment
-import screens.VerifyContentFragment
-import screens.VerifyContentSubFragment
-import songs.InterstitialCallback
-import songs.SongListFragment
-import task.DelayedAction
+import app.ui2.SectionFragment
+import album.AdCallback
+import app.music.player.PlayManager
+import music.tzh.zzyy.weezer.bean.keep.MusicData
+import album.AlbumDetailFragment
+import app.ui.DispatchRunnable
 import u.U_2
 import u.V_2
 import u.l_2
 import app.util2.ToastUtils
-import web.WebPage
+import music.tzh.zzyy.weezer.databinding.FragmentAdwinBinding
+import androidx.activity.result.ActivityResultCallback
 
 /**
  * One callback object serves many screens and SDK interfaces. `kind` picks the branch, and each
  * branch casts `target` to the type that branch expects, so a mismatched `kind` and `target`
  * throws ClassCastException on first use.
  */
-class MultiTypeCallback(var target: Any?, val kind: Int) : RequestCallback, ListResultListener,
-    ItemClickListener, y_2, g.a_2<ActivityResult>, ConfirmListener, BiddingTokenCallback, t8.b_2, V_2,
+class MultiTypeCallback(var target: Any?, val kind: Int) : ResultCallback, ListResultListener,
+    ClickHandler, y_2, ActivityResultCallback<ActivityResult>, ConfirmListener, BiddingTokenCallback, t8.b_2, V_2,
     OnCompleteListener<Any?> {
 
     /**
@@ -101,7 +100,7 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : RequestCallback, List
      * With zero core threads, no thread limit and a SynchronousQueue, each task is handed straight
      * to an idle thread or a new one. Threads idle for 60 seconds are released.
      */
-    constructor(threadFactory: vd.a_2) : this(
+    constructor(threadFactory: java.util.concurrent.ThreadFactory) : this(
         ThreadPoolExecutor(0, Int.MAX_VALUE, 60L, TimeUnit.SECONDS, SynchronousQueue(), threadFactory),
         26
     )
@@ -263,68 +262,70 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : RequestCallback, List
 
     override fun onSuccess(it: Any?) {
         if (kind == 0) {
-            (target as FeedListPage).loadingView.stop()
-            (target as FeedListPage).loadingView.visibility = View.GONE
-            val commonResponse = it as PagedResult
+            (target as SongPlaylistAdapter).loadingView.stop()
+            (target as SongPlaylistAdapter).loadingView.visibility = View.GONE
+            val commonResponse = it as PlaylistPage
             val items = commonResponse.items
             // An empty or null page is not appended, but the next-page token below is still
             // replaced.
             if (items != null && items.size > 0) {
-                (target as FeedListPage).appendItems(commonResponse.items)
+                (target as SongPlaylistAdapter).items.addAll(commonResponse.items)
+                (target as SongPlaylistAdapter).refresh()
             }
-            (target as FeedListPage).nextPageToken = commonResponse.nextToken
-            (target as FeedListPage).isLoading = false
+            (target as SongPlaylistAdapter).continuationToken = commonResponse.continuation
+            (target as SongPlaylistAdapter).isLoading = false
         } else if (kind == 10) {
-            ((target as WebPage).binding.loadingView as PAGView).stop()
-            ((target as WebPage).binding.loadingView as PAGView).visibility = View.GONE
+            ((target as FragmentAdwinBinding).loadingLayout as PAGView).stop()
+            ((target as FragmentAdwinBinding).loadingLayout as PAGView).visibility = View.GONE
         } else if (kind == 13) {
             (target as DetailListPage).adapter.setItems(it as List<*>)
         } else if (kind == 15) {
-            (target as DetailPage).binding.loadingView.stop()
-            (target as DetailPage).binding.loadingView.visibility = View.GONE
-            val commonResponse = it as PagedResult
-            (target as DetailPage).nextPageToken = commonResponse.nextToken
-            (target as DetailPage).adapter.addItems(commonResponse.items)
+            (target as PlaylistSubFragment).binding.emptyView.stop()
+            (target as PlaylistSubFragment).binding.emptyView.visibility = View.GONE
+            val commonResponse = it as PlaylistPage
+            (target as PlaylistSubFragment).pageToken = commonResponse.continuation
+            (target as PlaylistSubFragment).songAdapter.items.addAll(commonResponse.items)
+            (target as PlaylistSubFragment).songAdapter.refresh()
         } else if (kind == 16) {
-            val page = (target as DetailTitleLoader).page
+            val page = (target as PlaylistMenuClickListener).fragment
             val title = it as String
-            page.binding.titleView.text = title
-            page.info.title = title
-            page.binding.headerTitleView.text = title
+            page.binding.toolbarTitle.text = title
+            page.playlist.name = title
+            page.binding.headerDescription.text = title
         } else {
             // For null or empty results the adapter's current items are left as they are; only the
             // empty view and the zero count change.
             val list = it as List<*>?
-            val page = target as LocalMusicFragment
+            val page = target as LocalPlaylistFragment
             if (list != null && list.size > 0) {
-                ((page.binding.emptyView as EmptyLayoutBinding).root as LinearLayout).visibility = View.GONE
-                page.adapter.setItems(list)
-                (page.binding.countView as AppCompatTextView).text =
+                ((page.binding.headerAd as AdDispatcher).target as LinearLayout).visibility = View.GONE
+                page.adapter.setData(list)
+                (page.binding.subtitleText as AppCompatTextView).text =
                     page.getString(R.string.total_music_count, list.size)
             } else {
-                ((page.binding.emptyView as EmptyLayoutBinding).root as LinearLayout).visibility = View.VISIBLE
-                (page.binding.countView as AppCompatTextView).text =
+                ((page.binding.headerAd as AdDispatcher).target as LinearLayout).visibility = View.VISIBLE
+                (page.binding.subtitleText as AppCompatTextView).text =
                     page.getString(R.string.total_music_count, 0)
             }
         }
     }
 
-    override fun onError(it: Throwable) {
+    override fun onError(it: Throwable?) {
         // Errors for any kind other than 0, 10 and 15 are ignored.
         if (kind == 0) {
-            (target as FeedListPage).isLoading = false
-            (target as FeedListPage).loadingView.stop()
-            (target as FeedListPage).loadingView.visibility = View.GONE
-            (target as FeedListPage).onLoadFailed()
+            (target as SongPlaylistAdapter).isLoading = false
+            (target as SongPlaylistAdapter).loadingView.stop()
+            (target as SongPlaylistAdapter).loadingView.visibility = View.GONE
+            (target as SongPlaylistAdapter).refresh()
         } else if (kind == 10) {
-            ((target as WebPage).binding.loadingView as PAGView).stop()
-            ((target as WebPage).binding.loadingView as PAGView).visibility = View.GONE
-            ((target as WebPage).binding.webView as WebView).visibility = View.INVISIBLE
-            ((target as WebPage).binding.errorLayout as LinearLayoutCompat).visibility = View.VISIBLE
+            ((target as FragmentAdwinBinding).loadingLayout as PAGView).stop()
+            ((target as FragmentAdwinBinding).loadingLayout as PAGView).visibility = View.GONE
+            ((target as FragmentAdwinBinding).webView as WebView).visibility = View.INVISIBLE
+            ((target as FragmentAdwinBinding).retryLayout as LinearLayoutCompat).visibility = View.VISIBLE
         } else if (kind == 15) {
-            (target as DetailPage).binding.loadingView.stop()
-            (target as DetailPage).binding.loadingView.visibility = View.GONE
-            (target as DetailPage).adapter.showLoadFailed()
+            (target as PlaylistSubFragment).binding.emptyView.stop()
+            (target as PlaylistSubFragment).binding.emptyView.visibility = View.GONE
+            (target as PlaylistSubFragment).songAdapter.refresh()
         }
     }
 
@@ -332,11 +333,11 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : RequestCallback, List
         (target as SignalCallbacks).onSuccess(p0)
     }
 
-    override fun e(p0: ActivityResult?) {
+    override fun onActivityResult(p0: ActivityResult?) {
         // A null result throws here. A result code of 0 matches Activity.RESULT_CANCELED.
-        Log.i("AppDebug", "ResultCode = ${p0!!.n}")
-        if (p0.n == 0) {
-            (target as RequestHost).onRequestCanceled()
+        Log.i("AppDebug", "ResultCode = ${p0!!.resultCode}")
+        if (p0.resultCode == 0) {
+            (target as PlaylistFragment).loadLocalCount(true)
         }
     }
 
@@ -344,10 +345,10 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : RequestCallback, List
         if (kind == 17) {
             // `data!!` throws if this kind ever receives null.
             if (data!!.size == 0) {
-                (((target as EmptyAwareListPage).binding.emptyLayout as d_2).u as LinearLayout).visibility =
+                (((target as SearchFragment).binding.third as d_2).value as LinearLayout).visibility =
                     View.VISIBLE
             } else {
-                (((target as EmptyAwareListPage).binding.emptyLayout as d_2).u as LinearLayout).visibility =
+                (((target as SearchFragment).binding.third as d_2).value as LinearLayout).visibility =
                     View.GONE
             }
         } else {
@@ -363,51 +364,51 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : RequestCallback, List
 
     override fun onConfirm() {
         if (kind == 2) {
-            if ((target as NowPlayingPanel).musicData != null) {
-                MediaUtils.getInstance()
-                PlaybackController.resume((target as NowPlayingPanel).musicData)
-                ((target as NowPlayingPanel).binding.playPauseIcon as AppCompatImageView).setImageResource(R.mipmap.playplay)
-                ToastUtils.show(R.string.resume_song)
+            if ((target as ArtistSongHolder).music != null) {
+                DbController.getInstance()
+                DownloadUtils.removeDownloadTask((target as ArtistSongHolder).music)
+                ((target as ArtistSongHolder).binding.downloadIcon as AppCompatImageView).setImageResource(R.mipmap.playplay)
+                ToastUtils.showToastResource(R.string.resume_song)
             }
         } else if (kind == 3) {
-            val musicData = (target as PlayGuideDialog).musicData
+            val musicData = (target as ArtistHeaderHolder).music
             if (musicData != null) {
-                PlaybackController.play(musicData)
-                ToastUtils.show(R.string.play_song)
-                (target as PlayGuideDialog).guideAnimator?.end()
+                DownloadUtils.removeDownload(musicData)
+                ToastUtils.showToastResource(R.string.play_song)
+                (target as ArtistHeaderHolder).rotationAnimator?.end()
             }
         } else if (kind == 4) {
-            val musicData = (target as PlayGuideSheet).musicData
+            val musicData = (target as SearchMusicHolder).music
             if (musicData != null) {
-                PlaybackController.play(musicData)
-                ToastUtils.show(R.string.play_song)
-                (target as PlayGuideSheet).guideAnimator?.end()
+                DownloadUtils.removeDownload(musicData)
+                ToastUtils.showToastResource(R.string.play_song)
+                (target as SearchMusicHolder).rotateAnimator?.end()
             }
         } else if (kind == 5) {
-            val musicData = (target as PlayGuidePopup).musicData
+            val musicData = (target as SearchMusicHolder4).music
             if (musicData != null) {
-                PlaybackController.play(musicData)
-                ToastUtils.show(R.string.play_song)
-                (target as PlayGuidePopup).guideAnimator?.end()
+                DownloadUtils.removeDownload(musicData)
+                ToastUtils.showToastResource(R.string.play_song)
+                (target as SearchMusicHolder4).rotateAnimator?.end()
             }
         } else {
-            val page = target as SettingsFragment
+            val page = target as VerifyFragment
             // When the reward ad is loaded it is shown now. Otherwise a spinner runs while
             // loading, and `DelayedAction` is posted to run 3000 ms later with the animator.
-            if (AdManager.getInstance().rewardAd != null && AdManager.getInstance().rewardAd!!.isLoaded) {
+            if (AdManager.getInstance().rewardAdLoader != null && AdManager.getInstance().rewardAdLoader!!.isLoaded) {
                 val manager = AdManager.getInstance()
-                val listener = AdEventCallback(page, 10)
-                val rewardAd = manager.rewardAd
+                val listener = AdViewHandler(page, 10)
+                val rewardAd = manager.rewardAdLoader
                 if (rewardAd != null && rewardAd.isLoaded) {
-                    rewardAd.show("setting_reward_ad", RewardShowListener(manager, listener, 2))
+                    rewardAd.showAd2("setting_reward_ad", AdStateHandler(manager, listener, 2))
                 }
             } else {
                 // A load is only started when no ad exists or the existing one is neither loading
                 // nor loaded, so repeated taps do not queue duplicate loads.
-                if (AdManager.getInstance().rewardAd == null ||
-                    !AdManager.getInstance().rewardAd!!.isLoading && !AdManager.getInstance().rewardAd!!.isLoaded
+                if (AdManager.getInstance().rewardAdLoader == null ||
+                    !AdManager.getInstance().rewardAdLoader!!.isLoading && !AdManager.getInstance().rewardAdLoader!!.isLoaded
                 ) {
-                    AdManager.getInstance().loadRewardAd()
+                    AdManager.getInstance().loadSettingRewardAd()
                 }
                 (page.binding.loadingLayout as LinearLayoutCompat).visibility = View.VISIBLE
                 val rotationAnimator =
@@ -416,8 +417,8 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : RequestCallback, List
                 rotationAnimator.duration = 1000
                 rotationAnimator.interpolator = LinearInterpolator()
                 rotationAnimator.start()
-                (page.binding.container as ConstraintLayout).postDelayed(
-                    DelayedAction(2, this, rotationAnimator),
+                (page.binding.root as ConstraintLayout).postDelayed(
+                    DispatchRunnable(2, this, rotationAnimator),
                     3000
                 )
             }
@@ -427,29 +428,29 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : RequestCallback, List
     override fun onItemClick(it: Int) {
         if (kind == 7) {
             // Position -1 is skipped. An interstitial is requested after every accepted selection.
-            if ((target as SongListFragment).adapter.items != null && it != -1) {
-                AdShowManageUtils.getInstance().onItemSelected(
-                    it, (target as SongListFragment).adapter.items
+            if ((target as AlbumDetailFragment).adapter.items != null && it != -1) {
+                PlayManager.getInstance().setPlaylist(
+                    it, (target as AlbumDetailFragment).adapter.items
                 )
-                (target as SongListFragment).adapter.notifyChanged()
-                (target as SongListFragment).updateList(
-                    AdShowManageUtils.getInstance().displayList
+                (target as AlbumDetailFragment).adapter.refresh()
+                (target as AlbumDetailFragment).logAlbumEvent(
+                    (target as AlbumDetailFragment).adapter.items.get(it) as MusicData
                 )
-                ((target as SongListFragment).getActivity() as MainActivity).onPlaylistChanged()
-                AdManager.getInstance().showInterstitial("play_interstitial_ad", InterstitialCallback(0))
+                ((target as AlbumDetailFragment).getActivity() as MainActivity).showVerifyPlayControlFragment()
+                AdManager.getInstance().showPlayAd("play_interstitial_ad", AdCallback(0))
             }
         } else {
-            val contentSubFragment = VerifyContentSubFragment()
+            val contentSubFragment = LocalMusicFragment()
             val bundle = Bundle()
             bundle.putInt(
-                java.lang.String.valueOf("section_number"), (target as VerifyContentFragment).sectionNumber
+                java.lang.String.valueOf("section_number"), (target as SectionFragment).sectionNumber
             )
             bundle.putParcelable(
                 java.lang.String.valueOf("music_data"),
-                (target as VerifyContentFragment).adapter.items.get(it) as Parcelable
+                (target as SectionFragment).listAdapter.items.get(it) as Parcelable
             )
             contentSubFragment.arguments = bundle
-            ((target as VerifyContentFragment).getActivity() as VerifyActivity).showFragment(
+            ((target as SectionFragment).getActivity() as VerifyActivity).showFragment(
                 contentSubFragment,
                 "VerifyContentSubFragment"
             )
@@ -460,23 +461,23 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : RequestCallback, List
      * If no descriptor with tag 134 is found, the list passed in as `target` is returned
      * unchanged. If several are found, the last one wins.
      */
-    fun buildClosedCaptionFormats(esInfo: f2.j): List<*> {
-        val data = r_2(esInfo.v as ByteArray)
-        var formats: List<*> = target as Q_2<*>
-        while (data.a() > 0) {
-            val descriptorTag = data.t()
-            val descriptorLength = data.t()
+    fun buildClosedCaptionFormats(esInfo: TsPayloadReader.EsInfo): List<*> {
+        val data = ParsableByteArray(esInfo.descriptorBytes)
+        var formats: List<*> = target as ImmutableList<*>
+        while (data.bytesLeft() > 0) {
+            val descriptorTag = data.readUnsignedByte()
+            val descriptorLength = data.readUnsignedByte()
             // Measured right after the length byte. Seeking here at the end skips any bytes the
             // branch did not read.
-            val nextDescriptorPosition = data.b + descriptorLength
+            val nextDescriptorPosition = data.position + descriptorLength
             if (descriptorTag == 134) {
-                val captionFormats = ArrayList<E_2>()
+                val captionFormats = ArrayList<Format>()
                 formats = captionFormats
                 // Only the low five bits hold the count, so there are at most 31 services.
-                val serviceCount = data.t() and 0x1f
+                val serviceCount = data.readUnsignedByte() and 0x1f
                 for (serviceIndex in 0 until serviceCount) {
-                    val language = data.r(3, n7.e_2.c)
-                    val serviceFlags = data.t()
+                    val language = data.readString(3, Charsets.UTF_8)
+                    val serviceFlags = data.readUnsignedByte()
                     // For example, flags 0x85 give CEA-708 on channel 5 (0x85 and 0x3f). Flags
                     // 0x05 give CEA-608, where the channel is fixed at 1.
                     val isDigital = (serviceFlags and 0x80) != 0
@@ -489,10 +490,10 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : RequestCallback, List
                         mimeType = "application/cea-608"
                         channel = 1
                     }
-                    val extraFlags = data.t().toByte()
+                    val extraFlags = data.readUnsignedByte().toByte()
                     // Each service takes 6 bytes: 3 for language, 1 for flags, 1 read into
                     // `extraFlags` and 1 skipped.
-                    data.F(1)
+                    data.skipBytes(1)
                     // CEA-708 formats carry one byte of initialization data, 1 when bit 0x40 of
                     // `extraFlags` is set and 0 otherwise. CEA-608 formats carry none.
                     val initializationData = if (isDigital) {
@@ -502,15 +503,15 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : RequestCallback, List
                     } else {
                         null
                     }
-                    val formatBuilder = D_2()
-                    formatBuilder.k = mimeType
-                    formatBuilder.c = language
-                    formatBuilder.C = channel
-                    formatBuilder.m = initializationData
-                    captionFormats.add(E_2(formatBuilder))
+                    val formatBuilder = Format.Builder()
+                    formatBuilder.setSampleMimeType(mimeType)
+                    formatBuilder.setLanguage(language)
+                    formatBuilder.setAccessibilityChannel(channel)
+                    formatBuilder.setInitializationData(initializationData)
+                    captionFormats.add(formatBuilder.build())
                 }
             }
-            data.E(nextDescriptorPosition)
+            data.setPosition(nextDescriptorPosition)
         }
         return formats
     }
@@ -581,12 +582,12 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : RequestCallback, List
     override fun onComplete(task: Task<Any?>) {
         val e = task.exception
         @Suppress("UNCHECKED_CAST")
-        val continuation = target as mc.k_2<Any?>
+        val continuation = target as kotlinx.coroutines.CancellableContinuation<Any?>
         // The exception check comes first, so a failed task resumes with failure even if it is
-        // also cancelled. A cancelled task without an exception goes to `k(null)` instead of
+        // also cancelled. A cancelled task without an exception goes to `cancel(null)` instead of
         // resuming with a result.
         if (e == null) {
-            if (task.isCanceled) continuation.k(null) else continuation.resumeWith(Result.success(task.result))
+            if (task.isCanceled) continuation.cancel(null) else continuation.resumeWith(Result.success(task.result))
         } else {
             continuation.resumeWith(Result.failure(e))
         }

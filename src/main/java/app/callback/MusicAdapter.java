@@ -1,17 +1,21 @@
 package app.callback;
 
-import Kc.MusicType;
-import L0.MarginParams;
-import Mc.ArtistHeaderBinding;
-import Mc.CardBinding;
-import Mc.CardHeaderBinding;
-import Mc.HeaderBinding;
-import Nc.DbController;
-import Nc.DownloadInfo;
-import Pc.DownloadUtils;
-import Sc.ClickListener;
-import Sc.PlayManager;
-import Tc.ClickHandler;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import media.MusicType;
+import app.music.binding.ArtistHeaderBinding;
+import app.music.binding.CardBinding;
+import app.music.binding.CardHeaderBinding;
+import app.music.binding.HeaderBinding;
+import app.db.DbController;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
+import app.music.task.DownloadUtils;
+import app.music.player.ClickListener;
+import app.music.player.PlayManager;
+import app.listener.ClickHandler;
 
 import android.animation.Animator;
 import android.content.Context;
@@ -27,10 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.r_2;
 
-import g4.BitmapTransform;
-import g4.RoundedCorners;
 
-import p4.RequestOptions;
 
 import app.holders.ArtistHeaderHolder;
 import app.holders.GenreCardHolder;
@@ -40,7 +41,7 @@ import app.holders.TrackSerializableHolder;
 import app.util2.AppHelpers;
 import app.util2.StringUtils;
 
-import kd.BaseAdapter;
+import base.BaseAdapter;
 
 import java.util.ArrayList;
 
@@ -72,7 +73,7 @@ public final class MusicAdapter extends BaseAdapter {
     public final void applyMargins(RecyclerView.ViewHolder holder, int position) {
         // A new params object is made on each call with all four margins set, so a recycled view
         // never keeps margins from its previous position.
-        ViewGroup.MarginLayoutParams layoutParams = new MarginParams(-2, -2);
+        ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-2, -2);
         // dateOfMonth is used as both the top and bottom margin in every branch.
         int dateOfMonth = r_2.p(10.0f);
         if (position == 0) {
@@ -130,17 +131,17 @@ public final class MusicAdapter extends BaseAdapter {
             // Any exception while starting the image load is swallowed, so the title and download
             // state below are still bound.
             try {
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context).n(music.getThumbnail()).r(30000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(r_2.p(2.0f)))).e(2131755108)).j(2131231924)).B(binding.ivCover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(music.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(2131755108)).placeholder(2131231924)).into(binding.cover);
             } catch (Exception ignored) {
             }
-            binding.tvTitle.setText(music.getTitle());
+            binding.title.setText(music.getTitle());
             // With no download record or state -1, the rotation stops and one icon is set. State 0
             // or 1 starts the rotation. State 2 stops it and sets a different icon. Any other
             // state leaves the icon and animation as they were.
-            DownloadInfo downloadInfo = DbController.getInstance().findDownload(music);
-            AppCompatImageView appCompatImageView = binding.ivDownload;
+            DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(music);
+            AppCompatImageView appCompatImageView = binding.downloadIcon;
             if (downloadInfo != null) {
-                int state = downloadInfo.state;
+                int state = downloadInfo.status;
                 if (state != -1) {
                     if (state == 0 || state == 1) {
                         artistHeaderHolder.startRotation();
@@ -173,7 +174,7 @@ public final class MusicAdapter extends BaseAdapter {
             // is playing and its id equals this item's id; a null currentMusic means the default
             // colour.
             final MusicData currentMusic = PlayManager.getInstance().currentMusic;
-            TextView tvTitle = binding.tvTitle;
+            TextView tvTitle = binding.title;
             if (currentMusic == null || !artistHeaderHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
                 tvTitle.setTextColor(context.getColor(2131100728));
             } else {
@@ -181,7 +182,7 @@ public final class MusicAdapter extends BaseAdapter {
             }
             // An empty description leaves the previous text in place instead of clearing it.
             if (!StringUtils.isNullOrEmpty(music.getDescription())) {
-                binding.tvDescription.setText(music.getDescription());
+                binding.subtitle.setText(music.getDescription());
             }
         }
         // This holder is created only for view type 2. Unlike the header, its description is set
@@ -205,16 +206,16 @@ public final class MusicAdapter extends BaseAdapter {
                 }
             }
             try {
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context2).n(music2.getThumbnail()).r(60000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(r_2.p(4.0f)))).e(2131755111)).j(2131231926)).B(binding2.ivCover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(music2.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f)))).error(2131755111)).placeholder(2131231926)).into(binding2.icon);
             } catch (Exception ignored) {
             }
             if (PlayManager.getInstance().currentMusic == null || !trackSerializableHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                binding2.tvTitle.setTextColor(context2.getColor(2131100728));
+                binding2.title.setTextColor(context2.getColor(2131100728));
             } else {
-                binding2.tvTitle.setTextColor(context2.getColor(2131100139));
+                binding2.title.setTextColor(context2.getColor(2131100139));
             }
-            binding2.tvTitle.setText(music2.getTitle());
-            binding2.tvDescription.setText(music2.getDescription());
+            binding2.title.setText(music2.getTitle());
+            binding2.subtitle.setText(music2.getDescription());
         }
         // This holder is created only for view type 4.
         if (holder instanceof GenreCardHolder) {
@@ -223,10 +224,10 @@ public final class MusicAdapter extends BaseAdapter {
             final MusicData musicData = (MusicData) this.items.get(position);
             final HeaderBinding binding3 = genreCardHolder.item;
             try {
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(genreCardHolder.context).n(musicData.getThumbnail()).r(30000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(r_2.p(48.0f)))).e(2131755106)).j(2131231927)).B(binding3.ivCover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(genreCardHolder.context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(48.0f)))).error(2131755106)).placeholder(2131231927)).into(binding3.cover);
             } catch (Exception ignored) {
             }
-            binding3.tvTitle.setText(musicData.getTitle());
+            binding3.title.setText(musicData.getTitle());
         }
         // View types 3 and 5 both create this holder, so playlists and albums share this binding.
         if (holder instanceof LatestAlbumHolder) {
@@ -235,11 +236,11 @@ public final class MusicAdapter extends BaseAdapter {
             final MusicData musicData2 = (MusicData) this.items.get(position);
             final CardHeaderBinding binding4 = latestAlbumHolder.item;
             try {
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(latestAlbumHolder.context).n(musicData2.getThumbnail()).r(60000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(r_2.p(4.0f)))).e(2131755109)).j(2131231926)).B(binding4.ivCover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(latestAlbumHolder.context).load(musicData2.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f)))).error(2131755109)).placeholder(2131231926)).into(binding4.icon);
             } catch (Exception ignored) {
             }
-            binding4.tvTitle.setText(musicData2.getTitle());
-            binding4.tvDescription.setText(musicData2.getDescription());
+            binding4.title.setText(musicData2.getTitle());
+            binding4.subtitle.setText(musicData2.getDescription());
         }
     }
 

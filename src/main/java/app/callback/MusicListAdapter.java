@@ -1,5 +1,6 @@
 package app.callback;
 
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.music.binding.ItemCoverBinding;
 
 import app.music.player.ClickListener;
@@ -31,7 +32,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import holders.HolderClickListener;
 import app.holders.CoverItemHolder;
 import app.holders.ArtworkActionHolder;
 import app.holders.AlbumSongHolder;
@@ -45,17 +45,16 @@ import adapter.AdsAdapter;
 import app.adtest.ui.ClickDispatcher;
 
 import app.db.DbController;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 
 import app.music.task.DownloadUtils;
 
-import layout.MarginParams;
 
 import base.BaseAdapter;
 
-import container.AdContainer;
+import app.binding.AdContainer;
 
-import callback.ClickHandler;
+import app.listener.ClickHandler;
 
 import java.util.ArrayList;
 
@@ -182,7 +181,7 @@ public final class MusicListAdapter extends BaseAdapter {
                                             }
                                         }
                                         holder2.binding = binding2;
-                                        root2.setOnClickListener(new HolderClickListener(1, holder2, callback3));
+                                        root2.setOnClickListener(new app.holders.ClickHandler(1, holder2, callback3));
                                         ivAddPlayList2.setOnClickListener(new ClickDispatcher(holder2, 12));
                                         return holder2;
                                     }
@@ -208,7 +207,7 @@ public final class MusicListAdapter extends BaseAdapter {
                     ArtworkActionHolder holder3 = new ArtworkActionHolder(root3);
                     holder3.context = context3;
                     holder3.binding = binding3;
-                    root3.setOnClickListener(new HolderClickListener(16, holder3, callback4));
+                    root3.setOnClickListener(new app.holders.ClickHandler(16, holder3, callback4));
                     return holder3;
                 }
                 String missingId3 = inflate.getResources().getResourceName(2131363647);
@@ -225,7 +224,7 @@ public final class MusicListAdapter extends BaseAdapter {
                 AlbumSongHolder mHolder = (AlbumSongHolder) holder;
                 // A new MarginParams is built on every bind, with width MATCH_PARENT and height
                 // WRAP_CONTENT. Margins from an earlier bind of a recycled view never carry over.
-                ViewGroup.MarginLayoutParams mLayoutParams = new MarginParams(-1, -2);
+                ViewGroup.MarginLayoutParams mLayoutParams = new RecyclerView.LayoutParams(-1, -2);
                 // Only the last row of a list with at least two items gets the larger bottom
                 // value, 88 instead of 12, passed through r_2.p. A single-item list keeps 12.
                 if (items.size() > 1 && position == items.size() - 1) {
@@ -340,10 +339,10 @@ public final class MusicListAdapter extends BaseAdapter {
                     try {
                         if (musicData2.getType() == MusicData.MsicDataType.local_audio) {
                             LocalMusicQuery.refreshMusicData(mContext, musicData2);
-                            RequestBuilder artworkRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(AlbumArtUtils.getArtwork(mHolder2.context, Long.parseLong(musicData2.getId()), musicData2.getAlbumId(), false, false)).r(30000)).apply(new RequestOptions().u(new g4.i(), new RoundedCorners(r_2.p(2.0F)))).e(2131755108)).j(2131231924);
+                            RequestBuilder artworkRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(AlbumArtUtils.getArtwork(mHolder2.context, Long.parseLong(musicData2.getId()), musicData2.getAlbumId(), false, false)).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755108)).placeholder(2131231924);
                             artworkRequest.into(binding2.cover);
                         } else {
-                            RequestBuilder thumbnailRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(musicData2.getThumbnail()).r(30000)).apply(new RequestOptions().u(new g4.i(), new RoundedCorners(r_2.p(2.0F)))).e(2131755108)).j(2131231924);
+                            RequestBuilder thumbnailRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(musicData2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755108)).placeholder(2131231924);
                             thumbnailRequest.into(binding2.cover);
                         }
                     } catch (Exception e) {
@@ -363,7 +362,7 @@ public final class MusicListAdapter extends BaseAdapter {
                                     mHolder2.rotationAnimator = ObjectAnimator.ofFloat(binding2.statusIcon, "rotation", 0.0f, 359.0f);
                                     mHolder2.rotationAnimator.setRepeatCount(-1);
                                     mHolder2.rotationAnimator.setDuration(1000L);
-                                    com.anythink.basead.exoplayer.f.f_2.w(mHolder2.rotationAnimator);
+                                    mHolder2.rotationAnimator.setInterpolator(new android.view.animation.LinearInterpolator());
                                 }
                                 mHolder2.rotationAnimator.start();
                                 // The video icon is hidden in status 0 and 1. Status 2 leaves its

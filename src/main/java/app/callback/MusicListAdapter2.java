@@ -1,5 +1,11 @@
 package app.callback;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import androidx.recyclerview.widget.RecyclerView;
 import app.music.player.PlayManager;
 
 import android.animation.Animator;
@@ -12,20 +18,18 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.p0_2;
 
 import com.android.billingclient.api.r_2;
 
-import g4.z_2;
 
-import holder.ClickHandler;
+import app.holders.ClickHandler;
 import app.holders.SearchItemHolder;
 import app.holders.SearchMusicHolder;
 import app.holders.SearchMusicHolder2;
 
 import app.adtest.ui.ClickDispatcher;
 
-import base.BaseListAdapter;
+import base.BaseAdapter;
 
 import app.music.binding.ArtistHeaderBinding;
 
@@ -33,16 +37,16 @@ import app.async.Binder2;
 import app.async.FooterBinding;
 
 import app.db.DbController;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 
-import listener.OnItemClickListener;
+
 
 import app.music.task.DownloadUtils;
 
 import app.util2.AppHelpers;
 import app.util2.StringUtils;
 
-import model.MusicType;
+import media.MusicType;
 
 import java.util.ArrayList;
 
@@ -53,7 +57,7 @@ import music.tzh.zzyy.weezer.bean.keep.MusicData;
  * 1 builds a SearchMusicHolder2, 2 builds a SearchItemHolder, and every other value builds a
  * SearchMusicHolder.
  */
-public final class MusicListAdapter2 extends BaseListAdapter {
+public final class MusicListAdapter2 extends BaseAdapter {
 
     public MusicListAdapter2(Context context) {
         super(context);
@@ -71,7 +75,7 @@ public final class MusicListAdapter2 extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(p0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Binding is chosen by the holder's class, not by the view type. Each instanceof block
         // runs on its own, and all of them read the same position from this adapter's items.
         boolean isVideoHolder = viewHolder instanceof SearchMusicHolder2;
@@ -85,9 +89,9 @@ public final class MusicListAdapter2 extends BaseListAdapter {
             // Any exception from the image request is swallowed. The cover keeps whatever it
             // showed before, and the title and status below are still bound.
             try {
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context)
-                        .n(musicData.getThumbnail()).r(30000)).a(new p4.e_2().u(new g4.i(), new z_2(r_2.p(2.0F))))
-                        .e(2131755111)).j(2131231924)).B((AppCompatImageView) binder2.cover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                        .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F))))
+                        .error(2131755111)).placeholder(2131231924)).into((AppCompatImageView) binder2.cover);
             } catch (Exception ignored) {
             }
             ((AppCompatTextView) binder2.title).setText(musicData.getTitle());
@@ -150,20 +154,20 @@ public final class MusicListAdapter2 extends BaseListAdapter {
             ArtistHeaderBinding artistHeaderBinding = searchMusicHolder.binding;
             searchMusicHolder.music = musicData;
             try {
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context)
-                        .n(musicData.getThumbnail()).r(30000)).a(new p4.e_2().u(new g4.i(), new z_2(r_2.p(2.0F))))
-                        .e(2131755110)).j(2131231924)).B(artistHeaderBinding.cover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                        .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F))))
+                        .error(2131755110)).placeholder(2131231924)).into(artistHeaderBinding.cover);
             } catch (Exception ignored) {
             }
             artistHeaderBinding.title.setText(musicData.getTitle());
             // Playlist and album rows hide both action views and skip the download lookup
             // entirely. All other types show both views before the status is applied.
             if (musicData.getMusicType() == MusicType.playlist || musicData.getMusicType() == MusicType.album) {
-                artistHeaderBinding.actionIcon.setVisibility(8);
-                artistHeaderBinding.actionView.setVisibility(8);
+                artistHeaderBinding.downloadIcon.setVisibility(8);
+                artistHeaderBinding.moreButton.setVisibility(8);
             } else {
-                artistHeaderBinding.actionIcon.setVisibility(0);
-                artistHeaderBinding.actionView.setVisibility(0);
+                artistHeaderBinding.downloadIcon.setVisibility(0);
+                artistHeaderBinding.moreButton.setVisibility(0);
                 DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(musicData);
                 if (downloadInfo != null) {
                     int status = downloadInfo.status;
@@ -175,27 +179,27 @@ public final class MusicListAdapter2 extends BaseListAdapter {
                             if (animator != null) {
                                 animator.end();
                             }
-                            artistHeaderBinding.actionIcon.setImageResource(2131755054);
+                            artistHeaderBinding.downloadIcon.setImageResource(2131755054);
                         }
                     } else {
                         Animator animator = searchMusicHolder.rotateAnimator;
                         if (animator != null) {
                             animator.end();
                         }
-                        artistHeaderBinding.actionIcon.setImageResource(2131755053);
+                        artistHeaderBinding.downloadIcon.setImageResource(2131755053);
                     }
                 } else {
                     Animator animator = searchMusicHolder.rotateAnimator;
                     if (animator != null) {
                         animator.end();
                     }
-                    artistHeaderBinding.actionIcon.setImageResource(2131755053);
+                    artistHeaderBinding.downloadIcon.setImageResource(2131755053);
                 }
             }
             // This applies even when the action icon was just made visible above, so blocked
             // countries never see it.
             if (DownloadUtils.isDownloadBlockedInCountry()) {
-                artistHeaderBinding.actionIcon.setVisibility(8);
+                artistHeaderBinding.downloadIcon.setVisibility(8);
             }
             PlayManager playManager = PlayManager.getInstance();
             TextView textView = artistHeaderBinding.title;
@@ -213,18 +217,18 @@ public final class MusicListAdapter2 extends BaseListAdapter {
             MusicData musicData = (MusicData) items.get(i);
             // The divider stays visible when the holder is no longer bound to an adapter or that
             // adapter has no items. It is hidden only on an exact match with the last index.
-            androidx.recyclerview.widget.L_2 bindingAdapter = searchItemHolder.getBindingAdapter();
+            RecyclerView.Adapter bindingAdapter = searchItemHolder.getBindingAdapter();
             FooterBinding footerBinding = searchItemHolder.binding;
             // the divider is hidden on the last row
-            if (bindingAdapter == null || ((BaseListAdapter) searchItemHolder.getBindingAdapter()).items == null || searchItemHolder.getBindingAdapterPosition() != ((BaseListAdapter) searchItemHolder.getBindingAdapter()).items.size() - 1) {
+            if (bindingAdapter == null || ((BaseAdapter) searchItemHolder.getBindingAdapter()).items == null || searchItemHolder.getBindingAdapterPosition() != ((BaseAdapter) searchItemHolder.getBindingAdapter()).items.size() - 1) {
                 ((View) footerBinding.divider).setVisibility(0);
             } else {
                 ((View) footerBinding.divider).setVisibility(8);
             }
             try {
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(searchItemHolder.context)
-                        .n(musicData.getThumbnail()).r(30000)).a(new p4.e_2().u(new g4.i(), new z_2(r_2.p(28.0F))))
-                        .e(2131755106)).j(2131231925)).B((AppCompatImageView) footerBinding.cover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(searchItemHolder.context)
+                        .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(28.0F))))
+                        .error(2131755106)).placeholder(2131231925)).into((AppCompatImageView) footerBinding.cover);
             } catch (Exception ignored) {
             }
             ((AppCompatTextView) footerBinding.title).setText(musicData.getTitle());
@@ -240,7 +244,7 @@ public final class MusicListAdapter2 extends BaseListAdapter {
      * missing view.
      */
     @Override
-    public final p0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         int missingId;
         Context context = this.context;
         View inflate;
@@ -267,7 +271,7 @@ public final class MusicListAdapter2 extends BaseListAdapter {
                                 // throws ClassCastException.
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 Binder2 binder2 = new Binder2(constraintLayout, actionIcon, coverImage, moreIcon, subtitleText, titleText);
-                                OnItemClickListener clickHandler = this.clickHandler;
+                                app.listener.ClickHandler clickHandler = this.clickHandler;
                                 SearchMusicHolder2 searchMusicHolder2 = new SearchMusicHolder2(constraintLayout);
                                 searchMusicHolder2.context = context;
                                 searchMusicHolder2.binding = binder2;
@@ -308,7 +312,7 @@ public final class MusicListAdapter2 extends BaseListAdapter {
                                 footerBinding.subtitle = subtitleText;
                                 footerBinding.title = titleText;
                                 footerBinding.divider = dividerView;
-                                OnItemClickListener clickHandler = this.clickHandler;
+                                app.listener.ClickHandler clickHandler = this.clickHandler;
                                 SearchItemHolder searchItemHolder = new SearchItemHolder(constraintLayout);
                                 searchItemHolder.context = context;
                                 searchItemHolder.binding = footerBinding;
@@ -323,14 +327,14 @@ public final class MusicListAdapter2 extends BaseListAdapter {
             // The default branch serves view type 0 and any unknown type value. The binding class
             // does its own inflation, so no missing-view check is done here.
             ArtistHeaderBinding artistHeaderBinding = ArtistHeaderBinding.inflate(LayoutInflater.from(context), viewGroup);
-            OnItemClickListener clickHandler = this.clickHandler;
+            app.listener.ClickHandler clickHandler = this.clickHandler;
             View root = artistHeaderBinding.root;
             SearchMusicHolder searchMusicHolder = new SearchMusicHolder(root);
             searchMusicHolder.context = context;
             searchMusicHolder.binding = artistHeaderBinding;
             root.setOnClickListener(new ClickHandler(9, searchMusicHolder, clickHandler));
-            artistHeaderBinding.actionIcon.setOnClickListener(new ClickDispatcher(searchMusicHolder, 15));
-            artistHeaderBinding.actionView.setOnClickListener(new ClickHandler(10, searchMusicHolder, context));
+            artistHeaderBinding.downloadIcon.setOnClickListener(new ClickDispatcher(searchMusicHolder, 15));
+            artistHeaderBinding.moreButton.setOnClickListener(new ClickHandler(10, searchMusicHolder, context));
             return searchMusicHolder;
         }
         // Reached only from the type 1 and type 2 branches, after a lookup returned null. The

@@ -1,5 +1,11 @@
 package app.callback;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,20 +14,18 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.p0_2;
 
 import com.android.billingclient.api.r_2;
 
-import g4.z_2;
 
-import holder.ClickHandler;
+import app.holders.ClickHandler;
 import app.holders.ImageActionHolder;
 
-import base.BaseListAdapter;
+import base.BaseAdapter;
 
 import app.music.binding.CardBinding;
 
-import listener.OnItemClickListener;
+
 
 import app.util2.AppHelpers;
 
@@ -31,14 +35,14 @@ import music.tzh.zzyy.weezer.bean.PlaylistData;
  * Adapter for PlaylistData cards. There is a single view type, so every holder is an
  * ImageActionHolder.
  */
-public final class PlaylistListAdapter extends BaseListAdapter {
+public final class PlaylistListAdapter extends BaseAdapter {
 
     public PlaylistListAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public final void onBindViewHolder(p0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         // Both casts assume every holder came from onCreateViewHolder and every item is a
         // PlaylistData. Any other item throws ClassCastException.
         ImageActionHolder imageActionHolder = (ImageActionHolder) viewHolder;
@@ -47,9 +51,9 @@ public final class PlaylistListAdapter extends BaseListAdapter {
         CardBinding cardBinding = imageActionHolder.binding;
         // A failing image request is ignored, and the icon keeps its previous image.
         try {
-            ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context)
-                    .n(playlistData.coverUrl).r(30000)).a(new p4.e_2().u(new g4.i(), new z_2(r_2.p(2.0F)))).e(2131755110))
-                    .j(2131231924)).B(cardBinding.icon);
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                    .load(playlistData.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755110))
+                    .placeholder(2131231924)).into(cardBinding.icon);
         } catch (Exception ignored) {
         }
         cardBinding.subtitle.setText(playlistData.description);
@@ -59,7 +63,7 @@ public final class PlaylistListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final p0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = this.context;
         View inflate = LayoutInflater.from(context).inflate(2131559092, viewGroup, false);
         // missingId always holds the id of the view being looked up, so the exception names the
@@ -76,7 +80,7 @@ public final class PlaylistListAdapter extends BaseListAdapter {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout root = (ConstraintLayout) inflate;
                     CardBinding cardBinding = new CardBinding(root, appCompatTextView, appCompatImageView, secondTextView);
-                    OnItemClickListener clickHandler = this.clickHandler;
+                    app.listener.ClickHandler clickHandler = this.clickHandler;
                     ImageActionHolder imageActionHolder = new ImageActionHolder(root);
                     imageActionHolder.binding = cardBinding;
                     imageActionHolder.context = context;

@@ -1,5 +1,7 @@
 package app.callback;
 
+import media.MusicType;
+import app.util2.AppHelpers;
 import app.music.player.ClickListener;
 
 import android.content.Context;
@@ -53,17 +55,17 @@ public final class SearchAdapter extends BaseAdapter {
         int itemType = 0;
         switch (this.viewType) {
             case 0:
-                if (((YoutubeMusicData) this.items.get(position)).type == types.MusicType.audio) {
+                if (((YoutubeMusicData) this.items.get(position)).type == MusicType.audio) {
                     itemType = 1;
-                } else if (((YoutubeMusicData) this.items.get(position)).type == types.MusicType.video) {
+                } else if (((YoutubeMusicData) this.items.get(position)).type == MusicType.video) {
                     itemType = 2;
-                } else if (((YoutubeMusicData) this.items.get(position)).type == types.MusicType.playlist) {
+                } else if (((YoutubeMusicData) this.items.get(position)).type == MusicType.playlist) {
                     itemType = 3;
-                } else if (((YoutubeMusicData) this.items.get(position)).type == types.MusicType.video) {
+                } else if (((YoutubeMusicData) this.items.get(position)).type == MusicType.video) {
                     itemType = 4;
-                } else if (((YoutubeMusicData) this.items.get(position)).type == types.MusicType.album) {
+                } else if (((YoutubeMusicData) this.items.get(position)).type == MusicType.album) {
                     itemType = 5;
-                } else if (((YoutubeMusicData) this.items.get(position)).type == types.MusicType.description) {
+                } else if (((YoutubeMusicData) this.items.get(position)).type == MusicType.description) {
                     return 6;
                 }
                 return itemType;
@@ -91,7 +93,7 @@ public final class SearchAdapter extends BaseAdapter {
                     // innerAdapters needs at least position + 1 entries, otherwise get throws
                     // IndexOutOfBoundsException.
                     carouselHolder.recyclerView.setAdapter((RecyclerView.Adapter) this.innerAdapters.get(position));
-                    ViewGroup.MarginLayoutParams params = new layoutparams.MarginParams(-1, -2);
+                    ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(-1, -2);
                     // Only the last row of two or more gets new params, with a top gap of 20 and a
                     // bottom gap of 88. Other rows keep the params they already have.
                     if (this.items.size() > 1 && position == this.items.size() - 1) {
@@ -110,7 +112,7 @@ public final class SearchAdapter extends BaseAdapter {
                 if (!expandTextView.expanded) {
                     expandTextView.setOriginalText(descriptionData.thumbnail);
                 }
-                ViewGroup.MarginLayoutParams params1 = new layoutparams.MarginParams(-1, -2);
+                ViewGroup.MarginLayoutParams params1 = new RecyclerView.LayoutParams(-1, -2);
                 if (this.items.size() > 1 && position == this.items.size() - 1) {
                     // The description row also gets a left gap of 20.
                     params1.setMargins(com.android.billingclient.api.r_2.p(20.0f), com.android.billingclient.api.r_2.p(20.0f), 0, com.android.billingclient.api.r_2.p(88.0f));
@@ -124,7 +126,7 @@ public final class SearchAdapter extends BaseAdapter {
                 CarouselGridHolder carouselGridHolder = (CarouselGridHolder) holder;
                 // Fresh params are made on each bind. Every row gets a top gap of 20, and the last
                 // of two or more also gets a bottom gap of 88.
-                ViewGroup.MarginLayoutParams params2 = new layoutparams.MarginParams(-1, -2);
+                ViewGroup.MarginLayoutParams params2 = new RecyclerView.LayoutParams(-1, -2);
                 if (this.items.size() > 1 && position == this.items.size() - 1) {
                     params2.setMargins(0, com.android.billingclient.api.r_2.p(20.0f), 0, com.android.billingclient.api.r_2.p(88.0f));
                     carouselGridHolder.itemView.setLayoutParams(params2);
@@ -153,9 +155,9 @@ public final class SearchAdapter extends BaseAdapter {
                 // playlist carousel layout.
                 if (position == 6) {
                     View view = LayoutInflater.from(this.context).inflate(2131559060, parent, false);
-                    ExpandTextView expandTextView = (ExpandTextView) util.ViewFinder.find(R.id.expand_tv, view);
+                    ExpandTextView expandTextView = (ExpandTextView) AppHelpers.findViewByIdDeep(R.id.description, view);
                     if (expandTextView != null) {
-                        TextView textView = (TextView) util.ViewFinder.find(R.id.tv_savebag_sm, view);
+                        TextView textView = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_title, view);
                         if (textView != null) {
                             LinearLayoutCompat rootLayout = (LinearLayoutCompat) view;
                             RemoteConfigHelper itemSearchDescriptionBinding = new RemoteConfigHelper(rootLayout, expandTextView, textView);
@@ -175,19 +177,19 @@ public final class SearchAdapter extends BaseAdapter {
                             holder.item = itemSearchDescriptionBinding;
                             return holder;
                         }
-                        missingId = R.id.tv_savebag_sm;
+                        missingId = R.id.songs_title;
                     } else {
-                        missingId = R.id.expand_tv;
+                        missingId = R.id.description;
                     }
                     // missingId names the first required child that was not found.
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 }
                 View playlistView = LayoutInflater.from(this.context).inflate(2131558628, parent, false);
-                TextView textView2 = (TextView) util.ViewFinder.find(R.id.tv_savebag_artistName, playlistView);
+                TextView textView2 = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_more, playlistView);
                 if (textView2 != null) {
-                    RecyclerView recyclerView = (RecyclerView) util.ViewFinder.find(R.id.recyclerView, playlistView);
+                    RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(R.id.songs_recycle, playlistView);
                     if (recyclerView != null) {
-                        TextView textView3 = (TextView) util.ViewFinder.find(R.id.tv_savebag_sm, playlistView);
+                        TextView textView3 = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_title, playlistView);
                         if (textView3 != null) {
                             LinearLayoutCompat playlistLayout = (LinearLayoutCompat) playlistView;
                             DispatchHolder itemSearchPlaylistBinding = new DispatchHolder(playlistLayout, textView2, recyclerView, textView3);
@@ -203,34 +205,33 @@ public final class SearchAdapter extends BaseAdapter {
                             // comes from an integer resource. Other types use a
                             // LinearLayoutManager.
                             if (position == 1) {
-                                Object layoutDefaults = GridLayoutManager.i0;
                                 int spanCount = this.context.getResources().getInteger(2131427402);
-                                recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+                                recyclerView.setLayoutManager(new GridLayoutManager(this.context, spanCount));
                             } else {
-                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                                linearLayoutManager.o1(0);
+                                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false);
+                                linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
                                 recyclerView.setLayoutManager(linearLayoutManager);
                             }
                             textView2.setOnClickListener(new ClickListener(holder2, false, this.clickHandler, 24));
                             return holder2;
                         }
-                        missingId = R.id.tv_savebag_sm;
+                        missingId = R.id.songs_title;
                     } else {
-                        missingId = R.id.recyclerView;
+                        missingId = R.id.songs_recycle;
                     }
                 } else {
-                    missingId = R.id.tv_savebag_artistName;
+                    missingId = R.id.songs_more;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(playlistView.getResources().getResourceName(missingId)));
             default:
                 // Every row outside mode 0 uses the artist layout, with the same grid span
                 // resource as audio rows.
                 View artistView = LayoutInflater.from(this.context).inflate(2131559116, parent, false);
-                TextView textView4 = (TextView) util.ViewFinder.find(R.id.tv_savebag_artistName, artistView);
+                TextView textView4 = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_more, artistView);
                 if (textView4 != null) {
-                    RecyclerView recyclerView2 = (RecyclerView) util.ViewFinder.find(R.id.recyclerView, artistView);
+                    RecyclerView recyclerView2 = (RecyclerView) AppHelpers.findViewByIdDeep(R.id.songs_recycle, artistView);
                     if (recyclerView2 != null) {
-                        TextView textView5 = (TextView) util.ViewFinder.find(R.id.tv_savebag_sm, artistView);
+                        TextView textView5 = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_title, artistView);
                         if (textView5 != null) {
                             LinearLayoutCompat artistLayout = (LinearLayoutCompat) artistView;
                             RemoteConfigHelper itemSearchArtistBinding = new RemoteConfigHelper(artistLayout, textView4, recyclerView2, textView5);
@@ -239,18 +240,17 @@ public final class SearchAdapter extends BaseAdapter {
                             holder3.item = itemSearchArtistBinding;
                             holder3.recyclerView = recyclerView2;
                             recyclerView2.setNestedScrollingEnabled(false);
-                            Object layoutDefaults = GridLayoutManager.i0;
                             int spanCount = this.context.getResources().getInteger(2131427402);
-                            recyclerView2.setLayoutManager(new GridLayoutManager(spanCount));
+                            recyclerView2.setLayoutManager(new GridLayoutManager(this.context, spanCount));
                             textView4.setOnClickListener(new ClickListener(holder3, false, this.clickHandler, 25));
                             return holder3;
                         }
-                        missingId = R.id.tv_savebag_sm;
+                        missingId = R.id.songs_title;
                     } else {
-                        missingId = R.id.recyclerView;
+                        missingId = R.id.songs_recycle;
                     }
                 } else {
-                    missingId = R.id.tv_savebag_artistName;
+                    missingId = R.id.songs_more;
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(artistView.getResources().getResourceName(missingId)));
         }

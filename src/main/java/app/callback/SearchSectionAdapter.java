@@ -1,6 +1,6 @@
 package app.callback;
 
-import base.BaseListAdapter;
+import base.BaseAdapter;
 
 import app.music.player.ClickListener;
 
@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.appcompat.widget.x0_2;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,12 +19,11 @@ import com.android.billingclient.api.r_2;
 
 import app.player.sheet.ResultHandler;
 
-import holders.ClickHandler;
+import app.holders.ClickHandler;
 import app.holders.ChildRecyclerHolder;
 
-import layout.ItemLayoutParams;
 
-import types.MusicType;
+import media.MusicType;
 
 import app.util2.AppHelpers;
 
@@ -39,7 +38,7 @@ import org.libpag.PAGView;
 /**
  * Adapter of search sections. Each item is a YoutubeSearchData shown with its own nested list.
  */
-public final class SearchSectionAdapter extends BaseListAdapter {
+public final class SearchSectionAdapter extends BaseAdapter {
     public ResultHandler sectionListener;
 
    /**
@@ -68,7 +67,7 @@ public final class SearchSectionAdapter extends BaseListAdapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ChildRecyclerHolder childHolder = (ChildRecyclerHolder) holder;
-        ViewGroup.MarginLayoutParams marginParams = new ItemLayoutParams(-1, -2);
+        ViewGroup.MarginLayoutParams marginParams = new RecyclerView.LayoutParams(-1, -2);
         // The last section gets a bottom margin of 88 and the others get 0. Unlike the song list,
         // this also applies when there is only one section.
         if (position == items.size() - 1) {
@@ -89,7 +88,7 @@ public final class SearchSectionAdapter extends BaseListAdapter {
         if (childData.type == MusicType.audio) {
             ((LinearLayoutCompat) childHolder.binding.v).setBackground(childHolder.context.getDrawable(2131231915));
             LinearLayoutCompat bgLayout = (LinearLayoutCompat) childHolder.binding.v;
-            x0_2 bgParams = (x0_2) bgLayout.getLayoutParams();
+            LinearLayoutCompat.LayoutParams bgParams = (LinearLayoutCompat.LayoutParams) bgLayout.getLayoutParams();
             bgParams.setMargins(bgParams.leftMargin, r_2.p(12.0f), bgParams.rightMargin, bgParams.bottomMargin);
             bgLayout.setLayoutParams(bgParams);
         }
@@ -131,13 +130,13 @@ public final class SearchSectionAdapter extends BaseListAdapter {
                             com.smaato.sdk.core.remoteconfig.publisher.b_2 sectionBinding = new com.smaato.sdk.core.remoteconfig.publisher.b_2(sectionRoot, headerContainer, actionsContainer, sectionNameText, childRecyclerView, moreText);
                             // The grid's span count is read from an integer resource, so it can
                             // differ by device configuration.
-                            childRecyclerView.setLayoutManager(new GridLayoutManager(context.getResources().getInteger(2131427402)));
+                            childRecyclerView.setLayoutManager(new GridLayoutManager(context, context.getResources().getInteger(2131427402)));
                             headerContainer.setOnClickListener(new ClickListener(this, false, sectionBinding, 3));
                             ChildRecyclerHolder sectionHolder = new ChildRecyclerHolder(sectionRoot);
                             sectionHolder.context = context;
                             sectionHolder.binding = sectionBinding;
                             sectionHolder.recyclerView = childRecyclerView;
-                            sectionNameText.setOnClickListener(new ClickHandler(19, sectionHolder, itemClickListener));
+                            sectionNameText.setOnClickListener(new ClickHandler(19, sectionHolder, clickHandler));
                             return sectionHolder;
                         }
                     }

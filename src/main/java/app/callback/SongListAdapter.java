@@ -1,5 +1,11 @@
 package app.callback;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import androidx.recyclerview.widget.RecyclerView;
 import app.music.player.LocalMusicQuery;
 import app.music.player.PlayManager;
 
@@ -13,25 +19,23 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.p0_2;
 
 import com.android.billingclient.api.r_2;
 
-import g4.z_2;
 
-import holder.ClickHandler;
+import app.holders.ClickHandler;
 import app.holders.PlaylistDownloadHolder;
 
 import app.adtest.ui.ClickDispatcher;
 
 import action.ItemActionListener;
 
-import base.BaseListAdapter;
+import base.BaseAdapter;
 
 import app.db.DbController;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 
-import listener.OnItemClickListener;
+
 
 import app.music.task.DownloadUtils;
 
@@ -40,7 +44,6 @@ import app.tasks2.ArtistRowBinding;
 import app.util2.AlbumArtUtils;
 import app.util2.StringUtils;
 
-import layout.MarginParams;
 
 import java.util.ArrayList;
 
@@ -51,7 +54,7 @@ import music.tzh.zzyy.weezer.bean.keep.MusicData;
  * Adapter for the songs in one playlist. playlist must be set before any row is bound, because its
  * sortOrder is read on every bind. A null playlist throws NullPointerException.
  */
-public final class SongListAdapter extends BaseListAdapter {
+public final class SongListAdapter extends BaseAdapter {
     public boolean hasMiniPlayer;
     public PlaylistData playlist;
     public String source;
@@ -61,11 +64,11 @@ public final class SongListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(p0_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         PlaylistDownloadHolder playlistDownloadHolder = (PlaylistDownloadHolder) viewHolder;
         // The margins are rebuilt on every bind, so a reused holder never keeps the last-row
         // margin.
-        MarginParams marginParams = new MarginParams(-1, -2);
+        RecyclerView.LayoutParams marginParams = new RecyclerView.LayoutParams(-1, -2);
         ArrayList items = this.items;
         // the last row of a list with more than one item gets a larger bottom margin unless hasMiniPlayer is set
         if (this.hasMiniPlayer || items.size() <= 1 || i != items.size() - 1) {
@@ -89,14 +92,14 @@ public final class SongListAdapter extends BaseListAdapter {
                     // parse as a long. A NumberFormatException here is caught below, so the cover
                     // is simply left unchanged.
                     LocalMusicQuery.refreshMusicData(context, musicData);
-                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context)
-                            .l(AlbumArtUtils.getArtwork(playlistDownloadHolder.context, Long.parseLong(musicData.getId()), musicData.getAlbumId(), false, false)).r(30000))
-                            .a(new p4.e_2().u(new g4.i(), new z_2(r_2.p(2.0F)))).e(2131755108)).j(2131231924))
-                            .B((ImageView) artistRowBinding.cover);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                            .load(AlbumArtUtils.getArtwork(playlistDownloadHolder.context, Long.parseLong(musicData.getId()), musicData.getAlbumId(), false, false)).timeout(30000))
+                            .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755108)).placeholder(2131231924))
+                            .into((ImageView) artistRowBinding.cover);
                 } else {
-                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context)
-                            .n(musicData.getThumbnail()).r(30000)).a(new p4.e_2().u(new g4.i(), new z_2(r_2.p(2.0F))))
-                            .e(2131755108)).j(2131231924)).B((ImageView) artistRowBinding.cover);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
+                            .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F))))
+                            .error(2131755108)).placeholder(2131231924)).into((ImageView) artistRowBinding.cover);
                 }
             } catch (Exception ignored) {
             }
@@ -104,7 +107,7 @@ public final class SongListAdapter extends BaseListAdapter {
             // every bind and written back into the MusicData.
             if (playlistData.sortOrder == 2 || playlistData.sortOrder == 3 || playlistData.sortOrder == 1) {
                 ((AppCompatImageView) artistRowBinding.collectIcon).setVisibility(0);
-                ((AppCompatImageView) artistRowBinding.playIcon).setVisibility(8);
+                ((AppCompatImageView) artistRowBinding.downloadIcon).setVisibility(8);
                 if (DbController.getInstance().getMyLikeInfo(musicData) != null) {
                     musicData.setCollect(true);
                 } else {
@@ -116,13 +119,13 @@ public final class SongListAdapter extends BaseListAdapter {
                     ((AppCompatImageView) artistRowBinding.collectIcon).setImageResource(2131755057);
                 }
             } else {
-                ((AppCompatImageView) artistRowBinding.playIcon).setVisibility(0);
+                ((AppCompatImageView) artistRowBinding.downloadIcon).setVisibility(0);
                 ((AppCompatImageView) artistRowBinding.collectIcon).setVisibility(8);
             }
             // Local audio always hides the play icon. With sortOrder 4 it also hides the collect
             // icon.
             if (musicData.getType() == MusicData.MsicDataType.local_audio) {
-                ((AppCompatImageView) artistRowBinding.playIcon).setVisibility(8);
+                ((AppCompatImageView) artistRowBinding.downloadIcon).setVisibility(8);
                 if (playlistData.sortOrder == 4) {
                     ((AppCompatImageView) artistRowBinding.collectIcon).setVisibility(8);
                 }
@@ -133,7 +136,7 @@ public final class SongListAdapter extends BaseListAdapter {
             // or status -1, stops the rotation and hides the state icon. Any other status leaves
             // both icons as the reused holder had them.
             DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(musicData);
-            AppCompatImageView playIcon = (AppCompatImageView) artistRowBinding.playIcon;
+            AppCompatImageView playIcon = (AppCompatImageView) artistRowBinding.downloadIcon;
             AppCompatImageView stateIcon = (AppCompatImageView) artistRowBinding.stateIcon;
             if (downloadInfo != null) {
                 int status = downloadInfo.status;
@@ -197,10 +200,10 @@ public final class SongListAdapter extends BaseListAdapter {
     }
 
     @Override
-    public final p0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = this.context;
         ArtistRowBinding artistRowBinding = ArtistRowBinding.inflate(LayoutInflater.from(context), viewGroup);
-        OnItemClickListener clickHandler = this.clickHandler;
+        app.listener.ClickHandler clickHandler = this.clickHandler;
         ConstraintLayout root = (ConstraintLayout) artistRowBinding.root;
         PlaylistDownloadHolder playlistDownloadHolder = new PlaylistDownloadHolder(root);
         playlistDownloadHolder.context = context;
@@ -222,7 +225,7 @@ public final class SongListAdapter extends BaseListAdapter {
         // The more-icon listener receives the raw source string, not the remapped value stored in
         // the holder.
         root.setOnClickListener(new ClickHandler(2, playlistDownloadHolder, clickHandler));
-        ((AppCompatImageView) artistRowBinding.playIcon).setOnClickListener(new ClickDispatcher(playlistDownloadHolder, 13));
+        ((AppCompatImageView) artistRowBinding.downloadIcon).setOnClickListener(new ClickDispatcher(playlistDownloadHolder, 13));
         ((AppCompatImageView) artistRowBinding.collectIcon).setOnClickListener(new ClickHandler(3, playlistDownloadHolder, context));
         ((AppCompatImageView) artistRowBinding.moreIcon).setOnClickListener(new ItemActionListener(playlistDownloadHolder, context, str, 4));
         return playlistDownloadHolder;

@@ -1,6 +1,13 @@
 package app.callback;
 
-import base.BaseListAdapter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import format.MapFormatter;
+import analytics.Analytics;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import base.BaseAdapter;
 
 import app.media.bundle.MediaHandler;
 
@@ -26,30 +33,27 @@ import com.android.billingclient.api.r_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import transform.BitmapTransform;
-import transform.RoundedCorners;
 
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import layout.ItemLayoutParams;
 
-import holders.ClickHandler;
+import app.holders.ClickHandler;
 import app.holders.SearchMusicHolder3;
 import app.holders.PlainItemHolder;
 
 import app.adtest.ui.ClickDispatcher;
 
-import download.DownloadManager;
-import download.DownloadTask;
+import app.db.DbController;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 
-import config.DownloadConfig;
+import app.music.task.DownloadUtils;
 
 import app.player.sheet.ResultHandler;
 
 import app.music.CallbackResultConsumer;
 import app.music.MusicSearchMoreTask;
 
-import views.LoadingViews;
+
 
 import app.util2.AppHelpers;
 import app.util2.StringUtils;
@@ -64,7 +68,7 @@ import org.libpag.PAGView;
  * through SearchMusicHolder3 and pages with loadSongs. Any other value binds PlainItemHolder rows
  * and pages with loadPlaylists.
  */
-public final class SongPlaylistAdapter extends BaseListAdapter {
+public final class SongPlaylistAdapter extends BaseAdapter {
     public YoutubeSearchData searchData;
     public PAGView loadingView;
     /**
@@ -113,22 +117,22 @@ public final class SongPlaylistAdapter extends BaseListAdapter {
         isLoading=true;
         if (showAnim){
             if (loadingView!=null){
-                LoadingViews.show(loadingView);
+                Analytics.showLoading(loadingView);
             }
         }
         String params=searchData.duration;
         String browserId=searchData.albumName;
         String contToken=continuationToken;
         MultiTypeCallback task = new MultiTypeCallback(this, 0);
-        reactive.Observable mus = new reactive.Observable(
-                new reactive.Source(new MusicSearchMoreTask(contToken,params,browserId,"music_songs")).subscribeOn(schedulers.IoDispatcher.instance),
-                scheduling.Schedulers.mainThread(),
-                0);
-        reactive.CallbackSource onResult = new reactive.CallbackSource(mus, functions.Analytics.empty, new CallbackResultConsumer(task, 12));
-        reactive.CallbackSource onError = new reactive.CallbackSource(onResult, new CallbackResultConsumer(task, 13), functions.Analytics.empty);
-        common.MapFormatter.register(
+        Observable mus = Observable.fromCallable(new MusicSearchMoreTask(contToken,params,browserId,"music_songs")).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        // Consumer 12 takes the error and 13 the page.
+        Observable onResult = mus.doOnError(new CallbackResultConsumer(task, 12));
+        Observable onError = onResult.doOnNext(new CallbackResultConsumer(task, 13));
+        MediaHandler onFinally = new MediaHandler(11);
+        MapFormatter.register(
                 16,
-                new reactive.GuardedSource(onError, new MediaHandler(11)).subscribe()
+                onError.subscribe(onFinally::accept, onFinally::accept)
         );
     }
     /**
@@ -139,22 +143,22 @@ public final class SongPlaylistAdapter extends BaseListAdapter {
         isLoading=true;
         if (showAnim){
             if (loadingView!=null){
-                LoadingViews.show(loadingView);
+                Analytics.showLoading(loadingView);
             }
         }
         String params=searchData.duration;
         String browserId=searchData.albumName;
         String contToken=continuationToken;
         ResultHandler task = new ResultHandler(this, 3);
-        reactive.Observable mus = new reactive.Observable(
-                new reactive.Source(new MusicSearchMoreTask(contToken,params,browserId,"music_playlists")).subscribeOn(schedulers.IoDispatcher.instance),
-                scheduling.Schedulers.mainThread(),
-                0);
-        reactive.CallbackSource onResult = new reactive.CallbackSource(mus, functions.Analytics.empty, new CallbackResultConsumer(task, 12));
-        reactive.CallbackSource onError = new reactive.CallbackSource(onResult, new CallbackResultConsumer(task, 13), functions.Analytics.empty);
-        common.MapFormatter.register(
+        Observable mus = Observable.fromCallable(new MusicSearchMoreTask(contToken,params,browserId,"music_playlists")).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        // Consumer 12 takes the error and 13 the page.
+        Observable onResult = mus.doOnError(new CallbackResultConsumer(task, 12));
+        Observable onError = onResult.doOnNext(new CallbackResultConsumer(task, 13));
+        MediaHandler onFinally = new MediaHandler(11);
+        MapFormatter.register(
                 16,
-                new reactive.GuardedSource(onError, new MediaHandler(11)).subscribe()
+                onError.subscribe(onFinally::accept, onFinally::accept)
         );
     }
 
@@ -170,7 +174,7 @@ public final class SongPlaylistAdapter extends BaseListAdapter {
 
             case 0:
                 SearchMusicHolder3 searchMusicHolder = (SearchMusicHolder3) holder;
-                layoutParams = new ItemLayoutParams(-1, -2);
+                layoutParams = new RecyclerView.LayoutParams(-1, -2);
                 // Only the last row of a list with more than one item gets the larger bottom
                 // margin. With 5 items, position 4 gets 88 and positions 0 to 3 get 12. A single
                 // item keeps 12.
@@ -188,7 +192,7 @@ public final class SongPlaylistAdapter extends BaseListAdapter {
                 // Image load failures are swallowed, so a bad thumbnail never stops the rest of
                 // the row from binding.
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).r(30000)).apply(new ImageOptions().transforms(new BitmapTransform(), new RoundedCorners(r_2.p(2.0f)))).e(2131755111)).j(2131231924)).into(artistHeaderBinding.thumbnail);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(2131755111)).placeholder(2131231924)).into(artistHeaderBinding.cover);
                 } catch (Exception unused) {
                 }
                 artistHeaderBinding.title.setText(musicData.getTitle());
@@ -196,15 +200,15 @@ public final class SongPlaylistAdapter extends BaseListAdapter {
                 // icon, 0 or 1 spins, and 2 shows the finished icon. Holders are recycled, so the
                 // spinner is ended explicitly; otherwise one started for an earlier row would keep
                 // turning. States outside -1 to 2 leave the icon untouched.
-                DownloadTask downloadTask = DownloadManager.getInstance().findTask(musicData);
+                DownloadInfo downloadTask = DbController.getInstance().getDownloadInfo(musicData);
                 if (downloadTask != null) {
-                    int state = downloadTask.state;
+                    int state = downloadTask.status;
                     if (state == -1) {
                         Animator animator = searchMusicHolder.rotateAnimator;
                         if (animator != null) {
                             animator.end();
                         }
-                        artistHeaderBinding.downloadButton.setImageResource(2131755053);
+                        artistHeaderBinding.downloadIcon.setImageResource(2131755053);
                     } else if (state == 0 || state == 1) {
                         searchMusicHolder.startRotation();
                     } else if (state == 2) {
@@ -212,17 +216,17 @@ public final class SongPlaylistAdapter extends BaseListAdapter {
                         if (animator2 != null) {
                             animator2.end();
                         }
-                        artistHeaderBinding.downloadButton.setImageResource(2131755054);
+                        artistHeaderBinding.downloadIcon.setImageResource(2131755054);
                     }
                 } else {
                     Animator animator3 = searchMusicHolder.rotateAnimator;
                     if (animator3 != null) {
                         animator3.end();
                     }
-                    artistHeaderBinding.downloadButton.setImageResource(2131755053);
+                    artistHeaderBinding.downloadIcon.setImageResource(2131755053);
                 }
-                if (DownloadConfig.isHidden()) {
-                    artistHeaderBinding.downloadButton.setVisibility(8);
+                if (DownloadUtils.isDownloadBlockedInCountry()) {
+                    artistHeaderBinding.downloadIcon.setVisibility(8);
                 }
                 // The title is highlighted only when this row's id equals the id of the music
                 // currently playing. With nothing playing, every row uses the normal color.
@@ -233,7 +237,7 @@ public final class SongPlaylistAdapter extends BaseListAdapter {
                 }
                 if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
 
-                    artistHeaderBinding.description.setText(musicData.getDescription());
+                    artistHeaderBinding.subtitle.setText(musicData.getDescription());
                 }
 
                 // Binding the last row starts the next page. The lock plus the isLoading check
@@ -254,19 +258,19 @@ public final class SongPlaylistAdapter extends BaseListAdapter {
 
             default:
                 PlainItemHolder playlistHolder = (PlainItemHolder) holder;
-                layoutParams = new ItemLayoutParams(-1, -2);
+                layoutParams = new RecyclerView.LayoutParams(-1, -2);
                 layoutParams.setMargins(r_2.p(20.0f), r_2.p(20.0f), r_2.p(20.0f), 0);
                 playlistHolder.itemView.setLayoutParams(layoutParams);
                 MusicData playlistData = (MusicData) items.get(position);
                 ItemArtistBinding binding = playlistHolder.binding;
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(playlistHolder.context).load(playlistData.getThumbnail()).r(30000)).apply(new ImageOptions().transforms(new BitmapTransform(), new RoundedCorners(r_2.p(2.0f)))).e(2131755111)).j(2131231924)).into(binding.thumbnail);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(playlistHolder.context).load(playlistData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(2131755111)).placeholder(2131231924)).into(binding.cover);
                 } catch (Exception unused2) {
                 }
                 binding.title.setText(playlistData.getTitle());
                 if (!StringUtils.isNullOrEmpty(playlistData.getDescription())) {
 
-                    binding.description.setText(playlistData.getDescription());
+                    binding.subtitle.setText(playlistData.getDescription());
                 }
                 // Same paging rule as the song rows, loading playlists instead.
                 if (position >= items.size() - 1 && this.loadMoreEnabled) {
@@ -300,8 +304,8 @@ public final class SongPlaylistAdapter extends BaseListAdapter {
                 SearchMusicHolder3 searchMusicHolder = new SearchMusicHolder3(headerBinding.root);
                 searchMusicHolder.context = context;
                 searchMusicHolder.binding = headerBinding;
-                searchMusicHolder.itemView.setOnClickListener(new ClickHandler(13, searchMusicHolder, itemClickListener));
-                searchMusicHolder.binding.downloadButton.setOnClickListener(new ClickDispatcher(searchMusicHolder, 17));
+                searchMusicHolder.itemView.setOnClickListener(new ClickHandler(13, searchMusicHolder, clickHandler));
+                searchMusicHolder.binding.downloadIcon.setOnClickListener(new ClickDispatcher(searchMusicHolder, 17));
                 searchMusicHolder.binding.moreButton.setOnClickListener(new ClickHandler(14, searchMusicHolder, context));
                 return searchMusicHolder;
             default:
@@ -329,7 +333,7 @@ public final class SongPlaylistAdapter extends BaseListAdapter {
                                 PlainItemHolder playlistHolder = new PlainItemHolder(playlistRoot);
                                 playlistHolder.context = playlistContext;
                                 playlistHolder.binding = binding2;
-                                playlistRoot.setOnClickListener(new ClickHandler(15, playlistHolder, itemClickListener));
+                                playlistRoot.setOnClickListener(new ClickHandler(15, playlistHolder, clickHandler));
                                 return playlistHolder;
                             }
                         }

@@ -1,12 +1,17 @@
 package app.callback;
 
-import F.MapFormatter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import format.MapFormatter;
 
-import M2.MediaHandler;
-import M4.ViewUtils;
+import app.media.bundle.MediaHandler;
+import analytics.Analytics;
 
-import Sc.ClickListener;
-import Sc.PlayManager;
+import app.music.player.ClickListener;
+import app.music.player.PlayManager;
 
 import Zc.ResultConsumer;
 
@@ -27,44 +32,34 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.r_2;
 
-import g4.BitmapTransform;
-import g4.RoundedCorners;
 
-import p4.RequestOptions;
 
 import app.holders.ArtistSongHolder;
 import app.holders.ArtistTrackHolder;
 import app.holders.PlaylistCardHolder;
 
-import H7.ArtistRowBinding;
-import Mc.CardBinding;
-import Mc.ImageTextBinding;
+import app.tasks2.ArtistRowBinding;
+import app.music.binding.CardBinding;
+import app.music.binding.ImageTextBinding;
 
-import C5.ClickDispatcher;
+import app.adtest.ui.ClickDispatcher;
 
-import Nc.DbController;
-import Nc.DownloadInfo;
-import Pc.DownloadUtils;
+import app.db.DbController;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
+import app.music.task.DownloadUtils;
 
-import Qc.ApiTask;
+import app.task.ApiTask;
 
 import app.util2.AppHelpers;
 import app.util2.StringUtils;
 
-import Fb.Chain;
-import Fb.Completable;
-import Fb.Observable;
-import Fb.Source;
-import Kb.IoDispatcher;
-import xb.Schedulers;
-import yb.Scheduler;
-import a8.AppStateListener;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
 
-import Kc.MusicType;
-import Db.Analytics;
-import L0.MarginParams;
-import Tc.ClickHandler;
-import kd.BaseAdapter;
+import media.MusicType;
+import app.listener.ClickHandler;
+import base.BaseAdapter;
 
 import java.util.ArrayList;
 
@@ -167,9 +162,9 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
             artistSongHolder.binding = rowBinding;
             root.setOnClickListener(new ClickListener(artistSongHolder, false, clickHandler2, 9));
             ClickDispatcher downloadClick = new ClickDispatcher(artistSongHolder, 7);
-            ((AppCompatImageView) rowBinding.ivDownload).setOnClickListener(downloadClick);
+            ((AppCompatImageView) rowBinding.downloadIcon).setOnClickListener(downloadClick);
             ClickListener moreClick = new ClickListener(artistSongHolder, false, context, 10);
-            ((AppCompatImageView) rowBinding.ivMore).setOnClickListener(moreClick);
+            ((AppCompatImageView) rowBinding.moreIcon).setOnClickListener(moreClick);
             return artistSongHolder;
         }
         View playlistView = LayoutInflater.from(context).inflate(2131558802, parent, false);
@@ -211,23 +206,23 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
         if (is_search) {
             PAGView view = this.pagView;
             if (view != null) {
-                ViewUtils.show(view);
+                Analytics.showLoading(view);
             }
         }
         YoutubeMusicData downloadMusic = this.youtubeData;
         String query = this.query;
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j callback = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this, 5);
         ApiTask task = new ApiTask(query, downloadMusic, 2);
-        Observable observable = new Source(task).subscribeOn(IoDispatcher.io);
-        Scheduler scheduler = Schedulers.mainThread();
-        Observable observedOn = new Observable(observable, scheduler, 0);
-        ResultConsumer onResult = new ResultConsumer(callback, 0);
-        AppStateListener emptyAction;
-        Chain chain = new Chain(observedOn, emptyAction = Analytics.emptyAction, onResult);
-        ResultConsumer onError = new ResultConsumer(callback, 1);
-        Chain chain2 = new Chain(chain, onError, emptyAction);
+        Observable observable = Observable.fromCallable(task).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        Observable observedOn = observable.observeOn(scheduler);
+        // Kind 0 takes the error and kind 1 the result.
+        ResultConsumer onError = new ResultConsumer(callback, 0);
+        Observable chain = observedOn.doOnError(onError);
+        ResultConsumer onResult = new ResultConsumer(callback, 1);
+        Observable chain2 = chain.doOnNext(onResult);
         MediaHandler onFinally = new MediaHandler(11);
-        MapFormatter.track(16, new Completable(chain2, onFinally).subscribe());
+        MapFormatter.track(16, chain2.subscribe(onFinally::accept, onFinally::accept));
     }
 
     /**
@@ -241,7 +236,7 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // A new params object is made per bind with all four margins set, so recycled views carry
         // nothing over from an earlier position.
-        ViewGroup.MarginLayoutParams layoutParams = new MarginParams(-1, -2);
+        ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
         ArrayList items = this.items;
         if (items.size() <= 1 || position != items.size() - 1) {
             // The album check comes before the position check, so the first album row still gets a
@@ -285,16 +280,16 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                 }
             }
             try {
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context).n(musicData.getThumbnail()).r(30000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(r_2.p(2.0f)))).e(2131755108)).j(2131231924)).B((ImageView) artistRowBinding.ivCover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(2131755108)).placeholder(2131231924)).into((ImageView) artistRowBinding.cover);
             } catch (Exception ignored) {
             }
-            ((AppCompatTextView) artistRowBinding.tvTitle).setText(musicData.getTitle());
+            ((AppCompatTextView) artistRowBinding.title).setText(musicData.getTitle());
             // With no download record or state -1, the rotation stops and one icon is set. State 0
             // or 1 starts the rotation. State 2 stops it and sets a different icon. Any other
             // state leaves both untouched.
-            DownloadInfo downloadInfo = DbController.getInstance().findDownload(musicData);
+            DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(musicData);
             if (downloadInfo != null) {
-                int state = downloadInfo.state;
+                int state = downloadInfo.status;
                 if (state != -1) {
                     if (state == 0 || state == 1) {
                         artistSongHolder.startRotation();
@@ -303,37 +298,37 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                         if (animator != null) {
                             animator.end();
                         }
-                        ((AppCompatImageView) artistRowBinding.ivDownload).setImageResource(2131755054);
+                        ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(2131755054);
                     }
                 } else {
                     Animator animator2 = artistSongHolder.rotationAnimator;
                     if (animator2 != null) {
                         animator2.end();
                     }
-                    ((AppCompatImageView) artistRowBinding.ivDownload).setImageResource(2131755053);
+                    ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(2131755053);
                 }
             } else {
                 Animator animator3 = artistSongHolder.rotationAnimator;
                 if (animator3 != null) {
                     animator3.end();
                 }
-                ((AppCompatImageView) artistRowBinding.ivDownload).setImageResource(2131755053);
+                ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(2131755053);
             }
             // This row hides both the download and action icons, while the track row hides only
             // download. Neither is made visible again here.
             if (DownloadUtils.isDownloadBlockedInCountry()) {
-                ((AppCompatImageView) artistRowBinding.ivDownload).setVisibility(8);
-                ((AppCompatImageView) artistRowBinding.ivAction).setVisibility(8);
+                ((AppCompatImageView) artistRowBinding.downloadIcon).setVisibility(8);
+                ((AppCompatImageView) artistRowBinding.stateIcon).setVisibility(8);
             }
             final MusicData currentMusic = PlayManager.getInstance().currentMusic;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) artistRowBinding.tvTitle;
+            AppCompatTextView appCompatTextView = (AppCompatTextView) artistRowBinding.title;
             if (currentMusic == null || !artistSongHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
                 appCompatTextView.setTextColor(context.getColor(2131100728));
             } else {
                 appCompatTextView.setTextColor(context.getColor(2131100139));
             }
             if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
-                ((AppCompatTextView) artistRowBinding.tvDescription).setText(musicData.getDescription());
+                ((AppCompatTextView) artistRowBinding.description).setText(musicData.getDescription());
             }
         }
         if (holder instanceof ArtistTrackHolder) {
@@ -354,15 +349,15 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                 }
             }
             try {
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(context2).n(musicData2.getThumbnail()).r(30000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(r_2.p(2.0f)))).e(2131755108)).j(2131231924)).B(imageTextBinding.ivCover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(musicData2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(2131755108)).placeholder(2131231924)).into(imageTextBinding.avatar);
             } catch (Exception ignored) {
             }
-            AppCompatTextView titleView = imageTextBinding.tvTitle;
+            AppCompatTextView titleView = imageTextBinding.title;
             titleView.setText(musicData2.getTitle());
             // Same download-state rules as the song row above.
-            DownloadInfo downloadInfo2 = DbController.getInstance().findDownload(musicData2);
+            DownloadInfo downloadInfo2 = DbController.getInstance().getDownloadInfo(musicData2);
             if (downloadInfo2 != null) {
-                int state2 = downloadInfo2.state;
+                int state2 = downloadInfo2.status;
                 if (state2 != -1) {
                     if (state2 == 0 || state2 == 1) {
                         artistTrackHolder.startRotation();
@@ -371,24 +366,24 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                         if (animator4 != null) {
                             animator4.end();
                         }
-                        imageTextBinding.ivDownload.setImageResource(2131755054);
+                        imageTextBinding.thumbnail.setImageResource(2131755054);
                     }
                 } else {
                     Animator animator5 = artistTrackHolder.rotationAnimator;
                     if (animator5 != null) {
                         animator5.end();
                     }
-                    imageTextBinding.ivDownload.setImageResource(2131755053);
+                    imageTextBinding.thumbnail.setImageResource(2131755053);
                 }
             } else {
                 Animator animator6 = artistTrackHolder.rotationAnimator;
                 if (animator6 != null) {
                     animator6.end();
                 }
-                imageTextBinding.ivDownload.setImageResource(2131755053);
+                imageTextBinding.thumbnail.setImageResource(2131755053);
             }
             if (DownloadUtils.isDownloadBlockedInCountry()) {
-                imageTextBinding.ivDownload.setVisibility(8);
+                imageTextBinding.thumbnail.setVisibility(8);
             }
             final MusicData currentMusic2 = PlayManager.getInstance().currentMusic;
             TextView tvTitle = titleView;
@@ -398,7 +393,7 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                 tvTitle.setTextColor(context2.getColor(2131100139));
             }
             if (!StringUtils.isNullOrEmpty(musicData2.getDescription())) {
-                imageTextBinding.tvDescription.setText(musicData2.getDescription());
+                imageTextBinding.subtitle.setText(musicData2.getDescription());
             }
         }
         if (holder instanceof PlaylistCardHolder) {
@@ -406,25 +401,25 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
             final MusicData musicData3 = (MusicData) this.items.get(position);
             final CardBinding binding = playlistCardHolder.item;
             // The cover is resized on every bind, so width and height always match.
-            ViewGroup.LayoutParams layoutParams2 = binding.ivCover.getLayoutParams();
+            ViewGroup.LayoutParams layoutParams2 = binding.icon.getLayoutParams();
             // two square covers per row
             int size = (r_2.e - r_2.p(60.0f)) / 2;
             // Integer division truncates size: a difference of 1001 pixels gives 500 for both
             // width and height.
             layoutParams2.height = size;
             layoutParams2.width = size;
-            binding.ivCover.setLayoutParams(layoutParams2);
+            binding.icon.setLayoutParams(layoutParams2);
             try {
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(playlistCardHolder.context).n(musicData3.getThumbnail()).r(30000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(r_2.p(4.0f)))).e(2131755109)).j(2131231926)).B(binding.ivCover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(playlistCardHolder.context).load(musicData3.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f)))).error(2131755109)).placeholder(2131231926)).into(binding.icon);
             } catch (Exception ignored) {
             }
-            binding.tvTitle.setText(musicData3.getTitle());
-            binding.tvDescription.setText(musicData3.getDescription());
+            binding.title.setText(musicData3.getTitle());
+            binding.subtitle.setText(musicData3.getDescription());
         }
         // This fires once the last row binds and canLoadMore is set. The synchronized block checks
         // query and loading in the same step in which loadMore sets loading, so two binds cannot
         // both start a request.
-        if (position >= this.items.size() - 1 && this.canLoadMore) {
+        if (position >= this.items.size() - 1 && this.loadMoreEnabled) {
             Log.d("weezer_music", "Bottom Reached!!!,Load More");
             synchronized (this) {
                 if (!StringUtils.isNullOrEmpty(this.query) && !this.loading) {

@@ -53,7 +53,7 @@ import navigation.NavGraph
 import navigation.NavOptions
 import navigation.NavOptionsBuilder
 import navigation.Navigator
-import node.LayoutNode
+import layout.LayoutNode
 import node.NodeCoordinator
 import node.Owner
 import platform.AndroidComposeView

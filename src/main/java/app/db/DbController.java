@@ -15,6 +15,11 @@ import music.tzh.zzyy.weezer.MainApplication;
 import music.tzh.zzyy.weezer.R;
 import music.tzh.zzyy.weezer.bean.PlaylistData;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.LocalAudioInfo;
+import music.tzh.zzyy.weezer.db.MusicClickInfo;
+import music.tzh.zzyy.weezer.db.PlaylistInfo;
+import music.tzh.zzyy.weezer.db.PlaylistSongInfo;
 import music.tzh.zzyy.weezer.db.genarate.CacheFileInfoDao;
 import music.tzh.zzyy.weezer.db.genarate.DownloadInfoDao;
 import music.tzh.zzyy.weezer.db.genarate.FaveriteMusicInfoDao;
@@ -29,7 +34,7 @@ import app.music.player.PlayManager;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import callback.MusicActionListener;
+import listeners.MusicActionListener;
 
 /**
  * Shared access point to the greenDAO tables: one DAO per table plus two listener lists that are
@@ -160,10 +165,10 @@ public final class DbController {
                 }
 
                 favoriteMusicInfoDao.save(new FavoriteMusicInfo(id, downloadInfo.pId, downloadInfo.title,
-                        downloadInfo.description, downloadInfo.thumbnail, downloadInfo.addTime,
-                        downloadInfo.playUri, downloadInfo.durationTime, ""));
+                        downloadInfo.description, downloadInfo.thumbnailUrl, downloadInfo.addTime,
+                        downloadInfo.playUri, downloadInfo.duration, ""));
                 notifyMusicChanged(new MusicData(downloadInfo.pId, downloadInfo.title, downloadInfo.description,
-                        downloadInfo.thumbnail, downloadInfo.playUri));
+                        downloadInfo.thumbnailUrl, downloadInfo.playUri));
             } catch (Exception e) {
                 Log.e("weezer_music", e.getMessage(), e);
             }
@@ -246,10 +251,10 @@ public final class DbController {
                             new MusicClickInfo(null, musicData.getId(), System.currentTimeMillis(),
                                     1));
                 } else if (System.currentTimeMillis() - musicClickInfo.clickTime > 60000) {
-                    musicClickInfo.clickCount++;
+                    musicClickInfo.count++;
                     musicClickInfo.clickTime = System.currentTimeMillis();
                     musicClickInfoDao.update(musicClickInfo);
-                    if (musicClickInfo.clickCount >= threshold) {
+                    if (musicClickInfo.count >= threshold) {
                         saveFavorite(musicData);
                     }
                 }
@@ -261,14 +266,14 @@ public final class DbController {
 
     /**
      * Not wrapped in try, so DAO errors reach the caller. The lookup uses the row id equal to the
-     * music id. The song is removed from PlayManager before listeners hear onLocalAudioAdded.
+     * music id. The song is removed from PlayManager before listeners hear onMusicDeleted.
      */
     public void saveLocalAudio(MusicData musicData) {
 
         LocalAudioInfo localAudioInfo = getInstance().localAudioInfoDao.queryBuilder().where(
                 LocalAudioInfoDao.Properties.Id.eq(musicData.getId())).build().unique();
         if (localAudioInfo != null) {
-            localAudioInfo.added = true;
+            localAudioInfo.isDelete = true;
             localAudioInfoDao.update(localAudioInfo);
         } else {
             localAudioInfoDao.insert(
@@ -277,7 +282,7 @@ public final class DbController {
         PlayManager.getInstance().removeMusic(musicData);
         Iterator<MusicActionListener> it = musicChangeListeners.iterator();
         while (it.hasNext()) {
-            it.next().onLocalAudioAdded(musicData);
+            it.next().onMusicDeleted(musicData);
         }
     }
 
@@ -305,17 +310,17 @@ public final class DbController {
             playlistInfoDao.save(playlistInfo);
             MainPlaylist mainPlaylist = mainPlaylistInfoDao.queryBuilder().where(
                     MainPlaylistInfoDao.Properties.LocalPlaylistId.eq(playlistInfo.id),
-                    MainPlaylistInfoDao.Properties.ServerPlaylistId.eq(playlistInfo.serverPlaylistId)).unique();
+                    MainPlaylistInfoDao.Properties.ServerPlaylistId.eq(playlistInfo.playlistId)).unique();
             if (mainPlaylist != null) {
                 mainPlaylist.songCount = playlistSongInfoDao.queryBuilder().where(
                         PlaylistSongInfoDao.Properties.PlaylistId.eq(playlistInfo.id)).list().size();
                 mainPlaylist.name = playlistInfo.name;
-                // Imported playlists, and saves that keep the same cover, leave updateTime as it
+                // Renamed playlists, and saves that keep the same cover, leave updateTime as it
                 // is.
-                if (!(playlistInfo.isImport || playlistInfo.coverUrl.equals(mainPlaylist.coverUrl))) {
+                if (!(playlistInfo.isRename || playlistInfo.thumbnailUrl.equals(mainPlaylist.coverUrl))) {
                     mainPlaylist.updateTime = System.currentTimeMillis();
                 }
-                mainPlaylist.coverUrl = playlistInfo.coverUrl;
+                mainPlaylist.coverUrl = playlistInfo.thumbnailUrl;
                 saveMainPlaylist(mainPlaylist);
             } else {
                 // A new type 2 row starts with count 0; addSongToPlaylist fills the count in
@@ -372,7 +377,7 @@ public final class DbController {
                 bumpMainPlaylist();
             }
             notifyMusicChanged(new MusicData(downloadInfo.pId, downloadInfo.title, downloadInfo.description,
-                    downloadInfo.thumbnail, downloadInfo.playUri));
+                    downloadInfo.thumbnailUrl, downloadInfo.playUri));
         } catch (Exception e) {
             Log.e("weezer_music", e.getMessage(), e);
         }
@@ -396,7 +401,7 @@ public final class DbController {
                 }
                 if (download.status != downloadInfo.status) {
                     notifyMusicChanged(new MusicData(downloadInfo.pId, downloadInfo.title,
-                            downloadInfo.description, downloadInfo.thumbnail, downloadInfo.playUri));
+                            downloadInfo.description, downloadInfo.thumbnailUrl, downloadInfo.playUri));
                 }
             }
         } catch (Exception e) {
@@ -440,7 +445,7 @@ public final class DbController {
 
     public void notifyMusicChanged(MusicData musicData) {
         for (MusicActionListener listener : musicChangeListeners) {
-            listener.onMusicChanged(musicData);
+            listener.onMusicRenamed(musicData);
         }
     }
 
@@ -528,7 +533,7 @@ public final class DbController {
                     playlistSongInfoDao.delete(playlistSongInfo);
                     removeFavoriteIfUnused(
                             new MusicData(playlistSongInfo.pId, playlistSongInfo.title,
-                                    playlistSongInfo.description, playlistSongInfo.thumbnail,
+                                    playlistSongInfo.description, playlistSongInfo.thumbnailUrl,
                                     playlistSongInfo.playUri));
                 }
             }
@@ -566,7 +571,7 @@ public final class DbController {
                             PlaylistInfoDao.Properties.Id.eq(playlistId)).unique();
             MainPlaylist mainPlaylist = mainPlaylistInfoDao.queryBuilder().where(
                     MainPlaylistInfoDao.Properties.LocalPlaylistId.eq(playlistInfo.id),
-                    MainPlaylistInfoDao.Properties.ServerPlaylistId.eq(playlistInfo.serverPlaylistId)).unique();
+                    MainPlaylistInfoDao.Properties.ServerPlaylistId.eq(playlistInfo.playlistId)).unique();
 
             // Same 0/1 local-audio encoding used for MyLikeInfo.
             int type = mData.getType() == MusicData.MsicDataType.local_audio ? 0 : 1;
@@ -590,7 +595,7 @@ public final class DbController {
             // cover stays.
             if (!(mData.getType() == MusicData.MsicDataType.importPlaylist || list == null
                     || list.size() != 1)) {
-                playlistInfo.coverUrl = mData.getThumbnail();
+                playlistInfo.thumbnailUrl = mData.getThumbnail();
                 playlistInfoDao.update(playlistInfo);
                 if (mainPlaylist != null) {
                     mainPlaylist.coverUrl = mData.getThumbnail();

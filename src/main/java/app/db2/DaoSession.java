@@ -1,14 +1,14 @@
 package app.db2;
 
-import app.db.CacheFileInfo;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.CacheFileInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 import app.db.FavoriteMusicInfo;
-import app.db.LocalAudioInfo;
+import music.tzh.zzyy.weezer.db.LocalAudioInfo;
 import app.db.MainPlaylist;
-import app.db.MusicClickInfo;
+import music.tzh.zzyy.weezer.db.MusicClickInfo;
 import app.db.MyLikeInfo;
-import app.db.PlaylistInfo;
-import app.db.PlaylistSongInfo;
+import music.tzh.zzyy.weezer.db.PlaylistInfo;
+import music.tzh.zzyy.weezer.db.PlaylistSongInfo;
 import app.db.SearchHistory;
 
 import java.util.Map;

@@ -13,7 +13,6 @@ import app.music.task.DownloadUtils;
 import analytics.Analytics;
 import ads.callback.AdManager;
 import app.ads.AdEvent;
-import factory.FallbackAdapterFactory;
 
 import music.tzh.zzyy.weezer.R;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
@@ -35,7 +34,6 @@ public final class ArtistTrackHolder extends RecyclerView.ViewHolder {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showToastResource(R.string.txt_no_internet_connection);
         } else {
-            FallbackAdapterFactory.getInstance();
             // The download starts before the spinner and the interstitial. artistName goes to
             // analytics as it is, even if it was never set.
             DownloadUtils.startDownload(context, holder.music);
@@ -57,7 +55,7 @@ public final class ArtistTrackHolder extends RecyclerView.ViewHolder {
             this.rotationAnimator = objectAnimatorOfFloat;
             objectAnimatorOfFloat.setRepeatCount(-1);
             this.rotationAnimator.setDuration(1000L);
-            com.anythink.basead.exoplayer.f.f_2.w(this.rotationAnimator);
+            this.rotationAnimator.setInterpolator(new android.view.animation.LinearInterpolator());
         }
         this.rotationAnimator.start();
     }

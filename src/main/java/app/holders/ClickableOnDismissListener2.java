@@ -19,10 +19,10 @@ public final class ClickableOnDismissListener2 implements DialogInterface.OnDism
    public final void onDismiss(DialogInterface dialog) {
       switch(this.position) {
       case 0:
-         this.holder.binding.icon.setClickable(true);
+         this.holder.binding.downloadIcon.setClickable(true);
          break;
       default:
-         this.holder.binding.icon.setClickable(true);
+         this.holder.binding.downloadIcon.setClickable(true);
       }
 
    }

@@ -20,7 +20,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 
-import views.MaxAdHolder;
+import binding.MaxAdHolder;
 import app.async.MultiBinding;
 import app.music.player.PurchaseManager;
 import ads.callback.AdManager;
@@ -47,7 +47,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
             this.rotationAnimator = objectAnimatorOfFloat;
             objectAnimatorOfFloat.setRepeatCount(-1);
             this.rotationAnimator.setDuration(1000L);
-            com.anythink.basead.exoplayer.f.f_2.w(this.rotationAnimator);
+            this.rotationAnimator.setInterpolator(new android.view.animation.LinearInterpolator());
         }
         return this.rotationAnimator;
     }
@@ -68,14 +68,14 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
         }
         // There are four states: no loader, so start one; a loaded ad, shown at once; a load in
         // progress, wait for it; idle, so load again.
-        if (AdManager.getInstance().pageBannerAd == null) {
+        if (AdManager.getInstance().pageBannerLoader == null) {
             AdManager.getInstance().loadPageBannerAd(new NativeAdLoadCallback(this, 2));
-        } else if (AdManager.getInstance().pageBannerAd.isLoaded) {
-            showAd(AdManager.getInstance().pageBannerAd.loadedAd);
-        } else if (AdManager.getInstance().pageBannerAd.isLoading) {
+        } else if (AdManager.getInstance().pageBannerLoader.isLoaded) {
+            showAd(AdManager.getInstance().pageBannerLoader.loadedAd);
+        } else if (AdManager.getInstance().pageBannerLoader.isLoading) {
             // This overwrites the loader's single callback. If several holders bind during one
             // load, only the last one receives the ad.
-            AdManager.getInstance().pageBannerAd.callback = new NativeAdLoadCallback(this, 0);
+            AdManager.getInstance().pageBannerLoader.callback = new NativeAdLoadCallback(this, 0);
         } else {
             AdManager.getInstance().loadPageBannerAd(new NativeAdLoadCallback(this, 1));
         }
@@ -113,7 +113,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
                     }
                 } else if (obj instanceof MaxNativeAd) {
                     // The view added here is the loader's nativeAdView, not obj itself.
-                    frameLayout.addView(AdManager.getInstance().pageBannerAd.nativeAdView);
+                    frameLayout.addView(AdManager.getInstance().pageBannerLoader.nativeAdView);
                 } else if (obj instanceof AdView) {
                     frameLayout.addView((AdView) obj);
                 } else if (obj instanceof MaxAdView) {
@@ -122,7 +122,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
                     frameLayout.addView((ATBannerView) obj);
                 }
                 frameLayout.setVisibility(0);
-                PriorityAdLoader priorityAdLoader = AdManager.getInstance().pageBannerAd;
+                PriorityAdLoader priorityAdLoader = AdManager.getInstance().pageBannerLoader;
                 // Clearing both flags sends the next loadAd to a fresh load. The current ad view
                 // now sits in this container, and Android allows a view only one parent. If
                 // addView throws, these lines are skipped.

@@ -8,11 +8,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdEvent;
-import ads.AdManager;
+import ads.callback.AdManager;
 import analytics.Analytics;
 import app.music.task.DownloadUtils;
 import enums.ParcelEnumMapper;
-import factory.FallbackAdapterFactory;
 import network.NetworkUtils;
 import app.tasks2.ArtistRowBinding;
 import app.util2.ToastUtils;
@@ -43,17 +42,16 @@ public final class PlaylistDownloadHolder extends RecyclerView.ViewHolder {
     */
    public static void startDownload(PlaylistDownloadHolder holder) {
       Context context = holder.context;
-      if (!NetworkUtils.isConnected(context)) {
-         ToastUtils.show(2132018186);
+      if (!NetworkUtils.isNetworkAvailable(context)) {
+         ToastUtils.showToastResource(2132018186);
          return;
       }
-      FallbackAdapterFactory.getInstance();
       DownloadUtils.startDownload(context, holder.music);
       holder.startRotation();
       MusicData music = holder.music;
       String source = holder.source;
       // report the download under the kind of list it was started from
-      switch (ParcelEnumMapper.ordinal(holder.playlist.type)) {
+      switch (ParcelEnumMapper.ordinal(holder.playlist.sortOrder)) {
       case 0:
          Analytics.logDownload(music, "likelist", source);
          break;
@@ -80,7 +78,7 @@ public final class PlaylistDownloadHolder extends RecyclerView.ViewHolder {
       default:
          break;
       }
-      AdManager.getInstance().showAd("download_interstitial_ad", new AdEvent(23));
+      AdManager.getInstance().showPlayAd("download_interstitial_ad", new AdEvent(23));
    }
 
    /**
@@ -89,12 +87,12 @@ public final class PlaylistDownloadHolder extends RecyclerView.ViewHolder {
     * ones. Ending at 359 rather than 360 keeps a turn's last frame from matching its first.
     */
    public final void startRotation() {
-      ((AppCompatImageView)this.binding.icon).setImageResource(2131755052);
+      ((AppCompatImageView)this.binding.downloadIcon).setImageResource(2131755052);
       if (this.rotateAnimator == null) {
-         this.rotateAnimator = ObjectAnimator.ofFloat((AppCompatImageView)this.binding.icon, "rotation", new float[]{0.0F, 359.0F});
+         this.rotateAnimator = ObjectAnimator.ofFloat((AppCompatImageView)this.binding.downloadIcon, "rotation", new float[]{0.0F, 359.0F});
          this.rotateAnimator.setRepeatCount(-1);
          this.rotateAnimator.setDuration(1000L);
-         com.anythink.basead.exoplayer.f.f_2.w(this.rotateAnimator);
+         this.rotateAnimator.setInterpolator(new android.view.animation.LinearInterpolator());
       }
 
       this.rotateAnimator.start();

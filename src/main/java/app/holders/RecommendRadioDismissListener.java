@@ -23,10 +23,10 @@ public final class RecommendRadioDismissListener implements DialogInterface.OnDi
         // the outcome.
         switch (type) {
             case 0:
-                holder.item.downloadIcon.setClickable(true);
+                holder.item.statusIcon.setClickable(true);
                 break;
             default:
-                holder.item.downloadIcon.setClickable(true);
+                holder.item.statusIcon.setClickable(true);
                 break;
         }
     }

@@ -13,7 +13,6 @@ import app.music.task.DownloadUtils;
 import analytics.Analytics;
 import ads.callback.AdManager;
 import app.ads.AdEvent;
-import factory.FallbackAdapterFactory;
 
 import music.tzh.zzyy.weezer.R;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
@@ -34,7 +33,6 @@ public final class RecommendRadioHolder extends RecyclerView.ViewHolder {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showToastResource(R.string.txt_no_internet_connection);
         } else {
-            FallbackAdapterFactory.getInstance();
             MusicData musicData = holder.music;
             // The download starts before the spinner and the interstitial. Analytics always
             // records this as "recommend_radio" from "home".
@@ -48,16 +46,16 @@ public final class RecommendRadioHolder extends RecyclerView.ViewHolder {
     // Shows the processing icon and spins it endlessly while the download runs.
     public final void startRotation() {
         ItemCoverBinding itemCoverBinding = this.item;
-        itemCoverBinding.downloadIcon.setImageResource(R.drawable.status_processing);
+        itemCoverBinding.statusIcon.setImageResource(R.drawable.status_processing);
         if (this.rotationAnimator == null) {
             // Built once per holder and reused. Each call still swaps the icon image first. It
             // turns 0 to 359 degrees every 1000 ms and repeats forever (-1). 359 avoids a doubled
             // frame with 0.
-            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(itemCoverBinding.downloadIcon, "rotation", 0.0f, 359.0f);
+            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(itemCoverBinding.statusIcon, "rotation", 0.0f, 359.0f);
             this.rotationAnimator = objectAnimatorOfFloat;
             objectAnimatorOfFloat.setRepeatCount(-1);
             this.rotationAnimator.setDuration(1000L);
-            com.anythink.basead.exoplayer.f.f_2.w(this.rotationAnimator);
+            this.rotationAnimator.setInterpolator(new android.view.animation.LinearInterpolator());
         }
         this.rotationAnimator.start();
     }

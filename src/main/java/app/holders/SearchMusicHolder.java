@@ -7,11 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdEvent;
-import ads.AdManager;
+import ads.callback.AdManager;
 import analytics.Analytics;
 import app.music.binding.ArtistHeaderBinding;
 import app.music.task.DownloadUtils;
-import factory.FallbackAdapterFactory;
 import network.NetworkUtils;
 import app.util2.ToastUtils;
 
@@ -37,15 +36,14 @@ public final class SearchMusicHolder extends RecyclerView.ViewHolder {
     */
    public static void startDownload(SearchMusicHolder holder) {
       Context context = holder.context;
-      if (!NetworkUtils.isConnected(context)) {
-         ToastUtils.show(2132018186);
+      if (!NetworkUtils.isNetworkAvailable(context)) {
+         ToastUtils.showToastResource(2132018186);
          return;
       }
-      FallbackAdapterFactory.getInstance();
       DownloadUtils.startDownload(context, holder.music);
       holder.startRotation();
       Analytics.logDownload(holder.music, "search", "search");
-      AdManager.getInstance().showAd("download_interstitial_ad", new AdEvent(25));
+      AdManager.getInstance().showPlayAd("download_interstitial_ad", new AdEvent(25));
    }
 
    /**
@@ -53,12 +51,12 @@ public final class SearchMusicHolder extends RecyclerView.ViewHolder {
     * endless one-second rotation.
     */
    public final void startRotation() {
-      this.binding.icon.setImageResource(2131755052);
+      this.binding.downloadIcon.setImageResource(2131755052);
       if (this.rotateAnimator == null) {
-         this.rotateAnimator = ObjectAnimator.ofFloat(this.binding.icon, "rotation", new float[]{0.0F, 359.0F});
+         this.rotateAnimator = ObjectAnimator.ofFloat(this.binding.downloadIcon, "rotation", new float[]{0.0F, 359.0F});
          this.rotateAnimator.setRepeatCount(-1);
          this.rotateAnimator.setDuration(1000L);
-         com.anythink.basead.exoplayer.f.f_2.w(this.rotateAnimator);
+         this.rotateAnimator.setInterpolator(new android.view.animation.LinearInterpolator());
       }
 
       this.rotateAnimator.start();

@@ -8,10 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdEvent;
-import ads.AdManager;
+import ads.callback.AdManager;
 import analytics.Analytics;
 import app.music.task.DownloadUtils;
-import factory.FallbackAdapterFactory;
 import network.NetworkUtils;
 import app.util2.ToastUtils;
 import app.async.Binder2;
@@ -38,15 +37,14 @@ public final class SearchMusicHolder2 extends RecyclerView.ViewHolder {
     */
    public static void startDownload(SearchMusicHolder2 holder) {
       Context context = holder.context;
-      if (!NetworkUtils.isConnected(context)) {
-         ToastUtils.show(2132018186);
+      if (!NetworkUtils.isNetworkAvailable(context)) {
+         ToastUtils.showToastResource(2132018186);
          return;
       }
-      FallbackAdapterFactory.getInstance();
       DownloadUtils.startDownload(context, holder.music);
       holder.startRotation();
       Analytics.logDownload(holder.music, "search", "search");
-      AdManager.getInstance().showAd("download_interstitial_ad", new AdEvent(26));
+      AdManager.getInstance().showPlayAd("download_interstitial_ad", new AdEvent(26));
    }
 
    /**
@@ -59,7 +57,7 @@ public final class SearchMusicHolder2 extends RecyclerView.ViewHolder {
          this.rotateAnimator = ObjectAnimator.ofFloat((AppCompatImageView)this.binding.icon, "rotation", new float[]{0.0F, 359.0F});
          this.rotateAnimator.setRepeatCount(-1);
          this.rotateAnimator.setDuration(1000L);
-         com.anythink.basead.exoplayer.f.f_2.w(this.rotateAnimator);
+         this.rotateAnimator.setInterpolator(new android.view.animation.LinearInterpolator());
       }
 
       this.rotateAnimator.start();

@@ -7,14 +7,13 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import views.MaxAdHolder;
+import binding.MaxAdHolder;
 import network.NetworkUtils;
 import app.util2.ToastUtils;
 import app.music.task.DownloadUtils;
 import analytics.Analytics;
 import ads.callback.AdManager;
 import app.ads.AdEvent;
-import factory.FallbackAdapterFactory;
 
 import music.tzh.zzyy.weezer.R;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
@@ -35,7 +34,6 @@ public final class SearchSongHolder extends RecyclerView.ViewHolder {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             ToastUtils.showToastResource(R.string.txt_no_internet_connection);
         } else {
-            FallbackAdapterFactory.getInstance();
             // The download starts before the spinner and the interstitial, so it has already begun
             // whatever the ad request then does.
             DownloadUtils.startDownload(context, holder.music);
@@ -57,7 +55,7 @@ public final class SearchSongHolder extends RecyclerView.ViewHolder {
             this.rotationAnimator = objectAnimatorOfFloat;
             objectAnimatorOfFloat.setRepeatCount(-1);
             this.rotationAnimator.setDuration(1000L);
-            com.anythink.basead.exoplayer.f.f_2.w(this.rotationAnimator);
+            this.rotationAnimator.setInterpolator(new android.view.animation.LinearInterpolator());
         }
         this.rotationAnimator.start();
     }

@@ -7,11 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdEvent;
-import ads.AdManager;
+import ads.callback.AdManager;
 import analytics.Analytics;
 import app.music.binding.ImageTextBinding;
 import app.music.task.DownloadUtils;
-import factory.FallbackAdapterFactory;
 import network.NetworkUtils;
 import app.util2.ToastUtils;
 
@@ -37,15 +36,14 @@ public final class YoutubeHomeMusicHolder extends RecyclerView.ViewHolder {
     */
    public static void startDownload(YoutubeHomeMusicHolder holder) {
       Context context = holder.context;
-      if (!NetworkUtils.isConnected(context)) {
-         ToastUtils.show(2132018186);
+      if (!NetworkUtils.isNetworkAvailable(context)) {
+         ToastUtils.showToastResource(2132018186);
          return;
       }
-      FallbackAdapterFactory.getInstance();
       DownloadUtils.startDownload(context, holder.music);
       holder.startRotation();
       Analytics.logDownload(holder.music, "youtube_home_music", "home");
-      AdManager.getInstance().showAd("download_interstitial_ad", new AdEvent(24));
+      AdManager.getInstance().showPlayAd("download_interstitial_ad", new AdEvent(24));
    }
 
    /**
@@ -58,7 +56,7 @@ public final class YoutubeHomeMusicHolder extends RecyclerView.ViewHolder {
          this.rotateAnimator = ObjectAnimator.ofFloat(this.binding.thumbnail, "rotation", new float[]{0.0F, 359.0F});
          this.rotateAnimator.setRepeatCount(-1);
          this.rotateAnimator.setDuration(1000L);
-         com.anythink.basead.exoplayer.f.f_2.w(this.rotateAnimator);
+         this.rotateAnimator.setInterpolator(new android.view.animation.LinearInterpolator());
       }
 
       this.rotateAnimator.start();

@@ -1,5 +1,9 @@
 package app.holders;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import android.animation.Animator;
 import android.content.Context;
 import android.util.Log;
@@ -16,21 +20,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import adapters.BaseAdapter;
+import base.BaseAdapter;
 import app.music.MusicApiHelper;
-import callbacks.ClickHandler;
+import app.listener.ClickHandler;
 import app.db.DbController;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 import app.music.task.DownloadUtils;
 import format.MapFormatter;
-import imageoptions.ImageOptions;
-import listeners.IconClickListener;
-import maxads.MaxAdHolder;
+import com.bumptech.glide.request.RequestOptions;
+import app.adtest.ui.ClickDispatcher;
+import binding.MaxAdHolder;
 import app.music.player.PlayManager;
 import state.StateHolder;
-import transforms.BitmapTransform;
-import transforms.RoundedCorners;
-import types.MusicType;
+import media.MusicType;
 import app.util2.AppHelpers;
 import app.util2.StringUtils;
 
@@ -76,10 +78,10 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
          // Any exception while building or starting the image request is swallowed, so the rest of
          // the row still binds.
          try {
-            ((com.bumptech.glide.j)((com.bumptech.glide.j)((com.bumptech.glide.j)com.bumptech.glide.b_2.c(context)
-                  .n(data.getThumbnail()).r(30000))
-                  .a(new ImageOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0F))))
-                  .e(2131755111)).j(2131231924)).B((AppCompatImageView)binding.thumbnail);
+            ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(context)
+                  .load(data.getThumbnail()).timeout(30000))
+                  .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0F))))
+                  .error(2131755111)).placeholder(2131231924)).into((AppCompatImageView)binding.thumbnail);
          } catch (Exception e) {
             // a failed thumbnail load leaves the image as it is
          }
@@ -282,9 +284,9 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
                               songHolder.binding = binding;
                               // The row click goes to the adapter's click handler. The icon and
                               // the action button each get their own listener.
-                              layout.setOnClickListener(new HolderClickListener(20, songHolder, handler));
-                              downloadIcon.setOnClickListener(new IconClickListener(songHolder, 19));
-                              actionButton.setOnClickListener(new HolderClickListener(21, songHolder, context));
+                              layout.setOnClickListener(new app.holders.ClickHandler(20, songHolder, handler));
+                              downloadIcon.setOnClickListener(new ClickDispatcher(songHolder, 19));
+                              actionButton.setOnClickListener(new app.holders.ClickHandler(21, songHolder, context));
                               return songHolder;
                            }
                         }
@@ -334,9 +336,9 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
                            SearchMusicHolder4 musicHolder = new SearchMusicHolder4(root);
                            musicHolder.context = context;
                            musicHolder.binding = binding;
-                           root.setOnClickListener(new HolderClickListener(17, musicHolder, handler));
-                           icon.setOnClickListener(new IconClickListener(musicHolder, 18));
-                           actionButton.setOnClickListener(new HolderClickListener(18, musicHolder, context));
+                           root.setOnClickListener(new app.holders.ClickHandler(17, musicHolder, handler));
+                           icon.setOnClickListener(new ClickDispatcher(musicHolder, 18));
+                           actionButton.setOnClickListener(new app.holders.ClickHandler(18, musicHolder, context));
                            return musicHolder;
                         }
                      }

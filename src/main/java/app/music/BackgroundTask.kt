@@ -1,7 +1,7 @@
 package app.music
 
 import adapter.HttpCall
-import adapter.HttpClient
+import adapter.AdsAdapter
 import adapter.HttpRequest
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
@@ -11,15 +11,16 @@ import android.os.Bundle
 import android.util.ArrayMap
 import android.util.Log
 import app.db.DbController
-import app.db.LocalAudioInfo
+import music.tzh.zzyy.weezer.db.LocalAudioInfo
 import app.db.MainPlaylist
 import app.db.MyLikeInfo
-import app.db.PlaylistSongInfo
+import music.tzh.zzyy.weezer.db.PlaylistSongInfo
 import app.music.parser.MusicDetailParser
 import app.util2.AppHelpers
 import app.util2.StringUtils
 import auth.Util
-import builder.JsonBuilder
+import app.async.MultiBinding
+import app.billing.PurchaseParams
 import com.facebook.A_2
 import com.facebook.AccessToken
 import com.facebook.C_2
@@ -27,22 +28,21 @@ import com.facebook.Profile
 import com.facebook.internal.H_2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import crash.CrashShield
-import files.FilePathUtils
-import http.HttpResponseWrapper
+import filepath.FilePathUtils
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Callable
-import json.JsonArray
-import json.JsonObject
-import jsonparser.JsonParser
+import com.grack.nanojson.JsonArray
+import com.grack.nanojson.JsonObject
+import com.grack.nanojson.JsonParser
 import jsonpath.JsonPathUtils
-import jsonwriter.JsonSerializer
+import serializer.JsonSerializer
 import music.tzh.zzyy.weezer.MainApplication
 import music.tzh.zzyy.weezer.bean.PlaylistData
 import music.tzh.zzyy.weezer.bean.YoutubeMusicData
 import music.tzh.zzyy.weezer.bean.YoutubeMusicHomeData
 import music.tzh.zzyy.weezer.bean.keep.MusicData
-import music.tzh.zzyy.weezer.bean.keep.MusicType
+import media.MusicType
 import music.tzh.zzyy.weezer.db.genarate.CacheFileInfoDao
 import music.tzh.zzyy.weezer.db.genarate.DownloadInfoDao
 import music.tzh.zzyy.weezer.db.genarate.LocalAudioInfoDao
@@ -71,11 +71,11 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                     MyLikeInfoDao.Properties.Id).list()
 
                 for (likeInfo in myLikeInfos) {
-                    val musicData = MusicData(likeInfo.musicId,
+                    val musicData = MusicData(likeInfo.pId,
                         likeInfo.title,
-                        likeInfo.artistName,
-                        likeInfo.thumbnail,
-                        likeInfo.album)
+                        likeInfo.description,
+                        likeInfo.thumbnailUrl,
+                        likeInfo.playUri)
 
                     // 1:like-list 0:local-audio
                     if (likeInfo.type == 0) {
@@ -87,16 +87,16 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                             LocalAudioInfoDao.Properties.Id.eq(musicData.id)).unique() as LocalAudioInfo?
 
                         if (first != null) {
-                            musicData.title = first.title
+                            musicData.title = first.name
                             // Hidden local audio never reaches the list. The title was overwritten
                             // first, but the entry is dropped anyway.
-                            if (first.hidden) continue
+                            if (first.isDelete) continue
                         }
                     } else {
                         musicData.type = MusicData.MsicDataType.likelist
                     }
 
-                    musicData.durationTime = likeInfo.durationTime
+                    musicData.durationTime = likeInfo.duration
                     musicList.add(musicData)
                 }
 
@@ -111,13 +111,13 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                     .orderDesc(DownloadInfoDao.Properties.Id).list()
 
                 for (music in data) {
-                    val musicData = MusicData(music.musicId, music.title,
-                        music.artistName,
-                        music.thumbnail,
-                        music.album)
+                    val musicData = MusicData(music.pId, music.title,
+                        music.description,
+                        music.thumbnailUrl,
+                        music.playUri)
 
-                    musicData.durationTime = music.durationTime
-                    musicData.artistName = music.artistName
+                    musicData.durationTime = music.duration
+                    musicData.artistName = music.description
                     musicData.type = MusicData.MsicDataType.local_cache
                     musicData.size = music.size
                     musicData.isDownloaded = true
@@ -139,25 +139,25 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                     for (playInfo in playlistInfos) {
 
                         val playlistSongs = DbController.getInstance().playlistSongInfoDao.queryBuilder().where(
-                            PlaylistSongInfoDao.Properties.PlaylistId.eq(playInfo.localPlaylistId)).list()
+                            PlaylistSongInfoDao.Properties.PlaylistId.eq(playInfo.id)).list()
 
                         // Playlist type 0 is stored with main type 2; every other playlist type
                         // gets 4. The like list below uses 1 and downloads use 0.
                         val mainPlaylist = if (playInfo.type == 0) {
                             MainPlaylist(null,
-                                playInfo.localPlaylistId,
-                                playInfo.coverUrl,
+                                playInfo.id,
+                                playInfo.thumbnailUrl,
                                 playInfo.name,
-                                playInfo.serverPlaylistId,
+                                playInfo.playlistId,
                                 2,
                                 playlistSongs.size,
                                 System.currentTimeMillis())
                         } else {
                             MainPlaylist(null,
-                                playInfo.localPlaylistId,
-                                playInfo.coverUrl,
+                                playInfo.id,
+                                playInfo.thumbnailUrl,
                                 playInfo.name,
-                                playInfo.serverPlaylistId,
+                                playInfo.playlistId,
                                 4,
                                 playlistSongs.size,
                                 System.currentTimeMillis())
@@ -213,17 +213,17 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
 
                 for (cache in cacheInfos) {
                     // Cache rows with a null or empty music ID are skipped outright.
-                    if (!StringUtils.isNullOrEmpty(cache.musicId)) {
-                        val md5 = StringUtils.md5(cache.musicId)
+                    if (!StringUtils.isNullOrEmpty(cache.pId)) {
+                        val md5 = StringUtils.md5(cache.pId)
                         // The cache file is named by the MD5 of the music ID. A row whose file is
                         // gone is skipped, as is one whose music ID also appears among completed
                         // downloads, so a track is never listed twice.
-                        val file = File(FilePathUtils.getCachePath(md5))
+                        val file = File(FilePathUtils.getCacheFilePath(md5))
                         if (file.exists()) {
                             var isInDownloads = false
 
                             for (download in downloadInfos) {
-                                if (download.musicId == cache.musicId) {
+                                if (download.pId == cache.pId) {
                                     isInDownloads = true
                                     break
                                 }
@@ -237,12 +237,12 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                             continue
                         }
 
-                        val info = MusicData(cache.musicId,
+                        val info = MusicData(cache.pId,
                             cache.title,
-                            cache.artistName,
-                            cache.thumbnail,
-                            cache.album)
-                        info.durationTime = cache.durationTime
+                            cache.description,
+                            cache.thumbnailUrl,
+                            cache.playUri)
+                        info.durationTime = cache.duration
                         info.type = MusicData.MsicDataType.local_cache
                         info.size = cache.size
                         musicList.add(info)
@@ -290,19 +290,19 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                     .append("&pompeii=").append(encodedPompeii)
 
                 val url = builder.toString()
-                val client = HttpClient.getHttpClient()
+                val client = AdsAdapter.getHttpClient()
                 val request = HttpRequest()
                 request.method = "GET"
                 request.url = url
                 request.setHeaders(ArrayMap<String, String>())
-                val httpResponse: HttpResponseWrapper = client.executeRequest(HttpCall(request))
+                val httpResponse: PurchaseParams = client.executeRequest(HttpCall(request))
                 // count is compared as the HTTP status and label is read as the body. Any status
                 // other than 200 returns an empty string instead of null, so callers see "" on
                 // failure.
                 if (httpResponse.count == 200) {
                     Log.i("weezer_music", "clock参数时间 = " + (end - start) + " 请求时间 = " + (System.currentTimeMillis() - end))
                     val res: String? = httpResponse.label
-                    Log.e("weezer_music", res)
+                    Log.e("weezer_music", res ?: "")
                     return res
                 }
 
@@ -318,16 +318,16 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
 
                     // The constructor sets sort order 4. Type 1 switches it to 6 and uses coverUrl
                     // as the display name. Types other than 0 and 1 keep 4 and the stored name.
-                    val playlistData = PlaylistData(playlist.localPlaylistId, "", playlist.name, playlist.serverPlaylistId, 4)
+                    val playlistData = PlaylistData(playlist.id, "", playlist.name, playlist.playlistId, 4)
                     when (playlist.type) {
                         0 -> playlistData.sortOrder = 4
                         1 -> {
                             playlistData.sortOrder = 6
-                            playlistData.name = playlist.coverUrl
+                            playlistData.name = playlist.thumbnailUrl
                         }
                     }
 
-                    val songs = DbController.getInstance().getPlaylistSongs(playlist.localPlaylistId)
+                    val songs = DbController.getInstance().getPlaylistSongs(playlist.id)
 
                     // Hidden local songs are not counted. For example, 5 songs with 2 hidden local
                     // ones give 3. A song with no local row still counts.
@@ -336,9 +336,9 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                         val findSong = songs[i] as PlaylistSongInfo
                         if (findSong.type == 0) {
                             val realSong = DbController.getInstance().localAudioInfoDao.queryBuilder().where(
-                                LocalAudioInfoDao.Properties.Id.eq(findSong.musicId)).unique() as LocalAudioInfo?
+                                LocalAudioInfoDao.Properties.Id.eq(findSong.pId)).unique() as LocalAudioInfo?
 
-                            if (realSong != null && realSong.hidden) {
+                            if (realSong != null && realSong.isDelete) {
                                 finalSize--
                             }
                         }
@@ -359,27 +359,27 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                 Log.i("weezer_music","getYoutubeMusicChannel start... ")
 
                 val data = YoutubeMusicHomeData()
-                val client: HttpClient = HttpClient.getHttpClient()
-                val headers = HeaderFactory.defaultHeaders()
-                val requestBody: JsonBuilder = MusicUtils.newRequestBuilder()
+                val client: AdsAdapter = AdsAdapter.getHttpClient()
+                val headers = MusicApiHelper.defaultHeaders()
+                val requestBody: MultiBinding = YoutubeApi.buildWebContext()
                 requestBody.putJsonValue("UC-9-kyTW8ZkZNDHQJ6FgpwQ", "browseId")
 
                 val api = "https://www.youtube.com/youtubei/v1/browse?key=YOUR_API_KEY"
-                val response: HttpResponseWrapper = client.postRequest(api, headers,
-                    JsonSerializer.toJson(requestBody.jsonObject as JsonObject).toByteArray())
+                val response: PurchaseParams = client.postRequest(api, headers,
+                    JsonSerializer.toJson(requestBody.secondary as JsonObject).toByteArray())
 
                 // Any status other than 200 returns an empty YoutubeMusicHomeData. These path
                 // lookups and casts are outside any try, so a response missing these paths throws
                 // out of call().
                 if (response.count == 200) {
-                    val rootJson: JsonObject = JsonParser.create().parse(response.label) as JsonObject
+                    val rootJson: JsonObject = JsonParser.`object`().from(response.label) as JsonObject
 
                     /*
                      contents.twoColumnBrowseResultsRenderer.tabs
                       .[].tabRenderer.content.richGridRenderer.contents
                      */
-                    val allItems = (JsonPathUtils.getValue(rootJson, "contents.twoColumnBrowseResultsRenderer.tabs", JsonArray::class.java) as JsonArray).getObject(0)
-                    val contentsArray = JsonPathUtils.getValue(allItems, "tabRenderer.content.richGridRenderer.contents", JsonArray::class.java) as JsonArray
+                    val allItems = (JsonPathUtils.getByPath(rootJson, "contents.twoColumnBrowseResultsRenderer.tabs", JsonArray::class.java) as JsonArray).getObject(0)
+                    val contentsArray = JsonPathUtils.getByPath(allItems, "tabRenderer.content.richGridRenderer.contents", JsonArray::class.java) as JsonArray
 
                     val sections = ArrayList<YoutubeMusicData>()
 
@@ -491,10 +491,10 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                                             } catch (exc15: Exception) { Log.e("weezer_music", exc15.message, exc15) }
 
                                             song.id = videoId
-                                            song.title = AppHelpers.extractTitle(videoRenderer)
-                                            song.description = AppHelpers.extractArtist(videoRenderer)
-                                            song.thumbnail = AppHelpers.extractThumbnailUrl(videoRenderer)
-                                            song.viewsCount = AppHelpers.extractViewCount(videoRenderer)
+                                            song.title = AppHelpers.getTitle(videoRenderer)
+                                            song.description = AppHelpers.getUploaderName(videoRenderer)
+                                            song.thumbnail = AppHelpers.getThumbnailUrl(videoRenderer)
+                                            song.viewsCount = AppHelpers.getViewCountText(videoRenderer)
                                             song.musicType = MusicType.video
                                             songs.add(song)
                                         }
@@ -517,8 +517,8 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                                             } catch (exc18: Exception) { Log.e("weezer_music", exc18.message, exc18) }
                                             gridSong.id = videoId
 
-                                            gridSong.title = AppHelpers.extractTitle(gridVideoRenderer)
-                                            gridSong.description = AppHelpers.extractArtist(gridVideoRenderer)
+                                            gridSong.title = AppHelpers.getTitle(gridVideoRenderer)
+                                            gridSong.description = AppHelpers.getUploaderName(gridVideoRenderer)
 
                                             var artistName: String? = ""
                                             try {
@@ -526,8 +526,8 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                                             } catch (exc19: Exception) { Log.e("weezer_music", exc19.message, exc19) }
                                             gridSong.artistName = artistName
 
-                                            gridSong.thumbnail = AppHelpers.extractThumbnailUrl(gridVideoRenderer)
-                                            gridSong.viewsCount = AppHelpers.extractViewCount(gridVideoRenderer)
+                                            gridSong.thumbnail = AppHelpers.getThumbnailUrl(gridVideoRenderer)
+                                            gridSong.viewsCount = AppHelpers.getViewCountText(gridVideoRenderer)
                                             gridSong.musicType = MusicType.video
                                             songs.add(gridSong)
                                         }
@@ -555,7 +555,7 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                             // non-empty shelf read so far. If none had tracks, sections keeps its
                             // default.
                             if (sections.size > 0) {
-                                data.sections = sections
+                                data.items = sections
                             }
                         }
                     }

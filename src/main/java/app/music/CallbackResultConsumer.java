@@ -1,6 +1,6 @@
 package app.music;
 
-import app.async.function.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.callback.ResultCallback;
 import app.log.ErrorLogger;
 import app.model.PlaylistPage;
@@ -17,7 +17,7 @@ import music.tzh.zzyy.weezer.bean.YoutubeMusicData;
  * so each kind must match the value type its pipeline emits, or the cast throws
  * ClassCastException.
  */
-public final class CallbackResultConsumer implements ResultConsumer {
+public final class CallbackResultConsumer implements Consumer {
     public final int kind;
     public final ResultCallback callback;
 

@@ -2,8 +2,8 @@ package app.music;
 
 import android.util.Log;
 
-import app.logging.IntSize;
-import app.rx.functions.Consumer;
+import app.log.ErrorLogger;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class MusicAlbumListConsumer implements Consumer {
                 Log.e("weezer_music", "getMusicAlubumList doOnError = " + obj1);
                 delegate.onError(obj1);
                 // Runs after the delegate is notified. If onError throws, this logging is skipped.
-                IntSize.logError("weezer_music", obj1);
+                ErrorLogger.log("weezer_music", obj1);
                 break;
         }
     }

@@ -5,17 +5,14 @@ import android.util.ArrayMap;
 import app.adtest.ui.ItemComparator;
 import app.callback.ResultCallback;
 import app.config.RemoteConfig;
-import app.media.bundle.MediaHandler;
 import app.model.StreamFormat;
 import app.music.task.MusicFetchTask;
-import app.rx.android.Schedulers;
-import app.rx.internal.EmptyCallbacks;
-import app.rx.schedulers.IoDispatcher;
-import app.rx.single.Completable;
-import app.rx.single.EventObservable;
-import app.rx.single.Observable;
-import app.rx.single.Source;
 import app.task.ApiTask;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,18 +24,11 @@ public final class MusicApiHelper {
      * callback consumers wrap the same callback, with selectors 16 and 17.
      */
     public final Completable fetchObservable(final ResultCallback callback0, final String str) {
-        return new Completable(
-            new EventObservable(
-                new EventObservable(
-                    new Observable(
-                        new Source(new ApiTask(3, this, str)).subscribeOn(IoDispatcher.IO),
-                        Schedulers.mainThread(),
-                        0),
-                    EmptyCallbacks.NOOP,
-                    new CallbackResultConsumer(callback0, 16)),
-                new CallbackResultConsumer(callback0, 17),
-                EmptyCallbacks.NOOP),
-            new MediaHandler(11));
+        return Single.fromCallable(new ApiTask(3, this, str)).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(new CallbackResultConsumer(callback0, 16))
+            .doOnSuccess(new CallbackResultConsumer(callback0, 17))
+            .ignoreElement().onErrorComplete();
     }
 
     /**
@@ -46,18 +36,11 @@ public final class MusicApiHelper {
      * the same way, with selectors 14 and 15.
      */
     public static Completable searchRequest(String str, String str2, final ResultCallback callback0) {
-        return new Completable(
-            new EventObservable(
-                new EventObservable(
-                    new Observable(
-                        new Source(new MusicFetchTask(str2, str, 3)).subscribeOn(IoDispatcher.IO),
-                        Schedulers.mainThread(),
-                        0),
-                    EmptyCallbacks.NOOP,
-                    new CallbackResultConsumer(callback0, 14)),
-                new CallbackResultConsumer(callback0, 15),
-                EmptyCallbacks.NOOP),
-            new MediaHandler(11));
+        return Single.fromCallable(new MusicFetchTask(str2, str, 3)).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnError(new CallbackResultConsumer(callback0, 14))
+            .doOnSuccess(new CallbackResultConsumer(callback0, 15))
+            .ignoreElement().onErrorComplete();
     }
 
     // After sorting, picks the second-to-last entry; with exactly two entries, the last one.
@@ -86,9 +69,9 @@ public final class MusicApiHelper {
             Collections.singletonList(
                 "com.google.android.youtube/19.03.35 (Linux; U; Android 12; "
                     + (remoteConfig != null
-                        ? remoteConfig.country
+                        ? remoteConfig.countryCode
                         != null
-                        ? remoteConfig.country
+                        ? remoteConfig.countryCode
                         : ""
                         : "GB")
                     + ") gzip"));

@@ -2,9 +2,9 @@ package app.music;
 
 import android.util.Log;
 
-import app.logging.IntSize;
+import app.log.ErrorLogger;
 import app.player.sheet.ResultHandler;
-import app.rx.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import music.tzh.zzyy.weezer.bean.MusicArtistData;
 
 // Selector 0 reports an error to the handler; any other selector delivers the result.
@@ -35,7 +35,7 @@ public final class MusicArtistConsumer implements Consumer {
                 Log.e("weezer_music", "getMusicArtist doOnError = " + obj1);
                 delegate.onError(obj1);
                 // Runs after the handler is notified. If onError throws, this logging is skipped.
-                IntSize.logError("weezer_music", obj1);
+                ErrorLogger.log("weezer_music", obj1);
                 break;
         }
     }

@@ -1,20 +1,19 @@
 package app.music;
 
 import app.ads2.RemoteConfigHelper;
-import app.async.io.IoDispatcher;
-import app.async.main.MainThread;
-import app.async.scheduler.TaskScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import rx.single.CallableSingle;
-import app.async.single.PeekOperator;
 import rx.single.ScheduledOperator;
-import app.async.start.TaskStarter;
-import app.async.task.Task;
 import app.db.DbController;
 import app.db.FavoriteMusicInfo;
 import app.db.MainPlaylist;
-import app.db.PlaylistInfo;
+import music.tzh.zzyy.weezer.db.PlaylistInfo;
 import app.mapper.Mapper;
-import app.model.MusicType;
+import media.MusicType;
 import app.music.player.LocalMusicQuery;
 import app.music.task.DownloadUtils;
 import app.playlist.PlaylistIds;
@@ -66,7 +65,7 @@ public final class MusicListCallable implements Callable {
             case 2:
                 return getLocalPlaylist();
             default:
-                return LocalMusicQuery.query(context, null);
+                return LocalMusicQuery.queryLocalMusic(context, null);
         }
     }
 
@@ -128,8 +127,8 @@ public final class MusicListCallable implements Callable {
         List<FavoriteMusicInfo> favoriteMusicInfos = DbController.getInstance().favoriteMusicInfoDao.queryBuilder()
                 .orderDesc(FaveriteMusicInfoDao.Properties.Id).list();
         for (FavoriteMusicInfo favoriteMusicInfo : favoriteMusicInfos) {
-            MusicData musicData = new MusicData(favoriteMusicInfo.musicId, favoriteMusicInfo.title,
-                    favoriteMusicInfo.description, favoriteMusicInfo.coverUrl, favoriteMusicInfo.url);
+            MusicData musicData = new MusicData(favoriteMusicInfo.pId, favoriteMusicInfo.title,
+                    favoriteMusicInfo.description, favoriteMusicInfo.thumbnailUrl, favoriteMusicInfo.playUri);
             musicData.setArtistName(musicData.getDescription());
             musicData.setMusicType(MusicType.small_audio);
             musicDataList.add(musicData);
@@ -173,29 +172,28 @@ public final class MusicListCallable implements Callable {
 
     private List<PlaylistData> getLocalPlaylist() {
 
-        // Only playlists with status 0 are returned; all others are dropped.
+        // Only playlists of type 0 are returned; all others are dropped.
         List<PlaylistInfo> playlistInfos = DbController.getInstance().playlistInfoDao.queryBuilder()
                 .orderDesc(PlaylistInfoDao.Properties.Id).list();
         List<PlaylistData> playlistData = new ArrayList<>();
         for (PlaylistInfo playlistInfo : playlistInfos) {
-            PlaylistData data = new PlaylistData(playlistInfo.id, "", playlistInfo.name, playlistInfo.coverUrl, 4);
-            if (playlistInfo.status == 0) {
+            PlaylistData data = new PlaylistData(playlistInfo.id, "", playlistInfo.name, playlistInfo.thumbnailUrl, 4);
+            if (playlistInfo.type == 0) {
                 data.sortOrder = 4;
                 // Loads the song count of the playlist in the background
                 Mapper mapper = new Mapper(0);
                 // Kind 1 writes the song count into data.syncState later, so the entry is updated
                 // after this method has already returned it.
                 PlaylistMusicCallable countCallable = new PlaylistMusicCallable(data, 1);
-                ScheduledOperator source = new CallableSingle(countCallable).subscribeOn(IoDispatcher.scheduler);
-                TaskScheduler mainScheduler = MainThread.scheduler();
+                Single source = new ScheduledOperator(new CallableSingle(countCallable), Schedulers.io(), 1);
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 // The count query runs on the IO scheduler, and its result is delivered on the
                 // main thread.
                 ScheduledOperator observed = new ScheduledOperator(source, mainScheduler, 0);
                 Transformer onSuccess = new Transformer(mapper, 16);
-                PeekOperator withSuccess = new PeekOperator(observed, onSuccess, 1);
+                Single withSuccess = observed.doOnSuccess(onSuccess);
                 Transformer onError = new Transformer(mapper, 17);
-                Task task = new PeekOperator(withSuccess, onError, 0).asTask();
-                new TaskStarter(16).start(task);
+                Disposable task = withSuccess.doOnError(onError).ignoreElement().onErrorComplete().subscribe();
                 playlistData.add(data);
             }
         }

@@ -2,10 +2,10 @@ package app.music;
 
 import android.util.Log;
 
-import app.logging.IntSize;
+import app.log.ErrorLogger;
 import app.model.PlaylistPage;
 import app.playlist.PlaySongCallback;
-import app.rx.functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 // Selector 0 reports an error to the handler; any other selector delivers the result.
 public final class MusicPlaylistInfoConsumer implements Consumer {
@@ -35,7 +35,7 @@ public final class MusicPlaylistInfoConsumer implements Consumer {
                 Log.e("weezer_music", "getMusicPlaylist doOnError = " + obj1);
                 delegate.onError(obj1);
                 // Runs after the callback is notified. If onError throws, this logging is skipped.
-                IntSize.logError("weezer_music", obj1);
+                ErrorLogger.log("weezer_music", obj1);
                 break;
         }
     }

@@ -6,7 +6,6 @@ import android.provider.MediaStore
 import android.util.ArrayMap
 import android.util.Log
 import app.music.player.LocalMusicQuery
-import app.parse.ArtistRendererParser
 import music.tzh.zzyy.weezer.MainApplication
 import music.tzh.zzyy.weezer.R
 import music.tzh.zzyy.weezer.bean.LocalMusicSet
@@ -54,12 +53,12 @@ class MusicQueryTask(type: Int, source: Context) :
                             do {
                                 val album = LocalMusicSet()
                                 // Albums with a blank title are skipped.
-                                if (!ArtistRendererParser.isBlankString(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM)))) {
+                                if (!(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM))).isNullOrBlank()) {
                                     // The set's name holds the album _ID and its path holds the
                                     // album title; the same id selects the songs by ALBUM_ID.
                                     val albumId = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID))
-                                    album.setName(albumId)
-                                    album.setPath(cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM)))
+                                    album.name = (albumId)
+                                    album.path = (cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ALBUM)))
 
                                     //查询当前专辑对应的音乐列表
                                     val songs = LocalMusicQuery.queryLocalMusic(source,
@@ -67,10 +66,10 @@ class MusicQueryTask(type: Int, source: Context) :
                                     // Inside do-while, continue still runs moveToNext(), so the
                                     // cursor advances and albums with no songs are dropped.
                                     if (songs.size == 0) continue
-                                    album.setSongs(songs)
+                                    album.songs = (songs)
                                     // The cover path holds the formatted song-count string from
                                     // album_music_count, not a file path.
-                                    album.setCoverPath(MainApplication.instance!!.applicationContext.getString(R.string.album_music_count, songs.size))
+                                    album.coverPath = (MainApplication.instance!!.applicationContext.getString(R.string.album_music_count, songs.size))
                                     albumList.add(album)
                                 }
                             } while (cursor.moveToNext())
@@ -96,12 +95,12 @@ class MusicQueryTask(type: Int, source: Context) :
                                 val album = LocalMusicSet()
                                 // Artists with a blank name are skipped, as albums are.
                                 val name = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST))
-                                if (!ArtistRendererParser.isBlankString(name)) {
+                                if (!(name).isNullOrBlank()) {
                                     // The artist _ID is stored as the set name and used in the
                                     // ARTIST_ID selection.
                                     val albumId = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media._ID))
-                                    album.setName(albumId)
-                                    album.setPath(name)
+                                    album.name = (albumId)
+                                    album.path = (name)
 
                                     //查询当前歌手对应的音乐列表
                                     val songs = LocalMusicQuery.queryLocalMusic(source,
@@ -109,8 +108,8 @@ class MusicQueryTask(type: Int, source: Context) :
                                     // Artists with no matching songs are dropped; continue still
                                     // advances the cursor.
                                     if (songs.size == 0) continue
-                                    album.setSongs(songs)
-                                    album.setCoverPath(MainApplication.instance!!.applicationContext.getString(R.string.album_music_count, songs.size))
+                                    album.songs = (songs)
+                                    album.coverPath = (MainApplication.instance!!.applicationContext.getString(R.string.album_music_count, songs.size))
                                     artistList.add(album)
                                 }
                             } while (cursor.moveToNext())
@@ -143,14 +142,14 @@ class MusicQueryTask(type: Int, source: Context) :
                 // Folder sets get only a path, songs and count text; no name is set.
                 for ((key, value) in fileMap.entries) {
                     val file = LocalMusicSet()
-                    file.setPath(key)
-                    file.setCoverPath(
+                    file.path = (key)
+                    file.coverPath = (
                         (MainApplication.instance!!.applicationContext.getString(
                             R.string.album_music_count,
                             value?.size ?: 0
                         ))
                     )
-                    file.setSongs(value)
+                    file.songs = (value)
                     fileList.add(file)
                 }
                 return fileList

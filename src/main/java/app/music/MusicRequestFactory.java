@@ -1,22 +1,15 @@
 package app.music;
 
-import app.analytics.Analytics;
-import app.async.io.IoDispatcher;
-import app.async.lazy.CallableSource;
-import app.async.lazy.GuardedSource;
-import app.async.lazy.PeekSource;
-import app.async.lazy.ScheduledSource;
-import app.async.main.MainThread;
-import app.async.scheduler.TaskScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import rx.single.CallableSingle;
-import app.async.single.PeekOperator;
 import rx.single.ScheduledOperator;
-import app.async.start.TaskStarter;
-import app.async.task.Task;
 import app.callback.ResultCallback;
-import app.media.bundle.MediaHandler;
 import app.result.ResultMapper;
-import app.state.AppStateListener;
 import app.tasks2.TaskCallable;
 import app.text.ByteStringFactory;
 import app.transform.Transformer;
@@ -33,51 +26,45 @@ public final class MusicRequestFactory {
     /**
      * Unlike loadHomeData, this returns the assembled source instead of starting it here.
      */
-    public static GuardedSource loadMusicInfo(MusicData musicData, ByteStringFactory callback) {
+    public static Completable loadMusicInfo(MusicData musicData, ByteStringFactory callback) {
         TaskCallable taskCallable = new TaskCallable(musicData, 3);
-        ScheduledSource source = new CallableSource(taskCallable).subscribeOn(IoDispatcher.scheduler);
-        TaskScheduler mainScheduler = MainThread.scheduler();
-        ScheduledSource observed = new ScheduledSource(source, mainScheduler, 0);
+        Single source = Single.fromCallable(taskCallable).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Single observed = source.observeOn(mainScheduler);
         Transformer onError = new Transformer(10);
-        AppStateListener noOp;
-        // The error hook is attached before the success hook. Analytics.noOp fills the unused slot
-        // of each PeekSource.
-        PeekSource withError = new PeekSource(observed, noOp = Analytics.noOp, onError);
+        // The error hook is attached before the success hook.
+        Single withError = observed.doOnError(onError);
         ResultMapper onSuccess = new ResultMapper(callback, 13);
-        PeekSource withSuccess = new PeekSource(withError, onSuccess, noOp);
-        MediaHandler handler = new MediaHandler(11);
-        return new GuardedSource(withSuccess, handler);
+        Single withSuccess = withError.doOnSuccess(onSuccess);
+        return withSuccess.ignoreElement().onErrorComplete();
     }
 
     public static void loadHomeData(Context context, ResultCallback callback) {
         MusicListCallable homeCallable = new MusicListCallable(context, 0);
-        ScheduledOperator source = new CallableSingle(homeCallable).subscribeOn(IoDispatcher.scheduler);
-        TaskScheduler mainScheduler = MainThread.scheduler();
+        Single source = new ScheduledOperator(new CallableSingle(homeCallable), Schedulers.io(), 1);
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         ScheduledOperator observed = new ScheduledOperator(source, mainScheduler, 0);
         // Kinds 2 and 5 must stay paired with the type 0 MusicListCallable: 2 casts to
         // YoutubeMusicData, and 5 logs and then forwards the error.
         CallbackResultConsumer onSuccess = new CallbackResultConsumer(callback, 2);
-        PeekOperator withSuccess = new PeekOperator(observed, onSuccess, 1);
+        Single withSuccess = observed.doOnSuccess(onSuccess);
         CallbackResultConsumer onError = new CallbackResultConsumer(callback, 5);
-        Task task = new PeekOperator(withSuccess, onError, 0).asTask();
         // Started at once, and nothing is returned that the caller could use to cancel it.
-        new TaskStarter(16).start(task);
+        Disposable task = withSuccess.doOnError(onError).ignoreElement().onErrorComplete().subscribe();
     }
 
-    public static GuardedSource loadPlaylistMusic(PlaylistData playlistData, ResultCallback callback) {
+    public static Completable loadPlaylistMusic(PlaylistData playlistData, ResultCallback callback) {
         PlaylistMusicCallable musicCallable = new PlaylistMusicCallable(playlistData, 0);
-        ScheduledSource source = new CallableSource(musicCallable).subscribeOn(IoDispatcher.scheduler);
-        TaskScheduler mainScheduler = MainThread.scheduler();
-        ScheduledSource observed = new ScheduledSource(source, mainScheduler, 0);
+        Single source = Single.fromCallable(musicCallable).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Single observed = source.observeOn(mainScheduler);
         // Kinds 8 and 9 match PlaylistMusicCallable kind 0: 8 logs the error, and 9 expects the
         // List it returns.
         CallbackResultConsumer onError = new CallbackResultConsumer(callback, 8);
-        AppStateListener noOp;
-        PeekSource withError = new PeekSource(observed, noOp = Analytics.noOp, onError);
+        Single withError = observed.doOnError(onError);
         CallbackResultConsumer onSuccess = new CallbackResultConsumer(callback, 9);
-        PeekSource withSuccess = new PeekSource(withError, onSuccess, noOp);
-        MediaHandler handler = new MediaHandler(11);
-        return new GuardedSource(withSuccess, handler);
+        Single withSuccess = withError.doOnSuccess(onSuccess);
+        return withSuccess.ignoreElement().onErrorComplete();
     }
 
 }

@@ -12,24 +12,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import json.JsonArray;
-import json.JsonException;
-import json.JsonObject;
-import model.MusicType;
+import com.grack.nanojson.JsonArray;
+import com.grack.nanojson.JsonParserException;
+import com.grack.nanojson.JsonObject;
+import media.MusicType;
 import request.RequestException;
-import parser.JsonParser;
+import com.grack.nanojson.JsonParser;
 import serializer.JsonSerializer;
 import renderer.ArtistRendererParser;
 import renderer.MusicRendererParser;
 import jsonpath.JsonPathUtils;
-import config.RemoteConfig;
+import app.config.RemoteConfig;
 import decoder.ResponseDecoder;
-import app.ads.core.AdDispatcher;
-import filepath.FilePathUtils;
 import adapter.AdsAdapter;
 import adapter.HttpCall;
 import adapter.HttpRequest;
-import app.async.AppUtils;
 import app.async.MultiBinding;
 import app.billing.PurchaseParams;
 import app.util2.StringUtils;
@@ -67,7 +64,7 @@ public final class MusicRequestTask implements Callable {
      * instead of an exception. On a 200 reply, the tabs and section-list lookups sit outside any
      * try, so whatever they throw on an unexpected layout leaves this method.
      */
-    private final Object searchMusic() throws JsonException, RequestException, IOException {
+    private final Object searchMusic() throws JsonParserException, RequestException, IOException {
         ArrayList arrayList;
         Log.i("weezer_music", "getMusicSearch start... ");
         MultiBinding objectBuild = YoutubeApi.buildWebRemixContext();
@@ -84,7 +81,7 @@ public final class MusicRequestTask implements Callable {
         int i = postRequest.count;
         if (i == 200) {
             // Only the first tab's sections are read; other tabs are ignored.
-            JsonArray jsonArray = (JsonArray) JsonPathUtils.getByPath((JsonObject) JsonParser.getInstance().fromJson(postRequest.label), "contents.tabbedSearchResultsRenderer.tabs", JsonArray.class);
+            JsonArray jsonArray = (JsonArray) JsonPathUtils.getByPath((JsonObject) JsonParser.object().from(postRequest.label), "contents.tabbedSearchResultsRenderer.tabs", JsonArray.class);
             JsonArray jsonArray2 = (JsonArray) JsonPathUtils.getByPath(jsonArray.getObject(0), "tabRenderer.content.sectionListRenderer.contents", JsonArray.class);
             Iterator it = jsonArray2.iterator();
             while (it.hasNext()) {
@@ -108,17 +105,17 @@ public final class MusicRequestTask implements Callable {
                             Log.e("weezer_music", e.getMessage(), e);
                             str = "";
                         }
-                        youtubeSearchData.title = str;
+                        youtubeSearchData.artistName = str;
                         // bottomEndpoint marks a shelf with more results. The original query,
                         // browseId and params are kept so a follow-up request can reopen this
                         // shelf.
                         if (jsonObjectC.containsKey("bottomEndpoint")) {
-                            youtubeSearchData.hasMore = true;
+                            youtubeSearchData.isExplicit = true;
                             youtubeSearchData.query = this.input;
                             youtubeSearchData.browseId = MusicRendererParser.getId(jsonObjectC);
                             youtubeSearchData.params = MusicRendererParser.getParams(jsonObjectC);
                         }
-                        Log.e("weezer_music", "YouTube music search 模块 title = " + youtubeSearchData.title);
+                        Log.e("weezer_music", "YouTube music search 模块 title = " + youtubeSearchData.artistName);
                         ArrayList arrayList3 = new ArrayList();
                         Iterator it2 = jsonObjectC.getArray("contents").iterator();
                         while (it2.hasNext()) {
@@ -130,7 +127,7 @@ public final class MusicRequestTask implements Callable {
                                 MusicData musicData = new MusicData();
                                 // Albums need their params to be opened later, so they get the
                                 // AlbumData subtype. Every other type stays plain MusicData.
-                                if (YoutubeApi.parseMusicType(strZ) == MusicType.album) {
+                                if (YoutubeApi.toPageCategory(strZ) == MusicType.album) {
                                     musicData = new AlbumData();
                                     ((AlbumData) musicData).params = MusicRendererParser.getParams(jsonObjectC2);
                                 }
@@ -148,10 +145,10 @@ public final class MusicRequestTask implements Callable {
                                 // id.
                                 if (StringUtils.isNullOrEmpty(strZ)) {
                                     musicData.setMusicType(MusicType.none);
-                                    youtubeSearchData.musicType = MusicType.none;
+                                    youtubeSearchData.type = MusicType.none;
                                 } else {
-                                    musicData.setMusicType(YoutubeApi.parseMusicType(strZ));
-                                    youtubeSearchData.musicType = YoutubeApi.parseMusicType(strZ);
+                                    musicData.setMusicType(YoutubeApi.toPageCategory(strZ));
+                                    youtubeSearchData.type = YoutubeApi.toPageCategory(strZ);
                                 }
                                 // Items with no id are left out of the list, but their type has
                                 // already been written to the section.
@@ -161,16 +158,16 @@ public final class MusicRequestTask implements Callable {
                                 Log.i("weezer_music", "cardData title = " + musicData.getTitle() + "cardData musicType = " + musicData.getMusicType());
                             }
                         }
-                        MusicType musicType = youtubeSearchData.musicType;
+                        MusicType musicType = youtubeSearchData.type;
                         // Artist and album shelves never offer "more", even when the response
                         // carried a bottomEndpoint.
                         if (musicType == MusicType.artist || musicType == MusicType.album) {
-                            youtubeSearchData.hasMore = false;
+                            youtubeSearchData.isExplicit = false;
                         }
                         // A section is returned only when its type is known and it has at least
                         // one item.
                         if (musicType != MusicType.none) {
-                            youtubeSearchData.musicList = arrayList3;
+                            youtubeSearchData.results = arrayList3;
                             if (arrayList3.size() > 0) {
                                 arrayList2.add(youtubeSearchData);
                             }
@@ -197,7 +194,7 @@ public final class MusicRequestTask implements Callable {
                         Log.e("weezer_music", e.getMessage(), e);
                         str2 = "";
                     }
-                    youtubeSearchData2.title = str2;
+                    youtubeSearchData2.artistName = str2;
                     ArrayList arrayList4 = new ArrayList();
                     // str3 starts empty, so a card without a title is still parsed, with an empty
                     // type that later maps through parseMusicType.
@@ -222,7 +219,7 @@ public final class MusicRequestTask implements Callable {
                     }
                     MusicData musicData2 = new MusicData();
                     // Album cards get AlbumData with params, as in the shelf branch above.
-                    if (YoutubeApi.parseMusicType(str3) == MusicType.album) {
+                    if (YoutubeApi.toPageCategory(str3) == MusicType.album) {
                         musicData2 = new AlbumData();
                         ((AlbumData) musicData2).params = MusicRendererParser.getParams(jsonObjectC3);
                     }
@@ -284,7 +281,7 @@ public final class MusicRequestTask implements Callable {
                     // Artist cards get no artist name. For every other type, including an empty
                     // one, the artist is the text of the first subtitle run that has a
                     // navigationEndpoint.
-                    if (StringUtils.isNullOrEmpty(str3) || YoutubeApi.parseMusicType(str3) != MusicType.artist) {
+                    if (StringUtils.isNullOrEmpty(str3) || YoutubeApi.toPageCategory(str3) != MusicType.artist) {
                         String str8 = "";
                         try {
                             StringBuilder sb3 = new StringBuilder();
@@ -301,19 +298,19 @@ public final class MusicRequestTask implements Callable {
                             Log.e("weezer_music", e7.getMessage(), e7);
                         }
                         musicData2.setArtistName(str8);
-                        musicData2.setMusicType(YoutubeApi.parseMusicType(str3));
-                        youtubeSearchData2.musicType = YoutubeApi.parseMusicType(str3);
+                        musicData2.setMusicType(YoutubeApi.toPageCategory(str3));
+                        youtubeSearchData2.type = YoutubeApi.toPageCategory(str3);
                     } else {
                         musicData2.setMusicType(MusicType.artist);
-                        youtubeSearchData2.musicType = MusicType.artist;
+                        youtubeSearchData2.type = MusicType.artist;
                     }
                     // As with shelf items, a card without an id is not listed, but it has already
                     // set the section type.
                     if (!StringUtils.isNullOrEmpty(musicData2.getId())) {
                         arrayList4.add(musicData2);
                     }
-                    if (youtubeSearchData2.musicType != MusicType.none) {
-                        youtubeSearchData2.musicList = arrayList4;
+                    if (youtubeSearchData2.type != MusicType.none) {
+                        youtubeSearchData2.results = arrayList4;
                         if (arrayList4.size() > 0) {
                             arrayList2.add(youtubeSearchData2);
                         }
@@ -334,7 +331,7 @@ public final class MusicRequestTask implements Callable {
      * returns the queue. The result is always a YoutubeMusicRadioPlaylistData; its musicList stays
      * unset if the second reply is not 200.
      */
-    private final Object loadRadioPlaylist() throws JsonException, IOException {
+    private final Object loadRadioPlaylist() throws JsonParserException, IOException {
         Log.i("weezer_music", "getMusicNextPlayList start... ");
         MultiBinding objectBuild = YoutubeApi.buildWebRemixContext();
         objectBuild.putJsonValue(this.input, "videoId");
@@ -353,7 +350,7 @@ public final class MusicRequestTask implements Callable {
         if (i == 200) {
             // This fixed path to the queue sits outside any try, so whatever a changed layout
             // throws here leaves the method.
-            Iterator it = ((JsonObject) JsonParser.getInstance().fromJson(postRequest.label)).getObject("contents").getObject("singleColumnMusicWatchNextResultsRenderer").getObject("tabbedRenderer").getObject("watchNextTabbedResultsRenderer").getArray("tabs").getObject(0).getObject("tabRenderer").getObject("content").getObject("musicQueueRenderer").getObject("content").getObject("playlistPanelRenderer").getArray("contents").iterator();
+            Iterator it = ((JsonObject) JsonParser.object().from(postRequest.label)).getObject("contents").getObject("singleColumnMusicWatchNextResultsRenderer").getObject("tabbedRenderer").getObject("watchNextTabbedResultsRenderer").getArray("tabs").getObject(0).getObject("tabRenderer").getObject("content").getObject("musicQueueRenderer").getObject("content").getObject("playlistPanelRenderer").getArray("contents").iterator();
             while (it.hasNext()) {
                 JsonObject jsonObject = (JsonObject) it.next();
                 // If several automix entries appear, the last one read wins.
@@ -399,7 +396,7 @@ public final class MusicRequestTask implements Callable {
         if (i2 == 200) {
             // Same fixed, unguarded path as the first reply, this time kept whole to read the
             // title, continuation and contents.
-            JsonObject jsonObjectC2 = ((JsonObject) JsonParser.getInstance().fromJson(postRequest2.label)).getObject("contents").getObject("singleColumnMusicWatchNextResultsRenderer").getObject("tabbedRenderer").getObject("watchNextTabbedResultsRenderer").getArray("tabs").getObject(0).getObject("tabRenderer").getObject("content").getObject("musicQueueRenderer").getObject("content").getObject("playlistPanelRenderer");
+            JsonObject jsonObjectC2 = ((JsonObject) JsonParser.object().from(postRequest2.label)).getObject("contents").getObject("singleColumnMusicWatchNextResultsRenderer").getObject("tabbedRenderer").getObject("watchNextTabbedResultsRenderer").getArray("tabs").getObject(0).getObject("tabRenderer").getObject("content").getObject("musicQueueRenderer").getObject("content").getObject("playlistPanelRenderer");
             String str3;
             try {
                 str3 = jsonObjectC2.getObject("titleText").getArray("runs").getObject(0).getString("text", null);
@@ -520,7 +517,7 @@ public final class MusicRequestTask implements Callable {
                     arrayList.add(musicData);
                 }
             }
-            youtubeMusicRadioPlaylistData.musicList = arrayList;
+            youtubeMusicRadioPlaylistData.tracks = arrayList;
         } else {
             Log.e("weezer_music", "getMusicNextPlayList reponse code = " + i2);
         }
@@ -532,7 +529,7 @@ public final class MusicRequestTask implements Callable {
      * name, description and thumbnail each fall back to empty on their own. sections stays unset
      * on a non-200 reply.
      */
-    private final Object loadMusicArtist() throws JsonException, RequestException, IOException {
+    private final Object loadMusicArtist() throws JsonParserException, RequestException, IOException {
         Log.i("weezer_music", "getYoutubeMusicArtist start... ");
         MusicArtistData musicArtistData = new MusicArtistData();
         String browse = "https://music.youtube.com/youtubei/v1/browse?key=";
@@ -547,7 +544,7 @@ public final class MusicRequestTask implements Callable {
         PurchaseParams postRequest = httpClient.postRequest(URL_SEARCH_STRING, headers, JsonSerializer.toJson((JsonObject) objectBuild.secondary).getBytes());
         int i = postRequest.count;
         if (i == 200) {
-            JsonObject response = (JsonObject) JsonParser.getInstance().fromJson(postRequest.label);
+            JsonObject response = (JsonObject) JsonParser.object().from(postRequest.label);
             String str1;
             try {
                 str1 = response.getObject("header").getObject("musicImmersiveHeaderRenderer").getObject("title").getArray("runs").getObject(0).getString("text", null);
@@ -615,7 +612,7 @@ public final class MusicRequestTask implements Callable {
                         Log.e("weezer_music", e2.getMessage(), e2);
                         str4 = "";
                     }
-                    youtubeMusicData2.title = str4;
+                    youtubeMusicData2.artistName = str4;
                     // hasMore, params, moreText and a provisional type are set only for shelves
                     // with a bottomEndpoint.
                     if (jsonObjectC.containsKey("bottomEndpoint")) {
@@ -660,9 +657,9 @@ public final class MusicRequestTask implements Callable {
                         // This shelf-level type is provisional: the item loop below overwrites it
                         // with each item's type.
                         if (StringUtils.isNullOrEmpty(str10)) {
-                            youtubeMusicData2.musicType = MusicType.none;
+                            youtubeMusicData2.type = MusicType.none;
                         } else {
-                            youtubeMusicData2.musicType = YoutubeApi.parseMusicType(str10);
+                            youtubeMusicData2.type = YoutubeApi.toPageCategory(str10);
                         }
                     }
                     ArrayList arrayList2 = new ArrayList();
@@ -685,7 +682,7 @@ public final class MusicRequestTask implements Callable {
                         // For videos and artists, the last run of the second flex column is left
                         // out of the description; other types keep every run. For example, a video
                         // with runs "Artist", " • ", "1M views" gets "Artist • ".
-                        if (YoutubeApi.parseMusicType(strX) == MusicType.video || YoutubeApi.parseMusicType(strX) == MusicType.artist) {
+                        if (YoutubeApi.toPageCategory(strX) == MusicType.video || YoutubeApi.toPageCategory(strX) == MusicType.artist) {
                             String str12;
                             try {
                                 StringBuilder sb2 = new StringBuilder();
@@ -755,10 +752,10 @@ public final class MusicRequestTask implements Callable {
                         // whether or not that item is kept.
                         if (StringUtils.isNullOrEmpty(strX)) {
                             musicData.setMusicType(MusicType.none);
-                            youtubeMusicData2.musicType = MusicType.none;
+                            youtubeMusicData2.type = MusicType.none;
                         } else {
-                            musicData.setMusicType(YoutubeApi.parseMusicType(strX));
-                            youtubeMusicData2.musicType = YoutubeApi.parseMusicType(strX);
+                            musicData.setMusicType(YoutubeApi.toPageCategory(strX));
+                            youtubeMusicData2.type = YoutubeApi.toPageCategory(strX);
                         }
                         if (!StringUtils.isNullOrEmpty(musicData.getId())) {
                             arrayList2.add(musicData);
@@ -766,10 +763,10 @@ public final class MusicRequestTask implements Callable {
                     }
                     // musicList is filled only when the type is known and at least one item
                     // survived; otherwise the section is left out of the artist page.
-                    if (youtubeMusicData2.musicType != MusicType.none && arrayList2.size() > 0) {
-                        youtubeMusicData2.musicList = arrayList2;
+                    if (youtubeMusicData2.type != MusicType.none && arrayList2.size() > 0) {
+                        youtubeMusicData2.tracks = arrayList2;
                     }
-                    if (youtubeMusicData2.musicList != null) {
+                    if (youtubeMusicData2.tracks != null) {
                         arrayList.add(youtubeMusicData2);
                     }
                 } else if (jsonObject.containsKey("musicCarouselShelfRenderer")) {
@@ -795,7 +792,7 @@ public final class MusicRequestTask implements Callable {
                         Log.e("weezer_music", e12.getMessage(), e12);
                         str17 = "";
                     }
-                    youtubeMusicData2.title = str17;
+                    youtubeMusicData2.artistName = str17;
                     // As with shelves, the more-button fields are filled only when the header has
                     // a moreContentButton.
                     if (jsonObjectC4.containsKey("moreContentButton")) {
@@ -840,9 +837,9 @@ public final class MusicRequestTask implements Callable {
                             str26 = "";
                         }
                         if (StringUtils.isNullOrEmpty(str26)) {
-                            youtubeMusicData2.musicType = MusicType.none;
+                            youtubeMusicData2.type = MusicType.none;
                         } else {
-                            youtubeMusicData2.musicType = YoutubeApi.parseMusicType(str26);
+                            youtubeMusicData2.type = YoutubeApi.toPageCategory(str26);
                         }
                     }
                     ArrayList arrayList3 = new ArrayList();
@@ -883,7 +880,7 @@ public final class MusicRequestTask implements Callable {
                             str20 = "";
                         }
                         albumData.setTitle(str20);
-                        albumData.setDescription(FilePathUtils.getDescription(jsonObjectC8));
+                        albumData.setDescription(JsonSerializer.getDescription(jsonObjectC8));
                         String str21 = "";
                         // The later checks overwrite the earlier ones, so watchEndpoint params
                         // beat watchPlaylistEndpoint params, which beat browseEndpoint params.
@@ -918,7 +915,7 @@ public final class MusicRequestTask implements Callable {
                         } catch (Exception e20) {
                             Log.e("weezer_music", e20.getMessage(), e20);
                         }
-                        if (YoutubeApi.parseMusicType(str22) == MusicType.video || YoutubeApi.parseMusicType(str22) == MusicType.artist) {
+                        if (YoutubeApi.toPageCategory(str22) == MusicType.video || YoutubeApi.toPageCategory(str22) == MusicType.artist) {
                             String str23;
                             try {
                                 StringBuilder sb6 = new StringBuilder();
@@ -946,7 +943,7 @@ public final class MusicRequestTask implements Callable {
                             }
                             albumData.setDescription(str23);
                         } else {
-                            albumData.setDescription(FilePathUtils.getDescription(jsonObjectC8));
+                            albumData.setDescription(JsonSerializer.getDescription(jsonObjectC8));
                         }
                         // Artist name and id come from the first subtitle run that has a
                         // navigationEndpoint, as in the other item parsers.
@@ -987,10 +984,10 @@ public final class MusicRequestTask implements Callable {
                         Log.e("weezer_music", "rendererContent type = ".concat(str22));
                         if (StringUtils.isNullOrEmpty(str22)) {
                             albumData.setMusicType(MusicType.none);
-                            youtubeMusicData2.musicType = MusicType.none;
+                            youtubeMusicData2.type = MusicType.none;
                         } else {
-                            albumData.setMusicType(YoutubeApi.parseMusicType(str22));
-                            youtubeMusicData2.musicType = YoutubeApi.parseMusicType(str22);
+                            albumData.setMusicType(YoutubeApi.toPageCategory(str22));
+                            youtubeMusicData2.type = YoutubeApi.toPageCategory(str22);
                         }
                         // Carousel items without an id are not listed, but they have already set
                         // the section type.
@@ -998,10 +995,10 @@ public final class MusicRequestTask implements Callable {
                             arrayList3.add(albumData);
                         }
                     }
-                    if (youtubeMusicData2.musicType != MusicType.none && arrayList3.size() > 0) {
-                        youtubeMusicData2.musicList = arrayList3;
+                    if (youtubeMusicData2.type != MusicType.none && arrayList3.size() > 0) {
+                        youtubeMusicData2.tracks = arrayList3;
                     }
-                    if (youtubeMusicData2.musicList != null) {
+                    if (youtubeMusicData2.tracks != null) {
                         arrayList.add(youtubeMusicData2);
                     }
                 } else if (jsonObject.containsKey("musicDescriptionShelfRenderer")) {
@@ -1015,7 +1012,7 @@ public final class MusicRequestTask implements Callable {
                         Log.e("weezer_music", e24.getMessage(), e24);
                         str40 = "";
                     }
-                    youtubeMusicData2.title = str40;
+                    youtubeMusicData2.artistName = str40;
                     String str41;
                     try {
                         StringBuilder sb9 = new StringBuilder();
@@ -1029,11 +1026,11 @@ public final class MusicRequestTask implements Callable {
                         str41 = "";
                     }
                     youtubeMusicData2.description = str41;
-                    youtubeMusicData2.musicType = MusicType.description;
+                    youtubeMusicData2.type = MusicType.description;
                     arrayList.add(youtubeMusicData2);
                 }
             }
-            musicArtistData.sections = arrayList;
+            musicArtistData.songs = arrayList;
         } else {
             Log.i("weezer_music", "getMusicArtist reponse code = " + i);
         }
@@ -1046,7 +1043,7 @@ public final class MusicRequestTask implements Callable {
      * fall back to empty strings instead.
      */
     @Override // java.util.concurrent.Callable
-    public final Object call() throws JsonException, RequestException, IOException {
+    public final Object call() throws JsonParserException, RequestException, IOException {
         switch (this.mode) {
             case 0: {
                 Log.i("weezer_music", "getMusicPlaylist start... ");
@@ -1065,7 +1062,7 @@ public final class MusicRequestTask implements Callable {
                 if (i == 200) {
                     // The tab index and path are fixed and outside any try, so a reply with fewer
                     // tabs throws out of call().
-                    String strD = ((JsonObject) JsonParser.getInstance().fromJson(postRequest.label)).getObject("contents").getObject("singleColumnMusicWatchNextResultsRenderer").getObject("tabbedRenderer").getObject("watchNextTabbedResultsRenderer").getArray("tabs").getObject(2).getObject("tabRenderer").getObject("endpoint").getObject("browseEndpoint").getString("browseId", null);
+                    String strD = ((JsonObject) JsonParser.object().from(postRequest.label)).getObject("contents").getObject("singleColumnMusicWatchNextResultsRenderer").getObject("tabbedRenderer").getObject("watchNextTabbedResultsRenderer").getArray("tabs").getObject(2).getObject("tabRenderer").getObject("endpoint").getObject("browseEndpoint").getString("browseId", null);
                     Log.i("weezer_music", "browseId=" + strD);
                     str = strD;
                 } else {
@@ -1085,7 +1082,7 @@ public final class MusicRequestTask implements Callable {
                     if (i2 == 200) {
                         // Only the carousel in the second section (index 1) is read; other
                         // sections are ignored.
-                        Iterator it = ((JsonObject) JsonParser.getInstance().fromJson(postRequest2.label)).getObject("contents").getObject("sectionListRenderer").getArray("contents").getObject(1).getObject("musicCarouselShelfRenderer").getArray("contents").iterator();
+                        Iterator it = ((JsonObject) JsonParser.object().from(postRequest2.label)).getObject("contents").getObject("sectionListRenderer").getArray("contents").getObject(1).getObject("musicCarouselShelfRenderer").getArray("contents").iterator();
                         while (it.hasNext()) {
                             JsonObject jsonObject = (JsonObject) it.next();
                             if (jsonObject.containsKey("musicTwoRowItemRenderer")) {
@@ -1142,7 +1139,7 @@ public final class MusicRequestTask implements Callable {
                 PurchaseParams postRequest3 = AdsAdapter.getHttpClient().postRequest(str4, YoutubeApi.getYoutubeHeaders(), str3.getBytes());
                 YoutubeMusicHomeData youtubeMusicHomeData = new YoutubeMusicHomeData();
                 if (postRequest3.count == 200) {
-                    JsonObject objectE3 = (JsonObject) JsonParser.getInstance().fromJson(postRequest3.label);
+                    JsonObject objectE3 = (JsonObject) JsonParser.object().from(postRequest3.label);
                     // visitorData from every successful reply is saved under sp_visitor_data when
                     // it is non-empty. commit() writes synchronously on the calling thread.
                     if (objectE3.containsKey("responseContext") && objectE3.getObject("responseContext").containsKey("visitorData")) {
@@ -1199,7 +1196,7 @@ public final class MusicRequestTask implements Callable {
                                     Log.e("weezer_music", e2.getMessage(), e2);
                                     str42 = "";
                                 }
-                                youtubeMusicData.title = str42;
+                                youtubeMusicData.artistName = str42;
                                 String str43;
                                 try {
                                     str43 = jsonObjectC3.getObject("strapline").getArray("runs").getObject(0).getString("text", null);
@@ -1207,9 +1204,9 @@ public final class MusicRequestTask implements Callable {
                                     Log.e("weezer_music", e3.getMessage(), e3);
                                     str43 = "";
                                 }
-                                youtubeMusicData.strapline = str43;
+                                youtubeMusicData.title = str43;
                             }
-                            Log.e("weezer_music", "YouTube music home 模块 title = " + youtubeMusicData.title);
+                            Log.e("weezer_music", "YouTube music home 模块 title = " + youtubeMusicData.artistName);
                             JsonArray jsonArrayA3 = jsonObjectC2.getArray("contents");
                             ArrayList arrayList3 = new ArrayList();
                             Iterator it4 = jsonArrayA3.iterator();
@@ -1248,9 +1245,9 @@ public final class MusicRequestTask implements Callable {
                                     if (StringUtils.isNullOrEmpty(str44)) {
                                         musicData3.setMusicType(MusicType.none);
                                     } else {
-                                        musicData3.setMusicType(YoutubeApi.parseMusicType(str44));
+                                        musicData3.setMusicType(YoutubeApi.toPageCategory(str44));
                                     }
-                                    AppUtils.getParams(jsonObjectC4);
+                                    MusicRendererParser.getParams(jsonObjectC4);
                                     // A carousel with exactly 4 items per column is treated as
                                     // radio. Each item is replaced by a bare radio entry, which
                                     // drops the type computed above, and the section switches to
@@ -1258,16 +1255,16 @@ public final class MusicRequestTask implements Callable {
                                     if (youtubeMusicData.itemsPerColumn == 4) {
                                         musicData3 = new MusicData();
                                         musicData3.setMusicType(MusicType.radio);
-                                        youtubeMusicData.musicType = MusicType.radio;
+                                        youtubeMusicData.type = MusicType.radio;
                                         youtubeMusicData.viewType = 5;
                                     }
                                     // The album check comes after the radio replacement, so an
                                     // album item becomes AlbumData even in a radio carousel. Its
                                     // type is then reset to radio once the section is complete.
-                                    if (!StringUtils.isNullOrEmpty(str44) && YoutubeApi.parseMusicType(str44) == MusicType.album) {
+                                    if (!StringUtils.isNullOrEmpty(str44) && YoutubeApi.toPageCategory(str44) == MusicType.album) {
                                         AlbumData albumData = new AlbumData();
                                         albumData.setMusicType(MusicType.album);
-                                        albumData.params = AppUtils.getParams(jsonObjectC4);
+                                        albumData.params = MusicRendererParser.getParams(jsonObjectC4);
                                         musicData3 = albumData;
                                     }
                                     String str45;
@@ -1355,7 +1352,7 @@ public final class MusicRequestTask implements Callable {
                                     if (StringUtils.isNullOrEmpty(strA2)) {
                                         musicData3.setMusicType(MusicType.none);
                                     } else {
-                                        musicData3.setMusicType(YoutubeApi.parseMusicType(strA2));
+                                        musicData3.setMusicType(YoutubeApi.toPageCategory(strA2));
                                     }
                                     String strY = JsonSerializer.getParams(jsonObjectC6);
                                     // A two-row item with no page type, an aspectRatio key and
@@ -1367,7 +1364,7 @@ public final class MusicRequestTask implements Callable {
                                     }
                                     // Album items are rebuilt as AlbumData with params, replacing
                                     // any entry made above.
-                                    if (YoutubeApi.parseMusicType(strA2) == MusicType.album) {
+                                    if (YoutubeApi.toPageCategory(strA2) == MusicType.album) {
                                         AlbumData albumData2 = new AlbumData();
                                         albumData2.setMusicType(MusicType.album);
                                         albumData2.params = JsonSerializer.getParams(jsonObjectC6);
@@ -1441,7 +1438,7 @@ public final class MusicRequestTask implements Callable {
                                     // Videos and artists get the trimmed subtitle described above,
                                     // replacing the description set earlier; other types keep the
                                     // JsonSerializer description.
-                                    if (YoutubeApi.parseMusicType(strA2) == MusicType.video || YoutubeApi.parseMusicType(strA2) == MusicType.artist) {
+                                    if (YoutubeApi.toPageCategory(strA2) == MusicType.video || YoutubeApi.toPageCategory(strA2) == MusicType.artist) {
                                         String str55;
                                         try {
                                             StringBuilder sb9 = new StringBuilder();
@@ -1476,7 +1473,7 @@ public final class MusicRequestTask implements Callable {
                             }
                             // Carousels that end up with no items do not become sections.
                             if (!arrayList3.isEmpty()) {
-                                youtubeMusicData.musicList = arrayList3;
+                                youtubeMusicData.tracks = arrayList3;
                                 // In a radio section every item is forced to radio, including
                                 // album items created above.
                                 if (youtubeMusicData.viewType == 5) {
@@ -1489,7 +1486,7 @@ public final class MusicRequestTask implements Callable {
                             }
                         }
                     }
-                    youtubeMusicHomeData.sections = arrayList2;
+                    youtubeMusicHomeData.items = arrayList2;
                 }
                 return youtubeMusicHomeData;
             }
@@ -1509,7 +1506,7 @@ public final class MusicRequestTask implements Callable {
                 // UnsupportedEncodingException is an IOException, which call() declares.
                 String strA3 = sb.append(URLEncoder.encode(countryCode == null ? "" : countryCode, "UTF-8")).append("&q=").append(URLEncoder.encode(this.input, "UTF-8")).toString();
                 AdsAdapter httpClient = AdsAdapter.getHttpClient();
-                ArrayMap mapA = HeaderFactory.getHeaders();
+                ArrayMap mapA = MusicApiHelper.defaultHeaders();
                 RemoteConfig remoteConfig = b_2.l().m();
                 HttpRequest httpRequest = new HttpRequest();
                 httpRequest.method = "GET";
@@ -1519,7 +1516,7 @@ public final class MusicRequestTask implements Callable {
                 // The raw body is passed through ResponseDecoder before JSON parsing.
                 String strK = ResponseDecoder.decode(1, 3, httpClient.executeRequest(new HttpCall(httpRequest)).label);
                 try {
-                    JsonArray jsonArray3 = (JsonArray) new AdDispatcher(JsonArray.class, 6).fromJson(strK);
+                    JsonArray jsonArray3 = JsonParser.array().from(strK);
                     JsonArray jsonArray4 = new JsonArray();
                     // The expected shape has an array of arrays at element 1, each starting with
                     // the suggestion text. For example, [q, [["abc", 0], ["abd", 0]]] yields

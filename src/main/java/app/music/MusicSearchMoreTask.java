@@ -4,17 +4,17 @@ import android.util.ArrayMap;
 import android.util.Log;
 
 import app.billing.PurchaseParams;
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
-import app.json.builder.JsonBuilder;
-import app.json.parser.JsonParser;
-import app.json.path.JsonPathUtils;
-import app.json.writer.JsonSerializer;
-import app.model.MusicType;
+import com.grack.nanojson.JsonArray;
+import com.grack.nanojson.JsonParserException;
+import com.grack.nanojson.JsonObject;
+import app.async.MultiBinding;
+import com.grack.nanojson.JsonParser;
+import jsonpath.JsonPathUtils;
+import serializer.JsonSerializer;
+import media.MusicType;
 import app.model.PlaylistPage;
-import app.music.parser.MusicRendererParser;
-import app.request.RequestException;
+import renderer.MusicRendererParser;
+import request.RequestException;
 import app.util2.StringUtils;
 import adapter.AdsAdapter;
 
@@ -45,7 +45,7 @@ public final class MusicSearchMoreTask implements Callable<Object> {
     }
 
     @Override
-    public Object call() throws JsonException, RequestException, IOException {
+    public Object call() throws JsonParserException, RequestException, IOException {
         Log.i("weezer_music", "getMusicSearchMore start... ");
         PlaylistPage playlistPage = new PlaylistPage();
         List musicList = new ArrayList<>();
@@ -59,7 +59,7 @@ public final class MusicSearchMoreTask implements Callable<Object> {
                     : "");
         AdsAdapter httpClient = AdsAdapter.getHttpClient();
         ArrayMap headers = YoutubeApi.getYoutubeHeaders();
-        JsonBuilder requestBody = YoutubeApi.buildWebRemixContext();
+        MultiBinding requestBody = YoutubeApi.buildWebRemixContext();
         // Query and params go into the request body on both the first-page and follow-up requests.
         requestBody.putJsonValue(this.query, "query");
         requestBody.putJsonValue(params, "params");
@@ -67,7 +67,7 @@ public final class MusicSearchMoreTask implements Callable<Object> {
             httpClient.postRequest(
                     sb2,
                     headers,
-                    JsonSerializer.serialize((JsonObject) requestBody.root).getBytes());
+                    JsonSerializer.toJson((JsonObject) requestBody.root).getBytes());
         // A non-200 response is only logged and never thrown. The caller gets a page with an empty
         // item list and no continuation set here.
         if (purchaseParams.count != 200) {
@@ -78,9 +78,9 @@ public final class MusicSearchMoreTask implements Callable<Object> {
             String str2 = purchaseParams.label;
             // Only the first tab is read. Sections other than musicShelfRenderer are skipped
             // without error.
-            for (Object obj : (JsonArray) JsonPathUtils.get(
-                    ((JsonArray) JsonPathUtils.get(
-                                    (JsonObject) JsonParser.getInstance().parse(str2),
+            for (Object obj : (JsonArray) JsonPathUtils.getByPath(
+                    ((JsonArray) JsonPathUtils.getByPath(
+                                    (JsonObject) JsonParser.object().from(str2),
                                     "contents.tabbedSearchResultsRenderer.tabs",
                                     JsonArray.class))
                             .getObject(0),
@@ -91,17 +91,17 @@ public final class MusicSearchMoreTask implements Callable<Object> {
                     Iterator it = object.getArray("contents").iterator();
                     while (it.hasNext()) {
                         JsonObject object2 = ((JsonObject) it.next()).getObject("musicResponsiveListItemRenderer");
-                        String contentType = MusicRendererParser.contentType(object2);
+                        String contentType = MusicRendererParser.getRendererType(object2);
                         // Entries whose content type cannot be read are skipped entirely and not
                         // logged.
                         if (contentType != null) {
                             MusicData musicData = new MusicData();
-                            musicData.setId(MusicRendererParser.id(object2));
-                            musicData.setThumbnail(MusicRendererParser.thumbnail(object2));
-                            musicData.setTitle(MusicRendererParser.title(object2));
-                            musicData.setDescription(MusicRendererParser.description(object2));
-                            musicData.setArtistName(MusicRendererParser.artistName(object2));
-                            musicData.setArtistId(MusicRendererParser.artistId(object2));
+                            musicData.setId(MusicRendererParser.getId(object2));
+                            musicData.setThumbnail(MusicRendererParser.getThumbnail(object2));
+                            musicData.setTitle(MusicRendererParser.getTitle(object2));
+                            musicData.setDescription(MusicRendererParser.getDescription(object2));
+                            musicData.setArtistName(MusicRendererParser.getArtistName(object2));
+                            musicData.setArtistId(MusicRendererParser.getArtistId(object2));
                             musicData.setType(MusicData.MsicDataType.search_audio);
                             Log.e("weezer_music", "rendererContent type = " + contentType);
                             // searchType must be non-null once any entry parses. Values other than
@@ -125,7 +125,7 @@ public final class MusicSearchMoreTask implements Callable<Object> {
                     // Each shelf with continuations overwrites the token, so when several shelves
                     // carry one, the last shelf's token is returned.
                     if (object.containsKey("continuations")) {
-                        playlistPage.continuation = ((JsonArray) JsonPathUtils.get(object, "continuations", JsonArray.class))
+                        playlistPage.continuation = ((JsonArray) JsonPathUtils.getByPath(object, "continuations", JsonArray.class))
                                 .getObject(0)
                                 .getObject("nextContinuationData")
                                 .getString("continuation", null);
@@ -136,26 +136,26 @@ public final class MusicSearchMoreTask implements Callable<Object> {
             // Follow-up pages arrive under continuationContents.musicShelfContinuation. A response
             // without continuationContents yields an empty page.
             String str3 = this.searchType;
-            JsonObject object3 = (JsonObject) JsonParser.getInstance().parse(purchaseParams.label);
+            JsonObject object3 = (JsonObject) JsonParser.object().from(purchaseParams.label);
             if (object3.containsKey("continuationContents")) {
                 JsonObject object4 = object3.getObject("continuationContents").getObject("musicShelfContinuation");
                 Iterator it2 = object4.getArray("contents").iterator();
                 while (it2.hasNext()) {
                     JsonObject object5 = ((JsonObject) it2.next()).getObject("musicResponsiveListItemRenderer");
-                    String contentType2 = MusicRendererParser.contentType(object5);
+                    String contentType2 = MusicRendererParser.getRendererType(object5);
                     if (contentType2 != null) {
                         MusicData musicData2 = new MusicData();
-                        musicData2.setId(MusicRendererParser.id(object5));
-                        musicData2.setThumbnail(MusicRendererParser.thumbnail(object5));
-                        musicData2.setTitle(MusicRendererParser.title(object5));
-                        musicData2.setDescription(MusicRendererParser.description(object5));
+                        musicData2.setId(MusicRendererParser.getId(object5));
+                        musicData2.setThumbnail(MusicRendererParser.getThumbnail(object5));
+                        musicData2.setTitle(MusicRendererParser.getTitle(object5));
+                        musicData2.setDescription(MusicRendererParser.getDescription(object5));
                         musicData2.setType(MusicData.MsicDataType.search_audio);
                         Log.e("weezer_music", "rendererContent type = " + contentType2);
                         // On follow-up pages, artist name and id are filled only for
                         // "music_songs". The first page fills them for every entry.
                         if (str3.equals("music_songs")) {
-                            musicData2.setArtistName(MusicRendererParser.artistName(object5));
-                            musicData2.setArtistId(MusicRendererParser.artistId(object5));
+                            musicData2.setArtistName(MusicRendererParser.getArtistName(object5));
+                            musicData2.setArtistId(MusicRendererParser.getArtistId(object5));
                             musicData2.setMusicType(MusicType.small_audio);
                         }
                         if (str3.equals("music_playlists")) {
@@ -172,7 +172,7 @@ public final class MusicSearchMoreTask implements Callable<Object> {
                 // With no continuations key the page keeps no token, which marks the last page for
                 // the caller.
                 if (object4.containsKey("continuations")) {
-                    playlistPage.continuation = ((JsonArray) JsonPathUtils.get(object4, "continuations", JsonArray.class))
+                    playlistPage.continuation = ((JsonArray) JsonPathUtils.getByPath(object4, "continuations", JsonArray.class))
                             .getObject(0)
                             .getObject("nextContinuationData")
                             .getString("continuation", null);

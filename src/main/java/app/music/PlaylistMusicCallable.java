@@ -5,8 +5,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.db.DbController;
-import app.db.LocalAudioInfo;
-import app.db.PlaylistSongInfo;
+import music.tzh.zzyy.weezer.db.LocalAudioInfo;
+import music.tzh.zzyy.weezer.db.PlaylistSongInfo;
 import music.tzh.zzyy.weezer.bean.PlaylistData;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 import music.tzh.zzyy.weezer.db.genarate.LocalAudioInfoDao;
@@ -31,18 +31,18 @@ public final class PlaylistMusicCallable implements Callable {
                 List<PlaylistSongInfo> playlistSongs = DbController.getInstance().getPlaylistSongs(this.playlist.id);
                 ArrayList arrayList = new ArrayList<>();
                 for (PlaylistSongInfo playlistSongInfo : playlistSongs) {
-                    MusicData musicData = new MusicData(playlistSongInfo.musicId, playlistSongInfo.title,
-                            playlistSongInfo.description, playlistSongInfo.coverUrl, playlistSongInfo.url);
+                    MusicData musicData = new MusicData(playlistSongInfo.pId, playlistSongInfo.title,
+                            playlistSongInfo.description, playlistSongInfo.thumbnailUrl, playlistSongInfo.playUri);
                     // Songs with sourceType 0 are looked up in the local audio table by id. A
                     // match replaces the title, and hidden matches are left out. Without a match,
                     // the stored row is used as is.
-                    if (playlistSongInfo.sourceType == 0) {
+                    if (playlistSongInfo.type == 0) {
                         musicData.setType(MusicData.MsicDataType.local_audio);
                         LocalAudioInfo unique = (LocalAudioInfo) DbController.getInstance().localAudioInfoDao.queryBuilder()
                                 .where(LocalAudioInfoDao.Properties.Id.eq(musicData.getId())).unique();
                         if (unique != null) {
-                            musicData.setTitle(unique.title);
-                            if (unique.hidden) {
+                            musicData.setTitle(unique.name);
+                            if (unique.isDelete) {
                                 continue;
                             }
                         }

@@ -1,19 +1,19 @@
 package app.music;
 
-import app.async.function.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.log.ErrorLogger;
-import app.observer.SingleCallback;
+import app.callback.ResultCallback;
 
 import app.db.FavoriteMusicInfo;
 
 /**
  * Kind 0 forwards a FavoriteMusicInfo as success; any other kind treats the value as a Throwable.
  */
-public final class SingleResultConsumer implements ResultConsumer {
+public final class SingleResultConsumer implements Consumer {
     public final int kind;
-    public final SingleCallback observer;
+    public final ResultCallback observer;
 
-    public SingleResultConsumer(SingleCallback observer, int kind) {
+    public SingleResultConsumer(ResultCallback observer, int kind) {
         this.kind = kind;
         this.observer = observer;
     }

@@ -1,13 +1,13 @@
 package app.music;
 
-import app.async.function.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import app.log.ErrorLogger;
 import app.text.ByteStringFactory;
 
 /**
  * Kind 0 logs a Throwable and then calls onError; any other kind passes a String to onSuccess.
  */
-public final class StringResultConsumer implements ResultConsumer {
+public final class StringResultConsumer implements Consumer {
     public final int kind;
     public final ByteStringFactory callback;
 

@@ -1,9 +1,9 @@
 package app.music;
 
-import app.json.JsonList;
-import app.json.JsonMap;
+import com.grack.nanojson.JsonArray;
+import com.grack.nanojson.JsonObject;
 import app.async.MultiBinding;
-import app.model.MusicType;
+import media.MusicType;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
@@ -40,7 +40,7 @@ public abstract class YoutubeApi {
      * must be closed by a matching endObject.
      */
     public static MultiBinding buildWebContext() {
-        JsonMap jsonObject = new JsonMap();
+        JsonObject jsonObject = new JsonObject();
         MultiBinding multiBinding = new MultiBinding(6, false);
         Stack stack = new Stack<>();
         multiBinding.stack = stack;
@@ -59,7 +59,7 @@ public abstract class YoutubeApi {
         multiBinding.endObject();
 
         multiBinding.beginObject("request");
-        JsonList jsonArray = new JsonList();
+        JsonArray jsonArray = new JsonArray();
         multiBinding.putJsonValue(jsonArray, "internalExperimentFlags");
         ((Stack) multiBinding.stack).push(jsonArray);
         multiBinding.endObject();
@@ -76,7 +76,7 @@ public abstract class YoutubeApi {
      * WEB_REMIX context for YouTube Music; it fills only context.client.
      */
     public static MultiBinding buildWebRemixContext() {
-        JsonMap jsonObject = new JsonMap();
+        JsonObject jsonObject = new JsonObject();
         MultiBinding multiBinding = new MultiBinding(6, false);
         Stack stack = new Stack<>();
         multiBinding.stack = stack;

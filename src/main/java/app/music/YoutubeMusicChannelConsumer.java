@@ -2,8 +2,8 @@ package app.music;
 
 import android.util.Log;
 
-import app.logging.IntSize;
-import app.rx.functions.Consumer;
+import app.log.ErrorLogger;
+import io.reactivex.rxjava3.functions.Consumer;
 import music.tzh.zzyy.weezer.bean.YoutubeMusicHomeData;
 
 // Selector 0 reports an error to the handler; any other selector delivers the result.
@@ -35,7 +35,7 @@ public final class YoutubeMusicChannelConsumer implements Consumer {
                 Log.e("weezer_music", "getYoutubeMusicChannel doOnError = " + obj1);
                 delegate.onError(obj1);
                 // Runs after the delegate is notified. If onError throws, this logging is skipped.
-                IntSize.logError("weezer_music", obj1);
+                ErrorLogger.log("weezer_music", obj1);
                 break;
         }
     }

@@ -19,7 +19,7 @@ import com.facebook.login.CustomTabLoginMethodHandler
 import com.facebook.login.DeviceAuthMethodHandler
 import com.facebook.login.GetTokenLoginMethodHandler
 import com.facebook.share.internal.ShareFeedContent
-import com.google.android.exoplayer2.drm.DrmInitData
+import androidx.media3.common.DrmInitData
 import com.google.android.material.badge.BadgeState
 import music.tzh.zzyy.weezer.bean.AlbumData
 import music.tzh.zzyy.weezer.bean.DownloadingInfo
@@ -38,13 +38,14 @@ import enums.ParcelEnumMapper
 import java.util.Locale
 
 // One creator shared by several parcelable types; kind selects which type is built.
-class MultiParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
+@Suppress("UNCHECKED_CAST")
+class MultiParcelableCreator<T>(val kind: Int) : Parcelable.Creator<T> {
     /**
      * Parcel reads are positional, so each branch must read fields in exactly the order and types
      * the matching writer wrote them; one missed or extra read shifts every later field.
      */
-    override fun createFromParcel(p0: Parcel): Any {
-        return when (kind) {
+    override fun createFromParcel(p0: Parcel): T {
+        return (when (kind) {
             0 -> WrappedParcelable(p0)
 
             1 -> {
@@ -303,7 +304,7 @@ class MultiParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
 
             14 -> {
-                DownloadRequest(p0)
+                DownloadRequest.CREATOR.createFromParcel(p0)
             }
 
             15 -> {
@@ -313,7 +314,7 @@ class MultiParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             }
 
             16 -> {
-                DrmInitData(p0)
+                DrmInitData.CREATOR.createFromParcel(p0)
             }
 
             17 -> {
@@ -325,7 +326,7 @@ class MultiParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // The class loader of DynamicProduct lets the list elements be rebuilt through
                 // their own creator.
                 dynamicFeature.products = p0.readArrayList(DynamicProduct::class.java.classLoader)
-                dynamicFeature.isOwned = p0.readByte() != 0.toByte()
+                dynamicFeature.owned = p0.readByte() != 0.toByte()
                 dynamicFeature
             }
 
@@ -390,15 +391,15 @@ class MultiParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
                 // Every kind outside 0 to 28, negatives included, builds this type.
                 GetTokenLoginMethodHandler(p0)
             }
-        }
+        }) as T
     }
 
     /**
      * Each kind here must name the same type that createFromParcel builds for it, or arrays from
      * this creator hold the wrong element type.
      */
-    override fun newArray(p0: Int): Array<out Any?> {
-        return when (kind) {
+    override fun newArray(p0: Int): Array<T?> {
+        return (when (kind) {
             0 -> arrayOfNulls<WrappedParcelable>(p0)
             1 -> arrayOfNulls<MemoryCache.Key>(p0)
             2 -> arrayOfNulls<AlbumData>(p0)
@@ -429,7 +430,7 @@ class MultiParcelableCreator(val kind: Int) : Parcelable.Creator<Any> {
             27 -> arrayOfNulls<CustomTabLoginMethodHandler>(p0)
             28 -> arrayOfNulls<DeviceAuthMethodHandler>(p0)
             else -> arrayOfNulls<GetTokenLoginMethodHandler>(p0)
-        }
+        }) as Array<T?>
     }
 
 }

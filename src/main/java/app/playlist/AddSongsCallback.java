@@ -3,7 +3,7 @@ package app.playlist;
 import android.os.Bundle;
 
 import app.listener.ClickHandler;
-import app.listener.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.List;
 

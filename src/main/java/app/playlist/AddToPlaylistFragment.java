@@ -1,5 +1,11 @@
 package app.playlist;
 
+import app.music.CallbackResultConsumer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,32 +24,20 @@ import java.util.Objects;
 
 import app.callback.HomeItemAdapter;
 import app.tasks2.ArtistRowBinding;
-import callbacks.Callbacks;
-import common.BaseAdapter;
-import common.BaseFragment;
+import base.BaseAdapter;
+import base.BaseFragment;
 import app.music.task.DownloadUtils;
 import app.db.DbController;
-import app.db.PlaylistInfo;
+import music.tzh.zzyy.weezer.db.PlaylistInfo;
 import app.media.TaskDispatcher;
-import disposal.DisposableBag;
 import app.music.binding.HeaderBinding;
-import listeners.AppStateListener;
 import app.music.BackgroundTask;
 import app.music.MusicListCallable;
-import loaders.ObservableSuccessCallback;
-import mainthread.MainThread;
 import app.media.bundle.MediaHandler;
 import music.tzh.zzyy.weezer.bean.PlaylistData;
 import music.tzh.zzyy.weezer.db.genarate.PlaylistInfoDao;
 import music.tzh.zzyy.weezer.ui.MainActivity;
-import reactive.Chain;
-import reactive.ScheduledSource;
-import reactive.Source;
-import reactive.Subscribable;
-import scheduling.WorkerScheduler;
-import threads.ThreadScheduler;
-import util.ViewFinder;
-import workers.Workers;
+import app.util2.AppHelpers;
 
 /**
  * Lists the sources of songs for the playlist given in the arguments; picking a source opens
@@ -53,7 +47,7 @@ public class AddToPlaylistFragment extends BaseFragment {
 
     public PlaylistData playlist;
     public ArtistRowBinding binding;
-    public final DisposableBag disposables = new DisposableBag(1);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
 
     /**
@@ -86,29 +80,29 @@ public class AddToPlaylistFragment extends BaseFragment {
         // names the first required view that is absent.
         View root = inflater.inflate(2131558871, viewGroup, false);
         int missingId = 2131362822;
-        View headerView = ViewFinder.findChildViewById(2131362822, root);
+        View headerView = AppHelpers.findViewByIdDeep(2131362822, root);
         if (headerView != null) {
             HeaderBinding header = HeaderBinding.bind(headerView);
             missingId = 2131363128;
-            AppCompatTextView firstText = (AppCompatTextView) ViewFinder.findChildViewById(2131363128, root);
+            AppCompatTextView firstText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363128, root);
             if (firstText != null) {
                 missingId = 2131363140;
-                AppCompatTextView secondText = (AppCompatTextView) ViewFinder.findChildViewById(2131363140, root);
+                AppCompatTextView secondText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363140, root);
                 if (secondText != null) {
                     missingId = 2131363469;
-                    AppCompatTextView thirdText = (AppCompatTextView) ViewFinder.findChildViewById(2131363469, root);
+                    AppCompatTextView thirdText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363469, root);
                     if (thirdText != null) {
                         missingId = 2131363539;
-                        LinearLayoutCompat likedRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363539, root);
+                        LinearLayoutCompat likedRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363539, root);
                         if (likedRow != null) {
                             missingId = 2131363540;
-                            LinearLayoutCompat localRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363540, root);
+                            LinearLayoutCompat localRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363540, root);
                             if (localRow != null) {
                                 missingId = 2131363542;
-                                LinearLayoutCompat downloadRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363542, root);
+                                LinearLayoutCompat downloadRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363542, root);
                                 if (downloadRow != null) {
                                     missingId = 2131363543;
-                                    RecyclerView songList = (RecyclerView) ViewFinder.findChildViewById(2131363543, root);
+                                    RecyclerView songList = (RecyclerView) AppHelpers.findViewByIdDeep(2131363543, root);
                                     if (songList != null) {
                                         // The inflated root is cast to ScrollView; any other root
                                         // type throws ClassCastException here.
@@ -121,8 +115,7 @@ public class AddToPlaylistFragment extends BaseFragment {
                                         // When downloads are blocked, the download loader is never
                                         // subscribed and its row is hidden.
                                         boolean downloadBlocked = DownloadUtils.isDownloadBlockedInCountry();
-                                        AppStateListener appState = Callbacks.NO_OP;
-                                        DisposableBag disposables = this.disposables;
+                                        CompositeDisposable disposables = this.disposables;
 
                                         // Loads on the IO workers and delivers on the main thread.
                                         // Both the success and error callbacks wrap
@@ -133,22 +126,22 @@ public class AddToPlaylistFragment extends BaseFragment {
                                             com.google.android.material.button.f_2 downloadCallback = new com.google.android.material.button.f_2(this,
                                                     20);
                                             BackgroundTask task = new BackgroundTask(2);
-                                            ScheduledSource subscribed = new Source(task).A(Workers.IO);
+                                            Single<Object> subscribed = Single.fromCallable(task).subscribeOn(Schedulers.io());
 
-                                            ThreadScheduler mainThread = MainThread.scheduler();
+                                            Scheduler mainThread = AndroidSchedulers.mainThread();
 
-                                            ScheduledSource observed = new ScheduledSource(subscribed, mainThread, 0);
+                                            Single<Object> observed = subscribed.observeOn(mainThread);
 
-                                            ObservableSuccessCallback onSuccess = new ObservableSuccessCallback(downloadCallback, 6);
-                                            Chain successChain = new Chain(observed, appState, onSuccess);
+                                            CallbackResultConsumer onSuccess = new CallbackResultConsumer(downloadCallback, 6);
+                                            Single<Object> successChain = observed.doOnError(onSuccess::accept);
 
-                                            ObservableSuccessCallback onError = new ObservableSuccessCallback(downloadCallback, 7);
-                                            Chain errorChain = new Chain(successChain, onError, appState);
+                                            CallbackResultConsumer onError = new CallbackResultConsumer(downloadCallback, 7);
+                                            Single<Object> errorChain = successChain.doOnSuccess(onError::accept);
                                             MediaHandler mediaHandler = new MediaHandler(11);
 
                                             // The subscription is added to disposables so it can
                                             // be disposed together with the other loads.
-                                            disposables.add(new Subscribable(errorChain, mediaHandler).subscribe());
+                                            disposables.add(errorChain.subscribe(mediaHandler::accept, mediaHandler::accept));
                                         } else {
                                             ((LinearLayoutCompat) this.binding.downloadRow).setVisibility(View.GONE);
                                         }
@@ -162,22 +155,22 @@ public class AddToPlaylistFragment extends BaseFragment {
                                         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2 playlistsCallback = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(this,
                                                 19);
                                         BackgroundTask playlistsTask = new BackgroundTask(1);
-                                        com.bumptech.glide.c_2 playlistsSource = new Source(playlistsTask);
-                                        WorkerScheduler ioScheduler = Workers.IO;
-                                        ScheduledSource playlistsSubscribed = playlistsSource.A(ioScheduler);
+                                        Single<Object> playlistsSource = Single.fromCallable(playlistsTask);
+                                        Scheduler ioScheduler = Schedulers.io();
+                                        Single<Object> playlistsSubscribed = playlistsSource.subscribeOn(ioScheduler);
 
-                                        ThreadScheduler playlistsMainThread = MainThread.scheduler();
+                                        Scheduler playlistsMainThread = AndroidSchedulers.mainThread();
 
-                                        ScheduledSource playlistsObserved = new ScheduledSource(playlistsSubscribed, playlistsMainThread, 0);
+                                        Single<Object> playlistsObserved = playlistsSubscribed.observeOn(playlistsMainThread);
 
-                                        ObservableSuccessCallback playlistsSuccess = new ObservableSuccessCallback(playlistsCallback, 3);
-                                        Chain playlistsSuccessChain = new Chain(playlistsObserved, appState, playlistsSuccess);
+                                        CallbackResultConsumer playlistsSuccess = new CallbackResultConsumer(playlistsCallback, 3);
+                                        Single<Object> playlistsSuccessChain = playlistsObserved.doOnError(playlistsSuccess::accept);
 
-                                        ObservableSuccessCallback playlistsError = new ObservableSuccessCallback(playlistsCallback, 4);
-                                        Chain playlistsErrorChain = new Chain(playlistsSuccessChain, playlistsError, appState);
+                                        CallbackResultConsumer playlistsError = new CallbackResultConsumer(playlistsCallback, 4);
+                                        Single<Object> playlistsErrorChain = playlistsSuccessChain.doOnSuccess(playlistsError::accept);
                                         MediaHandler playlistsHandler = new MediaHandler(11);
 
-                                        disposables.add(new Subscribable(playlistsErrorChain, playlistsHandler).subscribe());
+                                        disposables.add(playlistsErrorChain.subscribe(playlistsHandler::accept, playlistsHandler::accept));
 
 
                                         // Local music load through MusicListCallable, with codes 0
@@ -189,21 +182,21 @@ public class AddToPlaylistFragment extends BaseFragment {
                                                 14);
 
                                         MusicListCallable musicListCallable = new MusicListCallable(localContext, 3);
-                                        ScheduledSource localSubscribed = new Source(musicListCallable).A(ioScheduler);
+                                        Single<Object> localSubscribed = Single.fromCallable(musicListCallable).subscribeOn(Schedulers.io());
 
-                                        ThreadScheduler localMainThread = MainThread.scheduler();
+                                        Scheduler localMainThread = AndroidSchedulers.mainThread();
 
-                                        ScheduledSource localObserved = new ScheduledSource(localSubscribed, localMainThread, 0);
+                                        Single<Object> localObserved = localSubscribed.observeOn(localMainThread);
 
-                                        ObservableSuccessCallback localSuccess = new ObservableSuccessCallback(localCallback, 0);
-                                        Chain localSuccessChain = new Chain(localObserved, appState, localSuccess);
+                                        CallbackResultConsumer localSuccess = new CallbackResultConsumer(localCallback, 0);
+                                        Single<Object> localSuccessChain = localObserved.doOnError(localSuccess::accept);
 
-                                        ObservableSuccessCallback localError = new ObservableSuccessCallback(localCallback, 1);
-                                        Chain localErrorChain = new Chain(localSuccessChain, localError, appState);
+                                        CallbackResultConsumer localError = new CallbackResultConsumer(localCallback, 1);
+                                        Single<Object> localErrorChain = localSuccessChain.doOnSuccess(localError::accept);
 
                                         MediaHandler localHandler = new MediaHandler(11);
 
-                                        disposables.add(new Subscribable(localErrorChain, localHandler).subscribe());
+                                        disposables.add(localErrorChain.subscribe(localHandler::accept, localHandler::accept));
 
 
                                         this.getContext();

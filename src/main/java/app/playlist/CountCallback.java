@@ -2,9 +2,9 @@ package app.playlist;
 
 import java.util.List;
 
-import app.analytics.EventLogger;
+import analytics.Analytics;
 import app.music.binding.RecyclerLayoutBinding;
-import app.task.ResultCallback;
+import app.callback.ResultCallback;
 
 /**
  * Shared result callback for two counts. Mode 0 fills emptyText and logs "library_offline_and";
@@ -44,7 +44,7 @@ public final class CountCallback implements ResultCallback {
                     if (list != null) {
                         binding.emptyText.setText(String.format(this.playlistFragment.getContext().getString(2132017632), String.valueOf(list.size())));
                         if (!this.logEnabled) {
-                            EventLogger.logEventWithValue("library_offline_and", String.valueOf(list.size()));
+                            Analytics.logEventWithValue("library_offline_and", String.valueOf(list.size()));
                         }
                     }
                 }
@@ -57,7 +57,7 @@ public final class CountCallback implements ResultCallback {
                     if (list2 != null) {
                         binding2.primaryText.setText(String.format(this.playlistFragment.getContext().getString(2132017632), String.valueOf(list2.size())));
                         if (!this.logEnabled) {
-                            EventLogger.logEventWithValue("library_like_and", String.valueOf(list2.size()));
+                            Analytics.logEventWithValue("library_like_and", String.valueOf(list2.size()));
                             return;
                         }
                     }

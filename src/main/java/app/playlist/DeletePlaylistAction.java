@@ -10,9 +10,9 @@ import music.tzh.zzyy.weezer.ui.MainActivity;
 
 import app.db.DbController;
 import app.db.MainPlaylist;
-import app.db.PlaylistInfo;
-import app.listener.ConfirmListener;
-import app.observer.DataChangeListener;
+import music.tzh.zzyy.weezer.db.PlaylistInfo;
+import app.dialog.ConfirmListener;
+import listener.DataChangeListener;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

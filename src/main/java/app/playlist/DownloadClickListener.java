@@ -9,7 +9,7 @@ import music.tzh.zzyy.weezer.MainApplication;
 import music.tzh.zzyy.weezer.bean.PlaylistData;
 import music.tzh.zzyy.weezer.db.genarate.CacheFileInfoDao;
 import music.tzh.zzyy.weezer.db.genarate.DownloadInfoDao;
-import runnables.MessageRunnable;
+import jobs.MessageRunnable;
 import app.util2.ToastUtils;
 
 public final class DownloadClickListener implements View.OnClickListener {

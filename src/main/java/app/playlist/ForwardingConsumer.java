@@ -10,13 +10,13 @@ public final class ForwardingConsumer extends AdCallbacks {
         // handleResult.
         switch (action) {
             case 0:
-                this.delegate.handleResult(obj);
+                this.delegate.showNativeAd(obj);
                 return;
             case 1:
-                this.delegate.handleResult(obj);
+                this.delegate.showNativeAd(obj);
                 return;
             default:
-                this.delegate.handleResult(obj);
+                this.delegate.showNativeAd(obj);
                 return;
         }
     }

@@ -13,7 +13,7 @@ import app.db.DbController;
 import music.tzh.zzyy.weezer.MainApplication;
 import music.tzh.zzyy.weezer.bean.PlaylistData;
 import music.tzh.zzyy.weezer.ui.MainActivity;
-import runnables.MessageRunnable;
+import jobs.MessageRunnable;
 import app.ui.SettingsFragment;
 import tracking.ListBinding;
 import app.util2.ToastUtils;

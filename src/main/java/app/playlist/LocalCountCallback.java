@@ -2,11 +2,11 @@ package app.playlist;
 
 import java.util.List;
 
-import app.analytics.EventLogger;
+import analytics.Analytics;
 import app.db.DbController;
 import app.db.MainPlaylist;
 import app.music.binding.RecyclerLayoutBinding;
-import app.task.ResultCallback;
+import app.callback.ResultCallback;
 import music.tzh.zzyy.weezer.db.genarate.MainPlaylistInfoDao;
 
 /**
@@ -38,7 +38,7 @@ public final class LocalCountCallback implements ResultCallback {
         // The event is logged only when logEnabled is false; PlaylistFragment passes false, so
         // each view creation logs once.
         if (!this.logEnabled) {
-            EventLogger.logEventWithValue("library_local_and", String.valueOf(list.size()));
+            Analytics.logEventWithValue("library_local_and", String.valueOf(list.size()));
         }
         // Creates the type-5 entry only for two or more items and only when none exists, so
         // repeated loads never add a second one.

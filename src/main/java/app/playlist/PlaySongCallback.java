@@ -1,16 +1,16 @@
 package app.playlist;
 
 import app.listener.ClickHandler;
-import app.listener.ResultCallback;
+import app.callback.ResultCallback;
 import app.model.PlaylistPage;
 import app.music.player.PlayManager;
 
 import android.util.Log;
 
-import app.glide.bitmap.BitmapTransform;
-import app.glide.bitmap.RoundCornerTransform;
-import app.glide.options.ImageOptions;
-import app.glide.transform.BlurTransform;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import app.glide.transform.BlurTransformation;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public final class PlaySongCallback implements ResultCallback, ClickHandler {
                 DbController.getInstance().recordMusicClick((MusicData) this.fragment.songAdapter.playlist.get(position), 3);
             }
 
-            this.fragment.logByPlaylistType((MusicData) this.fragment.songAdapter.playlist.get(position));
+            this.fragment.onPlaySong((MusicData) this.fragment.songAdapter.playlist.get(position));
         }
 
         this.fragment.songAdapter.notifyDataSetChanged();
@@ -90,13 +90,13 @@ public final class PlaySongCallback implements ResultCallback, ClickHandler {
                 // The same cover URL is loaded twice. A blurred copy with radius 10 goes to the
                 // header through CoverCallback, and a rounded-corner copy with a default
                 // placeholder goes to the cover image.
-                com.bumptech.glide.j blurRequest = ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(fragment.getContext().getApplicationContext())
-                        .n(playlistData.coverUrl).r(30000)).a(ImageOptions.ofTransform(new BlurTransform(10)));
-                blurRequest.C(new CoverCallback(this.fragment, 4), blurRequest);
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(this.fragment.getContext()).n(playlistData.coverUrl)
-                        .a(new ImageOptions().withTransforms(new BitmapTransform(), new RoundCornerTransform(com.android.billingclient.api.r_2.p(4.0F))))
-                        .j(R.drawable.hot_search_default)).e(2131755109)).B(this.fragment.binding.coverImage);
-                this.fragment.binding.titleText.setText(playlistData.description);
+                com.bumptech.glide.RequestBuilder blurRequest = ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(fragment.getContext().getApplicationContext())
+                        .load(playlistData.coverUrl).timeout(30000)).apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+                blurRequest.into(new CoverCallback(this.fragment, 4));
+                ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.fragment.getContext()).load(playlistData.coverUrl)
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F))))
+                        .placeholder(R.drawable.hot_search_default)).error(2131755109)).into(this.fragment.binding.coverImage);
+                this.fragment.binding.headerDescription.setText(playlistData.description);
             } catch (Exception e) {
                 Log.e("weezer_music", e.getMessage(), e);
             }

@@ -31,23 +31,23 @@ import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
 
-import app.transform.BitmapTransform;
-import app.transform.RoundedCorners;
-import app.request.RequestOptions;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 
 import album.AdCallback;
 import ads.callback.AdManager;
 import ads.callback.PriorityAdLoader;
-import app.analytics.EventLogger;
-import app.base.BaseFragment;
-import app.billing.BillingListener;
+import analytics.Analytics;
+import base.BaseFragment;
+import app.purchase.BillingListener;
 import app.callback.MultiTypeCallback;
 import app.callback.PlaylistListAdapter;
 import app.collection.PlaylistDataChangeListener;
 import app.db.DbController;
-import app.library.DataChangeListener;
+import listeners.DownloadStatusListener;
 import app.music.BackgroundTask;
 import app.music.CallbackResultConsumer;
 import app.music.MusicListCallable;
@@ -55,38 +55,34 @@ import app.music.binding.RecyclerLayoutBinding;
 import app.music.task.DownloadUtils;
 import app.player.sheet.ResultHandler;
 import app.async.MultiBinding;
-import app.rx.action.Action;
-import app.rx.android.MainThreadScheduler;
 import app.rx.consumer.Consumer;
-import app.rx.core.Scheduler;
-import app.rx.disposables.DisposableBag;
-import app.rx.functions.Analytics;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import analytics.Analytics;
 import app.rx.mapper.Mapper;
-import app.rx.maybe.CallableMaybe;
 import app.rx.maybe.OperatorMaybe;
-import app.rx.maybe.ScheduledMaybe;
-import app.rx.schedulers.IoDispatcher;
 import rx.single.CallableSingle;
-import app.rx.single.FallbackSingle;
-import app.rx.single.PeekSingle;
-import app.rx.single.ScheduledSingle;
-import app.rx.single.SingleSubscription;
 import app.rx.subscriber.Subscriber;
 import app.rx.subscription.Subscription;
 import app.template.NativeAdStyle;
-import app.views.ViewFinder;
+import app.util2.AppHelpers;
 import music.tzh.zzyy.weezer.bean.PlaylistData;
 import music.tzh.zzyy.weezer.ui.MainActivity;
 
 public class PlaylistFragment extends BaseFragment {
     public RecyclerLayoutBinding binding;
-    public DataChangeListener dataChangeListener;
+    public DownloadStatusListener dataChangeListener;
     public PlaylistDataChangeListener playlistDataChangeListener;
     public PlaylistListAdapter playlistModelListAdapter;
     /**
      * Count subscriptions are added here as they start.
      */
-    public final DisposableBag compositeDisposable = new DisposableBag(1);
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
     public final BillingListener bottomSheetDescriptionListener = new BillingListener(this, 2);
     /**
      * AndroidX requires registerForActivityResult before the fragment is started, so the launcher
@@ -114,16 +110,15 @@ public class PlaylistFragment extends BaseFragment {
         getContext();
         CountCallback countCallback = new CountCallback(this, logEnabled, 0);
         BackgroundTask task = new BackgroundTask(2);
-        ScheduledSingle ioSource = new CallableSingle(task).subscribeOn(IoDispatcher.scheduler);
-        Scheduler mainScheduler = MainThreadScheduler.get();
-        ScheduledSingle mainSource = new ScheduledSingle(ioSource, mainScheduler, 0);
+        Single<Object> ioSource = new CallableSingle(task).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Single<Object> mainSource = ioSource.observeOn(mainScheduler);
         CallbackResultConsumer resultConsumer = new CallbackResultConsumer(countCallback, 6);
-        Action emptyAction = Analytics.emptyAction;
-        PeekSingle resultPeek = new PeekSingle(mainSource, emptyAction, resultConsumer);
+        Single<Object> resultPeek = mainSource.doOnError(resultConsumer::accept);
         CallbackResultConsumer errorConsumer = new CallbackResultConsumer(countCallback, 7);
-        PeekSingle errorPeek = new PeekSingle(resultPeek, errorConsumer, emptyAction);
+        Single<Object> errorPeek = resultPeek.doOnSuccess(errorConsumer::accept);
         MediaHandler fallback = new MediaHandler(11);
-        SingleSubscription subscription = new FallbackSingle(errorPeek, fallback).subscribe();
+        Disposable subscription = errorPeek.subscribe(fallback::accept, fallback::accept);
         this.compositeDisposable.add(subscription);
     }
 
@@ -134,16 +129,15 @@ public class PlaylistFragment extends BaseFragment {
         getContext();
         CountCallback countCallback = new CountCallback(this, logEnabled, 1);
         BackgroundTask task = new BackgroundTask(1);
-        ScheduledSingle ioSource = new CallableSingle(task).subscribeOn(IoDispatcher.scheduler);
-        Scheduler mainScheduler = MainThreadScheduler.get();
-        ScheduledSingle mainSource = new ScheduledSingle(ioSource, mainScheduler, 0);
+        Single<Object> ioSource = new CallableSingle(task).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Single<Object> mainSource = ioSource.observeOn(mainScheduler);
         CallbackResultConsumer resultConsumer = new CallbackResultConsumer(countCallback, 3);
-        Action emptyAction = Analytics.emptyAction;
-        PeekSingle resultPeek = new PeekSingle(mainSource, emptyAction, resultConsumer);
+        Single<Object> resultPeek = mainSource.doOnError(resultConsumer::accept);
         CallbackResultConsumer errorConsumer = new CallbackResultConsumer(countCallback, 4);
-        PeekSingle errorPeek = new PeekSingle(resultPeek, errorConsumer, emptyAction);
+        Single<Object> errorPeek = resultPeek.doOnSuccess(errorConsumer::accept);
         MediaHandler fallback = new MediaHandler(11);
-        SingleSubscription subscription = new FallbackSingle(errorPeek, fallback).subscribe();
+        Disposable subscription = errorPeek.subscribe(fallback::accept, fallback::accept);
         this.compositeDisposable.add(subscription);
     }
 
@@ -155,16 +149,15 @@ public class PlaylistFragment extends BaseFragment {
         Context context = getContext();
         LocalCountCallback localCountCallback = new LocalCountCallback(this, logEnabled);
         MusicListCallable task = new MusicListCallable(context, 3);
-        ScheduledSingle ioSource = new CallableSingle(task).subscribeOn(IoDispatcher.scheduler);
-        Scheduler mainScheduler = MainThreadScheduler.get();
-        ScheduledSingle mainSource = new ScheduledSingle(ioSource, mainScheduler, 0);
+        Single<Object> ioSource = new CallableSingle(task).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Single<Object> mainSource = ioSource.observeOn(mainScheduler);
         CallbackResultConsumer resultConsumer = new CallbackResultConsumer(localCountCallback, 0);
-        Action emptyAction = Analytics.emptyAction;
-        PeekSingle resultPeek = new PeekSingle(mainSource, emptyAction, resultConsumer);
+        Single<Object> resultPeek = mainSource.doOnError(resultConsumer::accept);
         CallbackResultConsumer errorConsumer = new CallbackResultConsumer(localCountCallback, 1);
-        PeekSingle errorPeek = new PeekSingle(resultPeek, errorConsumer, emptyAction);
+        Single<Object> errorPeek = resultPeek.doOnSuccess(errorConsumer::accept);
         MediaHandler fallback = new MediaHandler(11);
-        SingleSubscription subscription = new FallbackSingle(errorPeek, fallback).subscribe();
+        Disposable subscription = errorPeek.subscribe(fallback::accept, fallback::accept);
         this.compositeDisposable.add(subscription);
     }
 
@@ -236,7 +229,7 @@ public class PlaylistFragment extends BaseFragment {
                 }
             }
             // Reached for every object type, including one matching no branch.
-            EventLogger.logEvent("ad_expose_pagebanner");
+            Analytics.logEvent("ad_expose_pagebanner");
             this.binding.adContainer.setVisibility(View.VISIBLE);
             PriorityAdLoader pageBannerAd = AdManager.getInstance().pageBannerAd;
             // Clearing both flags marks the ad as used; the next refreshAd sees an idle loader and
@@ -259,13 +252,13 @@ public class PlaylistFragment extends BaseFragment {
     }
 
     public final void loadPlaylists() {
-        com.bumptech.glide.b_2.c(getContext()).m(2131755092).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f)))).B(this.binding.arrowIcon);
+        com.bumptech.glide.Glide.with(getContext()).load(2131755092).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f)))).into(this.binding.arrowIcon);
         // The adapter, layout and click handler are set up once and survive later calls.
         if (this.playlistModelListAdapter == null) {
             getContext();
-            LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-            layoutManager.o1(1);
-            layoutManager.P = true;
+            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+            layoutManager.setOrientation(1);
+            layoutManager.setRecycleChildrenOnDetach(true);
 
             // Nested scrolling is off, so the outer container handles scrolling.
             this.binding.list.setHasFixedSize(true);
@@ -282,9 +275,9 @@ public class PlaylistFragment extends BaseFragment {
         com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j playlistObserver = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this, 18);
         BackgroundTask task = new BackgroundTask(6);
         // The playlists load on the IO scheduler; mapping and consuming run on the main thread.
-        ScheduledMaybe ioSource = new CallableMaybe(task).subscribeOn(IoDispatcher.scheduler);
-        Scheduler mainScheduler = MainThreadScheduler.get();
-        ScheduledMaybe mainSource = new ScheduledMaybe(ioSource, mainScheduler, 0);
+        Maybe<Object> ioSource = Maybe.fromCallable(task).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Maybe<Object> mainSource = ioSource.observeOn(mainScheduler);
         Mapper mapper = new Mapper(playlistObserver, 19);
         OperatorMaybe mapped = new OperatorMaybe(mainSource, mapper, 1);
         Consumer consumer = new Consumer(playlistObserver, 18);
@@ -297,13 +290,13 @@ public class PlaylistFragment extends BaseFragment {
         super.onCreate(bundle);
         // Null checks keep a listener from being registered twice; onDestroy removes each one.
         if (this.dataChangeListener == null) {
-            this.dataChangeListener = new DataChangeListener(this, 7);
+            this.dataChangeListener = new DownloadStatusListener(this, 7);
             DbController.getInstance().addMusicChangeListener(this.dataChangeListener);
         }
         if (this.playlistDataChangeListener == null) {
             this.playlistDataChangeListener = new PlaylistDataChangeListener(this, 1);
             DbController dbController = DbController.getInstance();
-            dbController.playlistChangeListeners.add(this.playlistDataChangeListener);
+            dbController.dataChangeListeners.add(this.playlistDataChangeListener);
         }
         AdManager.getInstance().addCallback(this.premiumContentCallback);
         PurchaseManager purchaseManager = PurchaseManager.getInstance();
@@ -323,86 +316,86 @@ public class PlaylistFragment extends BaseFragment {
             // leaves at the first required view that is missing; missingId then names it
             lookup:
             {
-                FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(2131361889, view);
+                FrameLayout adContainer = (FrameLayout) AppHelpers.findViewByIdDeep(2131361889, view);
                 if (adContainer == null) {
                     break lookup;
                 }
                 missingId = 2131361891;
-                LinearLayoutCompat contentRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131361891, view);
+                LinearLayoutCompat contentRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131361891, view);
                 if (contentRow == null) {
                     break lookup;
                 }
                 missingId = 2131361892;
-                AppCompatImageView arrowIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131361892, view);
+                AppCompatImageView arrowIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131361892, view);
                 if (arrowIcon == null) {
                     break lookup;
                 }
                 missingId = 2131362679;
-                LinearLayoutCompat footerRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131362679, view);
+                LinearLayoutCompat footerRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362679, view);
                 if (footerRow == null) {
                     break lookup;
                 }
                 missingId = 2131362822;
-                View titleBar = ViewFinder.findChildViewById(2131362822, view);
+                View titleBar = AppHelpers.findViewByIdDeep(2131362822, view);
                 if (titleBar == null) {
                     break lookup;
                 }
                 // the included title bar reports its own missing children
-                AppCompatImageView firstIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131362828, titleBar);
+                AppCompatImageView firstIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362828, titleBar);
                 if (firstIcon == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(titleBar.getResources().getResourceName(2131362828)));
                 }
-                AppCompatImageView secondIcon = (AppCompatImageView) ViewFinder.findChildViewById(2131362830, titleBar);
+                AppCompatImageView secondIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362830, titleBar);
                 if (secondIcon == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(titleBar.getResources().getResourceName(2131362830)));
                 }
-                AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(2131362831, titleBar);
+                AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362831, titleBar);
                 if (titleText == null) {
                     throw new NullPointerException("Missing required view with ID: ".concat(titleBar.getResources().getResourceName(2131362831)));
                 }
                 com.smaato.sdk.core.remoteconfig.publisher.b_2 configHolder = new com.smaato.sdk.core.remoteconfig.publisher.b_2(firstIcon, secondIcon, titleText, 13);
                 missingId = 2131363122;
                 // This view must exist but is not kept in the binding.
-                if ((LinearLayoutCompat) ViewFinder.findChildViewById(2131363122, view) == null) {
+                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363122, view) == null) {
                     break lookup;
                 }
                 missingId = 2131363129;
-                LinearLayoutCompat centerRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363129, view);
+                LinearLayoutCompat centerRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363129, view);
                 if (centerRow == null) {
                     break lookup;
                 }
                 missingId = 2131363130;
-                AppCompatTextView primaryText = (AppCompatTextView) ViewFinder.findChildViewById(2131363130, view);
+                AppCompatTextView primaryText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363130, view);
                 if (primaryText == null) {
                     break lookup;
                 }
                 missingId = 2131363140;
-                AppCompatTextView secondaryText = (AppCompatTextView) ViewFinder.findChildViewById(2131363140, view);
+                AppCompatTextView secondaryText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363140, view);
                 if (secondaryText == null) {
                     break lookup;
                 }
                 missingId = 2131363456;
-                RecyclerView list = (RecyclerView) ViewFinder.findChildViewById(2131363456, view);
+                RecyclerView list = (RecyclerView) AppHelpers.findViewByIdDeep(2131363456, view);
                 if (list == null) {
                     break lookup;
                 }
                 missingId = 2131363457;
                 // Required but not kept, like the check above.
-                if ((AppCompatTextView) ViewFinder.findChildViewById(2131363457, view) == null) {
+                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131363457, view) == null) {
                     break lookup;
                 }
                 missingId = 2131363473;
-                LinearLayoutCompat emptyState = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363473, view);
+                LinearLayoutCompat emptyState = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363473, view);
                 if (emptyState == null) {
                     break lookup;
                 }
                 missingId = 2131363474;
-                AppCompatTextView emptyText = (AppCompatTextView) ViewFinder.findChildViewById(2131363474, view);
+                AppCompatTextView emptyText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363474, view);
                 if (emptyText == null) {
                     break lookup;
                 }
                 missingId = 2131363540;
-                LinearLayoutCompat bottomRow = (LinearLayoutCompat) ViewFinder.findChildViewById(2131363540, view);
+                LinearLayoutCompat bottomRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363540, view);
                 if (bottomRow == null) {
                     break lookup;
                 }
@@ -433,7 +426,7 @@ public class PlaylistFragment extends BaseFragment {
             this.binding.footerRow.setVisibility(View.INVISIBLE);
         }
         // The value is pageOffset plus 3; with pageOffset 0 it logs "3".
-        EventLogger.logEventWithValue("library_expose_and", String.valueOf(this.pageOffset + 3));
+        Analytics.logEventWithValue("library_expose_and", String.valueOf(this.pageOffset + 3));
         ((AppCompatImageView) this.binding.configHolder.u).setOnClickListener(new LibraryClickListener(this, 0));
         this.binding.centerRow.setOnClickListener(new LibraryClickListener(this, 1));
         this.binding.bottomRow.setOnClickListener(new LibraryClickListener(this, 2));
@@ -451,7 +444,7 @@ public class PlaylistFragment extends BaseFragment {
         DbController dbController = DbController.getInstance();
         PlaylistDataChangeListener playlistListener = this.playlistDataChangeListener;
         if (playlistListener != null) {
-            ArrayList listeners = dbController.playlistChangeListeners;
+            ArrayList listeners = dbController.dataChangeListeners;
             if (listeners.contains(playlistListener)) {
                 listeners.remove(playlistListener);
             }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.ItemsAdapter;
 import app.callback.SongListAdapter;
 import app.listener.ListChangedListener;
-import app.listener.ResultCallback;
+import app.callback.ResultCallback;
 import app.permission.PermissionUtils;
 import app.result.ActivityResultListener;
 
@@ -46,8 +46,8 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
         if (list.size() == 0) {
             int sortOrder = fragment.playlist.sortOrder;
             if (sortOrder == 4) {
-                ((LinearLayout) fragment.binding.emptyLayout.root).setVisibility(8);
-                ((LinearLayout) fragment.binding.offlineLayout.root).setVisibility(0);
+                ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(8);
+                ((LinearLayout) fragment.binding.headerInfo.root).setVisibility(0);
                 // The footer is cleared only once a concat adapter has been built.
                 if (fragment.concatAdapter != null) {
                     ItemsAdapter footer = fragment.footerAdapter;
@@ -56,9 +56,9 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
                     }
                 }
             } else if (sortOrder != 3 || fragment.suggestionAdapter.items.size() <= 0) {
-                ((LinearLayout) fragment.binding.emptyLayout.root).setVisibility(0);
+                ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(0);
             } else {
-                ((LinearLayout) fragment.binding.emptyLayout.root).setVisibility(8);
+                ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(8);
             }
             // For sortOrder 2 the needed permission depends on the API level: READ_MEDIA_AUDIO
             // from 33 up, READ_EXTERNAL_STORAGE below.
@@ -66,28 +66,28 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
                 String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
                         : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
                 if (!PermissionUtils.hasPermissions(fragment.getContext(), permissions)) {
-                    ((LinearLayout) fragment.binding.permissionLayout.root).setVisibility(0);
+                    ((LinearLayout) fragment.binding.includeBinding.root).setVisibility(0);
                 }
             }
             ItemsAdapter header = fragment.headerAdapter;
             if (header != null) {
                 header.clear();
             }
-            ((ConstraintLayout) fragment.binding.headerLayout.root).setVisibility(8);
+            ((ConstraintLayout) fragment.binding.sortButtons.u_3).setVisibility(8);
             fragment.binding.countText.setText(String.format(fragment.getString(R.string.play_list_song_count), String.valueOf(0)));
         } else {
             NativeAdAdapter header = fragment.headerAdapter;
             if (header != null) {
                 header.bindNativeAdContainer();
             }
-            ((ConstraintLayout) fragment.binding.headerLayout.root).setVisibility(0);
-            ((LinearLayout) fragment.binding.emptyLayout.root).setVisibility(8);
-            ((LinearLayout) fragment.binding.offlineLayout.root).setVisibility(8);
+            ((ConstraintLayout) fragment.binding.sortButtons.u_3).setVisibility(0);
+            ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(8);
+            ((LinearLayout) fragment.binding.headerInfo.root).setVisibility(8);
             if (fragment.playlist.sortOrder == 2) {
-                ((LinearLayout) fragment.binding.permissionLayout.root).setVisibility(4);
+                ((LinearLayout) fragment.binding.includeBinding.root).setVisibility(4);
             }
             if (fragment.playlist.sortOrder == 4) {
-                fragment.loadCoverFromDb();
+                fragment.loadOwnPlaylistCover();
                 // The footer gets a single empty-string item, so it has exactly one row to show.
                 ArrayList placeholderList = new ArrayList<>();
                 placeholderList.add("");
@@ -114,11 +114,11 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
                     : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
             PlaylistSubFragment fragment = this.fragment;
             if (PermissionUtils.hasPermissions(fragment.getContext(), permissions)) {
-                ((LinearLayout) fragment.binding.permissionLayout.root).setVisibility(8);
+                ((LinearLayout) fragment.binding.includeBinding.root).setVisibility(8);
                 fragment.loadLocalSongs();
             } else {
                 // The permission is still missing, so it is requested again.
-                fragment.requestMediaPermission();
+                fragment.showAddSongsFragment();
             }
         }
     }
@@ -151,7 +151,7 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
             fragment.binding.recyclerView.setAdapter(concatAdapter);
             // With no songs the suggestions fill the list, so the empty placeholder stays hidden.
             if (fragment.songAdapter.playlist.size() == 0) {
-                ((LinearLayout) fragment.binding.emptyLayout.root).setVisibility(8);
+                ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(8);
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.binding.AdContainer;
 import app.callback.MultiTypeCallback;
 import app.db.DbController;
-import app.db.PlaylistInfo;
+import music.tzh.zzyy.weezer.db.PlaylistInfo;
 import app.sheet.PopupSheetDialog;
 import app.tasks.DeferredTask;
 import app.ui3.ExpandedBottomSheetDialog;

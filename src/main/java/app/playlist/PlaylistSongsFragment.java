@@ -1,5 +1,11 @@
 package app.playlist;
 
+import app.music.CallbackResultConsumer;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,32 +23,21 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.AdapterCallback;
-import callbacks.Callbacks;
-import common.BaseFragment;
-import disposal.DisposableBag;
+import base.BaseFragment;
 import enums.ParcelEnumMapper;
 import app.player.sheet.ResultHandler;
 import ads.callback.NativeAdAdapter;
-import listeners.AppStateListener;
 import app.async.MultiBinding;
-import lists.StateBinding;
+import app.async.IncludeBinding;
 import app.music.BackgroundTask;
 import app.music.MusicListCallable;
 import app.music.MusicRequestFactory;
-import loaders.ObservableSuccessCallback;
-import mainthread.MainThread;
 import app.media.bundle.MediaHandler;
 import music.tzh.zzyy.weezer.bean.PlaylistData;
 import permissions.PermissionUtils;
-import reactive.Chain;
-import reactive.ScheduledSource;
-import reactive.Source;
-import reactive.Subscribable;
 import results.ResultLauncher;
-import threads.ThreadScheduler;
-import util.ViewFinder;
-import widgets.LayoutBinding;
-import workers.Workers;
+import app.util2.AppHelpers;
+import views.LayoutBinding;
 
 /**
  * Shows the songs of one source so they can be added to targetPlaylist. Both come from the
@@ -55,7 +50,7 @@ public class PlaylistSongsFragment extends BaseFragment {
     public PlaylistData targetPlaylist;
 
     public NativeAdAdapter adapter;
-    public final DisposableBag disposables = new DisposableBag(1);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Registered in a field initializer because activity-result launchers have to be registered
      * before the fragment starts. The permission answer goes to the callback given here.
@@ -78,30 +73,30 @@ public class PlaylistSongsFragment extends BaseFragment {
         // Before each lookup, missingId is set to that lookup's id, so the exception at the end
         // names the first required view that is absent.
         int missingId = 2131362679;
-        View layoutView = ViewFinder.findChildViewById(2131362679, view);
+        View layoutView = AppHelpers.findViewByIdDeep(2131362679, view);
         if (layoutView != null) {
             LinearLayout layout = (LinearLayout) layoutView;
             LayoutBinding layoutBinding = new LayoutBinding(layout, 11);
             missingId = 2131362810;
-            View listView = ViewFinder.findChildViewById(2131362810, view);
+            View listView = AppHelpers.findViewByIdDeep(2131362810, view);
             if (listView != null) {
                 MultiBinding listBinding = MultiBinding.bind(listView);
                 missingId = 2131362819;
-                AppCompatImageView backButton = (AppCompatImageView) ViewFinder.findChildViewById(2131362819, view);
+                AppCompatImageView backButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362819, view);
                 if (backButton != null) {
                     missingId = 2131362820;
-                    AppCompatTextView doneText = (AppCompatTextView) ViewFinder.findChildViewById(2131362820, view);
+                    AppCompatTextView doneText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362820, view);
                     if (doneText != null) {
                         missingId = 2131362822;
                         // This view is only checked for presence and is not kept in the binding.
-                        if ((LinearLayout) ViewFinder.findChildViewById(2131362822, view) != null) {
+                        if ((LinearLayout) AppHelpers.findViewByIdDeep(2131362822, view) != null) {
                             missingId = 2131362831;
-                            AppCompatTextView titleText = (AppCompatTextView) ViewFinder.findChildViewById(2131362831, view);
+                            AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362831, view);
                             if (titleText != null) {
                                 missingId = 2131363511;
-                                View stateView = ViewFinder.findChildViewById(2131363511, view);
+                                View stateView = AppHelpers.findViewByIdDeep(2131363511, view);
                                 if (stateView != null) {
-                                    StateBinding stateBinding = StateBinding.bind(stateView);
+                                    IncludeBinding stateBinding = IncludeBinding.bind(stateView);
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     this.binding = new x1_2(root, layoutBinding, listBinding, backButton, doneText, titleText, stateBinding);
 
@@ -114,13 +109,13 @@ public class PlaylistSongsFragment extends BaseFragment {
                                     // set up the recycler view
                                     RecyclerView songsRecyclerView = (RecyclerView) ((MultiBinding) this.binding.v).secondary;
 
-                                    Object spanLookup = GridLayoutManager.i0;
+                                    Object spanLookup = GridLayoutManager.DEFAULT_SPAN_COUNT;
                                     this.getActivity();
                                     // The column count comes from an integer resource, so it can
                                     // vary with the device configuration.
                                     int integer = this.getResources().getInteger(2131427402);
 
-                                    GridLayoutManager layoutManager = new GridLayoutManager(integer);
+                                    GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), integer);
                                     songsRecyclerView.setLayoutManager(layoutManager);
 
                                     // set up the adapter
@@ -138,7 +133,6 @@ public class PlaylistSongsFragment extends BaseFragment {
                                             17);
 
                                     // load the songs according to the playlist type
-                                    AppStateListener appState = Callbacks.NO_OP;
 
                                     // Chooses the loader from the ordinal of sortOrder. 5 and 3
                                     // load the playlist's own music, 2 runs BackgroundTask(2), 1
@@ -162,19 +156,19 @@ public class PlaylistSongsFragment extends BaseFragment {
                                                 com.google.android.material.button.f_2 downloadCallback = new com.google.android.material.button.f_2(this,
                                                         21);
                                                 BackgroundTask task = new BackgroundTask(2);
-                                                ScheduledSource subscribed = new Source(task).A(Workers.IO);
+                                                Single<Object> subscribed = Single.fromCallable(task).subscribeOn(Schedulers.io());
 
-                                                ThreadScheduler mainThread = MainThread.scheduler();
-                                                ScheduledSource observed = new ScheduledSource(subscribed, mainThread, 0);
+                                                Scheduler mainThread = AndroidSchedulers.mainThread();
+                                                Single<Object> observed = subscribed.observeOn(mainThread);
 
-                                                ObservableSuccessCallback onSuccess = new ObservableSuccessCallback(downloadCallback, 6);
-                                                Chain successChain = new Chain(observed, appState, onSuccess);
+                                                CallbackResultConsumer onSuccess = new CallbackResultConsumer(downloadCallback, 6);
+                                                Single<Object> successChain = observed.doOnError(onSuccess::accept);
 
-                                                ObservableSuccessCallback onError = new ObservableSuccessCallback(downloadCallback, 7);
-                                                Chain errorChain = new Chain(successChain, onError, appState);
+                                                CallbackResultConsumer onError = new CallbackResultConsumer(downloadCallback, 7);
+                                                Single<Object> errorChain = successChain.doOnSuccess(onError::accept);
                                                 MediaHandler mediaHandler = new MediaHandler(11);
 
-                                                this.disposables.add(new Subscribable(errorChain, mediaHandler).subscribe());
+                                                this.disposables.add(errorChain.subscribe(mediaHandler::accept, mediaHandler::accept));
                                             }
                                             break;
                                         case 1: {
@@ -196,20 +190,20 @@ public class PlaylistSongsFragment extends BaseFragment {
 
                                                     AdapterCallback consumer = new AdapterCallback(this, 13);
                                                     MusicListCallable musicListCallable = new MusicListCallable(context, 3);
-                                                    ScheduledSource subscribed = new Source(musicListCallable).A(Workers.IO);
+                                                    Single<Object> subscribed = Single.fromCallable(musicListCallable).subscribeOn(Schedulers.io());
 
-                                                    ThreadScheduler mainThread = MainThread.scheduler();
-                                                    ScheduledSource observed = new ScheduledSource(subscribed, mainThread, 0);
+                                                    Scheduler mainThread = AndroidSchedulers.mainThread();
+                                                    Single<Object> observed = subscribed.observeOn(mainThread);
 
-                                                    ObservableSuccessCallback onSuccess = new ObservableSuccessCallback(consumer, 0);
-                                                    Chain successChain = new Chain(observed, appState, onSuccess);
+                                                    CallbackResultConsumer onSuccess = new CallbackResultConsumer(consumer, 0);
+                                                    Single<Object> successChain = observed.doOnError(onSuccess::accept);
 
-                                                    ObservableSuccessCallback onError = new ObservableSuccessCallback(consumer, 1);
-                                                    Chain errorChain = new Chain(successChain, onError, appState);
+                                                    CallbackResultConsumer onError = new CallbackResultConsumer(consumer, 1);
+                                                    Single<Object> errorChain = successChain.doOnSuccess(onError::accept);
 
                                                     MediaHandler mediaHandler = new MediaHandler(11);
 
-                                                    this.disposables.add(new Subscribable(errorChain, mediaHandler).subscribe());
+                                                    this.disposables.add(errorChain.subscribe(mediaHandler::accept, mediaHandler::accept));
                                                 } else {
                                                     String[] permissionToPrompt2 = sdkInt >= 33
                                                             ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
@@ -223,19 +217,19 @@ public class PlaylistSongsFragment extends BaseFragment {
 
                                                 ResultHandler resultHandler = new ResultHandler(this, 16);
                                                 BackgroundTask task = new BackgroundTask(1);
-                                                ScheduledSource subscribed = new Source(task).A(Workers.IO);
+                                                Single<Object> subscribed = Single.fromCallable(task).subscribeOn(Schedulers.io());
 
-                                                ThreadScheduler mainThread = MainThread.scheduler();
-                                                ScheduledSource observed = new ScheduledSource(subscribed, mainThread, 0);
+                                                Scheduler mainThread = AndroidSchedulers.mainThread();
+                                                Single<Object> observed = subscribed.observeOn(mainThread);
 
-                                                ObservableSuccessCallback onSuccess = new ObservableSuccessCallback(resultHandler, 3);
-                                                Chain successChain = new Chain(observed, appState, onSuccess);
+                                                CallbackResultConsumer onSuccess = new CallbackResultConsumer(resultHandler, 3);
+                                                Single<Object> successChain = observed.doOnError(onSuccess::accept);
 
-                                                ObservableSuccessCallback onError = new ObservableSuccessCallback(resultHandler, 4);
-                                                Chain errorChain = new Chain(successChain, onError, appState);
+                                                CallbackResultConsumer onError = new CallbackResultConsumer(resultHandler, 4);
+                                                Single<Object> errorChain = successChain.doOnSuccess(onError::accept);
                                                 MediaHandler mediaHandler = new MediaHandler(11);
 
-                                                this.disposables.add(new Subscribable(errorChain, mediaHandler).subscribe());
+                                                this.disposables.add(errorChain.subscribe(mediaHandler::accept, mediaHandler::accept));
                                             }
                                             break;
                                         default:

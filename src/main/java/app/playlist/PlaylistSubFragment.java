@@ -1,63 +1,60 @@
 package app.playlist;
 
-import A6.SingleViewBinding;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import views.LayoutBinding;
 
-import Cb.DisposableBag;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import Db.EmptyCallbacks;
 
-import Fb.CallableSource;
-import Fb.ErrorHandlingSource;
-import Fb.PeekSource;
-import Fb.ScheduledSource;
 
-import Jc.AdManager;
-import Jc.AdViewHandler;
-import Jc.NativeAdAdapter;
+import ads.callback.AdManager;
+import ads.callback.AdViewHandler;
+import ads.callback.NativeAdAdapter;
 
-import Kb.IoDispatcher;
 
 import Lc.PlaylistIds;
 
-import M2.MediaHandler;
+import app.media.bundle.MediaHandler;
 
-import M4.Analytics;
+import analytics.Analytics;
 
-import Mb.BlurTransformation;
+import app.glide.transform.BlurTransformation;
 
-import Mc.PlaylistSubBinding;
+import bindings.PlaylistSubBinding;
 
-import Nc.DbController;
-import Nc.PlaylistInfo;
+import app.db.DbController;
+import music.tzh.zzyy.weezer.db.PlaylistInfo;
 
-import Pc.MusicFetchTask;
+import app.music.task.MusicFetchTask;
 
 import S5.CallbackConsumer;
 
-import Sc.DialogCloseClickListener;
-import Sc.PlayManager;
-import Sc.PlaybackListener;
+import app.music.player.DialogCloseClickListener;
+import app.music.player.PlayManager;
+import app.music.player.PlaybackListener;
 
-import Vc.LayoutBinding;
+import views.LayoutBinding;
 
 import X1.ConsumerAdapter;
 
-import Zc.BackgroundTask;
-import Zc.CallbackResultConsumer;
-import Zc.MusicListCallable;
+import app.music.BackgroundTask;
+import app.music.CallbackResultConsumer;
+import app.music.MusicListCallable;
 import Zc.PlaylistResultConsumer;
 import Zc.PlaylistSongsLoader;
 
 import a5.PermissionHelper;
 
-import a8.EventCallback;
 
-import bd.DownloadStatusListener;
+import listeners.DownloadStatusListener;
 
 import result.launcher.ResultLauncher;
 
-import g4.BitmapTransform;
-import g4.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 import app.callback.MultiTypeCallback;
 import app.callback.MusicListAdapter;
@@ -65,25 +62,23 @@ import app.callback.SongListAdapter;
 
 import album.AdCallback;
 
-import detail.TikTokAppBarObserver;
+import detail.LoadingStateObserver;
 
-import kd.BaseFragment;
-import kd.BaseSongAdapter;
+import base.BaseFragment;
+import base.BaseAdapter;
 
-import p4.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.util2.StringUtils;
-import app.util2.ViewUtils;
+import app.util2.AppHelpers;
 
 import app.ui3.ExpandedBottomSheetDialog;
 
-import u.ParcelEnumMapper;
+import enums.ParcelEnumMapper;
 
 import app.async.IncludeBinding;
 
-import xb.AndroidSchedulerProvider;
 
-import yb.TaskScheduler;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -140,7 +135,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
     /**
      * Every background load started by this fragment adds its subscription to this bag
      */
-    public final DisposableBag disposables = new DisposableBag(1);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Sent with every playlist fetch as the page position
      */
@@ -201,100 +196,100 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
             bind:
             {
                 missingId = 2131362410;
-                AppBarLayout appBar = (AppBarLayout) ViewUtils.findChildViewById(2131362410, view);
+                AppBarLayout appBar = (AppBarLayout) AppHelpers.findViewByIdDeep(2131362410, view);
                 if (appBar == null) {
                     break bind;
                 }
                 missingId = 2131362679;
-                View emptyLayout = ViewUtils.findChildViewById(2131362679, view);
+                View emptyLayout = AppHelpers.findViewByIdDeep(2131362679, view);
                 if (emptyLayout == null) {
                     break bind;
                 }
-                SingleViewBinding emptyBinding = new SingleViewBinding((LinearLayout) emptyLayout, 11);
+                LayoutBinding emptyBinding = new LayoutBinding((LinearLayout) emptyLayout, 11);
                 missingId = 2131362680;
-                View headerLayout = ViewUtils.findChildViewById(2131362680, view);
+                View headerLayout = AppHelpers.findViewByIdDeep(2131362680, view);
                 if (headerLayout == null) {
                     break bind;
                 }
                 // Missing views inside the header are reported with the header's resources
-                AppCompatTextView addButton = (AppCompatTextView) ViewUtils.findChildViewById(2131362542, headerLayout);
+                AppCompatTextView addButton = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362542, headerLayout);
                 if (addButton == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(headerLayout.getResources().getResourceName(2131362542)));
                 }
                 // This header view is only checked for presence and is not stored in the binding
-                if ((AppCompatTextView) ViewUtils.findChildViewById(2131363809, headerLayout) == null) {
+                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131363809, headerLayout) == null) {
                     throw new NullPointerException("Missing required view with ID: "
                             .concat(headerLayout.getResources().getResourceName(2131363809)));
                 }
                 LayoutBinding headerInfo = new LayoutBinding((LinearLayout) headerLayout, false, addButton, 14);
                 missingId = 2131362819;
-                AppCompatImageView playButton = (AppCompatImageView) ViewUtils.findChildViewById(2131362819, view);
+                AppCompatImageView playButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362819, view);
                 if (playButton == null) {
                     break bind;
                 }
                 missingId = 2131362822;
-                if ((LinearLayout) ViewUtils.findChildViewById(2131362822, view) == null) {
+                if ((LinearLayout) AppHelpers.findViewByIdDeep(2131362822, view) == null) {
                     break bind;
                 }
                 missingId = 2131362823;
-                AppCompatImageView loadingView = (AppCompatImageView) ViewUtils.findChildViewById(2131362823, view);
+                AppCompatImageView loadingView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362823, view);
                 if (loadingView == null) {
                     break bind;
                 }
                 missingId = 2131362829;
-                View sortButtonsView = ViewUtils.findChildViewById(2131362829, view);
+                View sortButtonsView = AppHelpers.findViewByIdDeep(2131362829, view);
                 if (sortButtonsView == null) {
                     break bind;
                 }
                 a_2 sortButtons = a_2.d(sortButtonsView);
                 missingId = 2131362831;
-                AppCompatTextView headerDescription = (AppCompatTextView) ViewUtils.findChildViewById(2131362831, view);
+                AppCompatTextView headerDescription = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362831, view);
                 if (headerDescription == null) {
                     break bind;
                 }
                 missingId = 2131363499;
-                PAGView emptyView = (PAGView) ViewUtils.findChildViewById(2131363499, view);
+                PAGView emptyView = (PAGView) AppHelpers.findViewByIdDeep(2131363499, view);
                 if (emptyView == null) {
                     break bind;
                 }
                 missingId = 2131363511;
-                View includeView = ViewUtils.findChildViewById(2131363511, view);
+                View includeView = AppHelpers.findViewByIdDeep(2131363511, view);
                 if (includeView == null) {
                     break bind;
                 }
                 IncludeBinding includeBinding = IncludeBinding.bind(includeView);
                 missingId = 2131363537;
-                AppCompatImageView coverImage = (AppCompatImageView) ViewUtils.findChildViewById(2131363537, view);
+                AppCompatImageView coverImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363537, view);
                 if (coverImage == null) {
                     break bind;
                 }
                 missingId = 2131363544;
-                if ((CollapsingToolbarLayout) ViewUtils.findChildViewById(2131363544, view) == null) {
+                if ((CollapsingToolbarLayout) AppHelpers.findViewByIdDeep(2131363544, view) == null) {
                     break bind;
                 }
                 missingId = 2131363545;
-                AppCompatTextView secondaryText = (AppCompatTextView) ViewUtils.findChildViewById(2131363545, view);
+                AppCompatTextView secondaryText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363545, view);
                 if (secondaryText == null) {
                     break bind;
                 }
                 missingId = 2131363546;
-                AppCompatTextView primaryText = (AppCompatTextView) ViewUtils.findChildViewById(2131363546, view);
+                AppCompatTextView primaryText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363546, view);
                 if (primaryText == null) {
                     break bind;
                 }
                 missingId = 2131363587;
-                RecyclerView recyclerView = (RecyclerView) ViewUtils.findChildViewById(2131363587, view);
+                RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(2131363587, view);
                 if (recyclerView == null) {
                     break bind;
                 }
                 missingId = 2131363735;
-                AppCompatTextView countText = (AppCompatTextView) ViewUtils.findChildViewById(2131363735, view);
+                AppCompatTextView countText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363735, view);
                 if (countText == null) {
                     break bind;
                 }
                 missingId = 2131363786;
-                AppCompatTextView toolbarTitle = (AppCompatTextView) ViewUtils.findChildViewById(2131363786, view);
+                AppCompatTextView toolbarTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, view);
                 if (toolbarTitle == null) {
                     break bind;
                 }
@@ -314,7 +309,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         binding.loadingView.setOnClickListener(this);
         ((AppCompatTextView) binding.headerInfo.addButton).setOnClickListener(this);
 
-        BaseSongAdapter countAdapter = songAdapter;
+        BaseAdapter countAdapter = songAdapter;
         // On the first view creation songAdapter is still null, so the count reads "0"; on a
         // reused view it shows the adapter's current size
         int songCount = countAdapter != null ? countAdapter.songs.size() : 0;
@@ -359,12 +354,12 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
             // The span count comes from an integer resource, and the layout manager is set before
             // the adapter is attached
             int spanCount = getResources().getInteger(2131427402);
-            recyclerView.setLayoutManager(new GridLayoutManager(spanCount));
+            recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
             binding.recyclerView.setAdapter(concatAdapter);
         }
 
-        TikTokAppBarObserver mObserver = new TikTokAppBarObserver(this, 1);
-        binding.appBar.a(mObserver);
+        LoadingStateObserver mObserver = new LoadingStateObserver(this, 1);
+        binding.appBar.addOnOffsetChangedListener(mObserver);
 
         ((LinearLayoutCompat) binding.sortButtons.v).setOnClickListener(this);
         ((LinearLayoutCompat) binding.sortButtons.w).setOnClickListener(this);
@@ -378,7 +373,6 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         // nothing, though onPlaySong still logs it as "import_playlist"
         if (playlist != null) {
             int sortOrder = ParcelEnumMapper.mapSortOrder(playlist.sortOrder);
-            EventCallback noOp = EmptyCallbacks.NO_OP;
             switch (sortOrder) {
                 case 0: {
                     // Every cover load follows the same pair: a rounded image into coverImage,
@@ -387,17 +381,17 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     // runs
                     try {
                         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(2131755115)
-                                .a(new RequestOptions()
-                                        .u(new BitmapTransform(),
+                                .apply(new RequestOptions()
+                                        .transform(new CenterCrop(),
                                                 new RoundedCorners(r_2.p(4.0F))))
-                                .e(2131755109))
-                                .j(2131231926))
+                                .error(2131755109))
+                                .placeholder(2131231926))
                                 .into(binding.coverImage);
                         RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                                 .load(2131755115)
-                                .r(30000))
-                                .a(RequestOptions.w(new BlurTransformation(10)));
-                        request.C(new CoverCallback(this, 8), request);
+                                .timeout(30000))
+                                .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+                        request.into(new CoverCallback(this, 8));
                     } catch (Exception e) {
                         Log.e("weezer_music", e.getMessage(), e);
                     }
@@ -410,31 +404,29 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     // The task is subscribed on the IO dispatcher and its result is re-scheduled
                     // onto the main-thread scheduler before the callbacks run; errors go to
                     // MediaHandler, and the subscription is kept in disposables
-                    ScheduledSource source = new CallableSource(task).subscribeOn(IoDispatcher.INSTANCE);
-                    TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
-                    ScheduledSource observed = new ScheduledSource(source, mainScheduler, 0);
-                    PeekSource chain2 = new PeekSource(observed, noOp,
-                            new CallbackResultConsumer(likeSongCallback, 3));
-                    PeekSource chain3 = new PeekSource(chain2, new CallbackResultConsumer(likeSongCallback, 4),
-                            noOp);
-                    disposables.add(new ErrorHandlingSource(chain3, new MediaHandler(11)).subscribe());
+                    Single<Object> source = Single.fromCallable(task).subscribeOn(Schedulers.io());
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                    Single<Object> observed = source.observeOn(mainScheduler);
+                    Single<Object> chain2 = observed.doOnError(new CallbackResultConsumer(likeSongCallback, 3)::accept);
+                    Single<Object> chain3 = chain2.doOnSuccess(new CallbackResultConsumer(likeSongCallback, 4)::accept);
+                    disposables.add(chain3.subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept));
                     break;
                 }
                 case 1: {
                     try {
                         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(2131755116)
-                                .a(new RequestOptions()
-                                        .u(new BitmapTransform(),
+                                .apply(new RequestOptions()
+                                        .transform(new CenterCrop(),
                                                 new RoundedCorners(r_2.p(4.0F))))
-                                .e(2131755109))
-                                .j(2131231926))
+                                .error(2131755109))
+                                .placeholder(2131231926))
                                 .into(binding.coverImage);
 
                         RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                                 .load(2131755116)
-                                .r(30000))
-                                .a(RequestOptions.w(new BlurTransformation(10)));
-                        request.C(new CoverCallback(this, 7), request);
+                                .timeout(30000))
+                                .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+                        request.into(new CoverCallback(this, 7));
                     } catch (Exception e) {
                         Log.e("weezer_music", e.getMessage(), e);
                     }
@@ -458,18 +450,18 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                 case 2: {
                     try {
                         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(2131755117)
-                                .a(new RequestOptions()
-                                        .u(new BitmapTransform(),
+                                .apply(new RequestOptions()
+                                        .transform(new CenterCrop(),
                                                 new RoundedCorners(r_2.p(4.0F))))
-                                .e(2131755109))
-                                .j(2131231926))
+                                .error(2131755109))
+                                .placeholder(2131231926))
                                 .into(binding.coverImage);
 
                         RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                                 .load(2131755117)
-                                .r(30000))
-                                .a(RequestOptions.w(new BlurTransformation(10)));
-                        request.C(new CoverCallback(this, 0), request);
+                                .timeout(30000))
+                                .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+                        request.into(new CoverCallback(this, 0));
                     } catch (Exception e) {
                         Log.e("weezer_music", e.getMessage(), e);
                     }
@@ -480,13 +472,12 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     getContext();
                     PlaylistLoadCallback mostPlayCallback = new PlaylistLoadCallback(this);
                     BackgroundTask task4 = new BackgroundTask(4);
-                    ScheduledSource source4 = new CallableSource(task4).subscribeOn(IoDispatcher.INSTANCE);
-                    TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
-                    ScheduledSource observed4 = new ScheduledSource(source4, mainScheduler, 0);
-                    PeekSource chain4 = new PeekSource(observed4, noOp,
-                            new ConsumerAdapter(mostPlayCallback, 15));
-                    PeekSource chain5 = new PeekSource(chain4, new CallbackConsumer(mostPlayCallback, 18), noOp);
-                    disposables.add(new ErrorHandlingSource(chain5, new MediaHandler(11)).subscribe());
+                    Single<Object> source4 = Single.fromCallable(task4).subscribeOn(Schedulers.io());
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                    Single<Object> observed4 = source4.observeOn(mainScheduler);
+                    Single<Object> chain4 = observed4.doOnError(new ConsumerAdapter(mostPlayCallback, 15)::accept);
+                    Single<Object> chain5 = chain4.doOnSuccess(new CallbackConsumer(mostPlayCallback, 18)::accept);
+                    disposables.add(chain5.subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept));
                     break;
                 }
                 case 3: {
@@ -518,9 +509,9 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                         }
                         RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                                 .load(coverImageResId)
-                                .r(30000))
-                                .a(RequestOptions.w(new BlurTransformation(10)));
-                        request.C(new CoverCallback(this, 3), request);
+                                .timeout(30000))
+                                .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+                        request.into(new CoverCallback(this, 3));
 
                         // The name-to-cover mapping appears twice, once for the blurred request
                         // and once for the rounded one; both switches must stay in step or the two
@@ -539,11 +530,11 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                         }
                         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                                 .load(coverImageResId)
-                                .a(new RequestOptions()
-                                        .u(new BitmapTransform(),
+                                .apply(new RequestOptions()
+                                        .transform(new CenterCrop(),
                                                 new RoundedCorners(r_2.p(4.0F))))
-                                .e(2131755109))
-                                .j(2131231926))
+                                .error(2131755109))
+                                .placeholder(2131231926))
                                 .into(binding.coverImage);
                     } catch (Exception e) {
                         Log.e("weezer_music", e.getMessage(), e);
@@ -590,15 +581,12 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                         MultiTypeCallback playlistLoadCallback = new MultiTypeCallback(this, 15);
                         // Uses the current pageToken and the playlist name as the fetch key
                         MusicFetchTask fetchTask = new MusicFetchTask(this.pageToken, this.playlist.name, 4);
-                        ScheduledSource fetchSource = new CallableSource(fetchTask).subscribeOn(IoDispatcher.INSTANCE);
-                        TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
-                        ScheduledSource fetchObserved = new ScheduledSource(fetchSource, mainScheduler, 0);
-                        PeekSource fetchChain2 = new PeekSource(fetchObserved, noOp,
-                                new CallbackResultConsumer(playlistLoadCallback, 18));
-                        PeekSource fetchChain3 = new PeekSource(fetchChain2,
-                                new CallbackResultConsumer(playlistLoadCallback, 19),
-                                noOp);
-                        disposables.add(new ErrorHandlingSource(fetchChain3, new MediaHandler(11)).subscribe());
+                        Single<Object> fetchSource = Single.fromCallable(fetchTask).subscribeOn(Schedulers.io());
+                        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                        Single<Object> fetchObserved = fetchSource.observeOn(mainScheduler);
+                        Single<Object> fetchChain2 = fetchObserved.doOnError(new CallbackResultConsumer(playlistLoadCallback, 18)::accept);
+                        Single<Object> fetchChain3 = fetchChain2.doOnSuccess(new CallbackResultConsumer(playlistLoadCallback, 19)::accept);
+                        disposables.add(fetchChain3.subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept));
                     }
                     break;
                 }
@@ -608,17 +596,17 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     try {
                         RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                                 .load(playlist.coverUrl)
-                                .r(30000))
-                                .a(RequestOptions.w(new BlurTransformation(10)));
-                        request.C(new CoverCallback(this, 2), request);
+                                .timeout(30000))
+                                .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+                        request.into(new CoverCallback(this, 2));
 
                         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                                 .load(playlist.coverUrl)
-                                .a(new RequestOptions()
-                                        .u(new BitmapTransform(),
+                                .apply(new RequestOptions()
+                                        .transform(new CenterCrop(),
                                                 new RoundedCorners(r_2.p(4.0F))))
-                                .j(2131231926))
-                                .e(2131755109))
+                                .placeholder(2131231926))
+                                .error(2131755109))
                                 .into(binding.coverImage);
                     } catch (Exception e) {
                         Log.e("weezer_music", e.getMessage(), e);
@@ -636,17 +624,17 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     try {
                         RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                                 .load(playlist.coverUrl)
-                                .r(30000))
-                                .a(RequestOptions.w(new BlurTransformation(10)));
-                        request.C(new CoverCallback(this, 1), request);
+                                .timeout(30000))
+                                .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+                        request.into(new CoverCallback(this, 1));
 
                         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                                 .load(playlist.coverUrl)
-                                .a(new RequestOptions()
-                                        .u(new BitmapTransform(),
+                                .apply(new RequestOptions()
+                                        .transform(new CenterCrop(),
                                                 new RoundedCorners(r_2.p(4.0F))))
-                                .j(2131231926))
-                                .e(2131755109))
+                                .placeholder(2131231926))
+                                .error(2131755109))
                                 .into(binding.coverImage);
                     } catch (Exception e) {
                         Log.e("weezer_music", e.getMessage(), e);
@@ -655,15 +643,12 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                         Analytics.logExposure(binding.emptyView);
                         SongSelectCallback customLoadCallback = new SongSelectCallback(this);
                         MusicFetchTask customFetchTask = new MusicFetchTask(this.pageToken, this.playlist.name, 4);
-                        ScheduledSource customFetchSource = new CallableSource(customFetchTask).subscribeOn(IoDispatcher.INSTANCE);
-                        TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
-                        ScheduledSource customFetchObserved = new ScheduledSource(customFetchSource, mainScheduler, 0);
-                        PeekSource customFetchChain2 = new PeekSource(customFetchObserved, noOp,
-                                new CallbackResultConsumer(customLoadCallback, 18));
-                        PeekSource customFetchChain3 = new PeekSource(customFetchChain2,
-                                new CallbackResultConsumer(customLoadCallback, 19),
-                                noOp);
-                        disposables.add(new ErrorHandlingSource(customFetchChain3, new MediaHandler(11)).subscribe());
+                        Single<Object> customFetchSource = Single.fromCallable(customFetchTask).subscribeOn(Schedulers.io());
+                        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                        Single<Object> customFetchObserved = customFetchSource.observeOn(mainScheduler);
+                        Single<Object> customFetchChain2 = customFetchObserved.doOnError(new CallbackResultConsumer(customLoadCallback, 18)::accept);
+                        Single<Object> customFetchChain3 = customFetchChain2.doOnSuccess(new CallbackResultConsumer(customLoadCallback, 19)::accept);
+                        disposables.add(customFetchChain3.subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept));
                     }
                     break;
                 }
@@ -735,11 +720,11 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
             x1_2 popBinding = x1_2.g(LayoutInflater.from(getContext()));
             ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                     .load(playlist.coverUrl)
-                    .r(30000))
-                    .a(new RequestOptions()
-                            .u(new BitmapTransform(),
+                    .timeout(30000))
+                    .apply(new RequestOptions()
+                            .transform(new CenterCrop(),
                                     new RoundedCorners(r_2.p(8.0F))))
-                    .e(2131755109))
+                    .error(2131755109))
                     .into((AppCompatImageView) popBinding.w);
             ((AppCompatTextView) popBinding.y).setText(playlist.description);
 
@@ -797,16 +782,12 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         String token = this.pageToken;
         PlaySongCallback fetchSongsCallback = new PlaySongCallback(this);
         MusicFetchTask fetchTask = new MusicFetchTask(token, playlistId, 1);
-        ScheduledSource fetchSource = new CallableSource(fetchTask).subscribeOn(IoDispatcher.INSTANCE);
-        TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
-        ScheduledSource fetchObserved = new ScheduledSource(fetchSource, mainScheduler, 0);
-        EventCallback noOp = EmptyCallbacks.NO_OP;
-        PeekSource fetchChain2 = new PeekSource(fetchObserved, noOp,
-                new PlaylistResultConsumer(fetchSongsCallback, 0));
-        PeekSource fetchChain3 = new PeekSource(fetchChain2,
-                new PlaylistResultConsumer(fetchSongsCallback, 1),
-                noOp);
-        disposables.add(new ErrorHandlingSource(fetchChain3, new MediaHandler(11)).subscribe());
+        Single<Object> fetchSource = Single.fromCallable(fetchTask).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Single<Object> fetchObserved = fetchSource.observeOn(mainScheduler);
+        Single<Object> fetchChain2 = fetchObserved.doOnError(new PlaylistResultConsumer(fetchSongsCallback, 0)::accept);
+        Single<Object> fetchChain3 = fetchChain2.doOnSuccess(new PlaylistResultConsumer(fetchSongsCallback, 1)::accept);
+        disposables.add(fetchChain3.subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept));
     }
 
     /**
@@ -817,16 +798,12 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         getContext();
         AddSongsCallback suggestionCallback = new AddSongsCallback(this);
         BackgroundTask task2 = new BackgroundTask(2);
-        ScheduledSource suggestionSource = new CallableSource(task2).subscribeOn(IoDispatcher.INSTANCE);
-        TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
-        ScheduledSource suggestionObs = new ScheduledSource(suggestionSource, mainScheduler, 0);
-        EventCallback noOp = EmptyCallbacks.NO_OP;
-        PeekSource suggestionChain = new PeekSource(suggestionObs, noOp,
-                new CallbackResultConsumer(suggestionCallback, 6));
-        PeekSource suggestionResultChain = new PeekSource(suggestionChain,
-                new CallbackResultConsumer(suggestionCallback, 7),
-                noOp);
-        disposables.add(new ErrorHandlingSource(suggestionResultChain, new MediaHandler(11)).subscribe());
+        Single<Object> suggestionSource = Single.fromCallable(task2).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Single<Object> suggestionObs = suggestionSource.observeOn(mainScheduler);
+        Single<Object> suggestionChain = suggestionObs.doOnError(new CallbackResultConsumer(suggestionCallback, 6)::accept);
+        Single<Object> suggestionResultChain = suggestionChain.doOnSuccess(new CallbackResultConsumer(suggestionCallback, 7)::accept);
+        disposables.add(suggestionResultChain.subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept));
     }
 
     /**
@@ -837,16 +814,12 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         Context context = getContext();
         ResultCallback localSongsCallback = new ResultCallback(this, 1);
         MusicListCallable localTask = new MusicListCallable(context, 3);
-        ScheduledSource localSource = new CallableSource(localTask).subscribeOn(IoDispatcher.INSTANCE);
-        TaskScheduler mainScheduler = AndroidSchedulerProvider.mainThread();
-        ScheduledSource localObserved = new ScheduledSource(localSource, mainScheduler, 0);
-        EventCallback noOp = EmptyCallbacks.NO_OP;
-        PeekSource localChain = new PeekSource(localObserved, noOp,
-                new CallbackResultConsumer(localSongsCallback, 0));
-        PeekSource localResultChain = new PeekSource(localChain,
-                new CallbackResultConsumer(localSongsCallback, 1),
-                noOp);
-        disposables.add(new ErrorHandlingSource(localResultChain, new MediaHandler(11)).subscribe());
+        Single<Object> localSource = Single.fromCallable(localTask).subscribeOn(Schedulers.io());
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
+        Single<Object> localObserved = localSource.observeOn(mainScheduler);
+        Single<Object> localChain = localObserved.doOnError(new CallbackResultConsumer(localSongsCallback, 0)::accept);
+        Single<Object> localResultChain = localChain.doOnSuccess(new CallbackResultConsumer(localSongsCallback, 1)::accept);
+        disposables.add(localResultChain.subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept));
     }
 
     // Loads the cover saved for a user playlist, falling back to the default artwork
@@ -861,34 +834,34 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
             playlist.coverUrl = info.coverUrl;
             // An empty or missing URL uses the default artwork for both the rounded image and the
             // blurred copy
-            if (StringUtils.isEmpty(playlist.coverUrl)) {
+            if (StringUtils.isNullOrEmpty(playlist.coverUrl)) {
                 ((RequestBuilder) Glide.with(getContext()).load(2131755109)
-                        .a(new RequestOptions()
-                                .u(new BitmapTransform(),
+                        .apply(new RequestOptions()
+                                .transform(new CenterCrop(),
                                         new RoundedCorners(r_2.p(4.0F))))
-                        .j(2131231926))
+                        .placeholder(2131231926))
                         .into(binding.coverImage);
                 RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                         .load(2131755109)
-                        .r(30000))
-                        .e(2131755109))
-                        .a(RequestOptions.w(new BlurTransformation(10)));
-                request.C(new CoverCallback(this, 5), request);
+                        .timeout(30000))
+                        .error(2131755109))
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+                request.into(new CoverCallback(this, 5));
                 return;
             }
             ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(playlist.coverUrl)
-                    .a(new RequestOptions()
-                            .u(new BitmapTransform(),
+                    .apply(new RequestOptions()
+                            .transform(new CenterCrop(),
                                     new RoundedCorners(r_2.p(4.0F))))
-                    .j(2131231926))
-                    .e(2131755109))
+                    .placeholder(2131231926))
+                    .error(2131755109))
                     .into(binding.coverImage);
             RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                     .load(playlist.coverUrl)
-                    .r(30000))
-                    .e(2131755109))
-                    .a(RequestOptions.w(new BlurTransformation(10)));
-            request.C(new CoverCallback(this, 6), request);
+                    .timeout(30000))
+                    .error(2131755109))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+            request.into(new CoverCallback(this, 6));
         } catch (Exception e) {
             Log.e("weezer_music", e.getMessage(), e);
         }
@@ -933,7 +906,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
 
         // An empty or null origin logs nothing; "home" and "search", in any case, are renamed, and
         // any other origin is logged unchanged
-        if (!StringUtils.isEmpty(fromSource)) {
+        if (!StringUtils.isNullOrEmpty(fromSource)) {
             if ("home".equalsIgnoreCase(fromSource)) {
                 fromSource = "h_detail_playlist";
             } else if ("search".equalsIgnoreCase(fromSource)) {

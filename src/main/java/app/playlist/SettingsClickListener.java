@@ -7,7 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.X_2;
 
 import music.tzh.zzyy.weezer.ui.MainActivity;
 
@@ -42,7 +41,7 @@ public final class SettingsClickListener implements View.OnClickListener {
                 FragmentManager fragmentManager = this.fragment.getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
                     // The getSupportFragmentManager result is null-checked before use.
-                    fragmentManager.v(new X_2(fragmentManager, "playlist_add_songs_fragment_tag", -1), false);
+                    fragmentManager.popBackStack("playlist_add_songs_fragment_tag", 0);
                 }
                 return;
             }

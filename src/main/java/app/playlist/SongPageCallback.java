@@ -1,6 +1,6 @@
 package app.playlist;
 
-import app.listener.ResultCallback;
+import app.callback.ResultCallback;
 
 import java.util.List;
 

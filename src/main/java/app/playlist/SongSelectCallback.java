@@ -1,7 +1,7 @@
 package app.playlist;
 
 import app.listener.ClickHandler;
-import app.listener.ResultCallback;
+import app.callback.ResultCallback;
 import app.model.PlaylistPage;
 import app.music.player.PlayManager;
 
@@ -26,7 +26,7 @@ public final class SongSelectCallback implements ResultCallback, ClickHandler {
         // the interstitial still run.
         if (position != -1) {
             PlayManager.getInstance().setPlaylist(position, fragment.suggestionAdapter.items);
-            fragment.logByPlaylistType((MusicData) fragment.suggestionAdapter.items.get(position));
+            fragment.onPlaySong((MusicData) fragment.suggestionAdapter.items.get(position));
         }
 
         fragment.suggestionAdapter.notifyDataSetChanged();
@@ -37,7 +37,7 @@ public final class SongSelectCallback implements ResultCallback, ClickHandler {
     @Override
     public void onError(Throwable e) {
         PlaylistSubFragment fragment = this.fragment;
-        fragment.binding.loadingView.stop();
+        fragment.binding.emptyView.stop();
         fragment.binding.loadingView.setVisibility(8);
         fragment.songAdapter.notifyDataSetChanged();
     }
@@ -45,7 +45,7 @@ public final class SongSelectCallback implements ResultCallback, ClickHandler {
     @Override
     public void onSuccess(Object o) {
         PlaylistSubFragment fragment = this.fragment;
-        fragment.binding.loadingView.stop();
+        fragment.binding.emptyView.stop();
         fragment.binding.loadingView.setVisibility(8);
         // The next page token is stored before the songs are appended, so the following request
         // continues after this page. Items are appended, never replaced.

@@ -1,5 +1,6 @@
 package app.purchase;
 
+import music.tzh.zzyy.weezer.R;
 import app.music.binding.SubscriptionBinding;
 
 import app.music.player.PurchaseManager;
@@ -21,7 +22,7 @@ import base.BaseFragment;
 
 import binding.ListBinding;
 
-import listener.BillingEventListener;
+import app.purchase.BillingEventListener;
 
 import app.util2.ToastUtils;
 

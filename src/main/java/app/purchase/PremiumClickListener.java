@@ -1,5 +1,6 @@
 package app.purchase;
 
+import music.tzh.zzyy.weezer.R;
 import app.music.player.PurchaseManager;
 
 import android.view.View;

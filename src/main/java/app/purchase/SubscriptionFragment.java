@@ -2,9 +2,9 @@ package app.purchase;
 
 import app.adtest.ui.ItemComparator;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
-import app.base.BaseFragment;
+import base.BaseFragment;
 
 import app.binding.ListBinding;
 

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.i;
 import com.android.billingclient.api.j;
+import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.k_2;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2;
 
@@ -242,7 +243,8 @@ public class SubscriptionFragment2 extends BaseFragment {
                 // subscriptionDetails keeps only its first occurrence.
                 items.clear();
                 long monthlyPrice = 0;
-                for (k_2 productDetails : arrayList) {
+                for (k_2 details : arrayList) {
+                    ProductDetails productDetails = (ProductDetails) details;
                     SubscriptionItem subscriptionItem = new SubscriptionItem();
                     subscriptionItem.product = productDetails;
                     // Yearly is preselected. The 33 is a placeholder that the computed discount

@@ -2,13 +2,12 @@ package app.task;
 
 import config.ConfigSettings;
 
-import parsing.JsonParser;
+import com.grack.nanojson.JsonParser;
 
 import streaming.StreamingDataParser;
 
 import app.music.parser.MusicDetailParser;
 
-import units.IntSize;
 
 import adapter.AdsAdapter;
 import adapter.HttpCall;
@@ -32,12 +31,12 @@ import callback.FallbackCallback;
 import renderer.MusicRendererParser;
 
 import json.EventBodyBuilder;
-import json.JsonArray;
-import json.JsonObject;
+import com.grack.nanojson.JsonArray;
+import com.grack.nanojson.JsonObject;
 
-import model.PlaylistPage;
-import model.StreamFormat;
-import model.VideoStreamInfo;
+import app.model.PlaylistPage;
+import app.model.StreamFormat;
+import app.model.VideoStreamInfo;
 
 import jsonpath.JsonPathUtils;
 
@@ -47,7 +46,7 @@ import media.FormatReader;
 
 import com.android.billingclient.api.Purchase;
 import com.bumptech.glide.d_2;
-import com.mbridge.msdk.advanced.manager.e_2;
+import format.MapFormatter;
 import com.vungle.ads.internal.executor.VungleThreadPoolExecutor;
 
 import io.bidmachine.media3.datasource.DataSourceBitmapLoader;
@@ -80,11 +79,11 @@ import remoteconfig.RemoteConfigManager;
 
 import org.json.JSONObject;
 
-import http.ClientBuilder;
-import http.ContentType;
-import http.HttpClient;
-import http.PostBody;
-import http.RequestBuilder;
+import adapter.ServerOverride;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import android.content.ComponentName;
 import android.content.Context;
@@ -161,8 +160,8 @@ public final class ApiTask implements Callable {
                 return responseBody;
             }
             case 1: {
-                ClientBuilder builder = new ClientBuilder();
-                HttpClient okHttpClient = new HttpClient(builder);
+                OkHttpClient.Builder builder = new OkHttpClient.Builder();
+                OkHttpClient okHttpClient = new OkHttpClient(builder);
                 EventBodyBuilder jsonBuilder = new EventBodyBuilder();
                 jsonBuilder.beginRoot();
                 jsonBuilder.putString("device_id", d_2.s());
@@ -193,14 +192,13 @@ public final class ApiTask implements Callable {
                 jsonBuilder.endObject();
                 jsonBuilder.endObject();
                 String receiptText = jsonBuilder.build();
-                RequestBuilder requestBuilder = new RequestBuilder();
+                Request.Builder requestBuilder = new Request.Builder();
                 requestBuilder.url("https://orders.example/v1/google-play/receipt-verifier");
-                Pattern pattern = ContentType.typePattern;
-                PostBody requestParams = PostBody.create(IntSize.parseMediaType("application/json"), receiptText);
+                RequestBody requestParams = RequestBody.create(MediaType.parse("application/json"), receiptText);
                 requestBuilder.post(requestParams);
                 // execute() blocks until the response arrives. The response is returned unread, so
                 // the caller consumes it.
-                return okHttpClient.newCall(requestBuilder.build()).execute();
+                return okHttpClient.newCall(ServerOverride.rewrite(requestBuilder.build())).execute();
             }
             case 2: {
                 Log.i("weezer_music", "getMusicPlaylist start... ");
@@ -211,7 +209,7 @@ public final class ApiTask implements Callable {
                 // With a continuation token, this request asks for the next page, and the response
                 // is read from continuationContents below.
                 if (!StringUtils.isNullOrEmpty(continuation)) {
-                    url2 = e_2.g(url2, "&continuation=", continuation, "&type=next");
+                    url2 = MapFormatter.concat(url2, "&continuation=", continuation, "&type=next");
                 }
                 AdsAdapter httpClient2 = AdsAdapter.getHttpClient();
                 ArrayMap youtubeHeaders = YoutubeApi.getYoutubeHeaders();
@@ -221,11 +219,11 @@ public final class ApiTask implements Callable {
                 // browse params.
                 buildWebRemixContext.putJsonValue(youtubeMusicData.id, "browseId");
                 buildWebRemixContext.putJsonValue(youtubeMusicData.albumName, "params");
-                byte[] bytes = JsonSerializer.toJsonString((JsonObject) buildWebRemixContext.secondary).getBytes();
+                byte[] bytes = JsonSerializer.toJson((JsonObject) buildWebRemixContext.secondary).getBytes();
                 PurchaseParams response2 = httpClient2.postRequest(url2, youtubeHeaders, bytes);
                 int responseCode3 = response2.count;
                 if (responseCode3 == 200) {
-                    JsonObject responseJson = (JsonObject) JsonParser.getInstance().parse(response2.label);
+                    JsonObject responseJson = (JsonObject) JsonParser.object().from(response2.label);
                     if (responseJson.containsKey("header")) {
                         JsonObject headerJson = responseJson.getObject("header");
                         JsonObject headerRenderer = headerJson.getObject("musicDetailHeaderRenderer");
@@ -239,7 +237,7 @@ public final class ApiTask implements Callable {
                     // was given but continuationContents is missing, the page comes back with no
                     // tracks and no continuation.
                     if (StringUtils.isNullOrEmpty(continuation)) {
-                        JsonArray sections = (JsonArray) JsonPathUtils.getPath(((JsonArray) JsonPathUtils.getPath(responseJson, "contents.singleColumnBrowseResultsRenderer.tabs", JsonArray.class)).getObject(0), "tabRenderer.content.sectionListRenderer.contents", JsonArray.class);
+                        JsonArray sections = (JsonArray) JsonPathUtils.getByPath(((JsonArray) JsonPathUtils.getByPath(responseJson, "contents.singleColumnBrowseResultsRenderer.tabs", JsonArray.class)).getObject(0), "tabRenderer.content.sectionListRenderer.contents", JsonArray.class);
                         Iterator iterator = sections.iterator();
                         while (iterator.hasNext()) {
                             JsonObject nextObject = (JsonObject) iterator.next();
@@ -276,7 +274,7 @@ public final class ApiTask implements Callable {
                                 // sets page.continuation. With none, it stays unset, which marks
                                 // the last page.
                                 if (musicPlaylistShelfRenderer.containsKey("continuations")) {
-                                    JsonArray continuations = (JsonArray) JsonPathUtils.getPath(musicPlaylistShelfRenderer, "continuations", JsonArray.class);
+                                    JsonArray continuations = (JsonArray) JsonPathUtils.getByPath(musicPlaylistShelfRenderer, "continuations", JsonArray.class);
                                     JsonObject firstContinuation = continuations.getObject(0);
                                     page.continuation = firstContinuation.getObject("nextContinuationData").getString("continuation", null);
                                 }
@@ -311,7 +309,7 @@ public final class ApiTask implements Callable {
                             }
                         }
                         if (musicShelfContinuation.containsKey("continuations")) {
-                            JsonArray continuations = (JsonArray) JsonPathUtils.getPath(musicShelfContinuation, "continuations", JsonArray.class);
+                            JsonArray continuations = (JsonArray) JsonPathUtils.getByPath(musicShelfContinuation, "continuations", JsonArray.class);
                             JsonObject firstContinuation = continuations.getObject(0);
                             page.continuation = firstContinuation.getObject("nextContinuationData").getString("continuation", null);
                         }
@@ -322,7 +320,7 @@ public final class ApiTask implements Callable {
                     Log.i("weezer_music", "getMusicPlaylist reponse code = " + response2.count);
                 }
                 // tracks is always a list, never null, even when nothing was parsed.
-                page.tracks = musicDatas;
+                page.items = musicDatas;
                 return page;
             }
             case 3: {
@@ -358,7 +356,7 @@ public final class ApiTask implements Callable {
                 VideoStreamInfo streamInfo = new VideoStreamInfo();
                 int responseCode4 = response3.count;
                 if (responseCode4 == 200) {
-                    JsonObject responseJson = (JsonObject) JsonParser.getInstance().parse(response3.label);
+                    JsonObject responseJson = (JsonObject) JsonParser.object().from(response3.label);
                     if (responseJson.containsKey("videoDetails")) {
                         JsonObject videoDetails = responseJson.getObject("videoDetails");
                         String title = "";
@@ -486,7 +484,7 @@ public final class ApiTask implements Callable {
                         // If the retry returns a non-200 status, streamInfo comes back with no
                         // playUrl and no error.
                         if (responseObj.count == 200) {
-                            JsonObject parsedResponse = (JsonObject) JsonParser.getInstance().parse(responseObj.label);
+                            JsonObject parsedResponse = (JsonObject) JsonParser.object().from(responseObj.label);
                             JsonObject responseJsonObject3 = parsedResponse;
                             if (responseJsonObject3.containsKey("streamingData")) {
                                 JsonObject streamingDataJsonObject2 = responseJsonObject3.getObject("streamingData");

@@ -5,7 +5,7 @@ import ads.scar.FullScreenAdLoader;
 import adwrappers.FullScreenLoaderWrapper;
 
 import app.async.PlayerModel;
-import app.db.PlaylistInfo;
+import music.tzh.zzyy.weezer.db.PlaylistInfo;
 import app.tasks2.CrashReport;
 
 import behaviors.HeaderScrollBehavior;
@@ -233,21 +233,21 @@ public final class DeferredTask implements Runnable {
                 // Cases 8 to 10 hand the result to every listener in the manager's list. The live
                 // ArrayList is iterated, so changing it during the loop throws
                 // ConcurrentModificationException.
-                Iterator<com.android.billingclient.api.o_2> it = ((ArrayList<com.android.billingclient.api.o_2>) ((PurchasesListener) this.first).manager.listeners).iterator();
+                Iterator<com.android.billingclient.api.o_2> it = ((ArrayList<com.android.billingclient.api.o_2>) ((PurchasesListener) this.first).manager.pendingListeners).iterator();
                 while (it.hasNext()) {
-                    it.next().g((com.android.billingclient.api.f_2) this.second, (List) this.third);
+                    it.next().g((com.android.billingclient.api.BillingResult) this.second, (List) this.third);
                 }
                 return;
             case 9:
-                Iterator<com.android.billingclient.api.l_2> it2 = ((ArrayList<com.android.billingclient.api.l_2>) ((SkuDetailsListener) this.first).manager.listeners).iterator();
+                Iterator<com.android.billingclient.api.l_2> it2 = ((ArrayList<com.android.billingclient.api.l_2>) ((SkuDetailsListener) this.first).manager.pendingListeners).iterator();
                 while (it2.hasNext()) {
-                    it2.next().b((com.android.billingclient.api.f_2) this.second, (ArrayList) this.third);
+                    it2.next().b((com.android.billingclient.api.BillingResult) this.second, (ArrayList) this.third);
                 }
                 return;
             case 10:
-                Iterator it3 = ((ArrayList) ((PurchaseHistoryListener) this.first).manager.listeners).iterator();
+                Iterator it3 = ((ArrayList) ((PurchaseHistoryListener) this.first).manager.pendingListeners).iterator();
                 while (it3.hasNext()) {
-                    ((n_2) it3.next()).a((com.android.billingclient.api.f_2) this.second, (List) this.third);
+                    ((n_2) it3.next()).a((com.android.billingclient.api.BillingResult) this.second, (List) this.third);
                 }
                 return;
             case 11:
@@ -356,7 +356,7 @@ public final class DeferredTask implements Runnable {
      * Fixes kind 10. The list is cast to AbstractCollection, so a List that does not extend it
      * throws ClassCastException here.
      */
-    public DeferredTask(PurchaseHistoryListener purchaseHistoryListener, com.android.billingclient.api.f_2 billingResult, List list) {
+    public DeferredTask(PurchaseHistoryListener purchaseHistoryListener, com.android.billingclient.api.BillingResult billingResult, List list) {
         this.kind = 10;
         this.first = purchaseHistoryListener;
         this.second = billingResult;

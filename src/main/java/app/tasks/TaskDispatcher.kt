@@ -20,7 +20,7 @@ import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.E_2
 import androidx.viewpager.widget.ViewPager
 import ads.scar.BannerAdLoader
-import billing.BillingConnection
+import billing.BillingSetupListener
 import cache.ActiveResourceCache
 import cacheref.ResourceReference
 import callbacks.DispatchConsumer
@@ -236,7 +236,7 @@ class TaskDispatcher(
                 }
             }
             7 -> {
-                for (listener in (target as BillingConnection).manager.stateListeners as ArrayList<BillingClientStateListener>) {
+                for (listener in (target as BillingSetupListener).manager.pendingListeners as ArrayList<BillingClientStateListener>) {
                     listener.onBillingServiceDisconnected()
                 }
             }

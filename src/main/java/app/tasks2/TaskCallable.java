@@ -12,47 +12,42 @@ import androidx.work.impl.WorkDatabase;
 import app.adrenderer.callback.Tracer;
 import app.ads2.RemoteConfigHelper;
 import app.async.PreferenceEntry;
-import app.async.RequestBodyBuilder;
+import app.async.MultiBinding;
 import app.async.SettingsLoader;
-import app.base.Retainer;
 import app.billing.PurchaseParams;
 import app.db.DbController;
 import app.db.FavoriteMusicInfo;
-import app.decode.JsonParser;
-import app.functional.StepCallback;
-import app.functions.Callbacks;
-import app.http.HttpClient;
-import app.http.HttpClientBuilder;
-import app.http.HttpRequestBuilder;
-import app.http.HttpResponse;
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
-import app.jsonpath.JsonPathUtils;
+import com.grack.nanojson.JsonParser;
+import adapter.ServerOverride;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import com.grack.nanojson.JsonArray;
+import com.grack.nanojson.JsonParserException;
+import com.grack.nanojson.JsonObject;
+import jsonpath.JsonPathUtils;
 import app.media.bundle.MediaHandler;
-import app.music.MusicType;
+import media.MusicType;
 import app.music.task.MusicFetchTask;
-import app.net.RequestException;
-import app.parser.ArtistRendererParser;
+import request.RequestException;
+import renderer.ArtistRendererParser;
 import app.provider.ResultProvider;
-import app.rx.CallbackSource;
-import app.rx.CreateSource;
-import app.rx.PeekSource;
-import app.rx.ScheduledSource;
-import app.rxandroid.MainThreadSchedulers;
-import app.rxcore.TaskScheduler;
-import app.scheduling.WorkerSchedulers;
-import app.serial.JsonSerializer;
+import serializer.JsonSerializer;
 import app.settings.SettingsController;
 import app.settingsdata.SettingsRequestData;
 import app.state.StateFile;
 import app.state.StateParser;
 import app.storage.FileStore;
-import app.util.FilePathUtils;
+import filepath.FilePathUtils;
 import app.util2.StringUtils;
 import app.vungle.VungleParams;
 import app.work.WorkManagerHost;
 import app.music.YoutubeApi;
+import format.MapFormatter;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
@@ -95,7 +90,7 @@ public final class TaskCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws IOException, RequestException, JsonException {
+    public final Object call() throws IOException, RequestException, JsonParserException {
         switch (this.switching_field) {
             case 0: {
                 Config config = ((TaskOwner) this.target).config;
@@ -155,31 +150,31 @@ public final class TaskCallable implements Callable {
             case 2: {
                 com.smaato.sdk.core.remoteconfig.publisher.b_2 httpCacheOrNetworkFetcher = (com.smaato.sdk.core.remoteconfig.publisher.b_2) this.target;
                 Log.d("weezer_music", "getCountryCode 111111 code = ");
-                HttpClientBuilder httpClientBuilder = new HttpClientBuilder();
+                OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
                 // Stays empty and is returned as is when no lookup yields a country. Callers
                 // therefore get "" rather than null on failure.
                 String countryCode = "";
                 // The 5 second timeout applies to every request made through this client, so the
                 // worst case is several timeouts in a row.
-                httpClientBuilder.timeout(5L, TimeUnit.SECONDS);
-                HttpClient httpClient = new HttpClient(httpClientBuilder);
+                httpClientBuilder.callTimeout(5L, TimeUnit.SECONDS);
+                OkHttpClient httpClient = new OkHttpClient(httpClientBuilder);
                 // Tries several IP lookup services in turn; the first successful one sets the ip and the country code.
                 try {
                     Log.i("weezer_music", "getCountryCode 222222");
-                    HttpRequestBuilder httpRequestBuilder = new HttpRequestBuilder();
+                    Request.Builder httpRequestBuilder = new Request.Builder();
                     httpRequestBuilder.url("https://ipinfo.io/json");
                     httpRequestBuilder.get();
-                    HttpResponse execute = httpClient.newCall(httpRequestBuilder.build()).execute();
+                    Response execute = httpClient.newCall(ServerOverride.rewrite(httpRequestBuilder.build())).execute();
                     // On a non-200 from the first service, the second and third services are tried
                     // inside this same try. The later fallback blocks run only if something
                     // throws, not on plain non-200 replies.
-                    if (execute.code != 200) {
-                        HttpRequestBuilder httpRequestBuilder3 = new HttpRequestBuilder();
+                    if (execute.code() != 200) {
+                        Request.Builder httpRequestBuilder3 = new Request.Builder();
                         httpRequestBuilder3.url("https://api.infoip.io/");
                         httpRequestBuilder3.get();
-                        HttpResponse execute32 = httpClient.newCall(httpRequestBuilder3.build()).execute();
-                        if (execute32.code == 200) {
-                            String string22 = execute32.body.string();
+                        Response execute32 = httpClient.newCall(ServerOverride.rewrite(httpRequestBuilder3.build())).execute();
+                        if (execute32.code() == 200) {
+                            String string22 = execute32.body().string();
                             countryCode = (String) JsonPathUtils.read(JsonPathUtils.parse(string22), "country_short", String.class);
                             // Besides returning the country, each successful lookup stores the IP
                             // on the fetcher's v field.
@@ -187,12 +182,12 @@ public final class TaskCallable implements Callable {
                             String str25 = (String) JsonPathUtils.read(JsonPathUtils.parse(string22), "country_long", String.class);
                             return countryCode;
                         }
-                        HttpRequestBuilder httpRequestBuilder4 = new HttpRequestBuilder();
+                        Request.Builder httpRequestBuilder4 = new Request.Builder();
                         httpRequestBuilder4.url("https://ip.seeip.org/geoip/");
                         httpRequestBuilder4.get();
-                        HttpResponse execute4 = httpClient.newCall(httpRequestBuilder4.build()).execute();
-                        if (execute4.code == 200) {
-                            String string3 = execute4.body.string();
+                        Response execute4 = httpClient.newCall(ServerOverride.rewrite(httpRequestBuilder4.build())).execute();
+                        if (execute4.code() == 200) {
+                            String string3 = execute4.body().string();
                             countryCode = (String) JsonPathUtils.read(JsonPathUtils.parse(string3), "country_code", String.class);
                             httpCacheOrNetworkFetcher.v = (String) JsonPathUtils.read(JsonPathUtils.parse(string3), "ip", String.class);
                             String str23 = (String) JsonPathUtils.read(JsonPathUtils.parse(string3), "country_code3", String.class);
@@ -200,7 +195,7 @@ public final class TaskCallable implements Callable {
                         }
                         return countryCode;
                     }
-                    String string = execute.body.string();
+                    String string = execute.body().string();
                     countryCode = (String) JsonPathUtils.read(JsonPathUtils.parse(string), "country", String.class);
                     httpCacheOrNetworkFetcher.v = (String) JsonPathUtils.read(JsonPathUtils.parse(string), "ip", String.class);
                     String str28 = (String) JsonPathUtils.read(JsonPathUtils.parse(string), "country", String.class);
@@ -211,14 +206,14 @@ public final class TaskCallable implements Callable {
                 }
                 try {
                     Log.i("weezer_music", "getCountryCode 333333");
-                    HttpRequestBuilder httpRequestBuilder2 = new HttpRequestBuilder();
+                    Request.Builder httpRequestBuilder2 = new Request.Builder();
                     httpRequestBuilder2.url("https://api.infoip.io/");
                     httpRequestBuilder2.get();
-                    HttpResponse execute2 = httpClient.newCall(httpRequestBuilder2.build()).execute();
-                    if (execute2.code != 200) {
+                    Response execute2 = httpClient.newCall(ServerOverride.rewrite(httpRequestBuilder2.build())).execute();
+                    if (execute2.code() != 200) {
                         return countryCode;
                     }
-                    String string2 = execute2.body.string();
+                    String string2 = execute2.body().string();
                     countryCode = (String) JsonPathUtils.read(JsonPathUtils.parse(string2), "country_short", String.class);
                     httpCacheOrNetworkFetcher.v = (String) JsonPathUtils.read(JsonPathUtils.parse(string2), "ip", String.class);
                     String str210 = (String) JsonPathUtils.read(JsonPathUtils.parse(string2), "country_long", String.class);
@@ -230,12 +225,12 @@ public final class TaskCallable implements Callable {
                 // This last attempt is not wrapped in a try, so an IOException from execute
                 // propagates out of call().
                 Log.i("weezer_music", "getCountryCode 4444444");
-                HttpRequestBuilder httpRequestBuilder5 = new HttpRequestBuilder();
+                Request.Builder httpRequestBuilder5 = new Request.Builder();
                 httpRequestBuilder5.url("https://ip.seeip.org/geoip/");
                 httpRequestBuilder5.get();
-                HttpResponse execute5 = httpClient.newCall(httpRequestBuilder5.build()).execute();
-                if (execute5.code == 200) {
-                    String string32 = execute5.body.string();
+                Response execute5 = httpClient.newCall(ServerOverride.rewrite(httpRequestBuilder5.build())).execute();
+                if (execute5.code() == 200) {
+                    String string32 = execute5.body().string();
                     countryCode = (String) JsonPathUtils.read(JsonPathUtils.parse(string32), "country_code", String.class);
                     Log.i("weezer_music", "getCountryCode 4444444 code = " + countryCode);
                     httpCacheOrNetworkFetcher.v = (String) JsonPathUtils.read(JsonPathUtils.parse(string32), "ip", String.class);
@@ -246,22 +241,21 @@ public final class TaskCallable implements Callable {
             case 3: {
                 // The cache file location is keyed by the md5 of the music id.
                 String md5 = StringUtils.md5(((MusicData) this.target).getId());
-                String file_data3 = FilePathUtils.resolvePath(md5);
+                String file_data3 = FilePathUtils.getDownloadFilePath(md5);
                 Log.i("download", "copyCacheFileToDownload");
                 MusicFetchTask fetchTask = new MusicFetchTask(md5, file_data3, 0);
                 // The fetch runs on the background worker and is observed on the main thread. The
                 // result then passes two peek stages before the final callback.
-                ScheduledSource subscribedSource = new CreateSource(fetchTask).runOn(WorkerSchedulers.background);
-                TaskScheduler mainScheduler = MainThreadSchedulers.mainThread();
-                ScheduledSource observedSource = new ScheduledSource(subscribedSource, mainScheduler, 0);
+                Single subscribedSource = Single.fromCallable(fetchTask).subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                Single observedSource = subscribedSource.observeOn(mainScheduler);
                 MediaHandler firstHandler = new MediaHandler(9);
-                StepCallback emptyCallback = Callbacks.EMPTY;
-                PeekSource firstPeek = new PeekSource(observedSource, emptyCallback, firstHandler);
+                Single firstPeek = observedSource.doOnError(firstHandler::accept);
                 MediaHandler secondHandler = new MediaHandler(10);
-                PeekSource secondPeek = new PeekSource(firstPeek, secondHandler, emptyCallback);
+                Single secondPeek = firstPeek.doOnSuccess(secondHandler::accept);
                 MediaHandler thirdHandler = new MediaHandler(11);
-                // The started subscription is handed to Retainer, and call() does not wait for it.
-                Retainer.retain(16, new CallbackSource(secondPeek, thirdHandler).start());
+                // The started subscription is held by MapFormatter, and call() does not wait for it.
+                MapFormatter.attach(16, secondPeek.subscribe(thirdHandler::accept, thirdHandler::accept));
                 // TRUE only means the copy was started. It finishes asynchronously.
                 return Boolean.TRUE;
             }
@@ -274,11 +268,12 @@ public final class TaskCallable implements Callable {
                     ans2 = ans2.subList(0, 10 + 1);
                 }
                 FavoriteMusicInfo infoItem = (FavoriteMusicInfo) this.target;
-                // A null target skips the filtering step.
+                // A null target skips the filtering step; otherwise the target's own entries are
+                // taken out, so the pick differs from it when there is another favorite.
                 if (infoItem != null) {
                     for (int j = 0; j < ans2.size(); j++) {
-                        if (((FavoriteMusicInfo) ans2.get(j)).musicId.equals(infoItem.musicId)) {
-                            ans2.remove(((FavoriteMusicInfo) ans2.get(j)).musicId);
+                        if (((FavoriteMusicInfo) ans2.get(j)).pId.equals(infoItem.pId)) {
+                            ans2.remove(j--);
                         }
                     }
                 }
@@ -295,17 +290,17 @@ public final class TaskCallable implements Callable {
                 String str31 = "https://music.youtube.com/youtubei/v1/browse?key=" + YoutubeApi.clientConfig[0];
                 AdsAdapter adsAdapter = AdsAdapter.getHttpClient();
                 ArrayMap youtubeHeaders = YoutubeApi.getYoutubeHeaders();
-                RequestBodyBuilder bodyBuilder = YoutubeApi.buildWebRemixContext();
+                MultiBinding bodyBuilder = YoutubeApi.buildWebRemixContext();
                 AlbumData albumData = (AlbumData) this.target;
                 // putJsonValue takes the value first and the key second.
                 bodyBuilder.putJsonValue(albumData.getId(), "browseId");
                 bodyBuilder.putJsonValue(albumData.params, "params");
-                PurchaseParams purchaseParams = adsAdapter.postRequest(str31, youtubeHeaders, JsonSerializer.serialize((JsonObject) bodyBuilder.secondary).getBytes());
+                PurchaseParams purchaseParams = adsAdapter.postRequest(str31, youtubeHeaders, JsonSerializer.toJson((JsonObject) bodyBuilder.secondary).getBytes());
                 // For this request, count holds the HTTP status and label holds the response body.
                 int responseCode = purchaseParams.count;
                 // Any other status returns an empty YoutubeMusicAlbumData and only logs the code.
                 if (responseCode == 200) {
-                    JsonObject object = ((JsonObject) JsonParser.get().parse(purchaseParams.label)).getObject("contents").getObject("twoColumnBrowseResultsRenderer");
+                    JsonObject object = ((JsonObject) JsonParser.object().from(purchaseParams.label)).getObject("contents").getObject("twoColumnBrowseResultsRenderer");
                     String str33 = "";
                     // Header fields are filled only when tabs exist. Otherwise str33 stays "", and
                     // that value is given to every track below.
@@ -365,14 +360,14 @@ public final class TaskCallable implements Callable {
                             while (iterator4.hasNext()) {
                                 JsonObject musicData = ((JsonObject) iterator4.next()).getObject("musicResponsiveListItemRenderer");
                                 MusicData musicData2 = new MusicData();
-                                musicData2.setId(ArtistRendererParser.parseId(musicData));
-                                musicData2.setTitle(ArtistRendererParser.parseTitle(musicData));
+                                musicData2.setId(ArtistRendererParser.getId(musicData));
+                                musicData2.setTitle(ArtistRendererParser.getTitle(musicData));
                                 musicData2.setDescription(str33);
                                 musicData2.setArtistName(str33);
                                 musicData2.setServerPlaylistId(albumData.getId());
                                 musicData2.setThumbnail(albumData.getThumbnail());
                                 musicData2.setType(MusicData.MsicDataType.artist);
-                                String rendererType = ArtistRendererParser.parseType(musicData);
+                                String rendererType = ArtistRendererParser.getPageType(musicData);
                                 Log.e("weezer_music", "rendererContent type = " + rendererType);
                                 if (StringUtils.isNullOrEmpty(rendererType)) {
                                     musicData2.setMusicType(MusicType.none);
@@ -384,7 +379,7 @@ public final class TaskCallable implements Callable {
                                     arrayList.add(musicData2);
                                 }
                             }
-                            youtubeMusicAlbumData.musicList = arrayList;
+                            youtubeMusicAlbumData.tracks = arrayList;
                         }
                     }
                 } else {

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -20,9 +20,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads2.RemoteConfigHelper;
 import app.music.binding.ContentBinding;
-import app.callback.BaseFragment;
-import app.consent.ConsentManager;
-import app.file.FilePathUtils;
+import base.BaseFragment;
+import consent.ConsentManager;
+import filepath.FilePathUtils;
 import app.music.parser.MusicDetailParser;
 import app.music.player.ClickListener;
 import app.music.player.DialogClickListener;
@@ -72,7 +72,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             return;
         }
         if (id == 2131363822) {
-            AppHelpers.openUserAgreement(getContext());
+            AppHelpers.openTermsOfService(getContext());
             return;
         }
         if (id == 2131362744) {
@@ -92,15 +92,15 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             // i names the view being looked up, so the exception below reports the first one
             // missing.
             int i = 2131363786;
-            TextView tvUrl = (AppCompatTextView) AppHelpers.findChildViewById(2131363786, inflateBinding);
+            TextView tvUrl = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, inflateBinding);
             if (tvUrl != null) {
                 i = 2131363791;
-                TextView textView = (EditText) AppHelpers.findChildViewById(2131363791, inflateBinding);
+                TextView textView = (EditText) AppHelpers.findViewByIdDeep(2131363791, inflateBinding);
                 if (textView != null) {
                     LinearLayout linearLayout = (LinearLayout) inflateBinding;
-                    h_2 kBuilder = new h_2(context, 2132083061);
-                    kBuilder.a.j = true;
-                    androidx.appcompat.app.i show = kBuilder.setView(linearLayout).a();
+                    AlertDialog.Builder kBuilder = new AlertDialog.Builder(context, 2132083061);
+                    kBuilder.setCancelable(true);
+                    AlertDialog show = kBuilder.setView(linearLayout).show();
                     tvUrl.setText((String) RemoteConfigHelper.get().value);
                     textView.setText(MusicDetailParser.getDetails());
                     WindowManager.LayoutParams lp = show.getWindow().getAttributes();
@@ -122,20 +122,20 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             g_2 listener = new g_2(this, 20);
             View inflateBinding = LayoutInflater.from(context).inflate(2131558835, null, false);
             int i = 2131362556;
-            AppCompatButton appCompatButton = (AppCompatButton) AppHelpers.findChildViewById(2131362556, inflateBinding);
+            AppCompatButton appCompatButton = (AppCompatButton) AppHelpers.findViewByIdDeep(2131362556, inflateBinding);
             if (appCompatButton != null) {
                 i = 2131362604;
-                AppCompatButton appCompatButton2 = (AppCompatButton) AppHelpers.findChildViewById(2131362604, inflateBinding);
+                AppCompatButton appCompatButton2 = (AppCompatButton) AppHelpers.findViewByIdDeep(2131362604, inflateBinding);
                 if (appCompatButton2 != null) {
                     i = 2131363735;
-                    if (((AppCompatTextView) AppHelpers.findChildViewById(2131363735, inflateBinding)) != null) {
-                        TextView textView = (AppCompatTextView) AppHelpers.findChildViewById(2131363786, inflateBinding);
+                    if (((AppCompatTextView) AppHelpers.findViewByIdDeep(2131363735, inflateBinding)) != null) {
+                        TextView textView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, inflateBinding);
                         if (textView != null) {
                             LinearLayout linearLayout = (LinearLayout) inflateBinding;
                             textView.setText(privacyStateIfNotClosed);
-                            h_2 kBuilder = new h_2(context, 2132083061).setView(linearLayout);
-                            kBuilder.a.j = true;
-                            androidx.appcompat.app.i show = kBuilder.a();
+                            AlertDialog.Builder kBuilder = new AlertDialog.Builder(context, 2132083061).setView(linearLayout);
+                            kBuilder.setCancelable(true);
+                            AlertDialog show = kBuilder.show();
                             // Both buttons share one listener and close over the same dialog
                             // instance.
                             appCompatButton.setOnClickListener(new DialogClickListener(listener, show, 4));
@@ -168,58 +168,58 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             // i ends up as the ID of the first missing view. In that case binding stays null, and
             // the check below throws with that view's name.
             int i = 2131362546;
-            AppCompatTextView textView = (AppCompatTextView) AppHelpers.findChildViewById(2131362546, inflateBinding);
+            AppCompatTextView textView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362546, inflateBinding);
             if (textView != null) {
-                TextView textView2 = (TextView) AppHelpers.findChildViewById(2131362554, inflateBinding);
+                TextView textView2 = (TextView) AppHelpers.findViewByIdDeep(2131362554, inflateBinding);
                 if (textView2 != null) {
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) AppHelpers.findChildViewById(2131362575, inflateBinding);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362575, inflateBinding);
                     if (linearLayoutCompat != null) {
-                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) AppHelpers.findChildViewById(2131362744, inflateBinding);
+                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362744, inflateBinding);
                         if (linearLayoutCompat2 != null) {
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findChildViewById(2131362819, inflateBinding);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362819, inflateBinding);
                             if (appCompatImageView != null) {
                                 // This view and the one at 2131363601 are only checked to be
                                 // present. Neither is passed to ContentBinding.
-                                if (((LinearLayout) AppHelpers.findChildViewById(2131362822, inflateBinding)) != null) {
-                                    AppCompatTextView textView3 = (AppCompatTextView) AppHelpers.findChildViewById(2131362831, inflateBinding);
+                                if (((LinearLayout) AppHelpers.findViewByIdDeep(2131362822, inflateBinding)) != null) {
+                                    AppCompatTextView textView3 = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362831, inflateBinding);
                                     if (textView3 != null) {
-                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) AppHelpers.findChildViewById(2131363095, inflateBinding);
+                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363095, inflateBinding);
                                         if (appCompatImageView2 != null) {
-                                            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) AppHelpers.findChildViewById(2131363139, inflateBinding);
+                                            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363139, inflateBinding);
                                             if (linearLayoutCompat3 != null) {
-                                                LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) AppHelpers.findChildViewById(2131363560, inflateBinding);
+                                                LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363560, inflateBinding);
                                                 if (linearLayoutCompat4 != null) {
-                                                    LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) AppHelpers.findChildViewById(2131363562, inflateBinding);
+                                                    LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363562, inflateBinding);
                                                     if (linearLayoutCompat5 != null) {
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) AppHelpers.findChildViewById(2131363591, inflateBinding);
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363591, inflateBinding);
                                                         if (appCompatTextView != null) {
-                                                            if (((LinearLayoutCompat) AppHelpers.findChildViewById(2131363601, inflateBinding)) != null) {
-                                                                LinearLayoutCompat linearLayoutCompat6 = (LinearLayoutCompat) AppHelpers.findChildViewById(2131363822, inflateBinding);
+                                                            if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363601, inflateBinding)) != null) {
+                                                                LinearLayoutCompat linearLayoutCompat6 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363822, inflateBinding);
                                                                 if (linearLayoutCompat6 != null) {
-                                                                    LinearLayoutCompat linearLayoutCompat7 = (LinearLayoutCompat) AppHelpers.findChildViewById(2131363823, inflateBinding);
+                                                                    LinearLayoutCompat linearLayoutCompat7 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363823, inflateBinding);
                                                                     if (linearLayoutCompat7 != null) {
-                                                                        TextView textView4 = (TextView) AppHelpers.findChildViewById(2131363824, inflateBinding);
+                                                                        TextView textView4 = (TextView) AppHelpers.findViewByIdDeep(2131363824, inflateBinding);
                                                                         if (textView4 != null) {
                                                                             binding = new ContentBinding((ConstraintLayout) inflateBinding, textView, textView2, linearLayoutCompat, linearLayoutCompat2, appCompatImageView, textView3, appCompatImageView2, linearLayoutCompat3, linearLayoutCompat4, linearLayoutCompat5, appCompatTextView, linearLayoutCompat6, linearLayoutCompat7, textView4);
                                                                             textView3.setText(2132018280);
-                                                                            ((TextView) binding.versionText).setText("V3.7.2");
-                                                                            binding.backButton.setOnClickListener(this);
-                                                                            binding.privacyRow.setOnClickListener(this);
-                                                                            ((LinearLayoutCompat) binding.agreementRow).setOnClickListener(this);
-                                                                            binding.feedbackRow.setOnClickListener(this);
-                                                                            binding.versionRow.setOnClickListener(this);
-                                                                            ((LinearLayoutCompat) binding.clearCacheRow).setOnClickListener(this);
-                                                                            binding.confirmActionText.setOnClickListener(this);
-                                                                            timestamp = FilePathUtils.getTimestamp();
-                                                                            binding.timestampText.setText(com.bumptech.glide.d_2.b(timestamp));
+                                                                            ((TextView) binding.spacer).setText("V3.7.2");
+                                                                            binding.avatar.setOnClickListener(this);
+                                                                            binding.footer.setOnClickListener(this);
+                                                                            ((LinearLayoutCompat) binding.dot).setOnClickListener(this);
+                                                                            binding.body.setOnClickListener(this);
+                                                                            binding.shadow.setOnClickListener(this);
+                                                                            ((LinearLayoutCompat) binding.header).setOnClickListener(this);
+                                                                            binding.titleText.setOnClickListener(this);
+                                                                            timestamp = FilePathUtils.getCacheSize();
+                                                                            binding.counter.setText(com.bumptech.glide.d_2.b(timestamp));
                                                                             // The privacy options row is made visible only when
                                                                             // consent requires it; otherwise its inflated
                                                                             // visibility is kept. Its click listener is attached
                                                                             // either way.
-                                                                            if (ConsentManager.get(getContext()).consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-                                                                                ((LinearLayoutCompat) binding.privacyOptionsRow).setVisibility(0);
+                                                                            if (ConsentManager.getInstance(getContext()).consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
+                                                                                ((LinearLayoutCompat) binding.separator).setVisibility(0);
                                                                             }
-                                                                            ((LinearLayoutCompat) binding.privacyOptionsRow).setOnClickListener(new f_2(this, 8));
+                                                                            ((LinearLayoutCompat) binding.separator).setOnClickListener(new f_2(this, 8));
                                                                         } else {
                                                                             i = 2131363824;
                                                                         }
@@ -272,11 +272,11 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             }
         }
         // Refreshed on every call, including when the binding is reused.
-        TextView subtitle = binding.countText;
+        TextView subtitle = binding.subtitleText;
         Object[] args = new Object[1];
         args[0] = MusicDetailParser.getCount();
         subtitle.setText(getString(2132018249, args));
-        return (ConstraintLayout) binding.root;
+        return (ConstraintLayout) binding.viewModel;
     }
 
 }

@@ -3,8 +3,8 @@ package app.ui2;
 import android.content.DialogInterface;
 
 /**
- * Makes a PlayerDialog button clickable again after its dialog closes. idx 0 and 1 restore
- * optionsButton; any other idx restores addButton.
+ * Makes a PlayerDialog button clickable again after its dialog closes. idx 0 and 1 restore the
+ * download button; any other idx restores the menu button.
  */
 public final class ClickableResetDismissListener implements DialogInterface.OnDismissListener {
     public final int idx;
@@ -19,15 +19,15 @@ public final class ClickableResetDismissListener implements DialogInterface.OnDi
     public final void onDismiss(DialogInterface dialog) {
         switch (this.idx) {
             case 0:
-                this.owner.binding.optionsButton.setClickable(true);
+                this.owner.binding.downloadButton.setClickable(true);
                 return;
 
             case 1:
-                this.owner.binding.optionsButton.setClickable(true);
+                this.owner.binding.downloadButton.setClickable(true);
                 return;
 
             default:
-                this.owner.binding.addButton.setClickable(true);
+                this.owner.binding.menuButton.setClickable(true);
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package app.ui2;
 
-import app.list.ClickHandler;
-import app.views.AdContainer;
+import app.listener.ClickHandler;
+import app.binding.AdContainer;
 
 import android.view.View;
 

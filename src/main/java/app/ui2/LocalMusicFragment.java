@@ -6,13 +6,13 @@ import ads.callback.AdManager;
 import ads.callback.AdViewHandler;
 import ads.callback.NativeAdAdapter;
 import app.callback.HomeItemAdapter;
-import app.callback.BaseAdapter;
-import app.callback.BaseFragment;
+import base.BaseAdapter;
+import base.BaseFragment;
 import app.async.Binder2;
 import app.async.MultiBinding;
 import app.music.binding.HeaderBinding;
 import app.music.player.PlaybackListener;
-import app.util2.ViewLookup;
+import app.util2.AppHelpers;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -44,11 +44,11 @@ public class LocalMusicFragment extends BaseFragment implements View.OnClickList
 
     public final AdViewHandler cloudListener = new AdViewHandler(this, 9);
     public final PlaybackListener billingListener = new PlaybackListener(this, 12);
-    public final MusicChangeListener networkListener = new MusicChangeListener(this, 1);
+    public final MusicEventCallback networkListener = new MusicEventCallback(this, 1);
 
     @Override
     public final void onClick(View view) {
-        if (view.getId() == R.id.btnBack) {
+        if (view.getId() == R.id.header_back) {
             ((VerifyActivity) getActivity()).onBackPressed();
         }
     }
@@ -78,20 +78,20 @@ public class LocalMusicFragment extends BaseFragment implements View.OnClickList
                 // i always holds the id being looked up, so the exception names the first required
                 // view that is absent.
                 int i = R.id.ad_root_container;
-                FrameLayout adRootContainer = (FrameLayout) ViewLookup.findChildViewById(R.id.ad_root_container, root);
+                FrameLayout adRootContainer = (FrameLayout) AppHelpers.findViewByIdDeep(R.id.ad_root_container, root);
                 if (adRootContainer != null) {
                     i = R.id.full_screen_ad;
-                    View fullScreenAd = ViewLookup.findChildViewById(R.id.full_screen_ad, root);
+                    View fullScreenAd = AppHelpers.findViewByIdDeep(R.id.full_screen_ad, root);
                     if (fullScreenAd != null) {
                         LinearLayout linearLayout = (LinearLayout) fullScreenAd;
                         i = R.id.headerLayout;
-                        View headerLayout = ViewLookup.findChildViewById(R.id.headerLayout, root);
+                        View headerLayout = AppHelpers.findViewByIdDeep(R.id.headerLayout, root);
                         if (headerLayout != null) {
                             HeaderBinding headerBinding = HeaderBinding.bind(headerLayout);
                             i = R.id.multiple_actions;
-                            View multipleActions = ViewLookup.findChildViewById(R.id.multiple_actions, root);
+                            View multipleActions = AppHelpers.findViewByIdDeep(R.id.multiple_actions, root);
                             if (multipleActions != null) {
-                                MultiBinding multiBinding = MultiBinding.bind(multipleActions);
+                                MultiBinding multiBinding = MultiBinding.bindListView(multipleActions);
 
                                 LinearLayoutCompat rootView = (LinearLayoutCompat) root;
                                 binding = new Binder2(rootView, adRootContainer, headerBinding, multiBinding, 3);
@@ -99,13 +99,12 @@ public class LocalMusicFragment extends BaseFragment implements View.OnClickList
                                 headerBinding.backButton.setOnClickListener(this);
 
                                 ((HeaderBinding) binding.header).title.setText(musicSet.path);
-                                RecyclerView songsRecyclerView = (RecyclerView) ((MultiBinding) binding.content).recyclerView;
+                                RecyclerView songsRecyclerView = (RecyclerView) ((MultiBinding) binding.content).secondary;
                                 // The created adapter is kept on the instance. A header adapter
                                 // that already exists is reused rather than replaced.
-                                Object layoutManagerField = GridLayoutManager.i0;
                                 getContext();
                                 int gridLayoutNumber = getResources().getInteger(R.integer.grid_span_count);
-                                GridLayoutManager layoutManager = new GridLayoutManager(gridLayoutNumber);
+                                GridLayoutManager layoutManager = new GridLayoutManager(getContext(), gridLayoutNumber);
                                 songsRecyclerView.setLayoutManager(layoutManager);
 
                                 Context requireContext = getContext();
@@ -121,7 +120,7 @@ public class LocalMusicFragment extends BaseFragment implements View.OnClickList
                                 songsRecyclerView.setAdapter(new ConcatAdapter(adapters));
 
                                 BaseAdapter adapter = songAdapter;
-                                adapter.itemClickCallback = new com.google.android.material.button.f_2(this, 28);
+                                adapter.clickHandler = new com.google.android.material.button.f_2(this, 28);
                                 adapter.setData(musicSet.songs);
                                 break inflateViews;
                             }

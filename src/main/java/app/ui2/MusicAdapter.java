@@ -12,11 +12,11 @@ import base.BaseAdapter;
 
 import com.android.billingclient.api.r_2;
 
-import container.AdContainer;
+import app.binding.AdContainer;
 
 import java.util.ArrayList;
 
-import layout.MarginParams;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 
@@ -37,7 +37,7 @@ public final class MusicAdapter extends BaseAdapter {
             return;
         }
         // New params are built on every bind. A width of -1 is MATCH_PARENT.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new MarginParams(-1, r_2.p(72.0f));
+        ViewGroup.MarginLayoutParams marginLayoutParams = new LayoutParams(-1, r_2.p(72.0f));
         MusicData musicData = PlayManager.getInstance().currentMusic;
         ArrayList arrayList = this.items;
         // The playing row trades its 20 side margins for 20 side padding plus a highlight colour.

@@ -12,17 +12,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.async.DispatchHolder;
-import app.callback.BaseAdapter;
+import base.BaseAdapter;
 import app.music.binding.ItemArtistBinding;
 import app.util2.AlbumArtUtils;
-import app.util2.ViewLookup;
+import app.util2.AppHelpers;
 import app.holders.ClickHandler;
-import app.listener.ItemClickCallback;
-import strings.ArtistRendererParser;
-import layoutparams.MarginParams;
-import imagetransform.BitmapTransform;
-import imagetransform.RoundedCorners;
-import imageoptions.RequestOptions;
+import app.util2.StringUtils;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import enums.ParcelEnumMapper;
 import music.tzh.zzyy.weezer.R;
 import music.tzh.zzyy.weezer.bean.LocalMusicSet;
@@ -44,7 +44,7 @@ public final class MusicSetAdapter extends BaseAdapter {
      * bottom margin of 104. With a single item, no row gets it. Side margins are always 20.
      */
     public final void applyItemMargins(RecyclerView.ViewHolder viewHolder, int pos, int height) {
-        MarginParams params = new MarginParams(-1, com.android.billingclient.api.r_2.p(height));
+        LayoutParams params = new LayoutParams(-1, com.android.billingclient.api.r_2.p(height));
         if (items.size() > 1 && pos == items.size() - 1) {
             params.setMargins(com.android.billingclient.api.r_2.p(20.0F), 0, com.android.billingclient.api.r_2.p(20.0F),
                     com.android.billingclient.api.r_2.p(104.0F));
@@ -81,37 +81,37 @@ public final class MusicSetAdapter extends BaseAdapter {
                 // items must contain LocalMusicSet objects, or this cast throws.
                 musicSet = (LocalMusicSet) items.get(pos);
                 setHolder.musicSet = musicSet;
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(setHolder.context)
-                        .n(AlbumArtUtils.getAlbumArtPath(setHolder.context, musicSet.name)).r(30000))
-                        .a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0F))))
-                        .e(R.drawable.icon_holder_music))
-                        .B(setHolder.binding.cover);
+                Glide.with(setHolder.context)
+                        .load(AlbumArtUtils.getAlbumArtPath(setHolder.context, musicSet.name)).timeout(30000)
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0F))))
+                        .placeholder(R.drawable.icon_holder_music)
+                        .into(setHolder.binding.cover);
 
                 ItemArtistBinding binding = setHolder.binding;
                 binding.title.setText(musicSet.path);
 
                 // When coverPath is blank, the subtitle is not written.
-                if (!ArtistRendererParser.isBlank(setHolder.musicSet.coverPath)) {
+                if (!StringUtils.isNullOrEmpty(setHolder.musicSet.coverPath)) {
                     binding.subtitle.setText(musicSet.coverPath);
                 }
                 // Artist and playlist rows use a height of 88, and folder rows use 80.
                 applyItemMargins(viewHolder, pos, 88);
             }
 
-            if (viewHolder instanceof MusicSetTitleHolder) {
-                MusicSetTitleHolder setHolder = (MusicSetTitleHolder) viewHolder;
+            if (viewHolder instanceof LocalSetTitleHolder) {
+                LocalSetTitleHolder setHolder = (LocalSetTitleHolder) viewHolder;
                 musicSet = (LocalMusicSet) items.get(pos);
                 setHolder.musicSet = musicSet;
-                ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(setHolder.context)
-                        .n(AlbumArtUtils.getAlbumArtPath(setHolder.context, musicSet.name)).r(30000))
-                        .a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(32.0F))))
-                        .e(R.drawable.icon_playlist_local))
-                        .B((ImageView) setHolder.binding.u);
+                Glide.with(setHolder.context)
+                        .load(AlbumArtUtils.getAlbumArtPath(setHolder.context, musicSet.name)).timeout(30000)
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(32.0F))))
+                        .placeholder(R.drawable.icon_playlist_local)
+                        .into((ImageView) setHolder.binding.u);
 
                 com.smaato.sdk.core.remoteconfig.publisher.b_2 binding = setHolder.binding;
                 ((AppCompatTextView) binding.w).setText(musicSet.path);
 
-                if (!ArtistRendererParser.isBlank(setHolder.musicSet.coverPath)) {
+                if (!StringUtils.isNullOrEmpty(setHolder.musicSet.coverPath)) {
                     ((AppCompatTextView) binding.v).setText(musicSet.coverPath);
                 }
                 applyItemMargins(viewHolder, pos, 88);
@@ -123,7 +123,7 @@ public final class MusicSetAdapter extends BaseAdapter {
                 DispatchHolder binding = setHolder.binding;
                 ((AppCompatTextView) binding.secondary).setText(setHolder.musicSet.path);
 
-                if (!ArtistRendererParser.isBlank(setHolder.musicSet.coverPath)) {
+                if (!StringUtils.isNullOrEmpty(setHolder.musicSet.coverPath)) {
                     ((AppCompatTextView) binding.primary).setText(setHolder.musicSet.coverPath);
                 }
 
@@ -142,16 +142,16 @@ public final class MusicSetAdapter extends BaseAdapter {
                 // missingId always holds the id being looked up, so the exception names the first
                 // absent view.
                 int missingId = R.id.album_art_grid_view;
-                ImageView artist_art = (ImageView) ViewLookup.findChildViewById(R.id.album_art_grid_view, inflate);
+                ImageView artist_art = (ImageView) AppHelpers.findViewByIdDeep(R.id.album_art_grid_view, inflate);
                 if (artist_art != null) {
                     missingId = R.id.iv_option;
                     // The option icon must exist, but it is not kept in the binding.
-                    if (((AppCompatImageView) ViewLookup.findChildViewById(R.id.iv_option, inflate)) != null) {
+                    if (((AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.iv_option, inflate)) != null) {
                         missingId = R.id.tv_album;
-                        AppCompatTextView tv_artist = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_album, inflate);
+                        AppCompatTextView tv_artist = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.tv_album, inflate);
                         if (tv_artist != null) {
                             missingId = R.id.tv_songs;
-                            AppCompatTextView tv_songs = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_songs, inflate);
+                            AppCompatTextView tv_songs = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.tv_songs, inflate);
                             if (tv_songs != null) {
                                 ConstraintLayout linearLayout = (ConstraintLayout) inflate;
                                 ItemArtistBinding binding = new ItemArtistBinding(linearLayout, artist_art, tv_artist, tv_songs);
@@ -159,7 +159,7 @@ public final class MusicSetAdapter extends BaseAdapter {
                                 // The callback is read when the holder is created. Replacing
                                 // itemClickCallback later does not reach holders that already
                                 // exist.
-                                ItemClickCallback handler = this.itemClickCallback;
+                                app.listener.ClickHandler handler = this.clickHandler;
                                 final LocalSetHolder holder = new LocalSetHolder(linearLayout);
                                 holder.context = context;
                                 holder.binding = binding;
@@ -175,22 +175,22 @@ public final class MusicSetAdapter extends BaseAdapter {
             case 3: {
                 View inflate = LayoutInflater.from(context).inflate(R.layout.item_playlist, group, false);
                 int missingId = R.id.album_art_grid_view;
-                ImageView album_art_grid_view = (ImageView) ViewLookup.findChildViewById(R.id.album_art_grid_view, inflate);
+                ImageView album_art_grid_view = (ImageView) AppHelpers.findViewByIdDeep(R.id.album_art_grid_view, inflate);
                 if (album_art_grid_view != null) {
                     missingId = R.id.iv_option;
-                    if (((AppCompatImageView) ViewLookup.findChildViewById(R.id.iv_option, inflate)) != null) {
+                    if (((AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.iv_option, inflate)) != null) {
                         missingId = R.id.tv_album;
-                        AppCompatTextView tv_album = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_album, inflate);
+                        AppCompatTextView tv_album = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.tv_album, inflate);
                         if (tv_album != null) {
                             missingId = R.id.tv_songs;
-                            AppCompatTextView tv_songs = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_songs, inflate);
+                            AppCompatTextView tv_songs = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.tv_songs, inflate);
                             if (tv_songs != null) {
                                 ConstraintLayout linearLayout = (ConstraintLayout) inflate;
                                 com.smaato.sdk.core.remoteconfig.publisher.b_2 binding = new com.smaato.sdk.core.remoteconfig.publisher.b_2(linearLayout,
                                         album_art_grid_view, tv_album, tv_songs);
 
-                                ItemClickCallback handler = this.itemClickCallback;
-                                final MusicSetTitleHolder holder = new MusicSetTitleHolder(linearLayout);
+                                app.listener.ClickHandler handler = this.clickHandler;
+                                final LocalSetTitleHolder holder = new LocalSetTitleHolder(linearLayout);
                                 holder.context = context;
                                 holder.binding = binding;
 
@@ -205,21 +205,21 @@ public final class MusicSetAdapter extends BaseAdapter {
             case 4: {
                 View inflate = LayoutInflater.from(context).inflate(R.layout.item_folder, group, false);
                 int missingId = R.id.album_art_grid_view;
-                if (((ImageView) ViewLookup.findChildViewById(R.id.album_art_grid_view, inflate)) != null) {
+                if (((ImageView) AppHelpers.findViewByIdDeep(R.id.album_art_grid_view, inflate)) != null) {
                     missingId = R.id.iv_option;
-                    if (((AppCompatImageView) ViewLookup.findChildViewById(R.id.iv_option, inflate)) != null) {
+                    if (((AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.iv_option, inflate)) != null) {
                         missingId = R.id.tv_album;
-                        AppCompatTextView tv_folder = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_album, inflate);
+                        AppCompatTextView tv_folder = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.tv_album, inflate);
                         if (tv_folder != null) {
                             missingId = R.id.tv_songs;
-                            AppCompatTextView tv_songs = (AppCompatTextView) ViewLookup.findChildViewById(R.id.tv_songs, inflate);
+                            AppCompatTextView tv_songs = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.tv_songs, inflate);
                             if (tv_songs != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 // The folder layout's image is required, but only the two text
                                 // views go into the binding.
                                 DispatchHolder binding = new DispatchHolder(constraintLayout, tv_folder, tv_songs);
 
-                                ItemClickCallback handler = this.itemClickCallback;
+                                app.listener.ClickHandler handler = this.clickHandler;
                                 final MusicSetRowHolder holder = new MusicSetRowHolder(constraintLayout);
                                 holder.context = context;
                                 holder.binding = binding;

@@ -1,13 +1,13 @@
 package app.ui2;
 
-import app.imaging.BitmapTransform;
-import app.imaging.RoundedCorners;
-import app.imaging.request.RequestOptions;
-import app.list.ClickHandler;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import app.listener.ClickHandler;
 import app.music.player.PlayManager;
-import app.text.ArtistRendererParser;
+import app.util2.StringUtils;
 import app.util2.AlbumArtUtils;
-import app.views.AdContainer;
+import app.binding.AdContainer;
 
 import android.content.Context;
 import android.widget.ImageView;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.p0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -28,7 +28,7 @@ import music.tzh.zzyy.weezer.bean.keep.MusicData;
  * Holder for one song row. The row tap and the more button get their listeners once, in the
  * constructor; bind only swaps the data they read through this holder.
  */
-public final class MusicViewHolder2 extends p0_2 {
+public final class MusicViewHolder2 extends RecyclerView.ViewHolder {
     public MusicData song;
     public final Context context;
     public final AdContainer binding;
@@ -57,16 +57,16 @@ public final class MusicViewHolder2 extends p0_2 {
         // NumberFormatException. Other songs load their thumbnail instead.
         if (type == localAudio) {
             RequestManager reqMgr = Glide.with(context);
-            RequestBuilder req = reqMgr.l(AlbumArtUtils.getAlbumArt(context, Long.parseLong(song.getId()), song.getAlbumId(), false, false));
-            req = (RequestBuilder) req.r(30000);
-            req = req.a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f))));
-            req = (RequestBuilder) req.j(2131231924);
-            ((RequestBuilder) req.e(2131755108)).into((ImageView) binding.coverImage);
+            RequestBuilder req = reqMgr.load(AlbumArtUtils.getArtwork(context, Long.parseLong(song.getId()), song.getAlbumId(), false, false));
+            req = (RequestBuilder) req.timeout(30000);
+            req = req.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f))));
+            req = (RequestBuilder) req.error(2131231924);
+            ((RequestBuilder) req.placeholder(2131755108)).into((ImageView) binding.coverImage);
         } else {
-            RequestBuilder req = Glide.with(context).n(song.getThumbnail());
-            req = req.a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f))));
-            req = (RequestBuilder) req.j(2131231924);
-            ((RequestBuilder) req.e(2131755108)).into((ImageView) binding.coverImage);
+            RequestBuilder req = Glide.with(context).load(song.getThumbnail());
+            req = req.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f))));
+            req = (RequestBuilder) req.error(2131231924);
+            ((RequestBuilder) req.placeholder(2131755108)).into((ImageView) binding.coverImage);
         }
 
         ((AppCompatTextView) binding.titleText).setText(song.getTitle());
@@ -83,7 +83,7 @@ public final class MusicViewHolder2 extends p0_2 {
 
         // The description is set only when not blank. A recycled row with a blank description
         // keeps whatever text it showed before.
-        if (!ArtistRendererParser.isBlank(this.song.getDescription())) {
+        if (!StringUtils.isNullOrEmpty(this.song.getDescription())) {
             ((AppCompatTextView) binding.descriptionText).setText(song.getDescription());
         }
     }

@@ -2,25 +2,25 @@ package app.ui2;
 
 import ads.callback.AdManager;
 import analytics.Analytics;
-import callbacks.AdCallback;
+import album.AdCallback;
 import app.music.player.DialogHelper;
 import app.music.player.MusicDialogs;
 import app.music.player.PlayManager;
 import app.music.player.PlaybackListener;
 import app.db.DbController;
-import app.db.DownloadInfo;
-import app.db.LocalAudioInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.LocalAudioInfo;
 import app.music.binding.PlayerBinding;
 import app.music.task.DownloadUtils;
-import effects.BlurTransform;
+import app.glide.transform.BlurTransformation;
 import app.player.sheet.ResultHandler;
 import app.ads2.RemoteConfigHelper;
-import imaging.ImageOptions;
+import com.bumptech.glide.request.RequestOptions;
 import listeners.DownloadStatusListener;
 import network.NetworkUtils;
-import sheet.BottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import sheet.SeekTouchListener;
-import sheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import sheet.SheetStateCallback;
 import ui.background.DrawableTarget;
 import tasks.DelayedAction;
@@ -62,10 +62,10 @@ import org.libpag.PAGView;
  * listeners it registers with the player and the database are added in onCreateView and removed in
  * onDestroyView, so the two must stay paired.
  */
-public class PlayerDialog extends BottomSheetFragment implements View.OnClickListener {
+public class PlayerDialog extends BottomSheetDialogFragment implements View.OnClickListener {
     public PlayerBinding binding;
     public BottomSheetBehavior behavior;
-    public SheetDialog dialog;
+    public BottomSheetDialog dialog;
     public MusicData music;
     public final PlaybackListener playbackListener = new PlaybackListener(this, 13);
     public final DownloadStatusListener downloadListener = new DownloadStatusListener(this, 11);
@@ -96,7 +96,7 @@ public class PlayerDialog extends BottomSheetFragment implements View.OnClickLis
             // The view is refreshed right after the download is queued, and the interstitial comes
             // last so it does not delay the refresh.
             updateDownloadView();
-            AdManager.getInstance().showInterstitial("download_interstitial_ad", new AdCallback(26));
+            AdManager.getInstance().showPlayAd("download_interstitial_ad", new AdCallback(26));
         }
     }
 
@@ -182,7 +182,7 @@ public class PlayerDialog extends BottomSheetFragment implements View.OnClickLis
             // Lookup failures are only printed, and the title is left unchanged.
             LocalAudioInfo localAudioInfo = (LocalAudioInfo) DbController.getInstance().localAudioInfoDao.queryBuilder().where(LocalAudioInfoDao.Properties.Id.eq(music.getId())).unique();
             if (localAudioInfo != null) {
-                music.setTitle(localAudioInfo.title);
+                music.setTitle(localAudioInfo.name);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -200,14 +200,13 @@ public class PlayerDialog extends BottomSheetFragment implements View.OnClickLis
 
             updateDownloadView();
             binding.descriptionText.setText(music.getDescription());
-            // Each button's enabled state follows the result of the manager call checked just
-            // above it.
-            if (PlayManager.getInstance().hasNext()) {
+            // Previous is enabled while there is a previous track, next while there is a next one.
+            if (PlayManager.getInstance().hasPrevious()) {
                 binding.previousButton.setEnabled(true);
             } else {
                 binding.previousButton.setEnabled(false);
             }
-            if (PlayManager.getInstance().hasPrevious()) {
+            if (PlayManager.getInstance().hasNext()) {
                 binding.nextButton.setEnabled(true);
             } else {
                 binding.nextButton.setEnabled(false);
@@ -216,11 +215,11 @@ public class PlayerDialog extends BottomSheetFragment implements View.OnClickLis
             try {
                 // Loads the track's artwork as a blurred image into the dialog's target. Any
                 // failure is ignored, so the previous background stays.
-                com.bumptech.glide.j requestBuilder = ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(getContext().getApplicationContext())
-                        .l(AlbumArtUtils.getArtwork(getContext(), Long.parseLong(music.getId()), music.getAlbumId(), false, false))
-                        .r(30000))
-                        .a(ImageOptions.withTransformation(new BlurTransform(25)));
-                requestBuilder.C(new DrawableTarget(this, 2), requestBuilder);
+                com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.with(getContext().getApplicationContext())
+                        .load(AlbumArtUtils.getArtwork(getContext(), Long.parseLong(music.getId()), music.getAlbumId(), false, false))
+                        .timeout(30000)
+                        .apply(RequestOptions.bitmapTransform(new BlurTransformation(25)));
+                requestBuilder.into(new DrawableTarget(this, 2));
             }catch (Exception ignored) {}
         }
     }
@@ -255,7 +254,7 @@ public class PlayerDialog extends BottomSheetFragment implements View.OnClickLis
                     if (id != 2131363525) {
                         if (id == 2131363524) {
                             PlayManager.getInstance().skipToNext();
-                            AdManager.getInstance().showInterstitial("play_interstitial_ad", new AdCallback(25));
+                            AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(25));
                             return;
                         }
                         // After a mode change the whole UI is redrawn and the activity is told
@@ -313,7 +312,7 @@ public class PlayerDialog extends BottomSheetFragment implements View.OnClickLis
                     // The interstitial is shown only when the toggle leaves the player playing.
                     PlayManager.getInstance().togglePlayPause();
                     if (PlayManager.getInstance().playing) {
-                        AdManager.getInstance().showInterstitial("play_interstitial_ad", new AdCallback(24));
+                        AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(24));
                         return;
                     }
                     return;
@@ -337,9 +336,9 @@ public class PlayerDialog extends BottomSheetFragment implements View.OnClickLis
         MusicDialogs.showPlayQueue(getContext(), this.binding.queueButton, false);
     }
 
-    @Override // BottomSheetFragment
+    @Override // BottomSheetDialogFragment
     public final Dialog onCreateDialog(Bundle bundle) {
-        this.dialog = (SheetDialog) super.onCreateDialog(bundle);
+        this.dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
         View inflate = LayoutInflater.from(getContext()).inflate(2131558884, (ViewGroup) null, false);
         int i = 2131362523;
         // The views for these ids are only checked for presence and are not passed to the binding.
@@ -414,9 +413,9 @@ public class PlayerDialog extends BottomSheetFragment implements View.OnClickLis
                                                                                                 // container fills the dialog.
                                                                                                 view.getLayoutParams().height = -1;
                                                                                                 this.behavior = BottomSheetBehavior.from(view);
-                                                                                                this.behavior.J(3);
-                                                                                                this.behavior.H(true);
-                                                                                                this.behavior.w(new SheetStateCallback(this, 2));
+                                                                                                this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                                                                                                this.behavior.setSkipCollapsed(true);
+                                                                                                this.behavior.addBottomSheetCallback(new SheetStateCallback(this, 2));
                                                                                                 ((AppCompatImageView) this.binding.toolbar.source).setImageResource(2131755072);
                                                                                                 // The PlayerView is attached to the shared player
                                                                                                 // before the first UI refresh.

@@ -28,7 +28,7 @@ public final class PlaylistActionClickListener implements View.OnClickListener {
                 // Play-all is skipped on a null or empty list. The shuffle branch below makes no
                 // such check.
                 if (list != null && list.size() > 0) {
-                    PlayManager.getInstance().playAll(0, playlistFragment.adapter.items);
+                    PlayManager.getInstance().setPlaylist(0, playlistFragment.adapter.items);
                     playlistFragment.adapter.refresh();
                 }
                 return;

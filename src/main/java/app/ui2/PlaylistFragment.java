@@ -1,25 +1,21 @@
 package app.ui2;
 
 import app.ads.core.AdDispatcher;
-import app.analytics.Analytics;
-import app.base.BaseFragment;
+import analytics.Analytics;
+import base.BaseFragment;
 import app.callback.HomeItemAdapter;
 import app.callback.MultiTypeCallback;
-import app.format.MapFormatter;
-import app.imaging.BitmapTransform;
-import app.imaging.RoundedCorners;
-import app.imaging.request.RequestOptions;
+import format.MapFormatter;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import app.media.bundle.MediaHandler;
 import app.music.BackgroundTask;
 import app.music.CallbackResultConsumer;
-import app.rx.Chain;
-import app.rx.Completable;
-import app.rx.Observable;
-import app.rx.Source;
-import app.rx.core.Scheduler;
-import app.rx.io.IoDispatcher;
-import app.rx.main.Schedulers;
-import app.state.AppStateListener;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.tasks2.ArtistRowBinding;
 import app.util2.AppHelpers;
 
@@ -107,7 +103,7 @@ public class PlaylistFragment extends BaseFragment {
                                                             adapter.itemListener = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this, 25);
                                                             ((AppCompatTextView) this.binding.titleText).setText(getString(2132018208));
                                                             getContext();
-                                                            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(1));
+                                                            ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(getContext(), 1));
                                                             ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
                                                             ((LinearLayoutCompat) ((a_2) this.binding.headerActions).v).setOnClickListener(new PlaylistActionClickListener(this, 0));
                                                             ((AppCompatImageView) this.binding.backButton).setOnClickListener(new PlaylistActionClickListener(this, 1));
@@ -115,7 +111,7 @@ public class PlaylistFragment extends BaseFragment {
                                                             // A failed cover load is logged and swallowed, so
                                                             // the rest of the screen still builds.
                                                             try {
-                                                                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).m(2131755117).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0f)))).e(2131755109)).j(2131231926);
+                                                                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(Integer.valueOf(2131755117)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0f)))).placeholder(2131755109)).error(2131231926);
                                                                 request.into((AppCompatImageView) this.binding.coverImage);
                                                             } catch (Exception e) {
                                                                 Log.e("weezer_music", e.getMessage(), e);
@@ -124,25 +120,23 @@ public class PlaylistFragment extends BaseFragment {
 
                                                             MultiTypeCallback lambdaA = new MultiTypeCallback(this, 22);
 
-                                                            // The task source is subscribed on IoDispatcher.IO,
-                                                            // then wrapped with the scheduler from
-                                                            // Schedulers.getScheduler(). Both result consumers
-                                                            // share lambdaA.
+                                                            // The task source is subscribed on the io scheduler,
+                                                            // then observed on the main thread. Both result
+                                                            // consumers share lambdaA.
                                                             BackgroundTask backgroundTask = new BackgroundTask(2);
 
-                                                            Observable ioSource = new Source(backgroundTask).subscribeOn(IoDispatcher.IO);
-                                                            Scheduler getScheduler = Schedulers.getScheduler();
-                                                            Observable subscribeOn = new Observable(ioSource, getScheduler, 0);
+                                                            Single ioSource = Single.fromCallable(backgroundTask).subscribeOn(Schedulers.io());
+                                                            Scheduler getScheduler = AndroidSchedulers.mainThread();
+                                                            Single subscribeOn = ioSource.observeOn(getScheduler);
                                                             CallbackResultConsumer callbackResultConsumer = new CallbackResultConsumer(lambdaA, 6);
-                                                            AppStateListener appStateListener = Analytics.listener;
-                                                            Chain chain = new Chain(subscribeOn, appStateListener, callbackResultConsumer);
+                                                            Single chain = subscribeOn.doOnError(callbackResultConsumer::accept);
                                                             CallbackResultConsumer callbackResultConsumer2 = new CallbackResultConsumer(lambdaA, 7);
-                                                            Chain chain2 = new Chain(chain, callbackResultConsumer2, appStateListener);
+                                                            Single chain2 = chain.doOnSuccess(callbackResultConsumer2::accept);
                                                             MediaHandler mediaHandler = new MediaHandler(11);
                                                             // Loading starts only on first creation. A reused
                                                             // binding shows the items already held by the
                                                             // adapter and does not reload.
-                                                            MapFormatter.schedule(16, new Completable(chain2, mediaHandler).subscribe());
+                                                            MapFormatter.schedule(16, chain2.subscribe(result -> { }, mediaHandler::accept));
                                                             ((VerifyActivity) getActivity()).setBottomBarVisible(false);
                                                             return (ConstraintLayout) this.binding.root;
                                                         }

@@ -4,18 +4,10 @@ import format.MapFormatter;
 
 import analytics.Analytics;
 
-import stream.CallbackChain;
-import stream.Chain;
-import stream.Source;
-import stream.Terminal;
-
-import dispatch.IoDispatcher;
-
-import state.AppStateListener;
-
-import ui.MainScheduler;
-
-import work.WorkScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import app.ads.core.AdDispatcher;
 
@@ -53,7 +45,7 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.L_2;
+import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -86,7 +78,6 @@ public class SectionFragment extends Fragment {
      */
     public final void loadSection() {
         int section = this.sectionNumber;
-        AppStateListener emptyListener = Analytics.EMPTY;
         if (section == 1) {
             Context context = getContext();
             HomeItemAdapter homeItemAdapter = new HomeItemAdapter(context, 5);
@@ -98,23 +89,24 @@ public class SectionFragment extends Fragment {
                 this.headerAdapter = new NativeAdAdapter(context2, 1);
             }
             RecyclerView recyclerView = (RecyclerView) ((MultiBinding) this.binding.w).secondary;
-            Object displayMetrics = GridLayoutManager.i0;
             getContext();
             // The span count comes from an integer resource, so it can differ by configuration.
             int integer = getResources().getInteger(2131427402);
-            recyclerView.setLayoutManager(new GridLayoutManager(integer));
-            ((RecyclerView) ((MultiBinding) this.binding.w).secondary).setAdapter(new androidx.recyclerview.widget.d_2(new L_2[]{this.headerAdapter, this.musicAdapter}));
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), integer));
+            ((RecyclerView) ((MultiBinding) this.binding.w).secondary).setAdapter(new ConcatAdapter(this.headerAdapter, this.musicAdapter));
             Context context3 = getContext();
             com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j jVar = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this, 24);
             int currentSection = this.sectionNumber;
-            // MusicQueryTask runs on IoDispatcher.DEFAULT before the chain moves to MainScheduler.
-            Chain chain = new Source(new MusicQueryTask(currentSection, context3)).runOn(IoDispatcher.DEFAULT);
-            WorkScheduler scheduler = MainScheduler.get();
-            CallbackChain callbackChain = new CallbackChain(new Chain(chain, scheduler, 0), emptyListener, new CallbackResultConsumer(jVar, 10));
-            CallbackChain callbackChain2 = new CallbackChain(callbackChain, new CallbackResultConsumer(jVar, 11), emptyListener);
-            // The started terminal is put under key 16, the same key for every section and every
-            // reload.
-            MapFormatter.put(16, new Terminal(callbackChain2, new MediaHandler(11)).start());
+            // MusicQueryTask runs on the io scheduler before the chain moves to the main thread.
+            Single chain = Single.fromCallable(new MusicQueryTask(currentSection, context3)).subscribeOn(Schedulers.io());
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            CallbackResultConsumer onError = new CallbackResultConsumer(jVar, 10);
+            CallbackResultConsumer onSuccess = new CallbackResultConsumer(jVar, 11);
+            Single callbackChain2 = chain.observeOn(scheduler).doOnError(onError::accept).doOnSuccess(onSuccess::accept);
+            // The started subscription is put under key 16, the same key for every section and
+            // every reload.
+            MediaHandler terminal = new MediaHandler(11);
+            MapFormatter.put(16, callbackChain2.subscribe(result -> { }, terminal::accept));
             return;
         }
         if (section == 2 || section == 3 || section == 4) {
@@ -138,19 +130,20 @@ public class SectionFragment extends Fragment {
                 this.headerAdapter = new NativeAdAdapter(context7, 1);
             }
             RecyclerView recyclerView2 = (RecyclerView) ((MultiBinding) this.binding.w).secondary;
-            Object displayMetrics2 = GridLayoutManager.i0;
             getContext();
             int integer2 = getResources().getInteger(2131427402);
-            recyclerView2.setLayoutManager(new GridLayoutManager(integer2));
-            ((RecyclerView) ((MultiBinding) this.binding.w).secondary).setAdapter(new androidx.recyclerview.widget.d_2(new L_2[]{this.headerAdapter, this.listAdapter}));
+            recyclerView2.setLayoutManager(new GridLayoutManager(getContext(), integer2));
+            ((RecyclerView) ((MultiBinding) this.binding.w).secondary).setAdapter(new ConcatAdapter(this.headerAdapter, this.listAdapter));
             Context context8 = getContext();
             ResultHandler resultHandler = new ResultHandler(this, 23);
             int currentSection2 = this.sectionNumber;
-            Chain chain2 = new Source(new MusicQueryTask(currentSection2, context8)).runOn(IoDispatcher.DEFAULT);
-            WorkScheduler scheduler2 = MainScheduler.get();
-            CallbackChain callbackChain3 = new CallbackChain(new Chain(chain2, scheduler2, 0), emptyListener, new CallbackResultConsumer(resultHandler, 10));
-            CallbackChain callbackChain4 = new CallbackChain(callbackChain3, new CallbackResultConsumer(resultHandler, 11), emptyListener);
-            MapFormatter.put(16, new Terminal(callbackChain4, new MediaHandler(11)).start());
+            Single chain2 = Single.fromCallable(new MusicQueryTask(currentSection2, context8)).subscribeOn(Schedulers.io());
+            Scheduler scheduler2 = AndroidSchedulers.mainThread();
+            CallbackResultConsumer onError2 = new CallbackResultConsumer(resultHandler, 10);
+            CallbackResultConsumer onSuccess2 = new CallbackResultConsumer(resultHandler, 11);
+            Single callbackChain4 = chain2.observeOn(scheduler2).doOnError(onError2::accept).doOnSuccess(onSuccess2::accept);
+            MediaHandler terminal2 = new MediaHandler(11);
+            MapFormatter.put(16, callbackChain4.subscribe(result -> { }, terminal2::accept));
         }
     }
 

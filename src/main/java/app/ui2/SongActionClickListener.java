@@ -1,6 +1,6 @@
 package app.ui2;
 
-import app.base.BaseAdapter;
+import base.BaseAdapter;
 import app.dialog.DialogCallback;
 import app.music.player.MusicDialogs;
 import app.music.player.PlayManager;

@@ -2,13 +2,16 @@ package app.ui2;
 
 import android.content.Context;
 
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Four fixed pages, each titled from TITLE_IDS by its position.
  */
-public final class TitlePagerAdapter extends d0_2 {
+public final class TitlePagerAdapter extends FragmentPagerAdapter {
 
     public static final int[] TITLE_IDS = {2132018305, 2132018306, 2132018307, 2132018308};
 
@@ -23,6 +26,18 @@ public final class TitlePagerAdapter extends d0_2 {
     public final int getCount() {
         // Must equal TITLE_IDS.length, or getPageTitle indexes past the array.
         return 4;
+    }
+
+    /**
+     * Page i shows SectionFragment section i + 1: songs, then the three kinds of music sets.
+     */
+    @Override
+    public final Fragment getItem(int position) {
+        SectionFragment fragment = new SectionFragment();
+        Bundle arguments = new Bundle();
+        arguments.putInt("section_number", position + 1);
+        fragment.setArguments(arguments);
+        return fragment;
     }
 
     @Override

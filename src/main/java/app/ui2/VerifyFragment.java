@@ -54,7 +54,7 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
             return;
         }
         if (id2 == 2131362744) {
-            AppHelpers.sendFeedbackEmail(getActivity());
+            AppHelpers.sendFeedback(getActivity());
         } else if (id2 == 2131362546) {
             // Passes this fragment to the dialog wrapped in a MultiTypeCallback of type 23.
             DialogHelper.showTextDialogNarrow(getContext(), getString(2132018456), new MultiTypeCallback(this, 23));
@@ -121,7 +121,7 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
                                                                 // own handler.
                                                                 headerBinding.title.setText(2132018280);
                                                                 ((TextView) this.binding.versionText).setText("V3.7.2");
-                                                                ((HeaderBinding) this.binding.header).back.setOnClickListener(this);
+                                                                ((HeaderBinding) this.binding.header).backButton.setOnClickListener(this);
                                                                 ((LinearLayoutCompat) this.binding.privacyLayout).setOnClickListener(this);
                                                                 ((LinearLayoutCompat) this.binding.termsLayout).setOnClickListener(this);
                                                                 ((LinearLayoutCompat) this.binding.feedbackLayout).setOnClickListener(this);

@@ -18,27 +18,22 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.V_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-import java.util.ArrayList;
-import java.util.WeakHashMap;
 
-import app.callback.BaseFragment;
+import base.BaseFragment;
 import app.ads2.RemoteConfigHelper;
 import app.async.DispatchHolder;
-import app.util2.ViewLookup;
+import app.util2.AppHelpers;
 import app.permission.PermissionHelper;
-import tabui.PageTab;
-import tabui.TabCell;
 import tabui.TabSelectListener;
-import compat.ServiceLocator;
-import viewcompat.ViewCompatHelper;
 import analytics.Analytics;
 import bindings.AdContainer;
-import result.launcher.ResultLauncher;
 
 import music.tzh.zzyy.weezer.R;
 import music.tzh.zzyy.weezer.verify.VerifyActivity;
@@ -55,25 +50,25 @@ public class VerifyHomeFragment extends BaseFragment implements View.OnClickList
      * Registered as a field initializer, which is before the fragment is created, as the result
      * API requires. It receives the result when the user returns from the settings screen.
      */
-    public final ResultLauncher permissionLauncher = registerForActivityResult(new V_2(3), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(this, 28));
+    public final ActivityResultLauncher<Intent> permissionLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(this, 28));
 
     /**
      * Selected tabs get bold text in text_color_1, others normal text in text_color_4. The text is
      * set again from tab.text in both cases.
      */
-    public static void styleTab(VerifyHomeFragment home, PageTab tab, boolean isSelected) {
+    public static void styleTab(VerifyHomeFragment home, TabLayout.Tab tab, boolean isSelected) {
         home.getClass();
         if (isSelected) {
-            TextView textView = tab.customView.findViewById(R.id.text);
+            TextView textView = tab.getCustomView().findViewById(R.id.text);
             textView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             textView.setTextColor(home.getContext().getColor(R.color.text_color_1));
-            textView.setText(tab.text);
+            textView.setText(tab.getText());
             return;
         }
-        TextView textView = tab.customView.findViewById(R.id.text);
+        TextView textView = tab.getCustomView().findViewById(R.id.text);
         textView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
         textView.setTextColor(home.getContext().getColor(R.color.text_color_4));
-        textView.setText(tab.text);
+        textView.setText(tab.getText());
     }
 
     /**
@@ -101,18 +96,18 @@ public class VerifyHomeFragment extends BaseFragment implements View.OnClickList
             tabs.setupWithViewPager(view_pager);
 
 
-            // PAGE_TITLES must hold at least as many entries as there are tabs, or indexing it
+            // TITLE_IDS must hold at least as many entries as there are tabs, or indexing it
             // throws.
             for (int i = 0; i < tabs.getTabCount(); ++i) {
-                PageTab tab = tabs.f(i);
+                TabLayout.Tab tab = tabs.getTabAt(i);
 
                 View inflate = getLayoutInflater().inflate(R.layout.custom_tab, null, false);
                 // Names the view in the exception when the custom tab layout lacks its text view.
                 int missingId = R.id.text;
-                AppCompatTextView text = (AppCompatTextView) ViewLookup.findChildViewById(R.id.text, inflate);
+                AppCompatTextView text = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.text, inflate);
                 if (text != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
-                    text.setText(TitlePagerAdapter.PAGE_TITLES[i]);
+                    text.setText(TitlePagerAdapter.TITLE_IDS[i]);
                     // The first tab starts styled as selected, matching the pager's initial page
                     // 0.
                     if (i == 0) {
@@ -123,12 +118,9 @@ public class VerifyHomeFragment extends BaseFragment implements View.OnClickList
                         text.setTextColor(getContext().getColor(R.color.text_color_4));
                     }
 
-                    tab.customView = linearLayout;
-                    // The tab's view is refreshed after the custom view is assigned, so the new
+                    // The tab's view is refreshed when the custom view is assigned, so the new
                     // layout is shown.
-                    TabCell badge = tab.view;
-                    if (badge != null)
-                        badge.update();
+                    tab.setCustomView(linearLayout);
 
                     if (i == 0) {
                         setTabBackground(tab, true);
@@ -142,10 +134,7 @@ public class VerifyHomeFragment extends BaseFragment implements View.OnClickList
 
             // Adding is skipped when the listener list already holds an equal listener.
             TabSelectListener listener = new TabSelectListener(this, 1);
-            ArrayList arrayList = tabs.g0;
-            if (!arrayList.contains(listener)) {
-                arrayList.add(listener);
-            }
+            tabs.addOnTabSelectedListener(listener);
         }
 
         ((AppCompatImageView) ((com.smaato.sdk.core.remoteconfig.publisher.b_2) binding.header).u).setOnClickListener(new NavClickListener(this, 0));
@@ -155,15 +144,14 @@ public class VerifyHomeFragment extends BaseFragment implements View.OnClickList
     /**
      * The background goes on the tab's text view, not on the whole custom view.
      */
-    public final void setTabBackground(PageTab tab, boolean selected) {
+    public final void setTabBackground(TabLayout.Tab tab, boolean selected) {
         Drawable background;
         if (selected) {
-            background = ServiceLocator.getDrawable(getContext(), R.drawable.bg_left_tab_selected);
+            background = ContextCompat.getDrawable(getContext(), R.drawable.bg_left_tab_selected);
         } else {
-            background = ServiceLocator.getDrawable(getContext(), R.drawable.bg_left_tab_default);
+            background = ContextCompat.getDrawable(getContext(), R.drawable.bg_left_tab_default);
         }
-        View view = tab.customView.findViewById(R.id.text);
-        WeakHashMap hashMap = ViewCompatHelper.registry;
+        View view = tab.getCustomView().findViewById(R.id.text);
         view.setBackground(background);
     }
 
@@ -178,7 +166,7 @@ public class VerifyHomeFragment extends BaseFragment implements View.OnClickList
             intent.setData(uri);
             permissionLauncher.launch(intent);
         } else if (id == R.id.scSetting) {
-            VerifySettingFragment settingFragment = new VerifySettingFragment();
+            VerifyFragment settingFragment = new VerifyFragment();
             ((VerifyActivity) getActivity()).showFragment(settingFragment, "VerifySettingFragment");
         }
     }
@@ -200,34 +188,34 @@ public class VerifyHomeFragment extends BaseFragment implements View.OnClickList
             // i tracks ids looked up in root and childId tracks ids inside the header, so each
             // exception uses the view whose resources contain the missing id.
             int i = R.id.headerLayout;
-            View headerLayout = ViewLookup.findChildViewById(R.id.headerLayout, root);
+            View headerLayout = AppHelpers.findViewByIdDeep(R.id.headerLayout, root);
             if (headerLayout != null) {
                 int childId = R.id.btnBackHome;
-                AppCompatImageView btnBackHome = (AppCompatImageView) ViewLookup.findChildViewById(R.id.btnBackHome, headerLayout);
+                AppCompatImageView btnBackHome = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.btnBackHome, headerLayout);
                 if (btnBackHome != null) {
                     childId = R.id.btnOption;
-                    AppCompatImageView btnOption = (AppCompatImageView) ViewLookup.findChildViewById(R.id.btnOption, headerLayout);
+                    AppCompatImageView btnOption = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.btnOption, headerLayout);
                     if (btnOption != null) {
                         childId = R.id.scSetting;
-                        AppCompatImageView scSetting = (AppCompatImageView) ViewLookup.findChildViewById(R.id.scSetting, headerLayout);
+                        AppCompatImageView scSetting = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.scSetting, headerLayout);
                         if (scSetting != null) {
                             // The search button and search view must exist, but neither is kept in
                             // the binding.
                             childId = R.id.search_button;
-                            if (((AppCompatImageView) ViewLookup.findChildViewById(R.id.search_button, headerLayout)) != null) {
+                            if (((AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.search_button, headerLayout)) != null) {
                                 childId = R.id.search_view;
-                                if (((AppCompatImageView) ViewLookup.findChildViewById(R.id.search_view, headerLayout)) != null) {
+                                if (((AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.search_view, headerLayout)) != null) {
                                     LinearLayout headerRoot = (LinearLayout) headerLayout;
                                     com.smaato.sdk.core.remoteconfig.publisher.b_2 headerBinding = new com.smaato.sdk.core.remoteconfig.publisher.b_2(btnBackHome, btnOption, scSetting, 14);
                                     i = R.id.layoutAllowAll;
-                                    View layoutAllowAll = ViewLookup.findChildViewById(R.id.layoutAllowAll, root);
+                                    View layoutAllowAll = AppHelpers.findViewByIdDeep(R.id.layoutAllowAll, root);
                                     if (layoutAllowAll != null) {
                                         DispatchHolder allowAllBinding = DispatchHolder.bind(layoutAllowAll);
                                         i = R.id.tabs;
-                                        TabLayout tabs = (TabLayout) ViewLookup.findChildViewById(R.id.tabs, root);
+                                        TabLayout tabs = (TabLayout) AppHelpers.findViewByIdDeep(R.id.tabs, root);
                                         if (tabs != null) {
                                             i = R.id.viewpager;
-                                            ViewPager viewpager = (ViewPager) ViewLookup.findChildViewById(R.id.viewpager, root);
+                                            ViewPager viewpager = (ViewPager) AppHelpers.findViewByIdDeep(R.id.viewpager, root);
                                             if (viewpager != null) {
                                                 CoordinatorLayout rootView = (CoordinatorLayout) root;
                                                 binding = new AdContainer(rootView, headerBinding, allowAllBinding, tabs, viewpager, 12);
@@ -257,7 +245,7 @@ public class VerifyHomeFragment extends BaseFragment implements View.OnClickList
                                                     setupTabs();
                                                     ((VerifyActivity) getActivity()).setHomeVisible(true);
                                                 } else {
-                                                    registerForActivityResult(new V_2(1), new DispatchCallback(this, 0)).launch(storagePermissions);
+                                                    registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new DispatchCallback(this, 0)).launch(storagePermissions);
                                                     ((VerifyActivity) getActivity()).setHomeVisible(true);
                                                 }
                                                 return (CoordinatorLayout) binding.root;

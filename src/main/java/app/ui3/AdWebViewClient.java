@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 
 import app.callback.MultiTypeCallback;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 public final class AdWebViewClient extends WebViewClient {
 

@@ -2,7 +2,7 @@ package app.ui3;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public abstract class AppBarStateListener implements R6.d_2 {
+public abstract class AppBarStateListener implements AppBarLayout.OnOffsetChangedListener {
     // 1: offset is zero, 2: fully scrolled, 3: in between
     public int currentState = 3;
 
@@ -12,7 +12,7 @@ public abstract class AppBarStateListener implements R6.d_2 {
     public abstract void onStateChanged(int i);
 
     @Override
-    public final void a(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
         if (i == 0) {
             if (this.currentState != 1) {
                 onStateChanged(1);

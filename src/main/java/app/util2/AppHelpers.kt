@@ -29,7 +29,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.LocalView
 import androidx.core.content.PermissionChecker
-import androidx.fragment.app.G_2
+import androidx.fragment.app.FragmentActivity
 import backhandler.BackLocals
 import collections.DefaultValueMap
 import com.moloco.sdk.internal.ortb.model.q_2
@@ -37,10 +37,10 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.b0_2
 import elements.SpecElementFactory
 import fullscreen.FullscreenHolder
 import fullscreen.FullscreenLocals
-import io.ktor.utils.io.m_2
+import io.ktor.utils.io.ByteReadChannel
 import java.math.RoundingMode
 import java.nio.ByteBuffer
-import json.JsonObject
+import com.grack.nanojson.JsonObject
 import layout.LayoutNode
 import layout.NodeUtils
 import modifiers.JsonPathUtils
@@ -198,11 +198,11 @@ abstract class AppHelpers {
 
 
         @JvmStatic
-        fun ByteArray.toByteReadChannel(): m_2 {
+        fun ByteArray.toByteReadChannel(): ByteReadChannel {
             // ByteBuffer.wrap shares the array rather than copying it, so later writes to the
             // array are visible through the channel.
             val buffer = ByteBuffer.wrap(this, 0, size)
-            return m_2(buffer)
+            return ByteReadChannel(buffer)
         }
 
 
@@ -259,7 +259,7 @@ abstract class AppHelpers {
             if (context.checkPermission(permission, pid, uid) == -1) {
                 result = PermissionChecker.PERMISSION_DENIED
             } else {
-                val op = androidx.core.app.i.d(permission)
+                val op = androidx.core.app.AppOpsManagerCompat.permissionToOp(permission)
                 // A null op means the permission has no app-op to check, so the grant stands.
                 if (op == null) {
                     result = PermissionChecker.PERMISSION_GRANTED
@@ -277,17 +277,17 @@ abstract class AppHelpers {
                     // check with uid.
                     val mode = if (Process.myUid() == uid && context.packageName == packageName) {
                         if (Build.VERSION.SDK_INT >= 29) {
-                            val appOpsManager = androidx.core.app.j.c(context)
-                            var opMode = androidx.core.app.j.a(appOpsManager, op, Binder.getCallingUid(), packageName)
+                            val appOpsManager = context.getSystemService(AppOpsManager::class.java)!!
+                            var opMode = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), packageName)
                             if (opMode == AppOpsManager.MODE_ALLOWED) {
-                                opMode = androidx.core.app.j.a(appOpsManager, op, uid, androidx.core.app.j.b(context))
+                                opMode = appOpsManager.checkOpNoThrow(op, uid, context.opPackageName)
                             }
                             opMode
                         } else {
-                            androidx.core.app.i.c(androidx.core.app.i.a(context, AppOpsManager::class.java), op, packageName)
+                            context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
                         }
                     } else {
-                        androidx.core.app.i.c(androidx.core.app.i.a(context, AppOpsManager::class.java), op, packageName)
+                        context.getSystemService(AppOpsManager::class.java)!!.noteProxyOpNoThrow(op, packageName)
                     }
                     // Any mode other than MODE_ALLOWED, MODE_DEFAULT included, reports the app-op
                     // denial.
@@ -315,7 +315,7 @@ abstract class AppHelpers {
         }
 
         @JvmStatic
-        fun sendFeedback(host: G_2) {
+        fun sendFeedback(host: FragmentActivity) {
             try {
                 val intent = Intent("android.intent.action.SENDTO")
                 val model = Build.MODEL + "\n"

@@ -1,20 +1,18 @@
 package net.obderia
 
-import app.async.AppUtils
-
-import io.ktor.utils.io.m_2
-import io.ktor.utils.io.n_2
-import io.ktor.utils.io.o_2
+import io.ktor.utils.io.ByteReadChannel
+import io.ktor.utils.io.ByteWriteChannel
+import io.ktor.utils.io.copyTo
 
 /**
- * Any failure, including cancellation, goes to the read channel's a() and is never rethrown to the
+ * Any failure, including cancellation, cancels the read channel with it and is never rethrown to the
  * caller.
  */
-suspend fun copyAndClose(readChannel: n_2, writeChannel: o_2) {
+suspend fun copyAndClose(readChannel: ByteReadChannel, writeChannel: ByteWriteChannel) {
     try {
         // Long.MAX_VALUE means no length limit.
-        AppUtils.readLongFromChannel(readChannel, writeChannel, Long.MAX_VALUE)
+        readChannel.copyTo(writeChannel, Long.MAX_VALUE)
     } catch (t: Throwable) {
-        (readChannel as m_2).a(t)
+        readChannel.cancel(t)
     }
 }

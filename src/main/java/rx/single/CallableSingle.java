@@ -1,18 +1,18 @@
 package rx.single;
 
-import com.bumptech.glide.d_2;
+import io.reactivex.rxjava3.core.Single;
 
-import common.MusicRendererParser;
-import disposables.BooleanDisposable;
-import functions.Action;
-import functions.Analytics;
-import plugins.RxJavaPlugins;
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.exceptions.Exceptions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-public final class CallableSingle extends d_2 {
+public final class CallableSingle extends Single {
 
  
     public final Callable callable;
@@ -23,9 +23,9 @@ public final class CallableSingle extends d_2 {
     }
 
     @Override
-    public final void L(SingleObserver observer) {
-        Action action = Analytics.DEFAULT_ACTION;
-        BooleanDisposable booleandisposable = new BooleanDisposable(action);
+    public final void subscribeActual(SingleObserver observer) {
+        Action action = Functions.EMPTY_ACTION;
+        Disposable booleandisposable = Disposable.fromAction(action);
         // onSubscribe runs before the callable so the observer can dispose first. If it does, the
         // callable is never invoked.
         observer.onSubscribe(booleandisposable);
@@ -36,7 +36,7 @@ public final class CallableSingle extends d_2 {
                 // A null result is turned into an error rather than delivered.
                 Objects.requireNonNull(obj, "The callable returned a null value");
             } catch (Throwable throwable) {
-                MusicRendererParser.reportError(throwable);
+                Exceptions.throwIfFatal(throwable);
                 // An error that arrives after disposal goes to RxJavaPlugins, because the observer
                 // must not be called then.
                 if (!booleandisposable.isDisposed()) {

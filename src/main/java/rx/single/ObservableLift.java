@@ -1,31 +1,31 @@
 package rx.single;
 
-import com.bumptech.glide.d_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.ads2.RemoteConfigHelper;
 import app.async.DispatchWrapper;
-import operators.Transformer;
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 /**
  * Chooses one of two upstream wrappers by kind. Both wrappers receive this instance, so they can
  * reach transformer through it.
  */
-public final class ObservableLift extends d_2 {
+public final class ObservableLift extends Single {
 
    
     public final int kind;
-    public final d_2 source;
-    public final Transformer transformer;
+    public final Single source;
+    public final Function transformer;
 
-    public ObservableLift(d_2 single, Transformer transformer, int kind) {
+    public ObservableLift(Single single, Function transformer, int kind) {
         this.kind = kind;
         this.source = single;
         this.transformer = transformer;
     }
 
     @Override
-    public final void L(SingleObserver observer) {
+    public final void subscribeActual(SingleObserver observer) {
 
         // Only kind 0 takes the RemoteConfigHelper path. Any other value, not just 1, takes the
         // DispatchWrapper path.
@@ -33,12 +33,12 @@ public final class ObservableLift extends d_2 {
 
             case 0:
                 RemoteConfigHelper listenable = new RemoteConfigHelper(5, this, observer);
-                this.source.K(listenable);
+                this.source.subscribe(listenable);
                 break;
 
             default:
                 DispatchWrapper dispatchWrapper = new DispatchWrapper(this, false, observer, 5);
-                this.source.K(dispatchWrapper);
+                this.source.subscribe(dispatchWrapper);
 
         }
 

@@ -1,35 +1,34 @@
 package rx.single;
 
-import com.bumptech.glide.d_2;
+import io.reactivex.rxjava3.core.Single;
 
-import disposables.Disposable;
-import internal.DisposableHelper;
-import internal.SequentialDisposable;
-import reactive.Scheduler;
-import reactive.SingleObserver;
-import schedulers.ExecutorScheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.SingleObserver;
 
-public final class ScheduledOperator extends d_2 {
+public final class ScheduledOperator extends Single {
 
   
     public final int kind;
-    public final d_2 source;
+    public final Single source;
     public final Scheduler scheduler;
 
-    public ScheduledOperator(d_2 single, Scheduler scheduler, int kind) {
+    public ScheduledOperator(Single single, Scheduler scheduler, int kind) {
         this.kind = kind;
         this.source = single;
         this.scheduler = scheduler;
     }
 
     @Override
-    public final void L(SingleObserver observer) {
+    public final void subscribeActual(SingleObserver observer) {
         switch(this.kind) {
 
             // Kind 0 subscribes upstream at once and moves only the result onto the scheduler.
             case 0:
                 ScheduledSingleObserver singleObserver = new ScheduledSingleObserver(observer, this.scheduler);
-                this.source.K(singleObserver);
+                this.source.subscribe(singleObserver);
                 break;
 
             // Other kinds move the subscription itself. Downstream gets the disposable first, then
@@ -39,7 +38,7 @@ public final class ScheduledOperator extends d_2 {
                 observer.onSubscribe(so);
                 Scheduler scheduler = this.scheduler;
                 // Throws ClassCastException unless scheduler is an ExecutorScheduler.
-                Disposable disposable = ((ExecutorScheduler) scheduler).schedule(so);
+                Disposable disposable = scheduler.scheduleDirect(so);
                 SequentialDisposable sequential = so.disposable;
                 // getClass() is a null check.
                 sequential.getClass();

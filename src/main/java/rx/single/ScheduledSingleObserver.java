@@ -1,9 +1,9 @@
 package rx.single;
 
-import disposables.Disposable;
-import internal.DisposableHelper;
-import reactive.Scheduler;
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -30,6 +30,11 @@ public final class ScheduledSingleObserver extends AtomicReference implements Si
     @Override
     public final void dispose() {
         DisposableHelper.dispose(this);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override

@@ -1,11 +1,11 @@
 package rx.single;
 
-import com.bumptech.glide.d_2;
+import io.reactivex.rxjava3.core.Single;
 
-import disposables.Disposable;
-import internal.DisposableHelper;
-import internal.SequentialDisposable;
-import reactive.SingleObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.disposables.DisposableHelper;
+import io.reactivex.rxjava3.internal.disposables.SequentialDisposable;
+import io.reactivex.rxjava3.core.SingleObserver;
 
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -19,11 +19,11 @@ public final class SubscribeOnObserver extends AtomicReference implements Single
     private static final long serialVersionUID = 7000911171163930287L;
     public final SingleObserver downstream;
     public final SequentialDisposable disposable;
-    public final d_2 source;
+    public final Single source;
 
   
 
-    public SubscribeOnObserver(SingleObserver observer, d_2 single) {
+    public SubscribeOnObserver(SingleObserver observer, Single single) {
         this.downstream = observer;
         this.source = single;
         this.disposable = new SequentialDisposable();
@@ -36,6 +36,11 @@ public final class SubscribeOnObserver extends AtomicReference implements Single
         SequentialDisposable sequential = this.disposable;
         sequential.getClass();
         DisposableHelper.dispose(sequential);
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override
@@ -58,6 +63,6 @@ public final class SubscribeOnObserver extends AtomicReference implements Single
     @Override
     public final void run() {
         // Called from the scheduler, so the subscription to source happens on that thread.
-        this.source.K(this);
+        this.source.subscribe(this);
     }
 }

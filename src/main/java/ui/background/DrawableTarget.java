@@ -10,7 +10,8 @@ import album.AlbumDetailFragment;
 
 import com.facebook.applinks.a_2;
 
-import imaging.ImageTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import music.tzh.zzyy.weezer.ui.acti.SplashActi;
 
@@ -20,7 +21,7 @@ import app.ui2.PlayerDialog;
  * Image-load target that sets a host's background; host must have the type that kind selects, or
  * the cast throws ClassCastException.
  */
-public final class DrawableTarget extends ImageTarget {
+public final class DrawableTarget extends CustomTarget<Object> {
     // 0: splash screen, 1: album detail, otherwise the player dialog
     public final int kind;
     public final Object host;
@@ -32,7 +33,7 @@ public final class DrawableTarget extends ImageTarget {
     }
 
     @Override
-    public final void onResourceReady(final Object o) {
+    public final void onResourceReady(final Object o, final Transition transition) {
         switch (kind) {
             case 0: {
                 final Drawable drawable = (Drawable) o;
@@ -51,11 +52,11 @@ public final class DrawableTarget extends ImageTarget {
                 if(albumDetailFragment.binding != null && albumDetailFragment.getContext() != null) {
                     final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) albumDetailFragment.binding.root;
                     coordinatorLayout.setBackground(drawable);
-                    final RecyclerView recyclerView = (RecyclerView) albumDetailFragment.binding.list;
+                    final RecyclerView recyclerView = (RecyclerView) albumDetailFragment.binding.trackList;
                     // The list and header get a solid color from a resource, so the drawable shows
                     // only behind them on the root.
                     recyclerView.setBackgroundColor(albumDetailFragment.getContext().getColor(2131100140));
-                    final ConstraintLayout constraintLayout2 = (ConstraintLayout)((a_2) albumDetailFragment.binding.headerBinding).u_3;
+                    final ConstraintLayout constraintLayout2 = (ConstraintLayout)((a_2) albumDetailFragment.binding.playActions).u_3;
                     constraintLayout2.setBackgroundColor(albumDetailFragment.getContext().getColor(2131100140));
                 }
                 break;
@@ -70,6 +71,13 @@ public final class DrawableTarget extends ImageTarget {
                 break;
             }
         }
+    }
+
+    /**
+     * The background set by onResourceReady stays on the host's view when the request is cleared.
+     */
+    @Override
+    public final void onLoadCleared(final Drawable drawable) {
     }
 
     @Override

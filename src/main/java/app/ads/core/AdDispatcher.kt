@@ -116,6 +116,7 @@ class AdDispatcher(val kind: Int) : CueTimeline, TrackedEvent
     ActionCallback, ViewCommand, InstanceFactory, PresenterCallback,
     MenuCallback, FontCallback, AdShowListener {
 
+    @JvmField
     var target: Any? = null
 
     // The kind selects which members apply. Each member casts the target to the type it expects.

@@ -7,7 +7,7 @@ import media.TrackGroupInfo;
 import app.music.player.DialogHelper;
 import app.music.player.PurchaseManager;
 import app.db.DbController;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 import app.callback.MultiTypeCallback;
 import app.player.sheet.ResultHandler;
 import app.holders.AlbumSongDismissListener;

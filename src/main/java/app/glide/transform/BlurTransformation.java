@@ -1,15 +1,13 @@
 package app.glide.transform;
 
-import render.JsonSerializer;
+import jp.wasabeef.glide.transformations.internal.RSBlur;
 
-import text.MapFormatter;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Transformation;
 
-import imageload.CacheKeys;
-import imageload.Config;
+import com.bumptech.glide.load.engine.Resource;
 
-import imageengine.ImageResource;
-
-import imagepool.BitmapRecycler;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -17,19 +15,19 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.renderscript.RSRuntimeException;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Array;
 import java.security.MessageDigest;
 
-import imagebitmap.BitmapResources;
-import imageutil.SizeUtils;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 
 /**
  * Glide transformation that shrinks the source by sampling and then blurs it with radius 25.
  * Sampling feeds the cache key, equals and hashCode, so the three stay consistent.
  */
-public final class BlurTransformation implements Config {
+public final class BlurTransformation implements Transformation<Bitmap> {
     public final int sampling;
 
     public BlurTransformation(int sampling) {
@@ -40,17 +38,17 @@ public final class BlurTransformation implements Config {
     public final void updateDiskCacheKey(MessageDigest messageDigest) {
         // The key must change whenever sampling changes, or cached output for one sampling value
         // would be served for another.
-        messageDigest.update(("jp.wasabeef.glide.transformations.BlurTransformation.125" + this.sampling).getBytes(CacheKeys.CHARSET));
+        messageDigest.update(("jp.wasabeef.glide.transformations.BlurTransformation.125" + this.sampling).getBytes(Key.CHARSET));
     }
 
     @Override
-    public final ImageResource transform(Context context, ImageResource bmp, int outWidth, int outHeight) {
+    public final Resource<Bitmap> transform(Context context, Resource<Bitmap> bmp, int outWidth, int outHeight) {
         // The message reports both requested sizes, so a rejected call can be traced back to its
         // caller.
-        if (!SizeUtils.isValidSize(outWidth, outHeight)) {
-            throw new IllegalArgumentException(MapFormatter.format(outWidth, outHeight, "Cannot apply transformation on width: ", " or height: ", " less than or equal to zero and not Target.SIZE_ORIGINAL"));
+        if (!Util.isValidDimensions(outWidth, outHeight)) {
+            throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth + " or height: " + outHeight + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
-        BitmapRecycler bitmapPool = b_2.a(context).n;
+        BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
         Bitmap bitmap = (Bitmap) bmp.get();
         if (outWidth == Integer.MIN_VALUE) {
             bitmap.getWidth();
@@ -80,7 +78,7 @@ public final class BlurTransformation implements Config {
         try {
             // If RenderScript throws, the software pass below works on whatever pixels blurred
             // holds at that point.
-            JsonSerializer.blur(applicationContext, blurred);
+            RSBlur.blur(applicationContext, blurred, 25);
         } catch (RSRuntimeException e) {
             // RenderScript failed: fall back to a software stack blur with radius 25
             int w = blurred.getWidth();
@@ -278,7 +276,7 @@ public final class BlurTransformation implements Config {
         }
         // If the result is the input bitmap itself, the original resource is returned. Otherwise
         // the pooled bitmap is wrapped together with bitmapPool.
-        return bitmap.equals(blurred) ? bmp : BitmapResources.wrap(bitmapPool, blurred);
+        return bitmap.equals(blurred) ? bmp : BitmapResource.obtain(blurred, bitmapPool);
     }
 
     @Override
@@ -299,6 +297,6 @@ public final class BlurTransformation implements Config {
     @Override
     public final String toString() {
         // Reports radius 25, the radius the software pass uses.
-        return com.mbridge.msdk.advanced.manager.e_2.h(new StringBuilder("BlurTransformation(radius=25, sampling="), this.sampling, ")");
+        return "BlurTransformation(radius=25, sampling=" + this.sampling + ")";
     }
 }

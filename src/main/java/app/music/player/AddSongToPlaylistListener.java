@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.callback.HomeItemAdapter;
 import app.db.DbController;
-import app.db.PlaylistSongInfo;
+import music.tzh.zzyy.weezer.db.PlaylistSongInfo;
 import app.listener.ClickHandler;
-import app.ui.MessageRunnable;
+import jobs.MessageRunnable;
 import app.ui3.ExpandedBottomSheetDialog;
 import app.util2.ToastUtils;
 import music.tzh.zzyy.weezer.bean.PlaylistData;
@@ -30,7 +30,12 @@ public final class AddSongToPlaylistListener implements ClickHandler {
         this.dialog = expandedBottomSheetDialog;
     }
 
+    /** ClickHandler's row tap: the tapped row is the playlist chosen. */
     @Override
+    public final void onItemClick(int position) {
+        onPlaylistSelected(position);
+    }
+
     public final void onPlaylistSelected(int i) {
         // A null song skips the database work, but the sheet still closes.
         if (this.musicData != null) {

@@ -5,21 +5,20 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.common.PlayerCommand;
-import app.playback.PlaybackService;
-import app.thread.HandlerProvider;
+import helper.PlaybackHelper;
 
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
 
-    public final PlaybackService playback;
+    public final PlaybackHelper playback;
 
-    public AudioFocusListener(PlaybackService playback) {
+    public AudioFocusListener(PlaybackHelper playback) {
         this.playback = playback;
     }
 
     @Override
     public final void onAudioFocusChange(int focusChange) {
         Log.i("weezer_music", "onAudioFocusChange focusChange = " + focusChange);
-        PlaybackService playback = this.playback;
+        PlaybackHelper playback = this.playback;
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
             case AudioManager.AUDIOFOCUS_LOSS:
@@ -28,14 +27,14 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 if (PlayManager.getInstance().playing) {
                     playback.pausedByFocusLoss = true;
                     PlayerCommand command = new PlayerCommand(3);
-                    ((Handler) HandlerProvider.getInstance().handler).post(command);
+                    ((Handler) PlayManager.getInstance().mainHandler).post(command);
                 }
                 break;
             case AudioManager.AUDIOFOCUS_GAIN:
             case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
                 if (playback.pausedByFocusLoss) {
                     PlayerCommand command = new PlayerCommand(4);
-                    ((Handler) HandlerProvider.getInstance().handler).post(command);
+                    ((Handler) PlayManager.getInstance().mainHandler).post(command);
                 }
                 break;
         }

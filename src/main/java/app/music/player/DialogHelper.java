@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.async.FooterBinding;
-import app.binding.AdContainer;
+import views.AdContainer;
 import app.callback.PlaylistListAdapter;
 import app.dialog.ConfirmListener;
 import app.tasks.DeferredTask;
@@ -29,12 +29,12 @@ public abstract class DialogHelper {
      * Both buttons hand the listener together with the dialog. The dialog is returned so the
      * caller keeps a handle to it.
      */
-    public static androidx.appcompat.app.i showTextDialog(Context context, String text, ConfirmListener iCommonDialog) {
+    public static androidx.appcompat.app.AlertDialog showTextDialog(Context context, String text, ConfirmListener iCommonDialog) {
         FooterBinding binding = FooterBinding.inflate(LayoutInflater.from(context));
         ((AppCompatTextView) binding.messageView).setText(text);
-        androidx.appcompat.app.h_2 builder = new androidx.appcompat.app.h_2(context, 2132083061).setView((LinearLayout) binding.root);
-        builder.a.j = true;
-        androidx.appcompat.app.i dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, 2132083061).setView((LinearLayout) binding.root);
+        builder.setCancelable(true);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         ((AppCompatButton) binding.confirmButton).setOnClickListener(new ConfirmClickListener(iCommonDialog, dialog, 3));
         ((AppCompatButton) binding.cancelButton).setOnClickListener(new CancelClickListener(iCommonDialog, dialog, 1));
         // Window attributes are changed after the dialog is built. The width is 80% of r_2.e, so
@@ -51,12 +51,12 @@ public abstract class DialogHelper {
      * opened after show().
      */
     public static void showEditSongDialog(Context context, MusicData data, PlaylistListAdapter playlistListAdapter) {
-        U6.h_2 dialog = new U6.h_2(context, 2132082981);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context, 2132082981);
         // This may be null. In that case the delayed keyboard step below is skipped.
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        dialog.g().I(com.android.billingclient.api.r_2.p(812.0F), true);
+        dialog.getBehavior().setPeekHeight(com.android.billingclient.api.r_2.p(812.0F), true);
         AdContainer binding = AdContainer.inflate(LayoutInflater.from(context));
-        AppCompatEditText input = (AppCompatEditText) binding.input;
+        AppCompatEditText input = (AppCompatEditText) binding.editText;
         // The view is made focusable first, because requestFocus() has no effect on a view that
         // cannot take focus.
         input.setFocusableInTouchMode(true);
@@ -64,7 +64,7 @@ public abstract class DialogHelper {
         input.requestFocus();
         ((AppCompatImageView) binding.closeButton).setOnClickListener(new CloseClickListener(dialog, 3));
         input.addTextChangedListener(new CharLimitWatcher(binding, context, 1));
-        ((AppCompatTextView) binding.saveButton).setOnClickListener(new EditSongSaveListener(binding, context, playlistListAdapter, data, dialog));
+        ((AppCompatTextView) binding.button).setOnClickListener(new EditSongSaveListener(binding, context, playlistListAdapter, data, dialog));
         // The dismiss listener gets the same InputMethodManager, which may be null.
         dialog.setOnDismissListener(new SoftInputDismissListener(imm, binding, dialog, 0));
         dialog.setContentView((ConstraintLayout) binding.root);
@@ -82,9 +82,9 @@ public abstract class DialogHelper {
     public static void showTextDialogNarrow(Context context, String text, ConfirmListener iCommonDialog) {
         FooterBinding binding = FooterBinding.inflate(LayoutInflater.from(context));
         ((AppCompatTextView) binding.messageView).setText(text);
-        androidx.appcompat.app.h_2 builder = new androidx.appcompat.app.h_2(context, 2132083061).setView((LinearLayout) binding.root);
-        builder.a.j = true;
-        androidx.appcompat.app.i dialog = builder.a();
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, 2132083061).setView((LinearLayout) binding.root);
+        builder.setCancelable(true);
+        androidx.appcompat.app.AlertDialog dialog = builder.create();
         ((AppCompatButton) binding.confirmButton).setOnClickListener(new ConfirmClickListener(iCommonDialog, dialog, 2));
         ((AppCompatButton) binding.cancelButton).setOnClickListener(new CancelClickListener(iCommonDialog, dialog, 0));
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();

@@ -8,7 +8,7 @@ import android.util.Log;
 import java.util.ArrayList;
 
 import app.db.DbController;
-import app.db.LocalAudioInfo;
+import music.tzh.zzyy.weezer.db.LocalAudioInfo;
 import app.parser.ArtistRendererParser;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 import music.tzh.zzyy.weezer.db.genarate.LocalAudioInfoDao;
@@ -24,7 +24,7 @@ public abstract class LocalMusicQuery {
      * Never returns null. If the cursor is null the list is empty. On an error the loop stops and
      * the tracks gathered so far are still returned.
      */
-    public static ArrayList queryLocalMusic(Context context, String where) {
+    public static ArrayList<MusicData> queryLocalMusic(Context context, String where) {
         ArrayList<MusicData> musics = new ArrayList<>();
         String sortOrder = MediaStore.Audio.Media._ID + " desc";
         Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, where, null, sortOrder);
@@ -58,8 +58,8 @@ public abstract class LocalMusicQuery {
                         // title, and a hidden entry drops the track.
                         LocalAudioInfo localAudioInfo = (LocalAudioInfo) DbController.getInstance().localAudioInfoDao.queryBuilder().where(LocalAudioInfoDao.Properties.Id.eq(id)).unique();
                         if (localAudioInfo != null) {
-                            info.setTitle(localAudioInfo.title);
-                            if (localAudioInfo.hidden) {
+                            info.setTitle(localAudioInfo.name);
+                            if (localAudioInfo.isDelete) {
                                 continue;
                             }
                         }

@@ -5,7 +5,7 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 
 /**

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.common.CommonActions;
 import app.db.DbController;
-import app.db.DownloadInfo;
-import app.listener.ConfirmListener;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
+import app.dialog.ConfirmListener;
 import app.listing.ListBinding;
 import app.media.MediaActions;
 import app.menu.MenuBinding;

@@ -26,21 +26,17 @@ import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
 import app.ui3.ExpandedBottomSheetDialog;
-import bottomsheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.util2.AppHelpers;
 import app.util2.AlbumArtUtils;
 import app.music.MusicRequestFactory;
 import app.music.MusicListCallable;
 import rx.single.CallableSingle;
-import rx.single.ScheduledOperator;
-import rx.single.ObservableLift;
-import dispatch.IoDispatcher;
-import mainthread.Schedulers;
-import scheduling.Scheduler;
-import mapper.ResponseMapper;
-import result.ResultConsumer;
-import reactive.Observable;
-import subscribe.SubscribeHelper;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import input.ShowSoftInputRunnable;
 import app.callback.HomeItemAdapter;
 import app.music.binding.ListLayoutBinding;
@@ -48,13 +44,15 @@ import app.ui2.MusicAdapter;
 import app.async.DispatchWrapper;
 import app.async.MultiBinding;
 import base.BaseAdapter;
-import callback.ConfirmListener;
-import app.glide.transform.BlurTransformation;
-import bitmap.BitmapTransform;
-import bitmap.RoundedCorners;
-import options.RequestOptions;
+import app.dialog.ConfirmListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import app.db.DbController;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 import app.music.task.DownloadUtils;
 import app.ads2.RemoteConfigHelper;
 import menu.ItemMenuBinding;
@@ -106,19 +104,16 @@ public abstract class MusicDialogs {
         	  final MusicRequestFactory requestFactory = new MusicRequestFactory();
         	  final com.smaato.sdk.core.remoteconfig.publisher.d_2 resultHandler = new com.smaato.sdk.core.remoteconfig.publisher.d_2(albumAdapter, 16);
         	  final MusicListCallable callable = new MusicListCallable(requestFactory, context);
-        	  // The list comes from MusicListCallable, subscribed on IoDispatcher.scheduler and
-        	  // then passed through a ScheduledOperator on Schedulers.mainThread() before the
-        	  // success and error steps.
-        	  final ScheduledOperator subscribed = new CallableSingle(callable).subscribeOn(IoDispatcher.scheduler);
-        	  final Scheduler mainThread = Schedulers.mainThread();
-        	  final ScheduledOperator observed = new ScheduledOperator(subscribed, mainThread, 0);
+        	  // The list comes from MusicListCallable, subscribed on the IO scheduler and
+        	  // then observed on the main thread before the success and error steps.
+        	  final Single subscribed = new CallableSingle(callable).subscribeOn(Schedulers.io());
+        	  final Scheduler mainThread = AndroidSchedulers.mainThread();
+        	  final Single observed = subscribed.observeOn(mainThread);
         	  // Success and error both feed the same resultHandler, which is built around
         	  // albumAdapter. ignoreElement leaves only completion for the subscriber.
-        	  final ResponseMapper onSuccess = new ResponseMapper(resultHandler, 16);
-        	  final ObservableLift withSuccess = new ObservableLift(observed, onSuccess, 1);
-        	  final ResultConsumer onError = new ResultConsumer(resultHandler, 13);
-        	  final Observable completion = new ObservableLift(withSuccess, onError, 0).ignoreElement();
-        	  new SubscribeHelper(16).subscribe(completion);
+        	  final Single withSuccess = observed.doOnSuccess(result -> resultHandler.onSuccess(result));
+        	  final Completable completion = withSuccess.doOnError(error -> resultHandler.onError((Throwable) error)).ignoreElement();
+        	  format.MapFormatter.register(16, completion.onErrorComplete().subscribe());
         	  // Shown last, once every listener is attached and the load has started.
         	  dialog.show();
         	  return dialog;
@@ -138,7 +133,7 @@ public abstract class MusicDialogs {
     final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132082981);
     dialog.getBehavior().setState(3);
     final x1_2 binding = x1_2.g(LayoutInflater.from(context));
-    ((com.bumptech.glide.j)((com.bumptech.glide.j)com.bumptech.glide.b_2.c(context).l(AlbumArtUtils.getArtwork(context, Long.parseLong(songData.getId()), songData.getAlbumId(), false, false)).r(30000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).e(2131755107)).B((AppCompatImageView)binding.w);
+    ((RequestBuilder)((RequestBuilder)Glide.with(context).load(AlbumArtUtils.getArtwork(context, Long.parseLong(songData.getId()), songData.getAlbumId(), false, false)).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(2131755107)).into((AppCompatImageView)binding.w);
     ((AppCompatTextView)binding.y).setText(songData.getTitle());
     ((AppCompatTextView)binding.x).setText(songData.getDescription());
     final SongActionClickListener onClickListener = new SongActionClickListener(binding, context, songData, baseAdapter, position, dialog);
@@ -179,8 +174,8 @@ public abstract class MusicDialogs {
         // If nothing is playing, currentMusic is null and building the blur request throws. The
         // exception is logged and the queue still opens without the blurred image.
         try {
-          final com.bumptech.glide.j request = ((com.bumptech.glide.j)((com.bumptech.glide.j)com.bumptech.glide.b_2.c(context.getApplicationContext()).n(PlayManager.getInstance().currentMusic.getThumbnail()).r(30000)).e(2131755108)).a(RequestOptions.bitmapTransform(new BlurTransformation(10)));
-          request.C(new ViewTargetCallback(2, context, tag), request);
+          final RequestBuilder request = ((RequestBuilder)((RequestBuilder)Glide.with(context.getApplicationContext()).load(PlayManager.getInstance().currentMusic.getThumbnail()).timeout(30000)).error(2131755108)).apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+          request.into(new ViewTargetCallback(2, context, tag));
         }
         catch (final Exception ex) {
           Log.e("weezer_music", ex.getMessage(), ex);
@@ -224,8 +219,8 @@ public abstract class MusicDialogs {
    * Shows a rename sheet prefilled with the current title and opens the keyboard on the text
    * field.
    */
-  public static SheetDialog showRenameDialog(Context context, final MusicData songData, final BaseAdapter baseAdapter, final int position) {
-    final SheetDialog dialog = new SheetDialog(context, 2132082981);
+  public static BottomSheetDialog showRenameDialog(Context context, final MusicData songData, final BaseAdapter baseAdapter, final int position) {
+    final BottomSheetDialog dialog = new BottomSheetDialog(context, 2132082981);
     // May be null. The keyboard is then never shown, and the dismiss listener skips hiding it.
     final InputMethodManager inputMethodManager = (InputMethodManager)context.getSystemService("input_method");
     dialog.getBehavior().setPeekHeight(com.android.billingclient.api.r_2.p(812.0f), true);
@@ -283,7 +278,7 @@ public abstract class MusicDialogs {
    * Shows read-only details for songData. The text views are filled after show().
    */
   public static void showMusicInfo(Context context, final MusicData songData) {
-    final SheetDialog dialog = new SheetDialog(context, 2132082981);
+    final BottomSheetDialog dialog = new BottomSheetDialog(context, 2132082981);
     final View inflate = LayoutInflater.from(context).inflate(2131558843, null, false);
     int missingId = 2131362435;
     final View anchor = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362435, inflate);
@@ -334,7 +329,7 @@ public abstract class MusicDialogs {
     final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132082981);
     dialog.getBehavior().setState(3);
     final ItemMenuBinding menuBinding = ItemMenuBinding.inflate(LayoutInflater.from(context));
-    ((com.bumptech.glide.j)((com.bumptech.glide.j)com.bumptech.glide.b_2.c(context).n(songData.getThumbnail()).r(30000)).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).e(2131755107)).B((AppCompatImageView)menuBinding.imageView);
+    ((RequestBuilder)((RequestBuilder)Glide.with(context).load(songData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(2131755107)).into((AppCompatImageView)menuBinding.imageView);
     ((AppCompatTextView)menuBinding.titleView).setText(songData.getTitle());
     ((AppCompatTextView)menuBinding.subtitleView).setText(songData.getDescription());
     final MusicMenuClickListener onClickListener = new MusicMenuClickListener(context, songData, dialog, 3);
@@ -357,9 +352,9 @@ public abstract class MusicDialogs {
     final ListLayoutBinding inflate = ListLayoutBinding.inflate(LayoutInflater.from(context));
     // Image loading failures are logged and swallowed, so the sheet still opens without artwork.
     try {
-      ((com.bumptech.glide.j)com.bumptech.glide.b_2.c(context).n(songData.getThumbnail()).a(new RequestOptions().transform(new BitmapTransform(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).e(2131755109)).B(inflate.imageView);
-      final com.bumptech.glide.j request = com.bumptech.glide.b_2.c(context.getApplicationContext()).n(songData.getThumbnail()).a(RequestOptions.bitmapTransform(new BlurTransformation(10)));
-      request.C(new ViewTargetCallback(1, context, inflate), request);
+      ((RequestBuilder)Glide.with(context).load(songData.getThumbnail()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(2131755109)).into(inflate.imageView);
+      final RequestBuilder request = Glide.with(context.getApplicationContext()).load(songData.getThumbnail()).apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+      request.into(new ViewTargetCallback(1, context, inflate));
     }
     catch (final Exception ex) {
       Log.e("weezer_music", ex.getMessage(), ex);

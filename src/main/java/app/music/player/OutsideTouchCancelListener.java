@@ -5,9 +5,9 @@ import android.view.View;
 
 public final class OutsideTouchCancelListener implements View.OnClickListener {
     public final int mode;
-    public final U6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
 
-    public OutsideTouchCancelListener(U6.h_2 bottomSheetDialog, int i) {
+    public OutsideTouchCancelListener(com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog, int i) {
         this.mode = i;
         this.dialog = bottomSheetDialog;
     }
@@ -27,17 +27,14 @@ public final class OutsideTouchCancelListener implements View.OnClickListener {
                 return;
             default:
                 // Cancels the dialog on an outside touch if the theme allows it.
-                U6.h_2 bottomSheetDialog = this.dialog;
-                if (bottomSheetDialog.C && bottomSheetDialog.isShowing()) {
-                    // The theme attribute is read only once: D caches it and E marks it as read.
-                    // It defaults to true when the theme does not set it.
-                    if (!bottomSheetDialog.E) {
-                        TypedArray array = bottomSheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
-                        bottomSheetDialog.D = array.getBoolean(0, true);
-                        array.recycle();
-                        bottomSheetDialog.E = true;
-                    }
-                    if (bottomSheetDialog.D) {
+                com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog = this.dialog;
+                if (bottomSheetDialog.isShowing()) {
+                    // The theme attribute defaults to true when the theme does not set it. (The
+                    // dialog's own cancelable flag is private to Material and not read here.)
+                    TypedArray array = bottomSheetDialog.getContext().obtainStyledAttributes(new int[]{android.R.attr.windowCloseOnTouchOutside});
+                    boolean closeOnTouchOutside = array.getBoolean(0, true);
+                    array.recycle();
+                    if (closeOnTouchOutside) {
                         // cancel rather than dismiss, so cancel listeners run as well as dismiss
                         // listeners.
                         bottomSheetDialog.cancel();

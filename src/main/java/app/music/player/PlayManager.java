@@ -1,19 +1,14 @@
 package app.music.player;
 
-import B1.S_2;
-import B1.T_2;
-import B1.b0_2;
-
-import K1.L_2;
-import K1.e0_2;
-import K1.j0_2;
-
-import X1.f0_2;
-
-import adapters.ChildAdapter;
-import adapters.GroupAdapter;
-import adapters.GroupItem;
-import adapters.YoutubeMusicAdapter;
+import album.AlbumDetailFragment;
+import app.callback.SearchAdapter;
+import app.playlist.PlaylistSubFragment;
+import app.player.sheet.PlayerSheetDialog;
+import app.ui2.MusicAdapter;
+import app.ui2.PlayerDialog;
+import detail.ArtistDetailFragment;
+import detail.SearchDetailFragment;
+import search.SearchFragment;
 
 import analytics.Analytics;
 
@@ -30,25 +25,24 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.util.Log;
 import android.util.Pair;
 
+import androidx.media3.common.MediaItem;
 import androidx.media3.exoplayer.ExoPlayer;
+import androidx.recyclerview.widget.ConcatAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
-import cache.CacheChecker;
-import cache.CacheTaskState;
+import app.music.task.DownloadUtils;
+import task.CacheDownloader;
 
-import callbacks.RadioResultConsumer;
+import format.MapFormatter;
 
-import common.CommonUtils;
+import app.ads2.RemoteConfigHelper;
 
-import control.ServiceNotifier;
-import control.ShieldManager;
-
-import app.db.CacheFileInfo;
-import database.DbManager;
-import app.db.DownloadInfo;
+import app.ads2.MusicNotificationManager;
+import music.tzh.zzyy.weezer.db.CacheFileInfo;
+import app.db.DbController;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 
 import defaults.DefaultSongs;
-
-import favorite.FavoriteFragment;
 
 import helper.PlaybackHelper;
 
@@ -56,11 +50,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-
-import library.CreatedPlaylistFragment;
-import library.HistoryFragment;
-
-import mapping.ResultMapper;
 
 import music.tzh.zzyy.weezer.MainApplication;
 import music.tzh.zzyy.weezer.bean.YoutubeMusicData;
@@ -73,26 +62,11 @@ import music.tzh.zzyy.weezer.ui.MainActivity;
 import music.tzh.zzyy.weezer.ui.home.HomeFragment;
 import music.tzh.zzyy.weezer.verify.VerifyActivity;
 
-import net.NetworkUtils;
+import network.NetworkUtils;
 
-import o7.w0_2;
+import app.tasks2.TaskCallable;
 
-import pager.PlayQueueAdapter;
-import pager.SongPagerAdapter;
-
-import persist.PlaylistStorage;
-
-import playerui.PlayerFragment;
-
-import radio.YoutubeMusicRadioListAdapter;
-
-import related.RelatedSearchFragment;
-
-import app.holders.YoutubeSearchResultAdapter;
-
-import searchresult.YtbSearchResultFragment;
-
-import storage.FileUtils;
+import music.tzh.zzyy.weezer.download.FileUtils;
 
 import stream.StreamInfoCallback;
 
@@ -101,8 +75,12 @@ import app.tasks.TaskDispatcher;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
 
-import youtube.StreamInfoLoader;
-import youtube.YoutubeRequest;
+import app.music.MusicApiHelper;
+import app.music.MusicRequestTask;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Central playback state: the queue, the current index and track, the player and the media
@@ -118,7 +96,7 @@ public final class PlayManager {
      * Volatile because it is read outside the synchronized methods.
      */
     public volatile boolean started;
-    public ArrayList<PlayListener> listeners = new ArrayList();
+    public ArrayList<PlaybackListener> listeners = new ArrayList();
     public ArrayList<MusicData> playlist;
     /**
      * Index into playlist of the current track. The queue methods keep it within range while they
@@ -145,10 +123,10 @@ public final class PlayManager {
      * only grows. Counts 10 and 25 log without a flush.
      */
     public static void recordPlayCount() {
-        int count = CommonUtils.getInt(MainApplication.instance, "sp_play_total_count", 0) + 1;
+        int count = prefs.MapFormatter.getInt(MainApplication.instance, "sp_play_total_count", 0) + 1;
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext());
         sp.edit().putInt("sp_play_total_count", count).commit();
-        int realCount = CommonUtils.getInt(MainApplication.instance, "sp_play_total_count", 0);
+        int realCount = prefs.MapFormatter.getInt(MainApplication.instance, "sp_play_total_count", 0);
         if (com.bumptech.glide.d_2.B()) {
             if (realCount == 1) {
                 Analytics.logEvent("play_suc_new_1");
@@ -202,21 +180,15 @@ public final class PlayManager {
      */
     public static void startPlayback(PlayManager manager, String uri) {
         manager.getClass();
-        B1.s_2 mediaItem = new B1.s_2();
-        new b0_2();
         Uri playUri = uri == null ? null : Uri.parse(uri);
-        B1.v_2 liveBuilder = new B1.v_2();
-        liveBuilder.e = 1.02F;
-        B1.v_2 mediaMetadata = new B1.w_2(liveBuilder).a();
-        B1.A_2 mediaItem2 = new B1.A_2("", new B1.u_2(mediaItem), playUri != null ? new B1.x_2(playUri, null, null, Collections.emptyList(), w0_2.x, -9223372036854775807L) : null, new B1.w_2(mediaMetadata), B1.D_2.B, B1.y_2.a);
-        ((B1.g_2) manager.getPlayer()).N(mediaItem2);
-        ((K1.D_2) manager.getPlayer()).n0();
+        MediaItem.LiveConfiguration.Builder liveBuilder = new MediaItem.LiveConfiguration.Builder();
+        liveBuilder.setMaxPlaybackSpeed(1.02F);
+        MediaItem mediaItem2 = new MediaItem.Builder().setMediaId("").setUri(playUri).setLiveConfiguration(liveBuilder.build()).build();
+        manager.getPlayer().setMediaItem(mediaItem2);
+        manager.getPlayer().prepare();
         manager.audioFocusHelper.requestFocus();
-        B1.g_2 exoPlayer = (B1.g_2) manager.getPlayer();
-        exoPlayer.getClass();
-        K1.D_2 exoPlayerImpl = (K1.D_2) exoPlayer;
-        exoPlayerImpl.A0();
-        exoPlayerImpl.x0(1, true);
+        ExoPlayer exoPlayer = manager.getPlayer();
+        exoPlayer.setPlayWhenReady(true);
         Analytics.logEvent("play_suc_and");
         if (manager.currentMusic != null && !manager.currentMusic.isAutoPlay()) {
             Analytics.logPlay(manager.currentMusic);
@@ -230,14 +202,14 @@ public final class PlayManager {
 
     public static long getPlaybackPosition() {
         if (getInstance().getPlayer() != null) {
-            return ((K1.D_2) getInstance().getPlayer()).Y();
+            return getInstance().getPlayer().getCurrentPosition();
         }
         return 0L;
     }
 
     public static long getDuration() {
         if (getInstance().getPlayer() != null) {
-            return ((K1.D_2) getInstance().getPlayer()).d0();
+            return getInstance().getPlayer().getDuration();
         }
         return 1L;
     }
@@ -258,9 +230,7 @@ public final class PlayManager {
             manager.mediaSession.setActive(true);
             ExoPlayer exoPlayer = manager.exoPlayer;
             PlaybackStateListener listener = new PlaybackStateListener(manager);
-            K1.D_2 exoPlayerImpl = (K1.D_2) exoPlayer;
-            exoPlayerImpl.getClass();
-            exoPlayerImpl.M.addListener(listener);
+            exoPlayer.addListener(listener);
             manager.mainHandler = new Handler(Looper.getMainLooper());
             PlaybackHelper audioFocusHelper = new PlaybackHelper(4, false);
             audioFocusHelper.focused = false;
@@ -281,7 +251,7 @@ public final class PlayManager {
         if (data == null) {
             return false;
         }
-        return data.getType() != null && data.getType() == MusicData.MsicDataType.local_audio || (!StringUtils.isEmpty(data.getThumbnail()) && data.getThumbnail().startsWith("/"));
+        return data.getType() != null && data.getType() == MusicData.MsicDataType.local_audio || (!StringUtils.isNullOrEmpty(data.getThumbnail()) && data.getThumbnail().startsWith("/"));
     }
 
     /**
@@ -295,27 +265,27 @@ public final class PlayManager {
             if (isLocalMusic(data)) {
                 return true;
             }
-            if (CacheChecker.isCacheType(data)) {
-                // Only cache rows with status 2 count. A row with an empty filePath falls back to
+            if (DownloadUtils.isCached(data)) {
+                // Only cache rows with status 2 count. A row with an empty path (playUri) falls back to
                 // the cache path derived from the encoded id.
-                CacheFileInfo downloadInfo = (CacheFileInfo) DbManager.getInstance().cacheFileInfoDao.queryBuilder()
+                CacheFileInfo downloadInfo = (CacheFileInfo) DbController.getInstance().cacheFileInfoDao.queryBuilder()
                         .where(CacheFileInfoDao.Properties.PId.eq(data.getId()))
                         .where(CacheFileInfoDao.Properties.Status.eq(2)).unique();
                 if (downloadInfo != null) {
-                    localPath = downloadInfo.filePath;
-                    if (StringUtils.isEmpty(localPath)) {
-                        data.setPlayUri(FileUtils.getCachePath(StringUtils.encode(data.getId())));
+                    localPath = downloadInfo.playUri;
+                    if (StringUtils.isNullOrEmpty(localPath)) {
+                        data.setPlayUri(FileUtils.getCacheFilePath(StringUtils.md5(data.getId())));
                         return true;
                     }
                     data.setPlayUri(localPath);
                     return true;
                 }
-            } else if (CacheChecker.isDownloadType(data)) {
-                DownloadInfo downloadInfo = DbManager.getInstance().getDownloadInfo(data);
+            } else if (DownloadUtils.isDownloadedFile(data)) {
+                DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(data);
                 if (downloadInfo != null) {
-                    localPath = downloadInfo.filePath;
-                    if (StringUtils.isEmpty(localPath)) {
-                        data.setPlayUri(FileUtils.getDownloadPath(StringUtils.encode(data.getId())));
+                    localPath = downloadInfo.playUri;
+                    if (StringUtils.isNullOrEmpty(localPath)) {
+                        data.setPlayUri(FileUtils.getDownloadFilePath(StringUtils.md5(data.getId())));
                         return true;
                     }
                     data.setPlayUri(localPath);
@@ -360,7 +330,7 @@ public final class PlayManager {
         }
     }
 
-    public final void addListener(PlayListener listener) {
+    public final void addListener(PlaybackListener listener) {
         if (listener != null && !listeners.contains(listener)) {
             listeners.add(listener);
         }
@@ -407,61 +377,8 @@ public final class PlayManager {
      */
     public final void updatePlayerQueue() {
         started = false;
-        B1.g_2 player = (B1.g_2) getInstance().getPlayer();
-        player.getClass();
-        K1.D_2 playerImpl = (K1.D_2) player;
-        playerImpl.A0();
-        ArrayList mediaSources = playerImpl.J;
-        int fromIndex = 0;
-        int toIndex = mediaSources.size();
-        int newIndex = Math.min(Integer.MAX_VALUE, toIndex);
-        if (toIndex > 0 && newIndex != fromIndex) {
-            e0_2 playbackInfo = playerImpl.B0;
-            int currentWindowIndex = playerImpl.c0(playbackInfo);
-            long currentPositionMs = playerImpl.U(playbackInfo);
-            int originalMediaSourcesSize = mediaSources.size();
-            playerImpl.c0++;
-            playerImpl.o0(newIndex);
-            j0_2 shuffleOrder = new j0_2(playerImpl.J, playerImpl.g0);
-            T_2 oldTimeline = playbackInfo.a;
-            Pair firstWindowIndexPosition;
-            int currentWindowIndex2;
-            if (oldTimeline.p() || shuffleOrder.p()) {
-                currentWindowIndex2 = !oldTimeline.p() && shuffleOrder.p() ? 1 : 0;
-                firstWindowIndexPosition = playerImpl.l0(shuffleOrder, currentWindowIndex2 != 0 ? -1 : currentWindowIndex, currentWindowIndex2 != 0 ? -9223372036854775807L : currentPositionMs);
-            } else {
-                long oldPositionUs = E1.G_2.M(currentPositionMs);
-                firstWindowIndexPosition = oldTimeline.i((S_2) playerImpl.u_3, playerImpl.I, currentWindowIndex, oldPositionUs);
-                Object periodUid = firstWindowIndexPosition.first;
-                if (shuffleOrder.b(periodUid) == -1) {
-                    int repeatMode = playerImpl.a0;
-                    boolean shuffleModeEnabled = playerImpl.b0;
-                    int resolvedWindowIndex = L_2.Q((S_2) playerImpl.u_3, playerImpl.I, repeatMode, shuffleModeEnabled, periodUid, oldTimeline, shuffleOrder);
-                    if (resolvedWindowIndex != -1) {
-                        S_2 window = (S_2) playerImpl.u_3;
-                        shuffleOrder.m(resolvedWindowIndex, window, 0L);
-                        long defaultPositionUs = E1.G_2.Y(window.l);
-                        firstWindowIndexPosition = playerImpl.l0(shuffleOrder, resolvedWindowIndex, defaultPositionUs);
-                    } else {
-                        firstWindowIndexPosition = playerImpl.l0(shuffleOrder, -1, -9223372036854775807L);
-                    }
-                }
-            }
-            e0_2 newPlaybackInfo = playerImpl.k0(playbackInfo, shuffleOrder, firstWindowIndexPosition);
-            // When the removal leaves the current window past the end of the new timeline, and the
-            // state is neither 1 nor 4, the state is forced to 4. The player then reports that it
-            // has ended rather than staying inside an item that no longer exists.
-            if (newPlaybackInfo.e != 1 && newPlaybackInfo.e != 4 && newIndex > 0 && newIndex == originalMediaSourcesSize && currentWindowIndex >= newPlaybackInfo.a.o()) {
-                newPlaybackInfo = K1.D_2.j0(newPlaybackInfo, 4);
-            }
-            f0_2 currentShuffleOrder = playerImpl.g0;
-            E1.B_2 internalPlayerHandler = playerImpl.F_3.A;
-            internalPlayerHandler.getClass();
-            E1.A_2 message = E1.B_2.b();
-            message.a = internalPlayerHandler.a.obtainMessage(20, 0, newIndex, currentShuffleOrder);
-            message.b();
-            playerImpl.y0(newPlaybackInfo, 0, !newPlaybackInfo.b.a.equals(playerImpl.B0.b.a), 4, playerImpl.Z(newPlaybackInfo), -1, false);
-        }
+        ExoPlayer player = getInstance().getPlayer();
+        player.removeMediaItems(0, Integer.MAX_VALUE);
     }
 
     /**
@@ -475,14 +392,14 @@ public final class PlayManager {
         try {
             String listJson = sp.getString("sp_play_playlist", null);
             if (listJson != null) {
-                com.google.gson.m_2 gson = new com.google.gson.m_2();
-                com.google.gson.p_2 json = com.facebook.appevents.g_2.R(listJson);
-                if (!(json instanceof com.google.gson.n_2)) {
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                com.google.gson.JsonElement json = com.google.gson.JsonParser.parseString(listJson);
+                if (!(json instanceof com.google.gson.JsonArray)) {
                     throw new IllegalStateException("Not a JSON Array: " + json);
                 }
-                Iterator iter = ((com.google.gson.n_2) json).n.iterator();
+                Iterator iter = ((com.google.gson.JsonArray) json).iterator();
                 while (iter.hasNext()) {
-                    list.add(gson.c((com.google.gson.p_2) iter.next()));
+                    list.add(gson.fromJson((com.google.gson.JsonElement) iter.next(), MusicData.class));
                 }
             }
         } catch (Exception e) {
@@ -495,14 +412,14 @@ public final class PlayManager {
         }
         if (list.size() > 0) {
             playlist.addAll(list);
-            int currentPlayIndex = CommonUtils.getInt(MainApplication.instance, "sp_play_cur_position", 0);
+            int currentPlayIndex = prefs.MapFormatter.getInt(MainApplication.instance, "sp_play_cur_position", 0);
             // A stored index that is out of range leaves currentIndex and currentMusic unchanged.
             // An entry with an empty id is kept in the queue but not made current.
             if (currentPlayIndex < playlist.size()) {
                 currentIndex = currentPlayIndex;
                 MusicData musicData = playlist.get(currentPlayIndex);
                 currentMusic = musicData;
-                if (StringUtils.isEmpty(musicData.getId())) {
+                if (StringUtils.isNullOrEmpty(musicData.getId())) {
                     currentMusic = null;
                 }
                 // Reports state 2 (STATE_PAUSED) so media controls show a resumable track without
@@ -518,7 +435,7 @@ public final class PlayManager {
      * after the seek. A broadcast lets other components update their progress display.
      */
     public final void seekTo(long ms) {
-        ((B1.g_2) exoPlayer).J(ms, 5);
+        exoPlayer.seekTo(ms);
         MediaSessionCompat session = mediaSession;
         if (playing) {
             PlaybackStateCompat state = new PlaybackStateCompat.Builder().setState(3, getPlaybackPosition(), 1.0f).setActions(816L).build();
@@ -542,7 +459,7 @@ public final class PlayManager {
         int i = currentIndex + 1;
         ArrayList<MusicData> list = playlist;
         MusicData data = list.size() > i ? list.get(i) : null;
-        if (data != null && !resolveCachedUri(data) && CacheTaskState.getInstance().currentTaskId == -1) {
+        if (data != null && !resolveCachedUri(data) && CacheDownloader.getInstance().runningId == -1) {
             Log.i("download", "startCacheNext name = " + data.getTitle() + " isCache = " + data.isCache());
             if (!data.isCache()) {
                 Log.i("download", "startCacheNext 开始缓存 name = " + data.getTitle());
@@ -562,7 +479,7 @@ public final class PlayManager {
         }
     }
 
-    public final void removeListener(PlayListener listener) {
+    public final void removeListener(PlaybackListener listener) {
         if (listener != null && listeners.contains(listener)) {
             listeners.remove(listener);
         }
@@ -615,10 +532,8 @@ public final class PlayManager {
      */
     public final ExoPlayer getPlayer() {
         if (this.exoPlayer == null) {
-            K1.p_2 builder = new K1.p_2(MainApplication.instance.getApplicationContext());
-            E1.b_2.j(!builder.t);
-            builder.t = true;
-            this.exoPlayer = new K1.D_2(builder);
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(MainApplication.instance.getApplicationContext());
+            this.exoPlayer = builder.build();
         }
         return this.exoPlayer;
     }
@@ -631,17 +546,14 @@ public final class PlayManager {
         Log.i("weezer_music", "getYoutubeMusicNextPlaylist start...");
         String videoId = musicData.getId();
         PlaybackHelper myCallback = new PlaybackHelper(this, z, musicData, 5);
-        Fb.f_2 flowableFlatMap = new Fb.d_2(new YoutubeRequest(videoId, 3)).A(Kb.e_2.a);
-        yb.d_2 computationScheduler = xb.b_2.a();
-        Fb.f_2 flowableObserveOn = new Fb.f_2(flowableFlatMap, computationScheduler, 0);
-        X1.c_2 flapMapFile = new X1.c_2(myCallback, 19);
-        a8.e_2 emptyAction;
-        Fb.h_2 flowableDoOnError = new Fb.h_2(flowableObserveOn, emptyAction = Db.b_2.c, flapMapFile);
-        RadioResultConsumer flapMapFile1 = new RadioResultConsumer(myCallback, 20);
-        Fb.h_2 flowableDoOnNext = new Fb.h_2(flowableDoOnError, flapMapFile1, emptyAction);
-        ResultMapper flapMapFile2 = new ResultMapper(11);
-        Fb.c_2 c2 = new Fb.c_2(flowableDoOnNext, flapMapFile2);
-        CommonUtils.register(16, c2.x());
+        Flowable<Object> flowableFlatMap = Flowable.fromCallable(new MusicRequestTask(videoId, 3)).subscribeOn(Schedulers.io());
+        Scheduler computationScheduler = AndroidSchedulers.mainThread();
+        Flowable<Object> flowableObserveOn = flowableFlatMap.observeOn(computationScheduler);
+        Flowable<Object> flowableDoOnError = flowableObserveOn.doOnError(myCallback::onRadioError);
+        Flowable<Object> flowableDoOnNext = flowableDoOnError.doOnNext(myCallback::onRadioResult);
+        // A failed request ends the stream quietly; doOnError above has already reported it.
+        Flowable<Object> c2 = flowableDoOnNext.onErrorComplete();
+        MapFormatter.register(16, c2.subscribe());
     }
 
     /**
@@ -668,13 +580,13 @@ public final class PlayManager {
      */
     public final void loadStreamInfo(MusicData data) {
         Log.i("Youtube", " loadYoutubeStreamInfo " + data.getId());
-        if (!NetworkUtils.isConnected(MainApplication.instance.getApplicationContext())) {
-            ToastUtils.show(2132018187);
+        if (!NetworkUtils.isNetworkAvailable(MainApplication.instance.getApplicationContext())) {
+            ToastUtils.showToastResource(2132018187);
         }
         synchronized(this) {
-            Fb.b_2 disposable = new StreamInfoLoader().load(new StreamInfoCallback(21, this, data), data.getId()).x();
+            Object disposable = new MusicApiHelper().fetchObservable(new StreamInfoCallback(21, this, data), data.getId()).subscribe();
             try {
-                new E1.r_2(16).a(disposable);
+                MapFormatter.register(16, disposable);
             } catch (Throwable th) {
                 throw th;
             }
@@ -706,11 +618,8 @@ public final class PlayManager {
         synchronized(this) {
             if (playing) {
                 playing = false;
-                B1.g_2 player = (B1.g_2) getInstance().getPlayer();
-                player.getClass();
-                K1.D_2 playerImpl = (K1.D_2) player;
-                playerImpl.A0();
-                playerImpl.x0(1, false);
+                ExoPlayer player = getInstance().getPlayer();
+                player.setPlayWhenReady(false);
                 PlaybackStateCompat state = new PlaybackStateCompat.Builder().setState(2, getPlaybackPosition(), 1.0f).setActions(816L).build();
                 mediaSession.setPlaybackState(state);
                 notifyUiChanged();
@@ -725,11 +634,8 @@ public final class PlayManager {
             if (!playing) {
                 playing = true;
                 audioFocusHelper.requestFocus();
-                B1.g_2 player = (B1.g_2) getInstance().getPlayer();
-                player.getClass();
-                K1.D_2 playerImpl = (K1.D_2) player;
-                playerImpl.A0();
-                playerImpl.x0(1, true);
+                ExoPlayer player = getInstance().getPlayer();
+                player.setPlayWhenReady(true);
                 Analytics.logEvent("play_suc_and");
                 if (currentMusic != null && !currentMusic.isAutoPlay()) {
                     Analytics.logPlay(currentMusic);
@@ -775,8 +681,8 @@ public final class PlayManager {
     public final void playMusic(MusicData musicData) {
         synchronized (this) {
             currentMusic = musicData;
-            if (ShieldManager.getInstance().isShielded(musicData)) {
-                ToastUtils.show(2132018281);
+            if (RemoteConfigHelper.isShielded(musicData)) {
+                ToastUtils.showToastResource(2132018281);
                 // With one item, or no next item, a shielded track just stops here. In the mode
                 // where c_2.n() returns 1, the index is advanced by hand, because autoPlayNext
                 // replays the current index in that mode and would loop on the same shielded
@@ -818,7 +724,7 @@ public final class PlayManager {
             // lookup path plays later from its callback, not here.
             if (resolveCachedUri(currentMusic)) {
                 playWithPlayer(currentMusic);
-            } else if (StringUtils.isEmpty(currentMusic.getPlayUri()) || isUrlExpired(currentMusic)) {
+            } else if (StringUtils.isNullOrEmpty(currentMusic.getPlayUri()) || isUrlExpired(currentMusic)) {
                 loadState = 0;
                 loadStreamInfo(currentMusic);
             } else {
@@ -835,11 +741,11 @@ public final class PlayManager {
 
     public final void playWithPlayer(MusicData musicData) {
         synchronized(this) {
-            if (musicData != null && !Dd.l_2.k0(musicData.getPlayUri())) {
-                B1.A_2 mediaItem = B1.A_2.b(musicData.getPlayUri());
+            if (musicData != null && !kotlin.text.StringsKt.isBlank(musicData.getPlayUri())) {
+                MediaItem mediaItem = MediaItem.fromUri(musicData.getPlayUri());
                 Log.i("weezer_music", "playExoPlayer play url = " + musicData.getPlayUri());
-                ((B1.g_2) getPlayer()).N(mediaItem);
-                ((K1.D_2) getPlayer()).n0();
+                getPlayer().setMediaItem(mediaItem);
+                getPlayer().prepare();
                 audioFocusHelper.requestFocus();
                 // The paused request is applied once, after the media item is loaded, and then
                 // reset so only this track starts paused.
@@ -847,11 +753,8 @@ public final class PlayManager {
                     pause();
                     paused = false;
                 } else {
-                    B1.g_2 player = (B1.g_2) getPlayer();
-                    player.getClass();
-                    K1.D_2 playerImpl = (K1.D_2) player;
-                    playerImpl.A0();
-                    playerImpl.x0(1, true);
+                    ExoPlayer player = getPlayer();
+                    player.setPlayWhenReady(true);
                 }
                 Analytics.logEvent("play_suc_and");
                 if (!musicData.isAutoPlay()) {
@@ -875,27 +778,27 @@ public final class PlayManager {
      */
     public final void notifyListeners() {
         for (int i = 0; i < listeners.size(); i++) {
-            PlayListener listener = listeners.get(i);
+            PlaybackListener listener = listeners.get(i);
             switch (listener.type) {
                 case 0:
-                    PlayQueueAdapter customPagerAdapter = (PlayQueueAdapter) listener.target;
+                    MusicAdapter customPagerAdapter = (MusicAdapter) listener.target;
                     ArrayList<MusicData> arrayList = getInstance().playlist;
-                    customPagerAdapter.setData(arrayList);
+                    customPagerAdapter.setItems(arrayList);
                     break;
                 case 2:
-                    ((MainActivity) listener.target).refreshPlayState();
+                    ((MainActivity) listener.target).refreshPlayerBar();
                     break;
                 case 3:
-                    PlayerFragment fragment = (PlayerFragment) listener.target;
+                    PlayerSheetDialog fragment = (PlayerSheetDialog) listener.target;
                     if (getInstance().hasPrevious()) {
-                        fragment.binding.prevButton.setEnabled(true);
+                        fragment.binding.rewindIcon.setEnabled(true);
                     } else {
-                        fragment.binding.prevButton.setEnabled(false);
+                        fragment.binding.rewindIcon.setEnabled(false);
                     }
                     if (getInstance().hasNext()) {
-                        fragment.binding.nextButton.setEnabled(true);
+                        fragment.binding.progressIcon.setEnabled(true);
                     } else {
-                        fragment.binding.nextButton.setEnabled(false);
+                        fragment.binding.progressIcon.setEnabled(false);
                     }
                     break;
                 case 10:
@@ -906,7 +809,7 @@ public final class PlayManager {
             }
         }
         if (playlist != null) {
-            PlaylistStorage.save(playlist);
+            savePlaylist(playlist);
         }
     }
 
@@ -978,14 +881,11 @@ public final class PlayManager {
             if (playing) {
                 pause();
             } else {
-                B1.g_2 player = (B1.g_2) getInstance().getPlayer();
-                player.getClass();
-                K1.D_2 playerImpl = (K1.D_2) player;
-                T_2 currentTimeline = playerImpl.a0();
+                ExoPlayer player = getInstance().getPlayer();
                 // When the player has no current media item, for example after updatePlayerQueue
                 // emptied it or after restorePlaylist, resuming would play nothing. In that case
                 // the track at currentIndex is loaded again.
-                if ((currentTimeline.p() ? null : currentTimeline.m(playerImpl.X(), (S_2) player.u_3, 0L).c) == null) {
+                if (player.getCurrentMediaItem() == null) {
                     if (playlist.size() > 0) {
                         playMusic(playlist.get(currentIndex));
                     }
@@ -1004,7 +904,7 @@ public final class PlayManager {
         updatePlayerQueue();
         playlist.clear();
         Log.i("weezer_music", "playRadio....");
-        if (!StringUtils.isEmpty(data.getId())) {
+        if (!StringUtils.isNullOrEmpty(data.getId())) {
             playlist.add(data);
             if (list != null) {
                 List<MusicData> removedRepeatData = new ArrayList<>();
@@ -1056,84 +956,71 @@ public final class PlayManager {
 
     /**
      * Listener types 0–5 and 10 always refresh. Types 7–9 refresh only while playing, and 11 and
-     * 12 are ignored. Any other type is cast to SongPagerAdapter, so a new type must either get
-     * its own case or target a SongPagerAdapter.
+     * 12 are ignored. Any other type is cast to PlayerDialog, so a new type must either get
+     * its own case or target a PlayerDialog.
      */
     public final void notifyUiChanged() {
         for (int i = 0; i < listeners.size(); i++) {
-            PlayListener listener = listeners.get(i);
+            PlaybackListener listener = listeners.get(i);
             boolean z = playing;
             switch (listener.type) {
                 case 0:
-                    ((PlayQueueAdapter) listener.target).notifyDataSetChanged();
+                    ((MusicAdapter) listener.target).notifyDataSetChanged();
                     continue;
                 case 1:
-                    ServiceNotifier.getInstance().update((LocalService) listener.target, true);
+                    MusicNotificationManager.getInstance().showNotification((LocalService) listener.target, true);
                     continue;
                 case 2:
-                    ((MainActivity) listener.target).refreshPlayState();
+                    ((MainActivity) listener.target).refreshPlayerBar();
                     continue;
                 case 3:
-                    ((PlayerFragment) listener.target).updatePlayState();
+                    ((PlayerSheetDialog) listener.target).bindPlayerState();
                     continue;
                 case 4:
-                    androidx.recyclerview.widget.L_2 favoritePlaylistMusicAdapter = ((FavoriteFragment) listener.target).adapter;
+                    RecyclerView.Adapter favoritePlaylistMusicAdapter = ((AlbumDetailFragment) listener.target).adapter;
                     if (favoritePlaylistMusicAdapter != null) {
                         favoritePlaylistMusicAdapter.notifyDataSetChanged();
                     }
                     continue;
                 case 5:
-                    GroupAdapter historyAdapter = ((HistoryFragment) listener.target).adapter;
-                    if (historyAdapter != null) {
-                        Iterator iterator = historyAdapter.children.iterator();
+                    SearchAdapter historyAdapter = ((ArtistDetailFragment) listener.target).adapter;
+                    if (historyAdapter != null && historyAdapter.innerAdapters != null) {
+                        Iterator iterator = historyAdapter.innerAdapters.iterator();
                         while (iterator.hasNext()) {
-                            ((GroupItem) iterator.next()).refresh();
+                            ((RecyclerView.Adapter) iterator.next()).notifyDataSetChanged();
                         }
                     }
                     continue;
                 case 6:
-                    androidx.recyclerview.widget.L_2 createdAdapter = ((CreatedPlaylistFragment) listener.target).adapter;
+                    RecyclerView.Adapter createdAdapter = ((SearchDetailFragment) listener.target).adapter;
                     if (createdAdapter != null) {
                         createdAdapter.notifyDataSetChanged();
                     }
                     break;
                 case 7:
                     if (z) {
-                        YoutubeMusicRadioListAdapter youtubeMusicRadioListAdapter = ((HomeFragment) listener.target).radioAdapter;
+                        RecyclerView.Adapter youtubeMusicRadioListAdapter = ((HomeFragment) listener.target).musicAdapter;
                         if (youtubeMusicRadioListAdapter != null) {
-                            Iterator iterator = youtubeMusicRadioListAdapter.items.iterator();
-                            while (iterator.hasNext()) {
-                                YoutubeMusicData youtubeMusicData = (YoutubeMusicData) iterator.next();
-                                youtubeMusicData.holder.refresh();
-                            }
+                            youtubeMusicRadioListAdapter.notifyDataSetChanged();
                         }
                     }
                     break;
                 case 8:
                     if (z) {
-                        androidx.recyclerview.widget.L_2 relatedSearchAdapter = ((RelatedSearchFragment) listener.target).adapter;
+                        RecyclerView.Adapter relatedSearchAdapter = ((PlaylistSubFragment) listener.target).songAdapter;
                         if (relatedSearchAdapter != null) {
                             relatedSearchAdapter.notifyDataSetChanged();
                         }
                     }
                     break;
                 case 9:
-                    YtbSearchResultFragment ytbSearchResultFragment = (YtbSearchResultFragment) listener.target;
+                    SearchFragment ytbSearchResultFragment = (SearchFragment) listener.target;
                     if (z) {
-                        YoutubeMusicAdapter youtubeMusicAdapter = ytbSearchResultFragment.musicAdapter;
-                        if (youtubeMusicAdapter != null && youtubeMusicAdapter.childAdapters != null) {
-                            Iterator it2 = youtubeMusicAdapter.childAdapters.iterator();
+                        ConcatAdapter youtubeMusicAdapter = ytbSearchResultFragment.concatAdapter;
+                        if (youtubeMusicAdapter != null) {
+                            Iterator it2 = youtubeMusicAdapter.getAdapters().iterator();
                             while (it2.hasNext()) {
-                                ((YoutubeSearchResultAdapter) it2.next()).notifyDataSetChanged();
-                            }
-                        }
-                    }
-                    if (z) {
-                        GroupAdapter filesAdapter = ytbSearchResultFragment.filesAdapter;
-                        if (filesAdapter != null && filesAdapter.children != null) {
-                            Iterator it3 = filesAdapter.children.iterator();
-                            while (it3.hasNext()) {
-                                ((ChildAdapter) it3.next()).notifyDataSetChanged();
+                                ((RecyclerView.Adapter) it2.next()).notifyDataSetChanged();
                             }
                         }
                     }
@@ -1145,15 +1032,23 @@ public final class PlayManager {
                 case 12:
                     continue;
                 default:
-                    SongPagerAdapter customPagerAdapter = (SongPagerAdapter) listener.target;
-                    customPagerAdapter.refresh();
+                    PlayerDialog customPagerAdapter = (PlayerDialog) listener.target;
+                    customPagerAdapter.updateUi();
                     break;
             }
         }
         // The queue is saved after every UI refresh, not only when it changes.
         if (playlist != null) {
-            PlaylistStorage.save(playlist);
+            savePlaylist(playlist);
         }
     }
 
+    /** Stores the queue under sp_play_playlist through TaskCallable kind 10, which restorePlaylist reads. */
+    private static void savePlaylist(ArrayList<MusicData> list) {
+        try {
+            new TaskCallable(list, 10).call();
+        } catch (Exception e) {
+            Log.e("music_app", e.getMessage(), e);
+        }
+    }
 }

@@ -4,15 +4,15 @@ import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.util.Log;
 
-import app.analytics.Analytics;
-import app.playback.PlayerEventListener;
-import app.playback.error.PlaybackError;
+import analytics.Analytics;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
 /**
  * Turns player events into session metadata, auto-advance, caching of the next track, and failure
  * reports.
  */
-public final class PlaybackStateListener implements PlayerEventListener {
+public final class PlaybackStateListener implements Player.Listener {
     public final PlayManager player;
 
     public PlaybackStateListener(PlayManager playManager) {
@@ -20,7 +20,11 @@ public final class PlaybackStateListener implements PlayerEventListener {
     }
 
     @Override
-    public final void onLoadCompleted() {
+    public final void onIsLoadingChanged(boolean isLoading) {
+        // Only the end of a load (isLoading false) counts as completed.
+        if (isLoading) {
+            return;
+        }
         Log.i("download", "onLoadCompleted ");
         // A finished load starts caching the next track.
         this.player.startCacheNext();
@@ -49,7 +53,7 @@ public final class PlaybackStateListener implements PlayerEventListener {
     }
 
     @Override
-    public final void onPlayerError(PlaybackError error) {
+    public final void onPlayerError(PlaybackException error) {
         // The numeric error code is reported as a string.
         String num = String.valueOf(error.errorCode);
         Analytics.reportEvent("play_fail_and", num);

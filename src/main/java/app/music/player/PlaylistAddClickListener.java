@@ -7,7 +7,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.x1_2;
 import app.adapter.BaseAdapter;
 import app.async.AsyncActions;
-import app.listener.ConfirmListener;
+import app.dialog.ConfirmListener;
 import app.ui3.ExpandedBottomSheetDialog;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.View;
 
 import app.ads.core.AdDispatcher;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.callback.SongListAdapter;
 import app.db.DbController;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 import app.music.binding.ListLayoutBinding;
 import app.music.task.DownloadUtils;
 import app.network.NetworkUtils;

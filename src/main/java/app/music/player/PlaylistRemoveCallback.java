@@ -1,9 +1,8 @@
 package app.music.player;
 
 import app.db.DbController;
-import app.db.PlaylistInfo;
-import app.listener.ConfirmListener;
-import app.util.CollectionUtils;
+import music.tzh.zzyy.weezer.db.PlaylistInfo;
+import app.dialog.ConfirmListener;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 import music.tzh.zzyy.weezer.db.genarate.PlaylistInfoDao;
 
@@ -26,13 +25,13 @@ public final class PlaylistRemoveCallback implements ConfirmListener {
         // items still holds the removed song here; it is only dropped from the adapter after the
         // cover is chosen. An empty list clears the thumbnail.
         if (this.owner.menu.items.size() == 0) {
-            playlistInfo.thumbnail = "";
+            playlistInfo.thumbnailUrl = "";
             DbController.getInstance().savePlaylist(playlistInfo);
         } else {
-            playlistInfo.thumbnail = ((MusicData) CollectionUtils.getItem(1, this.owner.menu.items)).getThumbnail();
+            playlistInfo.thumbnailUrl = ((MusicData) kotlin.collections.CollectionsKt.getOrNull(this.owner.menu.items, 1)).getThumbnail();
             DbController.getInstance().savePlaylist(playlistInfo);
         }
         this.owner.menu.items.remove(this.owner.musicData);
-        this.owner.menu.notifyDataChanged();
+        this.owner.menu.notifyDataSetChanged();
     }
 }

@@ -10,13 +10,13 @@ import com.android.billingclient.api.Purchase;
 import com.google.android.gms.internal.play_billing.zzco;
 
 import app.ads.core.AdDispatcher;
-import app.analytics.Analytics;
+import analytics.Analytics;
 import app.callback.ResultCallback;
 import app.common.EmptyCallbacks;
 import app.config.ConfigStore;
 import app.config.ListBinding;
 import app.db.DownloadRecord;
-import app.format.MapFormatter;
+import format.MapFormatter;
 import app.handler.ErrorCallback;
 import app.listener.ActionListener;
 import app.music.parser.MusicDetailParser;
@@ -77,7 +77,7 @@ public final class PurchaseManager implements BillingEventListener {
         return instance;
     }
 
-    public static String getCheapestOfferToken(ProductDetails productDetails) {
+    public static String getCheapestOfferToken(com.android.billingclient.api.k_2 productDetails) {
         String str = "";
         long minPrice = Long.MAX_VALUE;
         if (productDetails.h != null) {
@@ -256,7 +256,7 @@ public final class PurchaseManager implements BillingEventListener {
             Analytics.logCustomEvent(bundle, "premium_suc");
             Analytics.logValueEvent("premium_suc", pay);
             Bundle fbBundle = android.support.v4.media.a_2.d("fb_content", currentProductId);
-            Analytics.getEventLogger().logPurchase(new BigDecimal(pay), Currency.getInstance("USD"), fbBundle);
+            Analytics.getPurchaseLogger().logPurchase(new BigDecimal(pay), Currency.getInstance("USD"), fbBundle);
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.adapter.BaseAdapter;
 import app.async.MultiBinding;
 import app.db.DbController;
-import app.db.LocalAudioInfo;
+import music.tzh.zzyy.weezer.db.LocalAudioInfo;
 import app.util2.ToastUtils;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 import music.tzh.zzyy.weezer.db.genarate.LocalAudioInfoDao;
@@ -20,11 +20,11 @@ import java.util.Iterator;
 public final class RenameMusicClickListener implements View.OnClickListener {
     public final MultiBinding holder;
     public final MusicData musicData;
-    public final U6.h_2 dialog;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog dialog;
     public final int position;
     public final BaseAdapter queue;
 
-    public RenameMusicClickListener(MultiBinding multiBinding, MusicData musicData, BaseAdapter baseAdapter, int i, U6.h_2 bottomSheetDialog) {
+    public RenameMusicClickListener(MultiBinding multiBinding, MusicData musicData, BaseAdapter baseAdapter, int i, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheetDialog) {
         this.holder = multiBinding;
         this.musicData = musicData;
         this.queue = baseAdapter;
@@ -45,7 +45,7 @@ public final class RenameMusicClickListener implements View.OnClickListener {
         // Insert-or-update keyed on the song id. An existing row gets the new title; otherwise a
         // row is created with the flag set to false.
         if (localAudioInfo != null) {
-            localAudioInfo.title = title;
+            localAudioInfo.name = title;
             instance.localAudioInfoDao.update(localAudioInfo);
         } else {
             instance.localAudioInfoDao.insert(new LocalAudioInfo(this.musicData.getId(), title, false));

@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import views.AdContainer;
-import bottomsheet.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.async.MultiBinding;
 
 /**
@@ -19,9 +19,9 @@ public final class SoftInputDismissListener implements DialogInterface.OnDismiss
 	public final int type;
 	public final InputMethodManager inputMethodManager;
 	public final Object target;
-	public final SheetDialog dialog;
+	public final BottomSheetDialog dialog;
 
-	public SoftInputDismissListener(final InputMethodManager inputMethodManager, final Object target, final SheetDialog dialog, final int type) {
+	public SoftInputDismissListener(final InputMethodManager inputMethodManager, final Object target, final BottomSheetDialog dialog, final int type) {
 		super();
 		this.type = type;
 		this.inputMethodManager = inputMethodManager;

@@ -5,10 +5,11 @@ import android.graphics.drawable.Drawable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.image.ImageLoadTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.music.binding.ListLayoutBinding;
 
-public final class ViewTargetCallback extends ImageLoadTarget {
+public final class ViewTargetCallback extends CustomTarget<Object> {
 
     public final int kuya;
     public final Object target;
@@ -45,7 +46,12 @@ public final class ViewTargetCallback extends ImageLoadTarget {
     }
 
     @Override
-    public final void onResourceReady(Object object) {
+    public final void onLoadCleared(Drawable drawable) {
+        // The row keeps the background it was given.
+    }
+
+    @Override
+    public final void onResourceReady(Object object, Transition transition) {
         switch (kuya) {
             case 0:
                 ListLayoutBinding itemMusicListBinding = (ListLayoutBinding) target;

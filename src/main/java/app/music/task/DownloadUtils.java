@@ -9,14 +9,14 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import util.FilePathUtils;
+import music.tzh.zzyy.weezer.download.FileUtils;
 
 import analytics.Analytics;
 import app.db.DbController;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 import app.ads2.RemoteConfigHelper;
 import app.util2.StringUtils;
-import remoteconfig.RemoteConfigSource;
+import app.config.RemoteConfig;
 
 import music.tzh.zzyy.weezer.MainApplication;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
@@ -34,7 +34,7 @@ public abstract class DownloadUtils {
       boolean cached = true;
       if (!idEmpty) {
          String fileName = StringUtils.md5(data.getId());
-         return new File(FilePathUtils.getCacheFilePath(fileName)).exists() && DbController.getInstance().cacheFileInfoDao.queryBuilder().where(CacheFileInfoDao.Properties.PId.eq(data.getId())).where(CacheFileInfoDao.Properties.Status.eq(2)).unique() != null ? cached : false;
+         return new File(FileUtils.getCacheFilePath(fileName)).exists() && DbController.getInstance().cacheFileInfoDao.queryBuilder().where(CacheFileInfoDao.Properties.PId.eq(data.getId())).where(CacheFileInfoDao.Properties.Status.eq(2)).unique() != null ? cached : false;
       } else {
          return false;
       }
@@ -55,7 +55,7 @@ public abstract class DownloadUtils {
          if (fileName == null) {
             file = null;
          } else {
-            file = new File(FilePathUtils.getDownloadFilePath(fileName));
+            file = new File(FileUtils.getDownloadFilePath(fileName));
          }
 
          if (file != null && file.exists()) {
@@ -81,7 +81,7 @@ public abstract class DownloadUtils {
     * Entries are not trimmed, so "US, GB" yields " GB".
     */
    public static boolean isDownloadBlockedInCountry() {
-      String countries = ((RemoteConfigSource)RemoteConfigHelper.getInstance().config).getString("close_download_country");
+      String countries = ((RemoteConfig)RemoteConfigHelper.getInstance().source).getString("close_download_country");
       Log.i("RemoteConfig", "close_download_country = ".concat(countries));
       List countryList = Arrays.asList(countries.split(","));
       boolean blocked = false;
@@ -121,9 +121,9 @@ public abstract class DownloadUtils {
          if (info != null) {
             DbController.getInstance().downloadInfoDao.delete(info);
             DbController.getInstance().decrementMainPlaylistCount();
-            String fileName = StringUtils.md5(info.musicId);
+            String fileName = StringUtils.md5(info.pId);
             if (!StringUtils.isNullOrEmpty(fileName)) {
-               File file = new File(FilePathUtils.getDownloadFilePath(fileName));
+               File file = new File(FileUtils.getDownloadFilePath(fileName));
                if (file.exists()) {
                   file.delete();
                }

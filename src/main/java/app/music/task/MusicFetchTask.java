@@ -24,22 +24,22 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import files.FilePathUtils;
+import filepath.FilePathUtils;
 
 import music.tzh.zzyy.weezer.MainApplication;
 import music.tzh.zzyy.weezer.bean.AlbumData;
 import music.tzh.zzyy.weezer.bean.YoutubeSearchData;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 
-import network.RequestException;
-import model.PlaylistPage;
-import model.MusicType;
-import http.HttpResponse;
+import request.RequestException;
+import app.model.PlaylistPage;
+import media.MusicType;
+import app.billing.PurchaseParams;
 import adapter.AdsAdapter;
 import app.async.MultiBinding;
-import videoparser.VideoRendererParser;
-import artistparser.ArtistRendererParser;
-import musicparser.MusicRendererParser;
+import renderer.VideoRendererParser;
+import renderer.ArtistRendererParser;
+import renderer.MusicRendererParser;
 import app.util2.StringUtils;
 
 /**
@@ -69,7 +69,7 @@ public final class MusicFetchTask implements Callable {
             // partial chunk is not padded. For example, a 2500-byte file is written as 1024, 1024
             // and 452 bytes. FileOutputStream truncates an existing destination file.
             case 0: // copy file
-                FileInputStream inputStream = new FileInputStream(FilePathUtils.resolvePath(primaryArg));
+                FileInputStream inputStream = new FileInputStream(FilePathUtils.getCacheFilePath(primaryArg));
                 FileOutputStream fileOutputStream = new FileOutputStream(secondaryArg);
                 byte[] bArr = new byte[1024];
                 while (true) {
@@ -112,7 +112,7 @@ public final class MusicFetchTask implements Callable {
                 // putJsonValue takes the value first and the key second. The request body is the
                 // JSON object held in the binding's secondary field.
                 musicBody.putJsonValue(secondaryArgKm, "browseId");
-                HttpResponse httpResponse = musicClient.postRequest(urlMu.toString(), musicHeaders,
+                PurchaseParams httpResponse = musicClient.postRequest(urlMu.toString(), musicHeaders,
                         JsonWriter.string((JsonObject) musicBody.secondary).getBytes());
                 // On the response, count holds the HTTP status code and label holds the body text
                 // parsed below.
@@ -157,18 +157,18 @@ public final class MusicFetchTask implements Callable {
 
                                     // Entries whose renderer type cannot be determined are skipped
                                     // before a card is built.
-                                    String rendererContent = MusicRendererParser.parseRendererType(musicResponsive);
+                                    String rendererContent = MusicRendererParser.getRendererType(musicResponsive);
                                     if (rendererContent == null) {
                                         continue;
                                     }
                                     MusicData musicPlaylistCardData = new MusicData();
 
-                                    musicPlaylistCardData.setId(MusicRendererParser.parseId(musicResponsive));
-                                    musicPlaylistCardData.setThumbnail(MusicRendererParser.parseThumbnail(musicResponsive));
-                                    musicPlaylistCardData.setTitle(MusicRendererParser.parseTitle(musicResponsive));
-                                    musicPlaylistCardData.setDescription(MusicRendererParser.parseDescription(musicResponsive));
-                                    musicPlaylistCardData.setArtistName(MusicRendererParser.parseArtistName(musicResponsive));
-                                    musicPlaylistCardData.setArtistId(MusicRendererParser.parseArtistId(musicResponsive));
+                                    musicPlaylistCardData.setId(MusicRendererParser.getId(musicResponsive));
+                                    musicPlaylistCardData.setThumbnail(MusicRendererParser.getThumbnail(musicResponsive));
+                                    musicPlaylistCardData.setTitle(MusicRendererParser.getTitle(musicResponsive));
+                                    musicPlaylistCardData.setDescription(MusicRendererParser.getDescription(musicResponsive));
+                                    musicPlaylistCardData.setArtistName(MusicRendererParser.getArtistName(musicResponsive));
+                                    musicPlaylistCardData.setArtistId(MusicRendererParser.getArtistId(musicResponsive));
                                     // Every card records the VL-prefixed id, not the raw
                                     // secondaryArg, so it matches what was sent as browseId.
                                     musicPlaylistCardData.setServerPlaylistId(secondaryArgKm);
@@ -213,18 +213,18 @@ public final class MusicFetchTask implements Callable {
                                 JsonObject data = (JsonObject) obj;
                                 JsonObject rendererData = data
                                         .getObject("musicResponsiveListItemRenderer");
-                                String rendererContent = MusicRendererParser.parseRendererType(rendererData);
+                                String rendererContent = MusicRendererParser.getRendererType(rendererData);
                                 if (rendererContent == null) {
                                     continue;
                                 }
                                 MusicData musicPlaylistCardData = new MusicData();
 
-                                musicPlaylistCardData.setId(MusicRendererParser.parseId(rendererData));
-                                musicPlaylistCardData.setThumbnail(MusicRendererParser.parseThumbnail(rendererData));
-                                musicPlaylistCardData.setTitle(MusicRendererParser.parseTitle(rendererData));
-                                musicPlaylistCardData.setDescription(MusicRendererParser.parseDescription(rendererData));
-                                musicPlaylistCardData.setArtistName(MusicRendererParser.parseArtistName(rendererData));
-                                musicPlaylistCardData.setArtistId(MusicRendererParser.parseArtistId(rendererData));
+                                musicPlaylistCardData.setId(MusicRendererParser.getId(rendererData));
+                                musicPlaylistCardData.setThumbnail(MusicRendererParser.getThumbnail(rendererData));
+                                musicPlaylistCardData.setTitle(MusicRendererParser.getTitle(rendererData));
+                                musicPlaylistCardData.setDescription(MusicRendererParser.getDescription(rendererData));
+                                musicPlaylistCardData.setArtistName(MusicRendererParser.getArtistName(rendererData));
+                                musicPlaylistCardData.setArtistId(MusicRendererParser.getArtistId(rendererData));
                                 musicPlaylistCardData.setServerPlaylistId(secondaryArgKm);
 
                                 musicPlaylistCardData.setType(MusicData.MsicDataType.search_audio);
@@ -268,7 +268,7 @@ public final class MusicFetchTask implements Callable {
                 MultiBinding albumBody = YoutubeApi.buildWebRemixContext();
                 albumBody.putJsonValue(this.primaryArg, "browseId");
                 albumBody.putJsonValue(this.secondaryArg, "params");
-                HttpResponse clientResponse = albumClient.postRequest(url, albumHeaders,
+                PurchaseParams clientResponse = albumClient.postRequest(url, albumHeaders,
                         JsonWriter.string((JsonObject) albumBody.secondary).getBytes());
                 int responseCode = clientResponse.count;
                 if (responseCode == HttpURLConnection.HTTP_OK) {
@@ -377,7 +377,7 @@ public final class MusicFetchTask implements Callable {
                 ArrayMap searchHeaders = MusicApiHelper.defaultHeaders();
                 MultiBinding searchBody = YoutubeApi.buildWebContext();
                 searchBody.putJsonValue(this.secondaryArg, "query");
-                HttpResponse searchResponse = searchClient.postRequest(urlSerch, searchHeaders,
+                PurchaseParams searchResponse = searchClient.postRequest(urlSerch, searchHeaders,
                         JsonWriter.string((JsonObject) searchBody.secondary).getBytes());
                 int searchResponseCode = searchResponse.count;
                 if (searchResponseCode == HttpURLConnection.HTTP_OK) {
@@ -694,7 +694,7 @@ public final class MusicFetchTask implements Callable {
                 ArrayMap playlistHeaders = MusicApiHelper.defaultHeaders();
                 MultiBinding playlistBody = YoutubeApi.buildWebContext();
                 playlistBody.putJsonValue(primaryArgKm, "browseId");
-                HttpResponse responseCode1 = playlistClient.postRequest(url1.toString(),
+                PurchaseParams responseCode1 = playlistClient.postRequest(url1.toString(),
                         playlistHeaders,
                         JsonWriter.string((JsonObject) playlistBody.secondary).getBytes());
                 int codeRes = responseCode1.count;

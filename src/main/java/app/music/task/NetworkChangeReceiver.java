@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import network.NetworkUtils;
 
 import app.db.DbController;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 import app.util2.ToastUtils;
 
 import music.tzh.zzyy.weezer.MainApplication;

@@ -18,17 +18,17 @@ public final class ClickableResetListener implements DialogInterface.OnDismissLi
     public final void onDismiss(DialogInterface dialogInterface) {
         switch (this.index) {
             case 0:
-                owner.binding.optionsButton.setClickable(true);
+                owner.binding.fullscreenButton.setClickable(true);
                 return;
             case 1:
-                owner.binding.optionsButton.setClickable(true);
+                owner.binding.fullscreenButton.setClickable(true);
                 return;
             case 2:
-                owner.binding.settingsButton.setClickable(true);
+                owner.binding.shareButton.setClickable(true);
                 return;
             // Indexes 0 and 1 both reach the options button. Any index above 2 lands here.
             default:
-                owner.binding.listButton.setClickable(true);
+                owner.binding.muteButton.setClickable(true);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.player.sheet;
 
 import android.view.View;
 
-import app.analytics.Analytics;
+import analytics.Analytics;
 
 public final class HideClickListener implements View.OnClickListener {
     public final int index;
@@ -19,11 +19,11 @@ public final class HideClickListener implements View.OnClickListener {
         // logging.
         switch (this.index) {
             case 0:
-                owner.binding.bannerLayout.setVisibility(View.GONE);
+                owner.binding.mediaFrame.setVisibility(View.GONE);
                 Analytics.logEvent("ad_close_pagebanner");
                 return;
             default:
-                owner.binding.noticeLayout.setVisibility(View.GONE);
+                owner.binding.container.setVisibility(View.GONE);
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.player.sheet;
 
 import android.view.View;
 
-import app.R;
+import music.tzh.zzyy.weezer.R;
 
 import org.libpag.PAGView;
 
@@ -26,9 +26,9 @@ public final class PagAnimationListener implements PAGView.PAGViewListener {
     public final void onAnimationEnd(PAGView pagView) {
         // On end the animation view goes away and the image comes back with the pause icon. Cancel
         // does not restore it.
-        owner.binding.pagAnimView.setVisibility(View.GONE);
-        owner.binding.playStateImage.setVisibility(View.VISIBLE);
-        owner.binding.playStateImage.setImageResource(R.mipmap.ic_pause_normal);
+        owner.binding.overlayAnimation.setVisibility(View.GONE);
+        owner.binding.replayButton.setVisibility(View.VISIBLE);
+        owner.binding.replayButton.setImageResource(R.mipmap.pb_ic_liked);
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class PagAnimationListener implements PAGView.PAGViewListener {
 
     @Override
     public final void onAnimationStart(PAGView pagView) {
-        owner.binding.playStateImage.setVisibility(View.GONE);
+        owner.binding.replayButton.setVisibility(View.GONE);
     }
 
     @Override

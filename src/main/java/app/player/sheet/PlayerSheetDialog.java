@@ -1,13 +1,13 @@
 package app.player.sheet;
 
-import app.music.player.AlertDialogHelper;
+import app.music.player.DialogHelper;
 import app.music.player.PlayManager;
 import app.music.player.PurchaseManager;
 import app.music.player.PlaybackListener;
 import app.music.player.MusicDialogs;
 
-import U6.h_2;
-import U6.i;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -29,7 +29,10 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.media3.ui.PlayerView;
 
-import com.bumptech.glide.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -42,12 +45,12 @@ import org.libpag.PAGFile;
 import org.libpag.PAGView;
 
 import app.music.binding.VideoAdBinding;
-import app.ui.binding.TitleBarBinding;
+import app.ads2.RemoteConfigHelper;
 import app.db.DbController;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 import app.music.task.DownloadUtils;
 import app.ads.AdEvent;
-import app.ads.AdManager;
+import ads.callback.AdManager;
 import ads.callback.AdViewHandler;
 import ads.callback.PriorityAdLoader;
 import app.tasks.TaskDispatcher;
@@ -55,18 +58,18 @@ import app.util2.AlbumArtUtils;
 import app.util2.StringUtils;
 import app.util2.ToastUtils;
 import app.util2.AppHelpers;
-import app.net.NetworkUtils;
-import app.listeners.DownloadStatusListener;
-import app.analytics.Analytics;
+import network.NetworkUtils;
+import listeners.DownloadStatusListener;
+import analytics.Analytics;
 
 /**
  * Full-screen bottom sheet for the current track. It binds the shared player view, the download,
  * like and guide controls, and a native ad slot, and keeps them in step with PlayManager and
  * DbController through the two listeners below.
  */
-public class PlayerSheetDialog extends i implements View.OnClickListener {
+public class PlayerSheetDialog extends BottomSheetDialogFragment implements View.OnClickListener {
     public BottomSheetBehavior sheetBehavior;
-    public h_2 dialog;
+    public BottomSheetDialog dialog;
     public VideoAdBinding binding;
     public MusicData music;
     /**
@@ -78,8 +81,8 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
 
     public final void cancelDownloadDialog() {
         // Turned off so a second tap cannot open another dialog while this one is up.
-        binding.downloadButton.setClickable(false);
-        AlertDialogHelper.showConfirmDialog(getContext(), getContext().getString(2132017705), new com.google.android.material.button.f_2(this, 5))
+        binding.fullscreenButton.setClickable(false);
+        DialogHelper.showTextDialog(getContext(), getContext().getString(2132017705), new com.google.android.material.button.f_2(this, 5))
                 .setOnDismissListener(new ClickableResetListener(this, 1));
     }
 
@@ -90,7 +93,7 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
             ToastUtils.showToastResource(2132018186);
             // Restores the button for callers that turned it off before calling. The success path
             // leaves it unchanged.
-            binding.downloadButton.setClickable(true);
+            binding.fullscreenButton.setClickable(true);
             return;
         }
         DownloadUtils.startDownload(getContext(), music);
@@ -111,15 +114,15 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
     public final void updateGuideVisibility() {
         if (music != null && (PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).getBoolean("sp_download_guide", false)
                 || music.getType() == MusicData.MsicDataType.local_audio
-                || (!StringUtils.isEmpty(music.getThumbnail()) && music.getThumbnail().startsWith("/"))
-                || DownloadUtils.isDownloaded(music))) {
-            binding.guideCloseView.setVisibility(View.GONE);
-            binding.guideDownloadButton.setVisibility(View.GONE);
-            binding.guideLayout.setVisibility(View.GONE);
+                || (!StringUtils.isNullOrEmpty(music.getThumbnail()) && music.getThumbnail().startsWith("/"))
+                || DownloadUtils.isDownloadedFile(music))) {
+            binding.divider.setVisibility(View.GONE);
+            binding.closeButton.setVisibility(View.GONE);
+            binding.container.setVisibility(View.GONE);
         } else {
-            binding.guideCloseView.setVisibility(View.VISIBLE);
-            binding.guideDownloadButton.setVisibility(View.VISIBLE);
-            binding.guideLayout.setVisibility(View.VISIBLE);
+            binding.divider.setVisibility(View.VISIBLE);
+            binding.closeButton.setVisibility(View.VISIBLE);
+            binding.container.setVisibility(View.VISIBLE);
             //guide_download_expose 埋点
             Analytics.logEvent("guide_download_expose");
             // commit writes synchronously, so the flag is on disk before this method returns, and
@@ -130,27 +133,27 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
         // Must stay after the if/else above so that a disabled download always wins over the guide
         // logic. The exposure event and the stored flag are still written before the views are
         // hidden.
-        if (DownloadUtils.isDownloadDisabled()) {
-            binding.downloadLayout.setVisibility(View.GONE);
-            binding.guideCloseView.setVisibility(View.GONE);
-            binding.guideDownloadButton.setVisibility(View.GONE);
-            binding.guideLayout.setVisibility(View.GONE);
+        if (DownloadUtils.isDownloadBlockedInCountry()) {
+            binding.adFrame.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
+            binding.closeButton.setVisibility(View.GONE);
+            binding.container.setVisibility(View.GONE);
         }
 
     }
 
     public final void updateDownloadView() {
-        if (PlayManager.getInstance().isLocalMusic(music) || DownloadUtils.isDownloadDisabled()) {
-            binding.downloadLayout.setVisibility(View.GONE);
+        if (PlayManager.getInstance().isLocalMusic(music) || DownloadUtils.isDownloadBlockedInCountry()) {
+            binding.adFrame.setVisibility(View.GONE);
         } else {
-            binding.downloadLayout.setVisibility(View.VISIBLE);
+            binding.adFrame.setVisibility(View.VISIBLE);
         }
         try {
             DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(music);
             if (downloadInfo == null) {
-                binding.downloadingView.setVisibility(View.GONE);
-                binding.downloadButton.setVisibility(View.VISIBLE);
-                binding.downloadButton.setImageResource(2131755067);
+                binding.animationView.setVisibility(View.GONE);
+                binding.fullscreenButton.setVisibility(View.VISIBLE);
+                binding.fullscreenButton.setImageResource(2131755067);
             } else {
                 Log.e("weezer_music", "updateDownloadView  status = " + downloadInfo.status);
                 final int status = downloadInfo.status;
@@ -158,14 +161,14 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
                 // button with the same icon; 0 or 1 shows the looping downloading animation; 2
                 // shows the finished icon. Any other status leaves the views as they were.
                 if (status == -1) {
-                    binding.downloadingView.setVisibility(View.GONE);
-                    binding.downloadButton.setVisibility(View.VISIBLE);
-                    binding.downloadButton.setImageResource(2131755067);
+                    binding.animationView.setVisibility(View.GONE);
+                    binding.fullscreenButton.setVisibility(View.VISIBLE);
+                    binding.fullscreenButton.setImageResource(2131755067);
                 } else if (status == 0 || status == 1) {
                     // download in progress
-                    binding.downloadingView.setVisibility(View.VISIBLE);
-                    binding.downloadButton.setVisibility(View.GONE);
-                    PAGView pagView = binding.downloadingView;
+                    binding.animationView.setVisibility(View.VISIBLE);
+                    binding.fullscreenButton.setVisibility(View.GONE);
+                    PAGView pagView = binding.animationView;
                     PAGFile pagFile = PAGFile.Load(MainApplication.instance.getApplicationContext().getAssets(), "player_downloading.pag");
                     pagView.setComposition(pagFile);
                     // A repeat count of 0 makes the downloading animation loop until the view is
@@ -175,9 +178,9 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
                     pagView.play();
                 } else if (status == 2) {
                     // download finished
-                    binding.downloadingView.setVisibility(View.GONE);
-                    binding.downloadButton.setVisibility(View.VISIBLE);
-                    binding.downloadButton.setImageResource(2131755068);
+                    binding.animationView.setVisibility(View.GONE);
+                    binding.fullscreenButton.setVisibility(View.VISIBLE);
+                    binding.fullscreenButton.setImageResource(2131755068);
                 }
             }
         } catch (Exception e) {
@@ -195,9 +198,9 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
             music.setCollect(false);
         }
         if (music.isCollect()) {
-            binding.likeButton.setImageResource(2131755070);
+            binding.replayButton.setImageResource(2131755070);
         } else {
-            binding.likeButton.setImageResource(2131755069);
+            binding.replayButton.setImageResource(2131755069);
         }
     }
 
@@ -206,74 +209,74 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
         // play, mode, loop and disabled-download updates run.
         music = PlayManager.getInstance().currentMusic;
         if (PlayManager.getInstance().playing) {
-            binding.playPauseButton.setImageDrawable(getContext().getDrawable(2131755121));
+            binding.avatar.setImageDrawable(getContext().getDrawable(2131755121));
         } else {
-            binding.playPauseButton.setImageDrawable(getContext().getDrawable(2131755122));
+            binding.avatar.setImageDrawable(getContext().getDrawable(2131755122));
         }
         // The same check is repeated in onClick after c_2.C(); the two icon choices must stay in
         // sync.
         if (com.bumptech.glide.c_2.m() == 0) {
-            binding.playModeButton.setImageResource(2131755076);
+            binding.pauseButton.setImageResource(2131755076);
         } else {
-            binding.playModeButton.setImageResource(2131755077);
+            binding.pauseButton.setImageResource(2131755077);
         }
         // Values other than 0, 1 and 2 leave the loop icon unchanged.
         final int loop = com.bumptech.glide.c_2.n();
         if (loop == 1) {
-            binding.loopModeButton.setImageResource(2131755078);
+            binding.thumbnail.setImageResource(2131755078);
         }
         if (loop == 2) {
-            binding.loopModeButton.setImageResource(2131755066);
+            binding.thumbnail.setImageResource(2131755066);
         }
         if (loop == 0) {
-            binding.loopModeButton.setImageResource(2131755065);
+            binding.thumbnail.setImageResource(2131755065);
         }
-        if (DownloadUtils.isDownloadDisabled()) {
-            binding.downloadLayout.setVisibility(View.GONE);
-            binding.guideCloseView.setVisibility(View.GONE);
-            binding.guideDownloadButton.setVisibility(View.GONE);
-            binding.guideLayout.setVisibility(View.GONE);
+        if (DownloadUtils.isDownloadBlockedInCountry()) {
+            binding.adFrame.setVisibility(View.GONE);
+            binding.divider.setVisibility(View.GONE);
+            binding.closeButton.setVisibility(View.GONE);
+            binding.container.setVisibility(View.GONE);
         }
         if (music != null) {
             updateCollectView();
             updateDownloadView();
             updateGuideVisibility();
-            ((AppCompatTextView) binding.titleBar.extra).setText(PlayManager.getInstance().lastSearchKey);
-            binding.titleText.setText(music.getTitle());
+            ((AppCompatTextView) binding.controls.extra).setText(PlayManager.getInstance().lastSearchKey);
+            binding.currentTimeText.setText(music.getTitle());
             if (binding != null) {
                 // A marquee only scrolls while the TextView is focused or selected, hence the
                 // focus request.
-                binding.titleText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                binding.titleText.requestFocus();
+                binding.currentTimeText.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                binding.currentTimeText.requestFocus();
             }
-            binding.descriptionText.setText(music.getDescription());
+            binding.durationText.setText(music.getDescription());
 
             // 上一曲
             if (PlayManager.getInstance().hasPrevious()) {
-                binding.previousButton.setEnabled(true);
+                binding.rewindIcon.setEnabled(true);
             } else {
-                binding.previousButton.setEnabled(false);
+                binding.rewindIcon.setEnabled(false);
             }
             // 下一曲
             if (PlayManager.getInstance().hasNext()) {
-                binding.nextButton.setEnabled(true);
+                binding.progressIcon.setEnabled(true);
             } else {
-                binding.nextButton.setEnabled(false);
+                binding.progressIcon.setEnabled(false);
             }
             if (music.getType() == MusicData.MsicDataType.local_audio) {
                 // Local ids must be numeric strings. Long.parseLong throws NumberFormatException
                 // otherwise, and nothing here catches it.
-                j requestBuilder = (j) com.bumptech.glide.b_2.c(getContext())
-                        .l(AlbumArtUtils.getArtwork(getContext(), Long.parseLong(music.getId()), music.getAlbumId(), false, false))
-                        .r(30000);
-                requestBuilder = requestBuilder.a(p4.e_2.w(new Mb.a_2(10)));
-                requestBuilder.C(new BackgroundImageTarget(this, 0), requestBuilder);
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext())
+                        .load(AlbumArtUtils.getArtwork(getContext(), Long.parseLong(music.getId()), music.getAlbumId(), false, false))
+                        .timeout(30000);
+                requestBuilder = requestBuilder.apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+                requestBuilder.into(new BackgroundImageTarget(this, 0));
             } else {
-                j requestBuilder = (j) com.bumptech.glide.b_2.c(getContext().getApplicationContext())
-                        .n(music.getThumbnail())
-                        .r(30000);
-                requestBuilder = requestBuilder.a(p4.e_2.w(new Mb.a_2(10)));
-                requestBuilder.C(new BackgroundImageTarget(this, 1), requestBuilder);
+                RequestBuilder requestBuilder = (RequestBuilder) Glide.with(getContext().getApplicationContext())
+                        .load(music.getThumbnail())
+                        .timeout(30000);
+                requestBuilder = requestBuilder.apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+                requestBuilder.into(new BackgroundImageTarget(this, 1));
             }
         }
     }
@@ -289,16 +292,16 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
             Analytics.logEvent("play_low_and");
         } else if (id == 2131363527) {
             // Turned off so a second tap cannot open another list while this one is up.
-            binding.playListButton.setClickable(false);
-            MusicDialogs.showPlayList(getContext(), binding.playListButton, true);
+            binding.forwardButton.setClickable(false);
+            MusicDialogs.showPlayQueue(getContext(), binding.forwardButton, true);
             //play_list_and 埋点
             Analytics.logEvent("play_list_and");
         } else if (id == 2131363523) {
             if (music != null) {
                 // Turned off so a second tap cannot open another dialog while this one is up.
-                binding.moreButton.setClickable(false);
+                binding.shareButton.setClickable(false);
                 final boolean fromLocalMusic = (music.getType() == MusicData.MsicDataType.local_audio);
-                MusicDialogs.showMoreDialog(getContext(), music, null, 0, fromLocalMusic, false, "play_center")
+                MusicDialogs.showSongDetail(getContext(), music, null, 0, fromLocalMusic, false, "play_center")
                         .setOnDismissListener(new ClickableResetListener(this, 2));
                 //play_more_and 埋点
                 Analytics.logEvent("play_more_and");
@@ -308,9 +311,9 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
             // state after the call.
             com.bumptech.glide.c_2.C();
             if (com.bumptech.glide.c_2.m() == 0) {
-                binding.playModeButton.setImageResource(2131755076);
+                binding.pauseButton.setImageResource(2131755076);
             } else {
-                binding.playModeButton.setImageResource(2131755077);
+                binding.pauseButton.setImageResource(2131755077);
             }
             //play_mode_and 埋点
             Analytics.logEventValue("play_mode_and", String.valueOf(com.bumptech.glide.c_2.m()));
@@ -369,7 +372,7 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
                     // started.
                     DbController.getInstance().saveMyLike(music);
                     music.setCollect(true);
-                    PAGView pagView = binding.likeAnimView;
+                    PAGView pagView = binding.overlayAnimation;
                     PAGFile pagFile = PAGFile.Load(MainApplication.instance.getApplicationContext().getAssets(), "like.pag");
                     pagView.setComposition(pagFile);
                     // A repeat count of 1 plays the like animation once.
@@ -380,8 +383,8 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
             }
         } else if (id == 2131363516) {
             // Turned off so a second tap cannot open another dialog while this one is up.
-            binding.titleMoreButton.setClickable(false);
-            MusicDialogs.showTitleMoreDialog(getContext(), music).setOnDismissListener(new ClickableResetListener(this, 3));
+            binding.muteButton.setClickable(false);
+            MusicDialogs.showPlaylistSheet(getContext(), music).setOnDismissListener(new ClickableResetListener(this, 3));
         } else if (id == 2131363518) {
             // The click mirrors updateDownloadView's states. No record or -1 starts a download, 0
             // or 1 asks to cancel, and 2 opens a confirmation.
@@ -396,8 +399,8 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
                     cancelDownloadDialog();
                 } else if (status == 2) {
                     // Turned off so a second tap cannot open another dialog while this one is up.
-                    binding.downloadButton.setClickable(false);
-                    AlertDialogHelper.showConfirmDialog(getContext(), getContext().getString(2132018014), new ResultHandler(this, 0))
+                    binding.fullscreenButton.setClickable(false);
+                    DialogHelper.showTextDialog(getContext(), getContext().getString(2132018014), new ResultHandler(this, 0))
                             .setOnDismissListener(new ClickableResetListener(this, 0));
                 }
             }
@@ -424,7 +427,7 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
 
     @Override
     public final Dialog onCreateDialog(Bundle savedInstanceState) {
-        dialog = (h_2) super.onCreateDialog(savedInstanceState);
+        dialog = (BottomSheetDialog) super.onCreateDialog(savedInstanceState);
 
         LayoutInflater from = LayoutInflater.from(getContext());
         // Inflated with a null parent, so any layout_ attributes on the root are ignored. The
@@ -482,7 +485,7 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
                                                                 id = 2131362822;
                                                                 View titleBarView = AppHelpers.findViewByIdDeep(2131362822, view);
                                                                 if (titleBarView != null) {
-                                                                    TitleBarBinding titleBar = TitleBarBinding.bind(titleBarView);
+                                                                    RemoteConfigHelper titleBar = new RemoteConfigHelper(18, titleBarView.findViewById(2131362831), titleBarView.findViewById(2131362819));
                                                                     id = 2131363376;
                                                                     if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363376, view) != null) {
                                                                         id = 2131363414;
@@ -565,37 +568,37 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
                                                                                                                                                                 // expanded state set below shows the player full
                                                                                                                                                                 // screen.
                                                                                                                                                                 bottomSheet.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-                                                                                                                                                                sheetBehavior = BottomSheetBehavior.C(bottomSheet);
+                                                                                                                                                                sheetBehavior = BottomSheetBehavior.from(bottomSheet);
                                                                                                                                                                 // 初始为全屏
-                                                                                                                                                                sheetBehavior.J(BottomSheetBehavior.STATE_EXPANDED);
-                                                                                                                                                                sheetBehavior.H(true);
-                                                                                                                                                                sheetBehavior.w(new U6.f_2(this, 1));
-                                                                                                                                                                ((AppCompatImageView) binding.titleBar.source).setImageResource(2131755072);
+                                                                                                                                                                sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                                                                                                                                                                sheetBehavior.setSkipCollapsed(true);
+                                                                                                                                                                sheetBehavior.addBottomSheetCallback(new U6.f_2(this, 1));
+                                                                                                                                                                ((AppCompatImageView) binding.controls.source).setImageResource(2131755072);
                                                                                                                                                                 // The view is attached to the same player instance
                                                                                                                                                                 // PlayManager uses, so playback continues rather
                                                                                                                                                                 // than restarting.
                                                                                                                                                                 binding.playerView.setPlayer(PlayManager.getInstance().getPlayer());
-                                                                                                                                                                binding.likeAnimView.addListener(new PagAnimationListener(this));
+                                                                                                                                                                binding.overlayAnimation.addListener(new PagAnimationListener(this));
                                                                                                                                                                 // Runs before any click listener is attached, so the
                                                                                                                                                                 // first state shown comes from PlayManager and not
                                                                                                                                                                 // from a click.
                                                                                                                                                                 bindPlayerState();
-                                                                                                                                                                ((AppCompatImageView) binding.titleBar.source).setOnClickListener(this);
-                                                                                                                                                                binding.playListButton.setOnClickListener(this);
-                                                                                                                                                                binding.playPauseButton.setOnClickListener(this);
-                                                                                                                                                                binding.moreButton.setOnClickListener(this);
-                                                                                                                                                                binding.loopModeButton.setOnClickListener(this);
-                                                                                                                                                                binding.nextButton.setOnClickListener(this);
-                                                                                                                                                                binding.previousButton.setOnClickListener(this);
-                                                                                                                                                                binding.playModeButton.setOnClickListener(this);
-                                                                                                                                                                binding.likeButton.setOnClickListener(this);
-                                                                                                                                                                binding.downloadButton.setOnClickListener(this);
-                                                                                                                                                                binding.downloadingView.setOnClickListener(this);
-                                                                                                                                                                binding.titleMoreButton.setOnClickListener(this);
-                                                                                                                                                                binding.guideCloseView.setOnClickListener(this);
-                                                                                                                                                                binding.guideDownloadButton.setOnClickListener(this);
-                                                                                                                                                                binding.seekBar.setOnTouchListener(new U6.e_2(1));
-                                                                                                                                                                binding.seekBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
+                                                                                                                                                                ((AppCompatImageView) binding.controls.source).setOnClickListener(this);
+                                                                                                                                                                binding.forwardButton.setOnClickListener(this);
+                                                                                                                                                                binding.avatar.setOnClickListener(this);
+                                                                                                                                                                binding.shareButton.setOnClickListener(this);
+                                                                                                                                                                binding.thumbnail.setOnClickListener(this);
+                                                                                                                                                                binding.progressIcon.setOnClickListener(this);
+                                                                                                                                                                binding.rewindIcon.setOnClickListener(this);
+                                                                                                                                                                binding.pauseButton.setOnClickListener(this);
+                                                                                                                                                                binding.replayButton.setOnClickListener(this);
+                                                                                                                                                                binding.fullscreenButton.setOnClickListener(this);
+                                                                                                                                                                binding.animationView.setOnClickListener(this);
+                                                                                                                                                                binding.muteButton.setOnClickListener(this);
+                                                                                                                                                                binding.divider.setOnClickListener(this);
+                                                                                                                                                                binding.closeButton.setOnClickListener(this);
+                                                                                                                                                                binding.progressBar.setOnTouchListener(new U6.e_2(1));
+                                                                                                                                                                binding.progressBar.setOnSeekBarChangeListener(new ProgressSeekListener(this));
                                                                                                                                                                 return dialog;
                                                                                                                                                             }
                                                                                                                                                         }
@@ -653,8 +656,8 @@ public class PlayerSheetDialog extends i implements View.OnClickListener {
         // 广告
         if(PurchaseManager.getInstance().adFree) {
             if(binding != null) {
-                binding.adContainer.removeAllViews();
-                binding.adContainer.setVisibility(View.GONE);
+                binding.mediaFrame.removeAllViews();
+                binding.mediaFrame.setVisibility(View.GONE);
                 binding.nativeAdView.setVisibility(View.GONE);
             }
         } else {

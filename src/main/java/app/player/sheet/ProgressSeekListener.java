@@ -1,6 +1,6 @@
 package app.player.sheet;
 
-import app.R;
+import music.tzh.zzyy.weezer.R;
 import app.music.player.PlayManager;
 
 import android.widget.SeekBar;

@@ -11,7 +11,8 @@ public class MusicArtistData implements Parcelable {
     public String name;
     public String id;
     public String thumbnail;
-    public ArrayList<YoutubeSearchData> songs;
+    public ArrayList<YoutubeMusicData> songs;
+    public String description;
 
     @Override
     public final int describeContents() {

@@ -5,7 +5,7 @@ import app.parcel.MultiParcelableCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.ParcelEnumMapper;
+import enums.ParcelEnumMapper;
 
 public class PlaylistData implements Parcelable {
     public Long id;

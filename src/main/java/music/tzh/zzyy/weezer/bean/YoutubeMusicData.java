@@ -4,6 +4,8 @@ import app.parcel.MultiParcelableCreator;
 
 import media.MusicType;
 
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -11,7 +13,7 @@ import app.callback.HomeItemAdapter;
 
 import java.util.List;
 
-import util.ParcelEnumMapper;
+import enums.ParcelEnumMapper;
 
 /**
  * 音乐数据类。
@@ -24,13 +26,20 @@ public class YoutubeMusicData implements Parcelable {
     public String duration;
     public String albumName;
     public String url;
-    public List<YoutubeMusicData> tracks;
+    public List<MusicData> tracks;
     public HomeItemAdapter radioInfo;
     public MusicType type;
     public int sortMode;
     public int version;
 
     public boolean isExplicit;
+    public String browseId;
+    public String description;
+    public boolean hasMore;
+    public String moreText;
+    public String params;
+    public Integer itemsPerColumn;
+    public int viewType;
 
     public YoutubeMusicData() {
         version = 1;

@@ -2,6 +2,8 @@ package music.tzh.zzyy.weezer.bean;
 
 import app.parcel.MultiParcelableCreator;
 
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -13,7 +15,10 @@ public class YoutubeMusicRadioPlaylistData implements Parcelable {
     public String description;
     public String thumbnail;
 
-    public ArrayList<YoutubeMusicData> tracks;
+    public ArrayList<MusicData> tracks;
+    public String continuation;
+    public String playlistId;
+    public String params;
 
     @Override
     public final int describeContents() {

@@ -9,7 +9,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import util.ParcelEnumMapper;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
+import enums.ParcelEnumMapper;
 
 /**
  * 搜索结果数据类。
@@ -22,13 +24,16 @@ public class YoutubeSearchData implements Parcelable {
     public String duration;
     public String albumName;
     public String url;
-    public ArrayList<YoutubeSearchData> results;
+    public ArrayList<MusicData> results;
     public String radioInfo;
     public int sortMode;
     public int version;
 
     public boolean isExplicit;
     public MusicType type;
+    public String query;
+    public String browseId;
+    public String params;
 
     public YoutubeSearchData() {
         version = 1;

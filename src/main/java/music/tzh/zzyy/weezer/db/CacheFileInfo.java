@@ -6,21 +6,21 @@ package music.tzh.zzyy.weezer.db;
  */
 public class CacheFileInfo {
 
-    private Long id;
-    private Long downloadId;
-    private String pId;
-    private String title;
-    private String description;
-    private String thumbnailUrl;
-    private Long publishTimestamp;
-    private String playUri;
+    public Long id;
+    public Long downloadId;
+    public String pId;
+    public String title;
+    public String description;
+    public String thumbnailUrl;
+    public Long publishTimestamp;
+    public String playUri;
     /**
      * Duration is kept as text and is never parsed here.
      */
-    private String duration;
-    private Long size;
-    private Long addTime;
-    private int status;
+    public String duration;
+    public Long size;
+    public Long addTime;
+    public int status;
 
     public CacheFileInfo() {
 

@@ -6,28 +6,28 @@ package music.tzh.zzyy.weezer.db;
  */
 public class DownloadInfo {
 
-    private Long id;
-    private Long downloadId;
-    private String pId;
-    private String title;
-    private String description;
-    private String thumbnailUrl;
-    private Long publishTimestamp;
-    private String playUri;
-    private String duration;
-    private Long size;
-    private Long addTime;
-    private int status;
+    public Long id;
+    public Long downloadId;
+    public String pId;
+    public String title;
+    public String description;
+    public String thumbnailUrl;
+    public Long publishTimestamp;
+    public String playUri;
+    public String duration;
+    public Long size;
+    public Long addTime;
+    public int status;
     /**
      * Defaults to an empty string, so an instance from the no-arg constructor never returns null
      * here. The full constructor and the setter can still store null.
      */
-    private String failReason = "";
+    public String failReason = "";
     /**
      * A primitive, unlike the boxed size, so it reads 0 when unset and never null.
      */
-    private long downloadSize;
-    private int progress;
+    public long downloadSize;
+    public int progress;
 
     public DownloadInfo() {
 

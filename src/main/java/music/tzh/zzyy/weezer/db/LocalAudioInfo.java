@@ -5,9 +5,9 @@ package music.tzh.zzyy.weezer.db;
  */
 public class LocalAudioInfo {
 
-    private String Id;
-    private String name;
-    private boolean isDelete;
+    public String Id;
+    public String name;
+    public boolean isDelete;
 
     public LocalAudioInfo() {
 

@@ -7,15 +7,15 @@ import org.greenrobot.greendao.annotation.Id;
 @Entity
 public class MusicClickInfo {
     @Id(autoincrement = true)
-    private Long id;
+    public Long id;
 
-    private String pId;
+    public String pId;
 
     //歌曲点击时间
-    private long clickTime;
+    public long clickTime;
 
     //歌曲点击次数
-    private int count;
+    public int count;
 
     @Generated(hash = 517868881)
     public MusicClickInfo(Long id, String pId, long clickTime, int count) {

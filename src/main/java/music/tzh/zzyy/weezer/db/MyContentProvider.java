@@ -14,7 +14,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileNotFoundException;
 
-import util.FilePathUtils;
+import music.tzh.zzyy.weezer.download.FileUtils;
 
 /**
  * Read-only view of the app database, plus single-file access. Each URI maps to a fixed integer
@@ -162,7 +162,7 @@ public class MyContentProvider extends ContentProvider {
                 if (!isPlainFileName(filename)) {
                     throw new FileNotFoundException("Unsupported URI: " + uri);
                 }
-                String path = FilePathUtils.getFilePath(filename);
+                String path = FileUtils.getDownloadFilePath(filename);
                 // The file is opened read-only regardless of the mode the caller requests.
                 return ParcelFileDescriptor.open(
                         new File(path), ParcelFileDescriptor.MODE_READ_ONLY);

@@ -7,15 +7,15 @@ import org.greenrobot.greendao.annotation.Id;
 @Entity
 public class PlaylistInfo {
     @Id(autoincrement = true)
-    private Long id;
+    public Long id;
     //列表名
-    private String name;
+    public String name;
     //列表照片
-    private String thumbnailUrl;
-    private int type;
-    private String playlistId;
+    public String thumbnailUrl;
+    public int type;
+    public String playlistId;
     //是否被修改过
-    private boolean isRename;
+    public boolean isRename;
 
     @Generated(hash = 1702611592)
     public PlaylistInfo(Long id, String name, String thumbnailUrl, int type, String playlistId, boolean isRename) {

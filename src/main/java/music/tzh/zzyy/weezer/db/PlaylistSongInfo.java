@@ -7,31 +7,31 @@ import org.greenrobot.greendao.annotation.Id;
 @Entity
 public class PlaylistSongInfo {
     @Id(autoincrement = true)
-    private Long id;
+    public Long id;
 
-    private String pId;
+    public String pId;
 
     //歌曲名
-    private String title;
+    public String title;
 
-    private String description;
+    public String description;
 
     //封面照片
-    private String thumbnailUrl;
+    public String thumbnailUrl;
 
     //上传时间戳
-    private Long publishTimestamp;
+    public Long publishTimestamp;
 
     //播放链接
-    private String playUri;
+    public String playUri;
 
     //所属播放列表id
-    private Long playlistId;
+    public Long playlistId;
 
     //歌曲时长
-    private String duration;
+    public String duration;
 
-    private int type;
+    public int type;
 
     @Generated(hash = 1880847426)
     public PlaylistSongInfo(Long id, String pId, String title, String description, String thumbnailUrl, Long publishTimestamp, String playUri, Long playlistId, String duration, int type) {

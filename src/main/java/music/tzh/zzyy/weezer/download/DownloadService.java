@@ -1,6 +1,5 @@
 package music.tzh.zzyy.weezer.download;
 
-import disposal.DisposableCollector;
 
 import prefs.MapFormatter;
 
@@ -8,9 +7,9 @@ import retry.RetryPolicy;
 
 import analytics.Analytics;
 
-import app.db.CacheFileInfo;
+import music.tzh.zzyy.weezer.db.CacheFileInfo;
 import app.db.DbController;
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 
 import task.CacheDownloader;
 import app.music.task.DownloadUtils;
@@ -34,13 +33,11 @@ import download.core.DownloadRequest2;
 
 import queue.AdContainer;
 
-import net.NetworkUtils;
+import network.NetworkUtils;
 
-import compat.ServiceLocator;
 
 import factory.ByteStringFactory;
 
-import reactive.Subscription;
 
 import android.app.Service;
 import android.content.Intent;
@@ -61,7 +58,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import files.FilePathUtils;
+
 
 import callback.AdRequestHolder;
 
@@ -170,8 +167,8 @@ public class DownloadService extends Service {
                 info.pId = data.getId();
                 info.title = data.getTitle();
                 info.description = data.getDescription();
-                info.thumbnail = data.getThumbnail();
-                info.durationTime = data.getDurationTime();
+                info.thumbnailUrl = data.getThumbnail();
+                info.duration = data.getDurationTime();
                 info.status = 0;
                 DbController.getInstance().updateDownload(info);
             } else {
@@ -198,8 +195,8 @@ public class DownloadService extends Service {
      */
     public final synchronized void loadStreamInfo(final DownloadInfo info, final MusicData game) {
         Log.i("download", "loadDownloadStreamInfo pId = " + game.getId());
-        Subscription subscription = new MusicApiHelper().fetchObservable(new com.facebook.applinks.a_2(this, game, info, 17), game.getId()).subscribe();
-        new DisposableCollector(16).add(subscription);
+        Object subscription = new MusicApiHelper().fetchObservable(new com.facebook.applinks.a_2(this, game, info, 17), game.getId()).subscribe();
+        format.MapFormatter.register(16, subscription);
     }
 
     /**
@@ -242,7 +239,7 @@ public class DownloadService extends Service {
         Log.i("download", "startCache pId = " + data.getId() + " title : " + data.getTitle());
 
         //已下载完成或者cache完成，则不下载
-        if( DownloadUtils.isDownloaded(data) ||
+        if( DownloadUtils.isDownloadedFile(data) ||
             DownloadUtils.isCached(data)) {
             Log.i("download", "startCache isDownloaded or isCached");
             return;
@@ -252,7 +249,7 @@ public class DownloadService extends Service {
                 data.getHttpPlayUri().startsWith("http") == true) {
             try {
                 // Directories must exist before the cache downloader is handed the record.
-                FilePathUtils.ensureDirectories();
+                FileUtils.getCacheDirctory(); FileUtils.getDownloadDirctory();
                 // Expects at most one cache row per pId. An existing row is reset to status 0 with
                 // the current play address.
                 CacheFileInfo info = (CacheFileInfo) DbController.getInstance().cacheFileInfoDao.queryBuilder().where(CacheFileInfoDao.Properties.PId.eq(data.getId())).unique();
@@ -260,9 +257,9 @@ public class DownloadService extends Service {
                     info.pId = data.getId();
                     info.title = data.getTitle();
                     info.description = data.getDescription();
-                    info.thumbnail = data.getThumbnail();
-                    info.durationTime = data.getDurationTime();
-                    info.httpPlayUri = data.getHttpPlayUri();
+                    info.thumbnailUrl = data.getThumbnail();
+                    info.duration = data.getDurationTime();
+                    info.playUri = data.getHttpPlayUri();
                     info.status = 0;
                     DbController.getInstance().cacheFileInfoDao.update(info);
                 } else {
@@ -280,8 +277,8 @@ public class DownloadService extends Service {
             // continues from that callback.
             synchronized (DownloadService.this) {
                 Log.i("download", "loadCacheStreamInfo pId = " + data.getId());
-                Subscription subscription = new MusicApiHelper().fetchObservable(new MultiBinding(18, DownloadService.this, data), data.getId()).subscribe();
-                new DisposableCollector(16).add(subscription);
+                Object subscription = new MusicApiHelper().fetchObservable(new MultiBinding(18, DownloadService.this, data), data.getId()).subscribe();
+                format.MapFormatter.register(16, subscription);
             }
         }
     }
@@ -349,16 +346,16 @@ public class DownloadService extends Service {
                     info.pId = data.getId();
                     info.title = data.getTitle();
                     info.description = data.getDescription();
-                    info.thumbnail = data.getThumbnail();
-                    info.durationTime = data.getDurationTime();
+                    info.thumbnailUrl = data.getThumbnail();
+                    info.duration = data.getDurationTime();
                     info.status = 2;
-                    info.path = FilePathUtils.getDownloadPath(fileName);
-                    info.totalSize = cache_info.totalSize;
+                    info.playUri = FileUtils.getDownloadFilePath(fileName);
+                    info.size = cache_info.size;
                     DbController.getInstance().updateDownload(info);
                     DbController.getInstance().saveFavoriteFromDownload(info);
                 } else {
                     info = new DownloadInfo(null, 0L, data.getId(), data.getTitle(), data.getDescription(), data.getThumbnail(), 0L,
-                            FilePathUtils.getDownloadPath(fileName), data.getDurationTime(), cache_info.totalSize, System.currentTimeMillis(), 2, "", cache_info.totalSize, 100);
+                            FileUtils.getDownloadFilePath(fileName), data.getDurationTime(), cache_info.size, System.currentTimeMillis(), 2, "", cache_info.size, 100);
                     DbController.getInstance().saveDownload(info);
                     DbController.getInstance().saveFavoriteFromDownload(info);
                 }
@@ -366,8 +363,8 @@ public class DownloadService extends Service {
                 // Counted as a successful download even though no network transfer happened.
                 recordDownloadSuccess();
 
-                Subscription subscription = MusicRequestFactory.loadMusicInfo(data, new ByteStringFactory(28)).subscribe();
-                new DisposableCollector(16).add(subscription);
+                Object subscription = MusicRequestFactory.loadMusicInfo(data, new ByteStringFactory(28)).subscribe();
+                format.MapFormatter.register(16, subscription);
 
             } catch(Exception e) {
                 Log.e("download", e.getMessage(), e);
@@ -399,21 +396,21 @@ public class DownloadService extends Service {
                 // fresh one is fetched and the download starts from that callback.
                 if( StringUtils.isNullOrEmpty(data.getHttpPlayUri()) == false &&
                     data.getHttpPlayUri().startsWith("http") == true &&
-                    !PlayManager.getInstance().isPlayUriExpired(data) ) {
+                    !PlayManager.isUrlExpired(data) ) {
                     Log.i("download", "startRealDownload uri = " + data.getPlayUri());
                     String fileName = StringUtils.md5(data.getId());
                     DownloadRequest2 mDownloadRequest = new DownloadRequest2(Uri.parse(data.getPlayUri()));
-                    Uri destUri = Uri.parse(FilePathUtils.getDownloadPath(fileName));
-                    mDownloadRequest.destinationUri = destUri;
+                    Uri destUri = Uri.parse(FileUtils.getDownloadFilePath(fileName));
+                    mDownloadRequest.destination = destUri;
                     mDownloadRequest.priority = 2;
                     mDownloadRequest.retryPolicy = new RetryPolicy(2);
 
                     // The record travels with the request so the shared status listener can tell
                     // which download reported.
-                    mDownloadRequest.downloadContext = info;
-                    mDownloadRequest.statusListener = statusListener;
+                    mDownloadRequest.tag = info;
+                    mDownloadRequest.listener = statusListener;
 
-                    int downloadId = downloadManager.d(mDownloadRequest);
+                    int downloadId = downloadManager.addRequest(mDownloadRequest);
                     // Kept so Action_Remove can find and cancel this exact request.
                     currentDownloadId = downloadId;
                     Log.i("download", "startRealDownload downloadId = " + downloadId);
@@ -447,7 +444,7 @@ public class DownloadService extends Service {
         receiver = new NetworkChangeReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        ServiceLocator.registerReceiver(this, receiver, filter, 2);
+        if (android.os.Build.VERSION.SDK_INT >= 33) registerReceiver(receiver, filter, 2); else registerReceiver(receiver, filter);
 
         handler = new TaskHandler(Looper.getMainLooper(), 0);
 
@@ -461,7 +458,7 @@ public class DownloadService extends Service {
                 Iterator it = unfinished.iterator();
                 while (it.hasNext()) {
                     DownloadInfo info = (DownloadInfo) it.next();
-                    MusicData data = new MusicData(info.pId, info.title, info.description, info.thumbnail, info.path);
+                    MusicData data = new MusicData(info.pId, info.title, info.description, info.thumbnailUrl, info.playUri);
                     // Statuses -1, 0 and 1 are restarted; 2 is skipped. Each restore goes through
                     // startDownload, so it also bumps the download counters.
                     if(info.status == -1 || info.status == 0 || info.status == 1) {
@@ -478,32 +475,32 @@ public class DownloadService extends Service {
     public final void onDestroy() {
         super.onDestroy();
         Log.i("download", "DownloadService onDestroy");
-        AdContainer container = (AdContainer) this.downloadManager.u;
+        AdContainer container = (AdContainer) this.downloadManager.value;
         if (container == null) {
             throw new IllegalStateException("pauseAll() called on a released ThinDownloadManager.");
         } else {
-            synchronized((HashSet) container.currentRequests) {
-                Iterator requestIterator = ((HashSet) container.currentRequests).iterator();
+            synchronized((HashSet) container.activeRequests) {
+                Iterator requestIterator = ((HashSet) container.activeRequests).iterator();
 
                 while(requestIterator.hasNext()) {
                     DownloadRequest2 request = (DownloadRequest2)requestIterator.next();
-                    if (!request.resumable) {
-                        String.format(Locale.getDefault(), "This request has not enabled resume feature hence request will be cancelled. Request Id: %d", request.downloadId);
-                    } else if (request.downloadId == -1 && !request.resumable) {
+                    if (!request.enabled) {
+                        String.format(Locale.getDefault(), "This request has not enabled resume feature hence request will be cancelled. Request Id: %d", request.sequence);
+                    } else if (request.sequence == -1 && !request.enabled) {
                         throw new IllegalStateException("You cannot pause the download, unless you have enabled Resume feature in DownloadRequest.");
                     }
                 }
             }
 
-            synchronized((HashSet) container.currentRequests) {
-                Iterator requestIterator = ((HashSet) container.currentRequests).iterator();
+            synchronized((HashSet) container.activeRequests) {
+                Iterator requestIterator = ((HashSet) container.activeRequests).iterator();
 
                 while(requestIterator.hasNext()) {
                     DownloadRequest2 request = (DownloadRequest2)requestIterator.next();
                     request.cancelled = true;
                 }
 
-                ((HashSet) container.currentRequests).clear();
+                ((HashSet) container.activeRequests).clear();
             }
 
             downloading = false;
@@ -534,15 +531,15 @@ public class DownloadService extends Service {
                         // while the address is still being fetched. The next queued item is then
                         // started.
                         if (currentData != null && currentData.getId().equals(data.getId())) {
-                            AdContainer container = (AdContainer) downloadManager.u;
+                            AdContainer container = (AdContainer) downloadManager.value;
                             if (container == null) {
                                 throw new IllegalStateException("cancel(...) called on a released ThinDownloadManager.");
                             }
-                            synchronized ((HashSet) container.currentRequests) {
-                                Iterator requestIterator = ((HashSet) container.currentRequests).iterator();
+                            synchronized ((HashSet) container.activeRequests) {
+                                Iterator requestIterator = ((HashSet) container.activeRequests).iterator();
                                 while (requestIterator.hasNext()) {
                                     DownloadRequest2 request = (DownloadRequest2) requestIterator.next();
-                                    if (request.downloadId == currentDownloadId) {
+                                    if (request.sequence == currentDownloadId) {
                                         request.cancelled = true;
                                         break;
                                     }

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.Comparator;
 
 import music.tzh.zzyy.weezer.MainApplication;
-import music.tzh.zzyy.weezer.utils.LogUtil;
-import music.tzh.zzyy.weezer.utils.StringUtils;
+import android.util.Log;
+import app.util2.StringUtils;
 
 /**
  * Resolves the app's download and cache directories, reports storage sizes, and copies finished
@@ -63,10 +63,10 @@ public class FileUtils {
             }
           }
         }
-        LogUtil.i("download","removeLastModifyFile");
+        Log.i("download","removeLastModifyFile");
       }
     } catch (Exception e) {
-      LogUtil.e("download",e);
+      Log.e("download", e.getMessage(), e);
     }
   }
 
@@ -134,7 +134,7 @@ public class FileUtils {
     // here.
     long useStorageSize = totalStorageSize - availableStorageSize;
     String useStorageSize_string = Formatter.formatFileSize(context, useStorageSize);
-    LogUtil.d("download", "useStorageSize : " + useStorageSize_string);
+    Log.d("download", "useStorageSize : " + useStorageSize_string);
   }
 
   public static void getTotalStorageSize(Context context) {
@@ -144,7 +144,7 @@ public class FileUtils {
     long totalBlocks = stat.getBlockCountLong();
     long totalStorageSize = totalBlocks * blockSize;
     String totalStorageSize_string = Formatter.formatFileSize(context, totalStorageSize);
-    LogUtil.d("download", "totalStorageSize : " + totalStorageSize_string);
+    Log.d("download", "totalStorageSize : " + totalStorageSize_string);
   }
 
   public static long getAvailableStorageSize(Context context) {
@@ -154,7 +154,7 @@ public class FileUtils {
     long availableBlocks = stat.getAvailableBlocksLong();
     long availableStorageSize = availableBlocks * blockSize;
     String avaliableStorageSize_string = Formatter.formatFileSize(context, availableStorageSize);
-    LogUtil.d("download", "availableStorageSize : " + avaliableStorageSize_string);
+    Log.d("download", "availableStorageSize : " + avaliableStorageSize_string);
     return availableStorageSize;
   }
 
@@ -221,7 +221,7 @@ public class FileUtils {
 
   public static boolean deleteDownloadFile(String filePath) {
     // Null or empty names are rejected so the call can never target the download directory itself.
-    if (StringUtils.isEmpty(filePath)) {
+    if (StringUtils.isNullOrEmpty(filePath)) {
       return false;
     }
     String filePathString = FileUtils.getDownloadFilePath(filePath);
@@ -258,15 +258,15 @@ public class FileUtils {
    */
   public static String copyCacheFileToDownload(String path) {
     String destStr = getDownloadFilePath(path);
-    LogUtil.i("download", "copyCacheFileToDownload");
+    Log.i("download", "copyCacheFileToDownload");
     Disposable downloadDisposable = Maybe.fromCallable(() -> copyFileContents(path, destStr))
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .doOnError(throwable -> {
-          LogUtil.e("download", "copyCacheFileToDownload fail");
-          LogUtil.e("download", throwable);
+          Log.e("download", "copyCacheFileToDownload fail");
+          Log.e("download", throwable.getMessage(), throwable);
         })
-        .doOnSuccess(aBoolean -> LogUtil.i("download", "copyCacheFileToDownload success"))
+        .doOnSuccess(aBoolean -> Log.i("download", "copyCacheFileToDownload success"))
         .doOnTerminate(() -> {
         })
         .subscribe();

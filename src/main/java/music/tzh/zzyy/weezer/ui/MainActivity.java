@@ -32,8 +32,7 @@ import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
-import androidx.appcompat.app.i;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -44,8 +43,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.fragment.app.V_2;
-import androidx.fragment.app.a_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.android.billingclient.api.j;
 import com.android.billingclient.api.k_2;
@@ -65,12 +63,12 @@ import mainui.TabClickListener;
 
 import app.player.sheet.PlayerSheetDialog;
 
-import result.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
-import transform.BitmapTransform;
-import transform.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import io.bidmachine.media3.exoplayer.source.l_2;
 
@@ -88,7 +86,7 @@ import tasks.DeferredLinkTask;
 
 import app.util2.AlbumArtUtils;
 import app.util2.StringUtils;
-import util.ViewUtils;
+import app.util2.AppHelpers;
 
 import search.SearchFragment;
 
@@ -107,11 +105,11 @@ import store.SearchDataStore;
 
 import action.ItemActionListener;
 
-import downloads.DownloadTracker;
+import app.db.DbController;
 
-import callbacks.DownloadStatusListener;
+import listeners.DownloadStatusListener;
 
-import compat.ServiceLocator;
+import androidx.core.content.ContextCompat;
 
 import consent.ConsentManager;
 
@@ -121,7 +119,7 @@ import lifecycle.ResumeHandler;
 
 import app.util.AppUtils;
 
-import firebase.FirebaseApp;
+import com.google.firebase.FirebaseApp;
 
 import music.tzh.zzyy.weezer.MainApplication;
 import music.tzh.zzyy.weezer.R;
@@ -134,7 +132,7 @@ import music.tzh.zzyy.weezer.ui.home.HomeFragment;
 
 /**
  * Hosts the fragment container, the three-tab bottom bar, the mini player bar and the banner ad
- * container. onCreate registers listeners with PlayManager, DownloadTracker and PurchaseManager,
+ * container. onCreate registers listeners with PlayManager, DbController and PurchaseManager,
  * and onDestroy removes the same three, so any new registration needs a matching removal there.
  */
 public class MainActivity extends BaseActivity {
@@ -152,7 +150,7 @@ public class MainActivity extends BaseActivity {
      * Registered in a field initializer because registerForActivityResult must be called before
      * the activity reaches STARTED. Moving it into a later callback would throw.
      */
-    public final ResultLauncher permissionLauncher = registerForActivityResult(new V_2(2), new B_2(this, 13));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new B_2(this, 13));
 
     /**
      * While a purchase is processing, the banner slot is emptied and hidden instead of loaded.
@@ -178,14 +176,14 @@ public class MainActivity extends BaseActivity {
     public final void showVerifyPlayControlFragment() {
         // An existing sheet under this tag is reused, and show is skipped while it is added, so
         // repeated song links do not stack sheets.
-        Fragment f = getSupportFragmentManager().C("VerifyPlayControlFragment");
+        Fragment f = getSupportFragmentManager().findFragmentByTag("VerifyPlayControlFragment");
         PlayerSheetDialog fragment = f != null
                 ? (PlayerSheetDialog) f
                 : new PlayerSheetDialog();
         if (!fragment.isAdded()) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction transaction = new a_2(fragmentManager);
-            transaction.c(null);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.addToBackStack(null);
             fragment.show(transaction, "VerifyPlayControlFragment");
         }
     }
@@ -194,7 +192,7 @@ public class MainActivity extends BaseActivity {
 
     public final void openAlbumFragment(AlbumData data, String source) {
         AlbumDetailFragment fragment = new AlbumDetailFragment();
-        fragment.callback = new AdViewHandler(fragment, 4);
+        fragment.adListener = new AdViewHandler(fragment, 4);
         fragment.source = source;
         Bundle arguments = new Bundle();
         // The album, artist and playlist screens all receive their argument under the same
@@ -207,7 +205,7 @@ public class MainActivity extends BaseActivity {
 
     public final void openArtistFragment(MusicData m, String source) {
         ArtistDetailFragment fragment = new ArtistDetailFragment();
-        fragment.source = source;
+        fragment.sourcePage = source;
         Bundle arguments = new Bundle();
         arguments.putParcelable("PlaylistData.PlaylistData", m);
         fragment.setArguments(arguments);
@@ -230,14 +228,14 @@ public class MainActivity extends BaseActivity {
     public final void addFragment(BaseFragment t, String tag) {
         try {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            if (fragmentManager.H) {
+            if (fragmentManager.isDestroyed()) {
                 Log.e("weezer_music", "FragmentManager is destroyed, unable to add " + t);
                 return;
             }
-            a_2 transaction = new a_2(fragmentManager);
-            transaction.e(R.id.fragment, t, tag);
-            transaction.c(tag);
-            transaction.g(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.fragment, t, tag);
+            transaction.addToBackStack(tag);
+            transaction.commit();
             showBottomView(false);
         } catch (Exception e) {
             Log.e("weezer_music", e.getMessage(), e);
@@ -250,8 +248,7 @@ public class MainActivity extends BaseActivity {
         try {
             // A null back-stack list counts as empty. With nothing left to pop, the task moves to
             // the background instead of finishing, so the activity stays alive.
-            ArrayList s = getSupportFragmentManager().d;
-            var count = s != null ? s.size() : 0;
+            var count = getSupportFragmentManager().getBackStackEntryCount();
             if (count == 0) {
                 Log.i("weezer_music", "MainActivity onBackPressed moveTaskToBack");
                 moveTaskToBack(false);
@@ -277,25 +274,25 @@ public class MainActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(2131558428, null, false);
         // Id of the view that is checked next, reported if it is missing
         int missingId = 2131362456;
-        FrameLayout adContainer = (FrameLayout) ViewUtils.findChildViewById(2131362456, view);
+        FrameLayout adContainer = (FrameLayout) AppHelpers.findViewByIdDeep(2131362456, view);
         if (adContainer != null) {
             ConstraintLayout root = (ConstraintLayout) view;
             missingId = 2131362851;
-            AppCompatImageButton tabHome = (AppCompatImageButton) ViewUtils.findChildViewById(2131362851, view);
+            AppCompatImageButton tabHome = (AppCompatImageButton) AppHelpers.findViewByIdDeep(2131362851, view);
             if (tabHome != null) {
                 missingId = 2131362852;
-                AppCompatImageButton tabLibrary = (AppCompatImageButton) ViewUtils.findChildViewById(2131362852, view);
+                AppCompatImageButton tabLibrary = (AppCompatImageButton) AppHelpers.findViewByIdDeep(2131362852, view);
                 if (tabLibrary != null) {
                     missingId = 2131362853;
-                    AppCompatImageButton tabSearch = (AppCompatImageButton) ViewUtils.findChildViewById(2131362853, view);
+                    AppCompatImageButton tabSearch = (AppCompatImageButton) AppHelpers.findViewByIdDeep(2131362853, view);
                     if (tabSearch != null) {
                         missingId = R.id.fragment;
-                        if ((FragmentContainerView) ViewUtils.findChildViewById(R.id.fragment, view) != null) {
+                        if ((FragmentContainerView) AppHelpers.findViewByIdDeep(R.id.fragment, view) != null) {
                             missingId = 2131363439;
-                            LinearLayoutCompat bottomBar = (LinearLayoutCompat) ViewUtils.findChildViewById(2131363439, view);
+                            LinearLayoutCompat bottomBar = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363439, view);
                             if (bottomBar != null) {
                                 missingId = 2131363514;
-                                View playerBarView = ViewUtils.findChildViewById(2131363514, view);
+                                View playerBarView = AppHelpers.findViewByIdDeep(2131363514, view);
                                 if (playerBarView != null) {
                                     PlayerBarBinding playerBar = PlayerBarBinding.bind(playerBarView);
                                     binding = new MaxAdHolder(root, adContainer, tabHome, tabLibrary, tabSearch, bottomBar, playerBar);
@@ -305,7 +302,7 @@ public class MainActivity extends BaseActivity {
                                     // track and state.
                                     PlayManager.getInstance().restorePlaylist(true);
                                     PlayManager.getInstance().addListener(playerListener);
-                                    DownloadTracker.getInstance().addListener(adListener);
+                                    DbController.getInstance().addMusicChangeListener(adListener);
                                     PurchaseManager.getInstance().addListener(stateListener);
                                     MainApplication.mainActivityStarted = true;
                                     MainApplication.mainActivity = this;
@@ -321,15 +318,15 @@ public class MainActivity extends BaseActivity {
                                     HomeFragment f_1 = new HomeFragment();
                                     PlaylistFragment f_2 = new PlaylistFragment();
                                     FragmentManager fragmentManager = getSupportFragmentManager();
-                                    a_2 transaction = new a_2(fragmentManager);
+                                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                                     // Both tab fragments are added to the same container in one
                                     // transaction. The home and library tab listeners receive the
                                     // same pair in opposite order.
-                                    transaction.d(R.id.fragment, f_1, null, 1);
-                                    transaction.d(R.id.fragment, f_2, null, 1);
-                                    transaction.m(f_1);
-                                    transaction.i(f_2);
-                                    transaction.g(false);
+                                    transaction.add(R.id.fragment, f_1, null);
+                                    transaction.add(R.id.fragment, f_2, null);
+                                    transaction.show(f_1);
+                                    transaction.hide(f_2);
+                                    transaction.commit();
                                     ((AppCompatImageButton) binding.tabHome).setImageResource(R.drawable.ic_home);
                                     ((AppCompatImageButton) binding.tabSearch).setImageResource(R.drawable.ic_search_1);
                                     ((AppCompatImageButton) binding.tabLibrary).setImageResource(R.drawable.ic_library);
@@ -339,12 +336,12 @@ public class MainActivity extends BaseActivity {
                                     ((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).playButton).setOnClickListener(new PlayerControlClickListener(0));
                                     ((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).nextButton).setOnClickListener(new PlayerControlClickListener(1));
                                     ((ConstraintLayout) ((PlayerBarBinding) binding.playerBar).root).setOnClickListener(new ActivityClickListener(this, 0));
-                                    PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext())
+                                    boolean isVip = PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext())
                                             .getBoolean("sp_purcharse_vip", false);
                                     // loadNormalBannerAd and checkPagePurchaseGuide further down
                                     // both read this flag. Moving this line relative to them
                                     // changes which branch they take in this call.
-                                    PurchaseManager.getInstance().processing = true;
+                                    PurchaseManager.getInstance().processing = isVip;
                                     FirebaseAnalytics analytics = Analytics.getFirebaseAnalytics();
                                     // mainActivityStarted was set to true above, so this call
                                     // always records "1".
@@ -388,7 +385,7 @@ public class MainActivity extends BaseActivity {
                                     Analytics.logEventWithValue("ad_req_placement_and", "other_download");
                                     // Asks only when the permission is not already granted. The
                                     // answer comes back through permissionLauncher.
-                                    if (ServiceLocator.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
+                                    if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                                         permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
                                     }
                                     // Strategy 1 offers the purchase page at startup. Strategy 0
@@ -422,7 +419,7 @@ public class MainActivity extends BaseActivity {
         super.onDestroy();
         // Mirrors the three addListener calls in onCreate.
         PlayManager.getInstance().removeListener(playerListener);
-        DownloadTracker.getInstance().removeListener(adListener);
+        DbController.getInstance().removeMusicChangeListener(adListener);
         PurchaseManager.getInstance().removeListener(stateListener);
     }
 
@@ -540,7 +537,7 @@ public class MainActivity extends BaseActivity {
      */
     public final void showBottomView(boolean show) {
         Log.i("weezer_music", "showBottomView.... ");
-        Fragment fragment = getSupportFragmentManager().C("purcharse_fragment_tag");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("purcharse_fragment_tag");
         if (binding != null) {
             View bottomBar = (LinearLayoutCompat) binding.bottomBar;
             if (show){
@@ -658,20 +655,20 @@ public class MainActivity extends BaseActivity {
                 // swallowed by the catch below, as is any load error, leaving the previous artwork
                 // in place.
                 if (data.getType() == MusicData.MsicDataType.local_audio) {
-                    ((com.bumptech.glide.j) ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(getApplicationContext())
-                            .l(AlbumArtUtils.getArtwork(getApplicationContext(), Long.parseLong(data.getId()), data.getAlbumId(), false, false))
-                            .r(30000)).a(
+                    com.bumptech.glide.Glide.with(getApplicationContext())
+                            .load(AlbumArtUtils.getArtwork(getApplicationContext(), Long.parseLong(data.getId()), data.getAlbumId(), false, false))
+                            .timeout(30000).apply(
                             new RequestOptions().transform(
-                                    new BitmapTransform(),
+                                    new CenterCrop(),
                                     new RoundedCorners(r_2.p(2.0F))
                             )
-                    ).e(R.drawable.ic_placeholder)).B((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).albumArt);
+                    ).placeholder(R.drawable.ic_placeholder).into((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).albumArt);
                 } else {
-                    ((com.bumptech.glide.j) com.bumptech.glide.b_2.c(getApplicationContext()).n(data.getThumbnail()).a(
+                    com.bumptech.glide.Glide.with(getApplicationContext()).load(data.getThumbnail()).apply(
                             new RequestOptions().transform(
-                                    new BitmapTransform(),
+                                    new CenterCrop(),
                                     new RoundedCorners(r_2.p(2.0F)))
-                    ).e(R.drawable.ic_placeholder)).B((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).albumArt);
+                    ).placeholder(R.drawable.ic_placeholder).into((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).albumArt);
                 }
             } catch (Exception e) {
             }
@@ -683,7 +680,7 @@ public class MainActivity extends BaseActivity {
      * binding to be set.
      */
     public final void setPlayerBarVisible(boolean visible) {
-        Fragment fragment = getSupportFragmentManager().C("purcharse_fragment_tag");
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag("purcharse_fragment_tag");
         if (visible) {
             if (fragment != null) {
                 if(fragment instanceof SubscriptionFragment || fragment instanceof SubscriptionFragment2){
@@ -760,26 +757,26 @@ public class MainActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(2131558840, null, false);
         // Id of the view that is checked next, reported if it is missing
         int missingId = 2131362584;
-        View closeButton = (AppCompatImageView) ViewUtils.findChildViewById(2131362584, view);
+        View closeButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362584, view);
         if (closeButton != null) {
             missingId = 2131362604;
-            AppCompatButton subscribeButton = (AppCompatButton) ViewUtils.findChildViewById(2131362604, view);
+            AppCompatButton subscribeButton = (AppCompatButton) AppHelpers.findViewByIdDeep(2131362604, view);
             if (subscribeButton != null) {
                 missingId = 2131362613;
-                if ((LinearLayoutCompat) ViewUtils.findChildViewById(2131362613, view) != null) {
+                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362613, view) != null) {
                     missingId = 2131362767;
-                    if ((AppCompatTextView) ViewUtils.findChildViewById(2131362767, view) != null) {
+                    if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131362767, view) != null) {
                         missingId = 2131363569;
-                        TextView descriptionTv = (AppCompatTextView) ViewUtils.findChildViewById(2131363569, view);
+                        TextView descriptionTv = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363569, view);
                         if (descriptionTv != null) {
                             missingId = 2131363741;
-                            if ((AppCompatTextView) ViewUtils.findChildViewById(2131363741, view) != null) {
+                            if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131363741, view) != null) {
                                 missingId = 2131363786;
-                                if ((AppCompatTextView) ViewUtils.findChildViewById(2131363786, view) != null) {
+                                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, view) != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    h_2 alert = new h_2(this, R.style.TransparentDialog);
-                                    alert.a.j = true;
-                                    i dialog = alert.setView(root).a();
+                                    AlertDialog.Builder alert = new AlertDialog.Builder(this, R.style.TransparentDialog);
+                                    alert.setCancelable(true);
+                                    AlertDialog dialog = alert.setView(root).create();
                                     ArrayList tabSubActionList = new ArrayList<>();
                                     Iterator iterator = PurchaseManager.getInstance().getSmallProductList().iterator();
                                     // Only the first product is offered

@@ -177,6 +177,12 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
         value = new com.facebook.appevents.k_2(application, applicationId);
     }
 
+    /** Kind 10: holds a view of a binding (the search page's empty view), read back as value. */
+    public d_2(android.view.View view, int kind) {
+        this.kind = kind;
+        this.value = view;
+    }
+
     public d_2(Context context, int kind) {
         this.kind = kind;
         switch (kind) {

@@ -1,6 +1,6 @@
 package music.tzh.zzyy.weezer.db.genarate;
 
-import app.db.CacheFileInfo;
+import music.tzh.zzyy.weezer.db.CacheFileInfo;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;

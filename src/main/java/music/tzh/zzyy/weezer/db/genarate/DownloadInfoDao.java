@@ -1,6 +1,6 @@
 package music.tzh.zzyy.weezer.db.genarate;
 
-import app.db.DownloadInfo;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;

@@ -15,7 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * Maps FavoriteMusicInfo to the table FAVERITE_MUSIC_INFO. Queries and schema changes must use
  * TABLENAME as spelled, not the entity's class name.
  */
-public class FaveriteMusicInfoDao extends AbstractDao {
+public class FaveriteMusicInfoDao extends AbstractDao<FavoriteMusicInfo, Long> {
 
     public static final String TABLENAME = "FAVERITE_MUSIC_INFO";
 
@@ -51,7 +51,7 @@ public class FaveriteMusicInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, FavoriteMusicInfo o) {
         FavoriteMusicInfo entity = (FavoriteMusicInfo) o;
         // The statement may be reused between rows, and null fields below are skipped rather than
         // bound. Clearing first makes every skipped parameter NULL instead of the previous row's
@@ -111,7 +111,7 @@ public class FaveriteMusicInfoDao extends AbstractDao {
      * depending on the database wrapper. Any column change must be made in both.
      */
     @Override
-    public final void bindValues(DatabaseStatement stmt, Object o) {
+    public final void bindValues(DatabaseStatement stmt, FavoriteMusicInfo o) {
         FavoriteMusicInfo entity = (FavoriteMusicInfo) o;
         stmt.clearBindings();
 
@@ -165,7 +165,7 @@ public class FaveriteMusicInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         // Only the key column is read. With offset 3, for example when this entity's columns
         // follow three others in a joined query, the key comes from cursor column 3.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -175,7 +175,7 @@ public class FaveriteMusicInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final FavoriteMusicInfo readEntity(Cursor cursor, int offset) {
         // Every column here is nullable and checked with isNull, so a NULL column gives a null
         // field, never 0 or an empty string.
         FavoriteMusicInfo entity = new FavoriteMusicInfo( //
@@ -196,7 +196,7 @@ public class FaveriteMusicInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final void readEntity(Cursor cursor, Object o, int offset) {
+    public final void readEntity(Cursor cursor, FavoriteMusicInfo o, int offset) {
         // This refreshes an existing object in place and overwrites every field, including values
         // changed since it was loaded.
         FavoriteMusicInfo entity = (FavoriteMusicInfo) o;
@@ -215,7 +215,7 @@ public class FaveriteMusicInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object updateKeyAfterInsert(Object entity, long rowId) {
+    public final Long updateKeyAfterInsert(FavoriteMusicInfo entity, long rowId) {
         ((FavoriteMusicInfo) entity).id = rowId;
         // The id field was just set to the insert's row id, and the same value is returned as the
         // key.
@@ -226,7 +226,7 @@ public class FaveriteMusicInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(FavoriteMusicInfo o) {
         FavoriteMusicInfo entity = (FavoriteMusicInfo) o;
         // A null entity yields a null key. hasKey below has no such check and fails on null.
         if (entity != null) {
@@ -240,7 +240,7 @@ public class FaveriteMusicInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final boolean hasKey(Object entity) {
+    public final boolean hasKey(FavoriteMusicInfo entity) {
         // A null id means the entity has no key yet; updateKeyAfterInsert fills it after an
         // insert.
         return ((FavoriteMusicInfo) entity).id != null;

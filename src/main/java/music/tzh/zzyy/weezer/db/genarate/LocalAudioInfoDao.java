@@ -1,6 +1,6 @@
 package music.tzh.zzyy.weezer.db.genarate;
 
-import app.db.LocalAudioInfo;
+import music.tzh.zzyy.weezer.db.LocalAudioInfo;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * The key is the String column ID rather than a generated _id.
  */
-public class LocalAudioInfoDao extends AbstractDao {
+public class LocalAudioInfoDao extends AbstractDao<LocalAudioInfo, String> {
 
     public static final String TABLENAME = "LOCAL_AUDIO_INFO";
 
@@ -39,13 +39,13 @@ public class LocalAudioInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, LocalAudioInfo o) {
         LocalAudioInfo entity = (LocalAudioInfo) o;
         // Fields skipped below because they are null must end up NULL, not keep the values bound
         // for the previous row.
         stmt.clearBindings();
 
-        String Id = entity.id;
+        String Id = entity.Id;
         if (Id != null) {
             stmt.bindString(1, Id);
         }
@@ -59,11 +59,11 @@ public class LocalAudioInfoDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, Object o) {
+    public final void bindValues(DatabaseStatement stmt, LocalAudioInfo o) {
         LocalAudioInfo entity = (LocalAudioInfo) o;
         stmt.clearBindings();
 
-        String Id = entity.id;
+        String Id = entity.Id;
         if (Id != null) {
             stmt.bindString(1, Id);
         }
@@ -80,7 +80,7 @@ public class LocalAudioInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final String readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
     }
 
@@ -88,7 +88,7 @@ public class LocalAudioInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final LocalAudioInfo readEntity(Cursor cursor, int offset) {
         // isDelete has no null check, and any non-zero value, for example 2, reads back as true.
         LocalAudioInfo entity = new LocalAudioInfo( //
                 cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0), // Id
@@ -102,9 +102,9 @@ public class LocalAudioInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final void readEntity(Cursor cursor, Object o, int offset) {
+    public final void readEntity(Cursor cursor, LocalAudioInfo o, int offset) {
         LocalAudioInfo entity = (LocalAudioInfo) o;
-        entity.id = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
+        entity.Id = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
         entity.name = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
         entity.isDelete = cursor.getShort(offset + 2) != 0;
     }
@@ -113,20 +113,20 @@ public class LocalAudioInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object updateKeyAfterInsert(Object entity, long rowId) {
+    public final String updateKeyAfterInsert(LocalAudioInfo entity, long rowId) {
         // rowId is ignored. The key is the entity's own string id, returned unchanged and null if
         // it was never set.
-        return ((LocalAudioInfo) entity).id;
+        return ((LocalAudioInfo) entity).Id;
     }
 
     /**
      * @inheritdoc
      */
     @Override
-    public final Object getKey(Object o) {
+    public final String getKey(LocalAudioInfo o) {
         LocalAudioInfo entity = (LocalAudioInfo) o;
         if (entity != null) {
-            return entity.id;
+            return entity.Id;
         } else {
             return null;
         }
@@ -136,9 +136,9 @@ public class LocalAudioInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final boolean hasKey(Object entity) {
+    public final boolean hasKey(LocalAudioInfo entity) {
         // The entity must not be null, since it is dereferenced without a check.
-        return ((LocalAudioInfo) entity).id != null;
+        return ((LocalAudioInfo) entity).Id != null;
     }
 
     /**

@@ -15,7 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * Maps MainPlaylist to MAIN_PLAYLIST_INFO. It holds a local and a server playlist id, and either
  * may be null.
  */
-public class MainPlaylistInfoDao extends AbstractDao {
+public class MainPlaylistInfoDao extends AbstractDao<MainPlaylist, Long> {
 
     public static final String TABLENAME = "MAIN_PLAYLIST_INFO";
 
@@ -51,7 +51,7 @@ public class MainPlaylistInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, MainPlaylist o) {
         MainPlaylist entity = (MainPlaylist) o;
         // Clearing first makes each null field skipped below bind as NULL instead of keeping the
         // previous row's value.
@@ -77,13 +77,13 @@ public class MainPlaylistInfoDao extends AbstractDao {
             stmt.bindString(4, name);
         }
 
-        String thumbnail = entity.thumbnail;
+        String thumbnail = entity.coverUrl;
         if (thumbnail != null) {
             stmt.bindString(5, thumbnail);
         }
         // Primitive fields are bound even when zero, so an unset count is stored as 0, not NULL.
         stmt.bindLong(6, entity.type);
-        stmt.bindLong(7, entity.count);
+        stmt.bindLong(7, entity.songCount);
         stmt.bindLong(8, entity.updateTime);
     }
 
@@ -91,7 +91,7 @@ public class MainPlaylistInfoDao extends AbstractDao {
      * This must bind exactly the same indexes as the SQLiteStatement overload.
      */
     @Override
-    public final void bindValues(DatabaseStatement stmt, Object o) {
+    public final void bindValues(DatabaseStatement stmt, MainPlaylist o) {
         MainPlaylist entity = (MainPlaylist) o;
         stmt.clearBindings();
 
@@ -115,12 +115,12 @@ public class MainPlaylistInfoDao extends AbstractDao {
             stmt.bindString(4, name);
         }
 
-        String thumbnail = entity.thumbnail;
+        String thumbnail = entity.coverUrl;
         if (thumbnail != null) {
             stmt.bindString(5, thumbnail);
         }
         stmt.bindLong(6, entity.type);
-        stmt.bindLong(7, entity.count);
+        stmt.bindLong(7, entity.songCount);
         stmt.bindLong(8, entity.updateTime);
     }
 
@@ -128,7 +128,7 @@ public class MainPlaylistInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
@@ -136,7 +136,7 @@ public class MainPlaylistInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final MainPlaylist readEntity(Cursor cursor, int offset) {
         // Only the first five columns are null-checked. type, count and updateTime are read
         // directly, so those columns are expected to hold values.
         MainPlaylist entity = new MainPlaylist( //
@@ -156,7 +156,7 @@ public class MainPlaylistInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final void readEntity(Cursor cursor, Object o, int offset) {
+    public final void readEntity(Cursor cursor, MainPlaylist o, int offset) {
         // This overwrites every field of an already loaded object, using the same column order as
         // the constructor call above.
         MainPlaylist entity = (MainPlaylist) o;
@@ -164,9 +164,9 @@ public class MainPlaylistInfoDao extends AbstractDao {
         entity.localPlaylistId = cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1);
         entity.serverPlaylistId = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
         entity.name = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
-        entity.thumbnail = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
+        entity.coverUrl = cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4);
         entity.type = cursor.getInt(offset + 5);
-        entity.count = cursor.getInt(offset + 6);
+        entity.songCount = cursor.getInt(offset + 6);
         entity.updateTime = cursor.getLong(offset + 7);
     }
 
@@ -174,7 +174,7 @@ public class MainPlaylistInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object updateKeyAfterInsert(Object entity, long rowId) {
+    public final Long updateKeyAfterInsert(MainPlaylist entity, long rowId) {
         ((MainPlaylist) entity).id = rowId;
         // id now holds the insert's row id, and the same value is returned as the key.
         return rowId;
@@ -184,7 +184,7 @@ public class MainPlaylistInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(MainPlaylist o) {
         MainPlaylist entity = (MainPlaylist) o;
         // A null entity gives a null key, whereas hasKey below would fail on null.
         if (entity != null) {
@@ -198,7 +198,7 @@ public class MainPlaylistInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final boolean hasKey(Object entity) {
+    public final boolean hasKey(MainPlaylist entity) {
         return ((MainPlaylist) entity).id != null;
     }
 

@@ -1,6 +1,6 @@
 package music.tzh.zzyy.weezer.db.genarate;
 
-import app.db.MusicClickInfo;
+import music.tzh.zzyy.weezer.db.MusicClickInfo;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -14,7 +14,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
 /**
  * Maps MusicClickInfo to MUSIC_CLICK_INFO, with a generated key, a pId, a clickTime and a count.
  */
-public class MusicClickInfoDao extends AbstractDao {
+public class MusicClickInfoDao extends AbstractDao<MusicClickInfo, Long> {
 
     public static final String TABLENAME = "MUSIC_CLICK_INFO";
 
@@ -41,7 +41,7 @@ public class MusicClickInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, MusicClickInfo o) {
         MusicClickInfo entity = (MusicClickInfo) o;
         // Without clearing, a null pId would leave the previous row's value bound at index 2.
         stmt.clearBindings();
@@ -62,7 +62,7 @@ public class MusicClickInfoDao extends AbstractDao {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, Object o) {
+    public final void bindValues(DatabaseStatement stmt, MusicClickInfo o) {
         MusicClickInfo entity = (MusicClickInfo) o;
         stmt.clearBindings();
 
@@ -83,7 +83,7 @@ public class MusicClickInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
@@ -91,7 +91,7 @@ public class MusicClickInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final MusicClickInfo readEntity(Cursor cursor, int offset) {
         // clickTime and count are read without a null check.
         MusicClickInfo entity = new MusicClickInfo( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -106,7 +106,7 @@ public class MusicClickInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final void readEntity(Cursor cursor, Object o, int offset) {
+    public final void readEntity(Cursor cursor, MusicClickInfo o, int offset) {
         MusicClickInfo entity = (MusicClickInfo) o;
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
         entity.pId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
@@ -118,7 +118,7 @@ public class MusicClickInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object updateKeyAfterInsert(Object entity, long rowId) {
+    public final Long updateKeyAfterInsert(MusicClickInfo entity, long rowId) {
         ((MusicClickInfo) entity).id = rowId;
         // The insert's row id becomes the key and is written back into id.
         return rowId;
@@ -128,7 +128,7 @@ public class MusicClickInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(MusicClickInfo o) {
         MusicClickInfo entity = (MusicClickInfo) o;
         if (entity != null) {
             return entity.id;
@@ -141,7 +141,7 @@ public class MusicClickInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final boolean hasKey(Object entity) {
+    public final boolean hasKey(MusicClickInfo entity) {
         // The entity must not be null. A null id means it has no key yet.
         return ((MusicClickInfo) entity).id != null;
     }

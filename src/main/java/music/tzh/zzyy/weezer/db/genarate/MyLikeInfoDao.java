@@ -15,7 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * Maps MyLikeInfo to MY_LIKE_INFO. Its columns match FaveriteMusicInfoDao except that TYPE is an
  * integer here.
  */
-public class MyLikeInfoDao extends AbstractDao {
+public class MyLikeInfoDao extends AbstractDao<MyLikeInfo, Long> {
 
     public static final String TABLENAME = "MY_LIKE_INFO";
 
@@ -51,7 +51,7 @@ public class MyLikeInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, MyLikeInfo o) {
         MyLikeInfo entity = (MyLikeInfo) o;
         // The statement may be reused, and null fields are skipped rather than bound. Clearing
         // makes them NULL instead of the previous row's values.
@@ -105,7 +105,7 @@ public class MyLikeInfoDao extends AbstractDao {
      * This must bind exactly the same indexes as the SQLiteStatement overload.
      */
     @Override
-    public final void bindValues(DatabaseStatement stmt, Object o) {
+    public final void bindValues(DatabaseStatement stmt, MyLikeInfo o) {
         MyLikeInfo entity = (MyLikeInfo) o;
         stmt.clearBindings();
 
@@ -155,7 +155,7 @@ public class MyLikeInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object readKey(Cursor cursor, int offset) {
+    public final Long readKey(Cursor cursor, int offset) {
         // Only the key column is read, at offset + 0.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
@@ -164,7 +164,7 @@ public class MyLikeInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object readEntity(Cursor cursor, int offset) {
+    public final MyLikeInfo readEntity(Cursor cursor, int offset) {
         // The first eight columns may be NULL and become null fields. type is read without a
         // check, so the TYPE column is expected to hold a value.
         MyLikeInfo entity = new MyLikeInfo( //
@@ -185,7 +185,7 @@ public class MyLikeInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final void readEntity(Cursor cursor, Object o, int offset) {
+    public final void readEntity(Cursor cursor, MyLikeInfo o, int offset) {
         // This overwrites every field of an existing object in place, including unsaved changes.
         MyLikeInfo entity = (MyLikeInfo) o;
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -203,7 +203,7 @@ public class MyLikeInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object updateKeyAfterInsert(Object entity, long rowId) {
+    public final Long updateKeyAfterInsert(MyLikeInfo entity, long rowId) {
         ((MyLikeInfo) entity).id = rowId;
         // id now holds the insert's row id, and the same value is returned as the key.
         return rowId;
@@ -213,7 +213,7 @@ public class MyLikeInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object getKey(Object o) {
+    public final Long getKey(MyLikeInfo o) {
         MyLikeInfo entity = (MyLikeInfo) o;
         // A null entity gives a null key. hasKey below fails on null instead.
         if (entity != null) {
@@ -227,7 +227,7 @@ public class MyLikeInfoDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final boolean hasKey(Object entity) {
+    public final boolean hasKey(MyLikeInfo entity) {
         // A null id means the entity has not been inserted with a key yet.
         return ((MyLikeInfo) entity).id != null;
     }

@@ -1,6 +1,6 @@
 package music.tzh.zzyy.weezer.purcharse.model;
 
-import billing.BillingEventListener;
+import app.purchase.BillingEventListener;
 
 import android.os.Parcel;
 import android.os.Parcelable;

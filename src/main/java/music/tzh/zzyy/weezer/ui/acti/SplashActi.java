@@ -1,14 +1,11 @@
 package music.tzh.zzyy.weezer.ui.acti;
 
-import callback.ResultObserver;
 
 import format.MapFormatter;
 
-import reactive.Chain;
-import reactive.Completable;
-import reactive.Observable;
-import reactive.Source;
-import reactive.TaskHandle;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.tasks2.TaskCallable;
 
@@ -40,7 +37,6 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 
-import com.bumptech.glide.j;
 
 import app.util.AppUtils;
 
@@ -54,7 +50,6 @@ import music.tzh.zzyy.weezer.verify.VerifyActivity;
 
 import app.util2.AppHelpers;
 
-import binding.ViewFinder;
 
 import app.music.player.PurchaseManager;
 
@@ -65,17 +60,13 @@ import adapter.AdsAdapter;
 import ui.background.DrawableTarget;
 import ui.background.SplashAnimatorListener;
 
-import dispatch.IoDispatcher;
-
-import scheduling.Schedulers;
-
-import functions.Callbacks;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import anim.ProgressUpdateListener;
 
 import playlist.PlaylistDataConsumer;
 
-public class SplashActi extends AppHelpers {
+public class SplashActi extends base.BaseActivity {
     public static final int INITIAL_STATE = 0;
 
     public ContentLoadingProgressBar progressBar;
@@ -161,11 +152,11 @@ public class SplashActi extends AppHelpers {
         int missingId = 0;
         ContentLoadingProgressBar bar = null;
         TextView textView = null;
-        if ((ImageView) ViewFinder.findChildViewById(2131363710, root) == null) {
+        if ((ImageView) AppHelpers.findViewByIdDeep(2131363710, root) == null) {
             missingId = 2131363710;
-        } else if ((bar = (ContentLoadingProgressBar) ViewFinder.findChildViewById(2131363711, root)) == null) {
+        } else if ((bar = (ContentLoadingProgressBar) AppHelpers.findViewByIdDeep(2131363711, root)) == null) {
             missingId = 2131363711;
-        } else if ((textView = (TextView) ViewFinder.findChildViewById(2131363814, root)) == null) {
+        } else if ((textView = (TextView) AppHelpers.findViewByIdDeep(2131363814, root)) == null) {
             missingId = 2131363814;
         }
         if (missingId != 0) {
@@ -192,12 +183,12 @@ public class SplashActi extends AppHelpers {
             }
         }
 
-        PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext())
+        boolean isVip = PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext())
                 .getBoolean("sp_purcharse_vip", false);
 
-        PurchaseManager.getInstance().processing = true;
-        com.bumptech.glide.j glideRequest = com.bumptech.glide.b_2.c(getBaseContext()).m(2131755135);
-        glideRequest.C(new DrawableTarget(this, 0), glideRequest);
+        PurchaseManager.getInstance().processing = isVip;
+        com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(getBaseContext()).load(Integer.valueOf(2131755135));
+        glideRequest.into(new DrawableTarget(this, 0));
         animator = ValueAnimator.ofInt(100);
         animator.setInterpolator(interpolator);
         animator.setDuration(splashDuration);
@@ -240,9 +231,9 @@ public class SplashActi extends AppHelpers {
         com.smaato.sdk.core.remoteconfig.publisher.b_2 instance = com.smaato.sdk.core.remoteconfig.publisher.b_2.l();
         instance.getClass();
         TaskCallable taskCallable = new TaskCallable(instance, 2);
-        com.bumptech.glide.c_2 source = new Source(taskCallable);
-        TaskHandle analytics = new Completable(new Chain(new Chain(new Observable(source.A(IoDispatcher.scheduler), Schedulers.mainThread(), 0), Callbacks.NONE, new ConfigConsumer(6)), new Config(instance, 6), Callbacks.NONE), new ErrorFilter(11)).subscribe();
-        new ResultObserver(16).observe(analytics);
+        Single source = Single.fromCallable(taskCallable);
+        Disposable analytics = source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(new ConfigConsumer(6)).doOnSuccess(new Config(instance, 6)).ignoreElement().onErrorComplete(new ErrorFilter(11)).subscribe();
+        MapFormatter.attach(16, analytics);
 
 
         AdManager.getInstance().requestSplashAd("hot_splash_ad");
@@ -252,8 +243,8 @@ public class SplashActi extends AppHelpers {
         Analytics.logEvent("ad_req_placement_and", "play_cool");
         Log.d("weezer_music", "initMainPlaylistData ");
         com.facebook.d_2 defaultFacebookConfig = new com.facebook.d_2();
-        Source sourceInit = new Source(new BackgroundTask(3));
-        MapFormatter.attach(16, new Completable(new Chain(new Chain(new Observable(sourceInit.A(IoDispatcher.scheduler), Schedulers.mainThread(), 0), Callbacks.NONE, new PlaylistDataConsumer(14)), new Config(defaultFacebookConfig, 17), Callbacks.NONE), new ErrorFilter(11)).subscribe());
+        Single sourceInit = Single.fromCallable(new BackgroundTask(3));
+        MapFormatter.attach(16, sourceInit.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnError(new PlaylistDataConsumer(14)).doOnSuccess(new Config(defaultFacebookConfig, 17)).ignoreElement().onErrorComplete(new ErrorFilter(11)).subscribe());
 
 
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import music.tzh.zzyy.weezer.utils.LogUtil;
+import android.util.Log;
 
 /**
  * Base activity that logs lifecycle calls and drops saved state before the framework can restore
@@ -25,14 +25,14 @@ public class BaseActi extends AppCompatActivity {
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        LogUtil.i("weezer_music", "BaseActivity onSaveInstanceState ");
+        Log.i("weezer_music", "BaseActivity onSaveInstanceState ");
     }
     
     
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState,@NonNull PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
-        LogUtil.i("weezer_music", "BaseActivity onSaveInstanceState " + outPersistentState);
+        Log.i("weezer_music", "BaseActivity onSaveInstanceState " + outPersistentState);
     }
     
     @Override
@@ -41,16 +41,16 @@ public class BaseActi extends AppCompatActivity {
         // activity always builds its UI from scratch. The fragments entry is logged first because
         // the clear removes it.
         if (null != savedInstanceState) {
-            LogUtil.i("tzh", "BaseActivity onCreate " + savedInstanceState.getParcelable("android:fragments"));
+            Log.i("tzh", "BaseActivity onCreate " + savedInstanceState.getParcelable("android:fragments"));
             savedInstanceState.clear();
         }
         super.onCreate(savedInstanceState);
-        LogUtil.i("weezer_music", "BaseActivity onCreate " + savedInstanceState);
+        Log.i("weezer_music", "BaseActivity onCreate " + savedInstanceState);
     }
     
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtil.i("weezer_music", "BaseActivity onDestroy ");
+        Log.i("weezer_music", "BaseActivity onDestroy ");
     }
 }

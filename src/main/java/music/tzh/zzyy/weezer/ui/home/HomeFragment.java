@@ -2,32 +2,28 @@ package music.tzh.zzyy.weezer.ui.home;
 
 import result.LoadResultHandler;
 
-import tracking.DisposableTracker;
+import format.MapFormatter;
+import io.reactivex.rxjava3.disposables.Disposable;
+import app.music.CallbackResultConsumer;
 
-import schedulers.IoDispatcher;
-import type.MusicType;
-import playlist.PlaylistIds;
+import media.MusicType;
 import analytics.Analytics;
-import consumer.Config;
 import store.RemoteConfigStore;
-import mainthread.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.ads2.RemoteConfigHelper;
 import app.callback.HomeAdapter;
 import app.db.DbController;
 import app.music.MusicListCallable;
-import callback.CallbackAdapter;
-import observer.ConsumerObserver;
 import app.music.player.ClickListener;
-import player.DismissListener;
+import playback.DialogDismissListener;
 import app.music.player.PlayManager;
 import app.music.player.PlaybackListener;
 import app.music.player.PurchaseManager;
 import app.util2.StringUtils;
-import util.ViewUtils;
+import app.util2.AppHelpers;
 
 import rx.single.CallableSingle;
-import single.CallbackOperator;
 import rx.single.ScheduledOperator;
 
 import android.content.Context;
@@ -64,10 +60,10 @@ import java.util.List;
 
 import base.BaseFragment;
 
-import listener.DataChangeListener;
+import app.library.DataChangeListener;
 import listener.HomeClickListener;
 
-import download.DownloadStatusListener;
+import listeners.DownloadStatusListener;
 
 import music.tzh.zzyy.weezer.R;
 import music.tzh.zzyy.weezer.bean.YoutubeMusicData;
@@ -124,42 +120,42 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             int id = R.id.appBarLayout;
             // leaving this block through a break means the binding is complete
             bind: {
-                AppBarLayout appBarLayout = (AppBarLayout) ViewUtils.findViewByIdDeep(id, view);
+                AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findViewByIdDeep(id, view);
                 if (appBarLayout != null) {
                     id = R.id.header;
-                    View foundView1 = ViewUtils.findViewByIdDeep(id, view);
+                    View foundView1 = AppHelpers.findViewByIdDeep(id, view);
                     if (foundView1 != null) {
-                        id = R.id.clear_iv;
-                        AppCompatImageView clearIv = (AppCompatImageView) ViewUtils.findViewByIdDeep(id, foundView1);
+                        id = R.id.headerAdwin;
+                        AppCompatImageView clearIv = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, foundView1);
                         if (clearIv != null) {
-                            id = R.id.clear_iv_p;
-                            AppCompatImageView clearIvP = (AppCompatImageView) ViewUtils.findViewByIdDeep(id, foundView1);
+                            id = R.id.header_purcharse;
+                            AppCompatImageView clearIvP = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, foundView1);
                             if (clearIvP != null) {
-                                id = R.id.clear_iv_r;
-                                AppCompatImageView clearIvR = (AppCompatImageView) ViewUtils.findViewByIdDeep(id, foundView1);
+                                id = R.id.header_setting;
+                                AppCompatImageView clearIvR = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, foundView1);
                                 if (clearIvR != null) {
-                                    id = R.id.iv;
-                                    AppCompatImageView iv = (AppCompatImageView) ViewUtils.findViewByIdDeep(id, foundView1);
+                                    id = R.id.home_logo;
+                                    AppCompatImageView iv = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, foundView1);
                                     if (iv != null) {
-                                        id = R.id.iv_avatar_image;
-                                        AppCompatImageView ivAvatarImage = (AppCompatImageView) ViewUtils.findViewByIdDeep(id, foundView1);
+                                        id = R.id.home_logo_title;
+                                        AppCompatImageView ivAvatarImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, foundView1);
                                         if (ivAvatarImage != null) {
                                             // This cast throws ClassCastException unless the
                                             // header view is a LinearLayout.
                                             LinearLayout tl = (LinearLayout) foundView1;
                                             a_2 header = new a_2(clearIv, clearIvP, clearIvR, false, 14);
                                             id = R.id.rv;
-                                            RecyclerView rv = (RecyclerView) ViewUtils.findViewByIdDeep(id, view);
+                                            RecyclerView rv = (RecyclerView) AppHelpers.findViewByIdDeep(id, view);
                                             if (rv != null) {
                                                 id = R.id.search_key;
-                                                AppCompatEditText searchKey = (AppCompatEditText) ViewUtils.findViewByIdDeep(id, view);
+                                                AppCompatEditText searchKey = (AppCompatEditText) AppHelpers.findViewByIdDeep(id, view);
                                                 if (searchKey != null) {
                                                     CoordinatorLayout cl = (CoordinatorLayout) view;
                                                     binding = new a_2(cl, header, rv, searchKey);
                                                     searchKey.setOnFocusChangeListener(new R0_2(this, 1));
                                                     ((AppCompatImageView) ((a_2) binding.v).w).setOnClickListener(new HomeClickListener(this, 0));
                                                     RemoteConfigHelper configHelper = RemoteConfigHelper.getInstance();
-                                                    if (!"0".equalsIgnoreCase(configHelper.getAdwinUrl()) && !StringUtils.isNullOrEmpty(configHelper.getAdwinUrl()) && !PurchaseManager.getInstance().isProcessing) {
+                                                    if (!"0".equalsIgnoreCase(configHelper.getAdwinUrl()) && !StringUtils.isNullOrEmpty(configHelper.getAdwinUrl()) && !PurchaseManager.getInstance().processing) {
                                                         ((AppCompatImageView) ((a_2) binding.v).u_3).setVisibility(View.VISIBLE);
                                                     }
 
@@ -192,16 +188,16 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                                     boolean forceUpdate = update.equals("1");
                                                     View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_update_version, null, false);
                                                     id = R.id.close;
-                                                    AppCompatImageView close = (AppCompatImageView) ViewUtils.findViewByIdDeep(id, inflate);
+                                                    AppCompatImageView close = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, inflate);
                                                     if (close != null) {
                                                         id = R.id.content_ly;
-                                                        LinearLayoutCompat contentLy = (LinearLayoutCompat) ViewUtils.findViewByIdDeep(id, inflate);
+                                                        LinearLayoutCompat contentLy = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, inflate);
                                                         if (contentLy != null) {
                                                             id = R.id.tv_app_manage;
-                                                            AppCompatTextView tvAppManage = (AppCompatTextView) ViewUtils.findViewByIdDeep(id, inflate);
+                                                            AppCompatTextView tvAppManage = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate);
                                                             if (tvAppManage != null) {
                                                                 id = R.id.tv_update;
-                                                                AppCompatButton tvUpdate = (AppCompatButton) ViewUtils.findViewByIdDeep(id, inflate);
+                                                                AppCompatButton tvUpdate = (AppCompatButton) AppHelpers.findViewByIdDeep(id, inflate);
                                                                 if (tvUpdate != null) {
                                                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                                                     if (forceUpdate) {
@@ -212,10 +208,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                                                     AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AlertDialogStyle);
                                                                     builder.setCancelable(forceUpdate);
                                                                     builder.setView(root);
-                                                                    AlertDialog show = builder.a();
+                                                                    AlertDialog show = builder.show();
                                                                     tvUpdate.setOnClickListener(new ClickListener(0, context, content));
 
-                                                                    close.setOnClickListener(new DismissListener(show, 0));
+                                                                    close.setOnClickListener(new DialogDismissListener(show, 0));
                                                                     WindowManager.LayoutParams attributes = show.getWindow().getAttributes();
                                                                     // The dialog width is 80% of r_2.e, truncated by the
                                                                     // int cast; for example, 1001 gives 800 (from
@@ -246,8 +242,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                 }
                             }
                         }
-                        // This is reached when clear_iv, clear_iv_p, clear_iv_r, iv or
-                        // iv_avatar_image is missing. id is resolved through the header view's
+                        // This is reached when headerAdwin, header_purcharse, header_setting, home_logo or
+                        // home_logo_title is missing. id is resolved through the header view's
                         // resources.
                         String format = "Missing required view with ID: ";
                         format = format.concat(foundView1.getResources().getResourceName(id));
@@ -273,7 +269,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             adapter.fragment = this;
             musicAdapter = adapter;
             ((RecyclerView) binding.w).setLayoutManager(new GridLayoutManager(getActivity(), getResources().getInteger(R.integer.span_count_fade)));
-            musicAdapter.itemListener = new com.google.android.material.button.f_2(this, 18);
+            musicAdapter.clickHandler = new com.google.android.material.button.f_2(this, 18);
             ((RecyclerView) binding.w).setAdapter(musicAdapter);
             // The load runs in the background and delivers its result later on the main thread.
             // The chart section below is added synchronously.
@@ -284,7 +280,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             youtubeMusicData.artistName = getString(R.string.Trending_title);
             ArrayList<MusicData> dataList = new ArrayList<>();
             String region = com.smaato.sdk.core.remoteconfig.publisher.b_2.l().n();
-            List<?> playlists = PlaylistIds.list;
             String regionId = "";
             // Any region code other than the five listed falls back to the default playlist.
             switch (region) {
@@ -347,10 +342,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             }
 
             // tracks must be set before buildInnerAdapter, which receives the whole object.
-            youtubeMusicData.tracks = dataList;
+            youtubeMusicData.tracks = (List) dataList;
             youtubeMusicData.radioInfo = adapter.buildInnerAdapter(youtubeMusicData);
             adapter.items.add(youtubeMusicData);
-            adapter.notifyContentChanged();
+            adapter.notifyDataSetChanged();
         }
         // The animated load is skipped while a refresh is already running.
         if (!musicAdapter.refreshing) {
@@ -359,7 +354,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // reload from the first page unless a load is already pending or running
         if (!musicAdapter.pendingLoad && !musicAdapter.loadingMore) {
             musicAdapter.pageToken = "";
-            musicAdapter.refreshData(true);
+            musicAdapter.loadMore(true);
         }
 
         if (musicAdapter != null) {
@@ -385,7 +380,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         ((MainActivity) getActivity()).setPlayerBarVisible(true);
 
         RemoteConfigHelper configHelper = RemoteConfigHelper.getInstance();
-        if ("0".equalsIgnoreCase(configHelper.getAdwinUrl()) || StringUtils.isNullOrEmpty(configHelper.getAdwinUrl()) || PurchaseManager.getInstance().isProcessing) {
+        if ("0".equalsIgnoreCase(configHelper.getAdwinUrl()) || StringUtils.isNullOrEmpty(configHelper.getAdwinUrl()) || PurchaseManager.getInstance().processing) {
             ((AppCompatImageView) ((a_2) binding.v).u_3).setVisibility(View.GONE);
         } else {
             ((AppCompatImageView) ((a_2) binding.v).u_3).setVisibility(View.VISIBLE);
@@ -404,14 +399,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // MusicListCallable runs on IoDispatcher.io, and its result is observed on the main
         // thread.
         ScheduledOperator observed = new ScheduledOperator(
-                new CallableSingle(new MusicListCallable(context, 1)).subscribeOn(IoDispatcher.io),
-                Schedulers.mainThread(), 0);
+                new CallableSingle(new MusicListCallable(context, 1)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()),
+                AndroidSchedulers.mainThread(), 0);
         // Both the success and failure paths route to the same handler.
-        ConsumerObserver observer = new CallbackOperator(
-                new CallbackOperator(observed, new Config(handler, 15), 1),
-                new CallbackAdapter(handler, 12), 0).subscribe();
+        Disposable observer = observed.doOnError(new CallbackResultConsumer(handler, 0))
+                .doOnSuccess(new CallbackResultConsumer(handler, 2)).subscribe(result -> { }, error -> { });
         // The subscription is handed to a tracker rather than kept by the fragment.
-        new DisposableTracker(16).track(observer);
+        MapFormatter.track(16, observer);
     }
 
     @Override

@@ -1,0 +1,48 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import music.tzh.zzyy.weezer.R;
+
+/**
+ * View binding of one song row (layout item_verify_song), held by app/ui2/MusicViewHolder2 for the
+ * song lists of HomeItemAdapter and app/ui2/MusicAdapter: cover, title, description and the more
+ * button.
+ */
+public final class AdContainer {
+    public final ConstraintLayout root;
+    public final AppCompatImageView coverImage;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView descriptionText;
+    public final AppCompatImageView moreButton;
+
+    public AdContainer(ConstraintLayout root, AppCompatImageView coverImage, AppCompatTextView titleText,
+                       AppCompatTextView descriptionText, AppCompatImageView moreButton) {
+        this.root = root;
+        this.coverImage = coverImage;
+        this.titleText = titleText;
+        this.descriptionText = descriptionText;
+        this.moreButton = moreButton;
+    }
+
+    /** Inflates a row for parent without attaching it. */
+    public static AdContainer inflate(LayoutInflater inflater, ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_verify_song, parent, false);
+        int[] ids = {R.id.song_cover, R.id.song_title, R.id.song_description, R.id.song_more};
+        for (int id : ids) {
+            if (view.findViewById(id) == null) {
+                throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+            }
+        }
+        return new AdContainer((ConstraintLayout) view, (AppCompatImageView) view.findViewById(R.id.song_cover),
+                (AppCompatTextView) view.findViewById(R.id.song_title),
+                (AppCompatTextView) view.findViewById(R.id.song_description),
+                (AppCompatImageView) view.findViewById(R.id.song_more));
+    }
+}

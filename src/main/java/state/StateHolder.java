@@ -1,0 +1,11 @@
+package state;
+
+import android.view.View;
+
+/** Views of a search audio row (youtube_search_audio_cell): download icon, subtitle, title and the divider under it. */
+public final class StateHolder {
+    public View icon;
+    public View subtitle;
+    public View title;
+    public View divider;
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Facebook SDK's com.facebook.AuthenticationTokenHeader (login is not available here).
+package com.facebook;
+
+import android.os.Parcel;
+
+public class AuthenticationTokenHeader {
+    /** Built from a parcel; the SDK's own parcel layout is not reproduced, nothing in the app writes one. */
+    public AuthenticationTokenHeader(Parcel source) {
+        this.dataPosition = source.dataPosition();
+    }
+
+    /** Where in the parcel this object was read from. */
+    public final int dataPosition;
+}

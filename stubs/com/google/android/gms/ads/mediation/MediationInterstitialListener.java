@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads): MediationInterstitialListener (the AdMob adapter's view of its host).
+package com.google.android.gms.ads.mediation;
+
+public interface MediationInterstitialListener {
+    void onAdClosed(Object adapter);
+
+    void onAdOpened(Object adapter);
+}
