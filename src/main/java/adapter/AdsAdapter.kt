@@ -10,13 +10,59 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import androidx.activity.result.ActivityResult
-import androidx.appcompat.app.C_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.view.menu.MenuPresenter
+import androidx.appcompat.view.menu.SubMenuBuilder
+import androidx.appcompat.view.menu.BaseMenuPresenter
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.appcompat.widget.l_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.widget.NestedScrollView
+import androidx.media3.common.C
+import androidx.media3.common.FlagSet
+import androidx.media3.common.text.Cue
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.Consumer
+import androidx.media3.common.util.ParsableByteArray
+import androidx.media3.extractor.text.CuesWithTiming
+import androidx.media3.extractor.text.SubtitleParser
+import androidx.media3.extractor.text.webvtt.WebvttCueParser
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import ads.callback.PriorityAdLoader
+import app.billing.PurchaseParams
+import app.dialog.ConfirmListener
+import app.music.player.PlaylistMenuClickListener
+import app.music.task.DownloadUtils
+import app.db.DbController
+import app.report.SessionEventTask
+import app.util2.ToastUtils
+import app.music.parser.MusicDetailParser
 import coil.memory.MemoryCache
 import com.android.billingclient.api.ProxyBillingActivityV2
+import com.facebook.appevents.AccessTokenAppIdPair
+import com.facebook.appevents.AppEvent
+import com.facebook.appevents.AppEventsLogger
+import com.facebook.appevents.PersistedEvents
+import com.facebook.appevents.SessionEventsState
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
+import com.google.firebase.analytics.connector.AnalyticsConnector
+import androidx.core.view.ViewConfigurationCompat
+import android.view.ViewConfiguration
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.functions.Action
+import io.reactivex.rxjava3.functions.Consumer as RxConsumer
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.callback.ResultCallback
+import app.task.ApiTask
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
 import com.google.ads.mediation.vungle.VungleMediationAdapter
@@ -35,8 +81,6 @@ import java.util.Timer
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
-import m.B_2
-import m.j
 import music.tzh.zzyy.weezer.ad.FullNativeAdActivity
 
 /**
@@ -44,8 +88,8 @@ import music.tzh.zzyy.weezer.ad.FullNativeAdActivity
  * to the type it expects, so a member called on an instance built for another role throws
  * ClassCastException.
  */
-class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAdRevenueListener, C2.n_2, N6.n_2,
-    Tc.b_2, Y0.w_2, Z1.d_2, m.u_2, Y0.h_2, g.a_2 {
+class AdsAdapter : InterstitialAdListener, MaxAdRevenueListener, SubtitleParser,
+    ConfirmListener, OnApplyWindowInsetsListener, MenuPresenter.Callback, ActivityResultCallback<ActivityResult> {
 
     @JvmField
     val kind: Int
@@ -53,56 +97,59 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
     @JvmField
     var delegate: Any? = null
 
+    /** The row's text view when built as a list-row binding (kind 12). */
+    @JvmField
+    var titleText: AppCompatTextView? = null
+
     fun onAudioSinkError(audioSinkError: Exception?) {
-        E1.b_2.p("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
-        val eventDispatcher = (delegate as M1.I_2).W0
-        // The error is posted only when the dispatcher's handler a is non-null; otherwise it is
+        androidx.media3.common.util.Log.e("MediaCodecAudioRenderer", "Audio sink error", audioSinkError)
+        val eventDispatcher = (delegate as AudioRendererEventListener.EventDispatcher)
+        // The error is posted only when the dispatcher has a handler; otherwise it is
         // dropped.
-        eventDispatcher.a
-            ?.post(M1.i(eventDispatcher, audioSinkError, 1))
+        eventDispatcher.audioSinkError(audioSinkError!!)
     }
 
-    override fun a(value: Int) {}
+    fun a(value: Int) {}
 
     fun getMode(): Int {
         return 1
     }
 
-    override fun b(menu: j?, preventUpdate: Boolean) {
-        // Kind 24 keeps a C_2 delegate; every other kind here expects an l_2.
+    override fun onCloseMenu(menu: MenuBuilder, preventUpdate: Boolean) {
+        // Kind 24 keeps an activity delegate; every other kind here expects a BaseMenuPresenter.
         if (kind == 24) {
-            (delegate as C_2).s(menu)
+            (delegate as AppCompatActivity).closeOptionsMenu()
             return
         }
-        if (menu is B_2) {
-            menu.S.k().c(false)
+        if (menu is SubMenuBuilder) {
+            menu.rootMenu.close(false)
         }
-        val cb = (delegate as l_2).x
-        cb?.b(menu, preventUpdate)
+        val cb = (delegate as BaseMenuPresenter).callback
+        cb?.onCloseMenu(menu, preventUpdate)
     }
 
     fun getAnonymousId(): UUID? {
-        return S5.f_2.a
+        return C.UUID_NIL
     }
 
 
     @Synchronized
-    fun getSessionState(accessTokenAppId: com.facebook.appevents.b_2): com.facebook.appevents.s_2? {
-        var sessionState: com.facebook.appevents.s_2? =
-            (delegate as HashMap<com.facebook.appevents.b_2, com.facebook.appevents.s_2>)[accessTokenAppId]
+    fun getSessionState(accessTokenAppId: AccessTokenAppIdPair): SessionEventsState? {
+        var sessionState: SessionEventsState? =
+            (delegate as HashMap<AccessTokenAppIdPair, SessionEventsState>)[accessTokenAppId]
 
         // A state is created only when attribution identifiers are available; without them nothing
         // is cached and null is returned.
         if (sessionState == null) {
             val context = com.facebook.o_2.a()
-            val attributionIdentifiers = com.facebook.internal.g_2.b(context)
+            val attributionIdentifiers = AttributionIdentifiers.getAttributionIdentifiers(context)
             if (attributionIdentifiers != null) {
-                sessionState = com.facebook.appevents.s_2(attributionIdentifiers, Pd.f_2.n(context))
+                sessionState = SessionEventsState(attributionIdentifiers, AppEventsLogger.getAnonymousAppDeviceGUID(context))
             }
         }
 
         if (sessionState != null) {
-            (delegate as HashMap<com.facebook.appevents.b_2, com.facebook.appevents.s_2>)[accessTokenAppId]= sessionState
+            (delegate as HashMap<AccessTokenAppIdPair, SessionEventsState>)[accessTokenAppId]= sessionState
             return sessionState
         }
 
@@ -110,15 +157,15 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
     }
 
     @Throws(IOException::class)
-    fun postRequest(path: String, headers: ArrayMap<String, String>, body: ByteArray): M7.a_2 {
+    fun postRequest(path: String, headers: ArrayMap<*, *>, body: ByteArray): PurchaseParams {
         val config = com.smaato.sdk.core.remoteconfig.publisher.b_2.l().m()
-        val builder = Uc.b_2()
-        builder.b = "POST"
-        builder.c = path
-        builder.e = body
-        builder.a(headers)
-        builder.f = config
-        return this.executeRequest(Uc.c_2(builder))
+        val builder = HttpRequest()
+        builder.method = "POST"
+        builder.url = path
+        builder.body = body
+        builder.setHeaders(headers)
+        builder.config = config
+        return this.executeRequest(HttpCall(builder))
     }
 
     fun postResponse(request: P3.i, response: C2.o_2, runnable: s7.s_2?) {
@@ -127,64 +174,62 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
             request.B = true
         }
         request.a("post-response")
-        (delegate as Gc.d_2).execute(Aa.a_2(request, response, runnable, false, 3))
+        (delegate as java.util.concurrent.Executor).execute(Aa.a_2(request, response, runnable, false, 3))
     }
 
-    fun observe(target: w3.r_2, key: String): Fb.c_2 {
-        val source = Qc.b_2(0, this, key)
-        val subscribed: Fb.f_2 = Fb.d_2(source).A(Kb.e_2.a)
-        val scheduler = xb.b_2.a()
-        val observed = Fb.f_2(subscribed, scheduler, 0)
-        val firstCallback = M2.F_2(target, 13)
-        val action: a8.e_2 = Db.b_2.c
-        val firstStage = Fb.h_2(observed, action, firstCallback)
-        val secondCallback = C2.g_2(target, 27)
-        val secondStage = Fb.h_2(firstStage, secondCallback, action)
-        val finalCallback = M2.F_2(11)
-        return Fb.c_2(secondStage, finalCallback)
+    fun observe(target: ResultCallback, key: String): Maybe<Any> {
+        // Posts the event batch key (ApiTask kind 0) on the io scheduler; target hears the result
+        // on the main thread.
+        val source = ApiTask(0, this, key)
+        val subscribed: Maybe<Any> = Maybe.fromCallable(source).subscribeOn(Schedulers.io())
+        val scheduler = AndroidSchedulers.mainThread()
+        val observed = subscribed.observeOn(scheduler)
+        val firstCallback = RxConsumer<Throwable> { Log.e("weezer_event", it.toString()); target.onError(it) }
+        val firstStage = observed.doOnError(firstCallback)
+        val secondCallback = RxConsumer<Any> { target.onSuccess(it) }
+        val secondStage = firstStage.doOnSuccess(secondCallback)
+        val finalCallback = Action { }
+        return secondStage.doOnTerminate(finalCallback)
     }
 
     @Throws(IOException::class)
-    fun executeRequest(request: Uc.c_2): M7.a_2 {
+    fun executeRequest(request: HttpCall): PurchaseParams {
         // A null request body gives a request with no body.
-        val body = request.d?.let { ud.E_2.create(null, it) }
-        val builder1 = ud.z_2()
-        builder1.g(request.a, body)
-        builder1.j(request.b)
-        // A header with several values goes through i, then a for each value; one value uses e; an
-        // empty list adds nothing.
-        for((key, value) in request.c){
+        val body = request.body?.let { it.toRequestBody(null) }
+        val builder1 = Request.Builder()
+        builder1.method(request.method, body)
+        builder1.url(request.url)
+        // A header with several values goes through removeHeader, then addHeader for each value; one
+        // value uses header; an empty list adds nothing.
+        for((key, value) in request.headers){
             if (value.size > 1) {
-                builder1.i(key)
+                builder1.removeHeader(key)
                 for (str2 in value) {
-                    builder1.a(key, str2)
+                    builder1.addHeader(key, str2)
                 }
             } else if (value.size == 1) {
-                builder1.e(key, value[0])
+                builder1.header(key, value[0])
             }
         }
-        val request1 = builder1.b()
-        val response = (delegate as ud.x_2).b(request1).e()
-        val i = response.w
-        if (i == 429) {
-            response.close()
-        }
-        val body1 = response.z
+        val request1 = builder1.build()
+        val response = (delegate as OkHttpClient).newCall(request1).execute()
+        val i = response.code
+        // A 429 answer is closed unread and reported with an empty body.
+        val body1 = if (i == 429) null else response.body
         val str = body1?.string()
-        val url = response.n.a.h
+        val url = response.request.url
+        response.close()
 
-        response.y!!.d()
-
-        val response1 = M7.a_2()
-        response1.a = i
+        val response1 = PurchaseParams()
+        response1.count = i
         // A missing body is reported as an empty string, never null.
-        response1.b = if (str != null) str else ""
+        response1.label = if (str != null) str else ""
         return response1
     }
 
     @Synchronized
-    fun peekSessionState(accessTokenAppId: com.facebook.appevents.b_2): com.facebook.appevents.s_2? {
-        return (delegate as HashMap<com.facebook.appevents.b_2, com.facebook.appevents.s_2>)[accessTokenAppId]
+    fun peekSessionState(accessTokenAppId: AccessTokenAppIdPair): SessionEventsState? {
+        return (delegate as HashMap<AccessTokenAppIdPair, SessionEventsState>)[accessTokenAppId]
     }
 
     fun getConfig(): X5.b_2? {
@@ -194,15 +239,20 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
     fun addEvent(configId: String) {
         Log.i("weezer_event", "addEvent")
         (delegate as MutableSet<String>).add(configId)
-        // The whole set is passed on after each add, not only the new id.
-        Pb.K_2.b0((delegate as MutableSet<String>))
+        // The whole set is saved after each add, not only the new id.
+        MusicDetailParser.saveEvents((delegate as MutableSet<String>))
+    }
+
+    /** Queues one event body for the next upload run of the scheduler. */
+    fun submit(body: String) {
+        addEvent(body)
     }
 
     fun setIfEnabled(value: Int, enabled: Boolean) {
-        val target = delegate as B1.n_2
+        val target = delegate as FlagSet.Builder
         // Nothing is forwarded when enabled is false.
         if (enabled) {
-            target.a(value)
+            target.add(value)
         }
     }
 
@@ -215,14 +265,14 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
 
     @Suppress("UNCHECKED_CAST")
     @Synchronized
-    fun accumulateEvents(sessionEventsState: com.facebook.appevents.r_2) {
-        var entries: Set<Map.Entry<com.facebook.appevents.b_2, List<com.facebook.appevents.e_2>>>? = null
-        if (!Y4.a_2.b(sessionEventsState)) {
+    fun accumulateEvents(sessionEventsState: PersistedEvents) {
+        var entries: Set<Map.Entry<AccessTokenAppIdPair, List<AppEvent>>>? = null
+        if (!CrashShieldHandler.isObjectCrashing(sessionEventsState)) {
             try {
-                entries = sessionEventsState.n.entries
-                    as Set<Map.Entry<com.facebook.appevents.b_2, List<com.facebook.appevents.e_2>>>
+                entries = sessionEventsState.events.entries
+                    as Set<Map.Entry<AccessTokenAppIdPair, List<AppEvent>>>
             } catch (e: Throwable) {
-                Y4.a_2.a(sessionEventsState, e)
+                CrashShieldHandler.handleThrowable(e, sessionEventsState)
             }
         }
         // Events go only to keys whose state getSessionState can supply; events for other keys are
@@ -231,7 +281,7 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
             val state = getSessionState(key)
             if (state != null) {
                 for (event in value) {
-                    state.a(event)
+                    state.addEvent(event)
                 }
             }
         }
@@ -256,18 +306,18 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
     @Synchronized
     fun getTotalEventCount(): Int {
 
-        // The total is the sum of every state's c size. A state flagged by Y4.a_2.b, or whose read
+        // The total is the sum of every state's event count. A state flagged by the crash shield, or whose read
         // throws, counts as 0.
         var c = 0
-        for (valueIt in (delegate as HashMap<com.facebook.appevents.b_2, com.facebook.appevents.s_2>).values) {
+        for (valueIt in (delegate as HashMap<AccessTokenAppIdPair, SessionEventsState>).values) {
             var size = 0
             // Each state is locked while its event count is read.
             synchronized(valueIt) {
-                if (!Y4.a_2.b(valueIt)) {
+                if (!CrashShieldHandler.isObjectCrashing(valueIt)) {
                     try {
-                        size = valueIt.c.size
+                        size = valueIt.accumulatedEvents.size
                     } catch (e: Throwable) {
-                        Y4.a_2.a(valueIt, e)
+                        CrashShieldHandler.handleThrowable(e, valueIt)
                     }
                 }
             }
@@ -277,25 +327,25 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
     }
 
     @Synchronized
-    fun getStateKeys(): MutableSet<com.facebook.appevents.b_2> {
+    fun getStateKeys(): MutableSet<AccessTokenAppIdPair> {
         // Returns the map's live key view, so later changes to the map show through it.
-        return (delegate as HashMap<com.facebook.appevents.b_2, com.facebook.appevents.s_2>).keys
+        return (delegate as HashMap<AccessTokenAppIdPair, SessionEventsState>).keys
     }
 
     /**
      * The response code and extras go to the receiver only if one is set. Anything other than
      * RESULT_OK with response code 0 is logged, and the activity always finishes.
      */
-    override fun e(result: Any?) {
-        val activityResult = result as ActivityResult
+    override fun onActivityResult(result: ActivityResult) {
+        val activityResult = result
         val activity = delegate as ProxyBillingActivityV2
-        val data = activityResult.u
-        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").a
+        val data = activityResult.data
+        val responseCode = zze.zzf(data, "ProxyBillingActivityV2").responseCode
         val receiver = activity.w
         if (receiver != null) {
             receiver.send(responseCode, if (data == null) null else data.extras)
         }
-        val resultCode = activityResult.n
+        val resultCode = activityResult.resultCode
         if (resultCode != -1 || responseCode != 0) {
             zze.zzl(
                 "ProxyBillingActivityV2",
@@ -305,7 +355,7 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
         activity.finish()
     }
 
-    override fun f(startDisplayBuilder: C2.g_2) {
+    fun f(startDisplayBuilder: C2.g_2) {
         startDisplayBuilder.g((delegate as WindowManager).defaultDisplay)
     }
 
@@ -313,45 +363,49 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
      * Each box starts with an 8-byte header (size, then type), and the size counts that header. A
      * 40-byte box carries 32 bytes of content.
      */
-    override fun g(bytes: ByteArray, offset: Int, length: Int, startTimeUs: C2.m_2, output: E1.g_2) {
+    override fun parse(bytes: ByteArray, offset: Int, length: Int, startTimeUs: SubtitleParser.OutputOptions, output: Consumer<CuesWithTiming>) {
         // The buffer is reset to end at offset + length, then positioned at offset, so only this
         // sample is read.
-        val buffer = (delegate as E1.x_2).apply { D(bytes, offset + length) }
-         buffer.F(offset)
+        val buffer = (delegate as ParsableByteArray).apply { reset(bytes, offset + length) }
+         buffer.setPosition(offset)
 
-        val cues = ArrayList<D1.b_2>()
+        val cues = ArrayList<Cue>()
 
-        while (buffer.a() > 0) {
+        while (buffer.bytesLeft() > 0) {
             // A top-level header needs 8 bytes; the check is passed that condition.
-            E1.b_2.c("Incomplete Mp4Webvtt Top Level box header found.", buffer.a() >= 8)
-            val boxSize = buffer.g()
-            val boxType = buffer.g()
+            Assertions.checkArgument(buffer.bytesLeft() >= 8, "Incomplete Mp4Webvtt Top Level box header found.")
+            val boxSize = buffer.readInt()
+            val boxType = buffer.readInt()
             // "vttc" box
             if (boxType == 1987343459) {
-                var builder: D1.a_2? = null
+                var builder: Cue.Builder? = null
                 var remainingCueBoxBytes = boxSize - 8
                 var text: CharSequence? = null
 
                 while (remainingCueBoxBytes > 0) {
-                    E1.b_2.c("Incomplete vtt cue box header found.", remainingCueBoxBytes >= 8)
-                    val innerBoxSize = buffer.g()
-                    val innerBoxType = buffer.g()
+                    Assertions.checkArgument(remainingCueBoxBytes >= 8, "Incomplete vtt cue box header found.")
+                    val innerBoxSize = buffer.readInt()
+                    val innerBoxType = buffer.readInt()
                     remainingCueBoxBytes = remainingCueBoxBytes - 8
 
                     val cueBoxContentSize = innerBoxSize - 8
                     // The content is decoded straight from the backing array at the current
                     // position, then skipped so the next inner box is read.
-                    val cueBoxContent = String(buffer.a, buffer.b, cueBoxContentSize, StandardCharsets.UTF_8)
-                    buffer.G(cueBoxContentSize)
+                    val cueBoxContent = String(buffer.data, buffer.position, cueBoxContentSize, StandardCharsets.UTF_8)
+                    buffer.skipBytes(cueBoxContentSize)
                     remainingCueBoxBytes -= cueBoxContentSize
 
                     // "sttg" settings box, then "payl" payload box
+                    // The settings and the payload are read by the library's public cue parser, given a
+                    // cue block with a zero timing line.
                     if (innerBoxType == 1937011815) {
-                        builder = H6.h_2().apply {
-                            L2.g_2.e(cueBoxContent, this)
-                        }.a()
+                        builder = WebvttCueParser.parseCue(
+                            ParsableByteArray("00:00.000 --> 00:00.000 $cueBoxContent\n\n".toByteArray()), Collections.emptyList()
+                        )?.cue?.buildUpon()
                     } else if (innerBoxType == 1885436268) {
-                        text = L2.g_2.f(null, cueBoxContent.trim { it <= ' ' }, Collections.EMPTY_LIST)
+                        text = WebvttCueParser.parseCue(
+                            ParsableByteArray("00:00.000 --> 00:00.000\n${cueBoxContent.trim { it <= ' ' }}\n\n".toByteArray()), Collections.emptyList()
+                        )?.cue?.text
                     }
                 }
 
@@ -361,22 +415,22 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
 
                 // When a settings box was seen, its builder gets the text; without one, a default
                 // builder carries it. A cue with no payload box gets empty text.
-                val cue = builder?.apply { this.a = text }?.a() ?: H6.h_2().apply { c = text }.a().a()
+                val cue = builder?.apply { setText(text) }?.build() ?: WebvttCueParser.newCueForText(text)
                 cues.add(cue)
             } else {
                 // Boxes that are not cues are skipped whole by their content size.
-                buffer.G(boxSize - 8)
+                buffer.skipBytes(boxSize - 8)
             }
         }
 
-        output.accept(C2.a_2(cues, -9223372036854775807L, -9223372036854775807L))
+        output.accept(CuesWithTiming(cues, -9223372036854775807L, -9223372036854775807L))
     }
 
     override fun getCueReplacementBehavior(): Int {
         return 2
     }
 
-    override fun h(contents: String?, format: Int, hints: EnumMap<*, *>?): F8.b_2 {
+    fun h(contents: String?, format: Int, hints: EnumMap<*, *>?): F8.b_2 {
         // 15 is the only format accepted. A leading "0" is added before delegating with format 8,
         // so "12345678901" becomes "012345678901".
         if (format == 15) {
@@ -388,12 +442,13 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
         }
     }
 
-    override fun j(): Float {
+    fun j(): Float {
         // The delegate's vertical scroll factor, with its sign flipped.
-        return -(delegate as NestedScrollView).getVerticalScrollFactorCompat()
+        val view = delegate as NestedScrollView
+        return -ViewConfigurationCompat.getScaledVerticalScrollFactor(ViewConfiguration.get(view.context), view.context)
     }
 
-    override fun c(key: MemoryCache.Key): J3.b_2? {
+    fun c(key: MemoryCache.Key): J3.b_2? {
 
 
         // Every lookup misses.
@@ -401,7 +456,7 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
 
     }
 
-    override fun d(key: MemoryCache.Key, value: Bitmap, extras: Map<String, Any>) {
+    fun d(key: MemoryCache.Key, value: Bitmap, extras: Map<String, Any>) {
 
         // The bitmap's size is worked out here and stored with the entry.
         val sizeInBytes =  Dd.d_2.q(value)
@@ -409,7 +464,7 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
 
     }
 
-    override fun k(offset: Float): Boolean {
+    fun k(offset: Float): Boolean {
         // A zero offset is not consumed. Otherwise any running scroll animation is aborted first,
         // then the view scrolls by the offset truncated to Int.
         if(offset==0f){
@@ -417,81 +472,82 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
         }
         else{
             p()
-            (delegate as NestedScrollView).k(offset.toInt())
+            (delegate as NestedScrollView).fling(offset.toInt())
             return true
         }
     }
 
-    override fun p() {
-        (delegate as NestedScrollView).w.abortAnimation()
+    fun p() {
+        // A zero-velocity fling takes the place of any running scroll animation.
+        (delegate as NestedScrollView).fling(0)
     }
 
-    override fun l(subMenu: j?): Boolean {
+    override fun onOpenSubMenu(subMenu: MenuBuilder): Boolean {
         if (kind == 24) {
-            val cb = (delegate as C_2).E.callback
+            val cb = (delegate as AppCompatActivity).window.callback
             cb?.onMenuOpened(108, subMenu)
             return true
         }
         var retValue = false
-        // The delegate's own menu v is never forwarded; false is returned for it and when no
+        // The presenter's own (root) menu is never forwarded; false is returned for it and when no
         // callback is set.
-        if (subMenu !== (delegate as l_2).v) {
-            val cb = (delegate as l_2).x
+        if (subMenu !== subMenu.rootMenu) {
+            val cb = (delegate as BaseMenuPresenter).callback
             if (cb != null) {
-                retValue = cb.l(subMenu)
+                retValue = cb.onOpenSubMenu(subMenu)
             }
         }
         return retValue
     }
 
-    override fun q() {
-        // Kind 17 holds an Sc.d_2; other kinds hold an Sc.n_2. Both act only when their n or v is
-        // set.
+    override fun onConfirm() {
+        // Kind 17 holds a PlaylistMenuClickListener (delete a download); other kinds hold a
+        // PlaylistMenuClickListener whose download is stopped. Both act only when their music is set.
         if (kind == 17) {
-            (delegate as Sc.d_2).run {
-                n?.let {
-                    Pc.d_2.e(it)
-                    rd.e_2.f(2132017706)
-                    w.dismiss()
+            (delegate as PlaylistMenuClickListener).run {
+                music?.let {
+                    DownloadUtils.removeDownload(it)
+                    ToastUtils.showToastResource(2132017706)
+                    bottomSheet.dismiss()
                 }
             }
 
             return
         }
-        (delegate as Sc.n_2).run {
-            v?.let {
-                Q1.j.q()
-                Pc.d_2.d(it)
-                val listener = w
+        (delegate as PlaylistMenuClickListener).run {
+            music?.let {
+                DbController.getInstance()
+                DownloadUtils.removeDownloadTask(it)
+                val listener = callback
                 if (listener != null) {
-                    listener.d(x)
-                    listener.c()
+                    listener.notifyItemChanged(index)
+                    listener.notifyDataSetChanged()
                 }
-                rd.e_2.f(2132018015)
+                ToastUtils.showToastResource(2132018015)
             }
         }
     }
 
-    override fun m(v: View?, insets: Y0.J0_2): Y0.J0_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         (delegate as U6.h_2).run {
             // The old callback is removed before the new one is added, so only one stays
             // registered on y.
             if (F != null) {
-                y.W.remove(F)
+                y.removeBottomSheetCallback(F!!)
             }
             F = U6.g_2(B, insets)
             F!!.e(window)
-            y.w(F!!)
+            y.addBottomSheetCallback(F!!)
         }
 
         return insets
     }
 
-    override fun n() {
+    fun n() {
     }
 
-    override fun o(theEvent: Bundle?) {
-        (delegate as y7.c_2).a("clx", "_ae", theEvent)
+    fun o(theEvent: Bundle?) {
+        (delegate as AnalyticsConnector).logEvent("clx", "_ae", theEvent)
     }
 
     override fun onAdEnd(baseAd: BaseAd) {
@@ -553,11 +609,11 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
     override fun onAdRevenuePaid(ad: MaxAd) {
         Log.i("mixad", "max onAdRevenuePaid")
         Log.i("mixad", "max onAdDisplayed ad.getRevenue()= " + ad.revenue)
-        (delegate as Jc.b_2).c()
-        (delegate as Jc.b_2).h("max", ad.networkName, (1e6.times(ad.revenue)).toDouble(), "USD", 0, "native", "13.2.0")
+        (delegate as PriorityAdLoader).onShown()
+        (delegate as PriorityAdLoader).reportAdRevenue("max", ad.networkName, (1e6.times(ad.revenue)).toDouble(), "USD", 0, "native", "13.2.0")
     }
 
-    override fun onAdClicked() {
+    fun onAdClicked() {
         ((delegate as FullNativeAdActivity).n.g as AppCompatImageView).visibility = View.VISIBLE
         ((delegate as FullNativeAdActivity).n.k as AppCompatTextView).visibility = View.GONE
         ((delegate as FullNativeAdActivity).n.h as AppCompatImageView).visibility = View.GONE
@@ -565,17 +621,17 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
 
     companion object {
         var scheduledInstance: AdsAdapter? = null
-        private var instance: AdsAdapter? = null
+        @JvmField var instance: AdsAdapter? = null
         /**
          * Created once, under the class lock, with a 30-second timeout and no proxy.
          */
-        val httpClient: AdsAdapter?
-            get() {
+        @JvmStatic
+        fun getHttpClient(): AdsAdapter {
                 synchronized(AdsAdapter::class.java) {
                     if (instance == null) {
-                        instance = AdsAdapter(ud.w_2())
+                        instance = AdsAdapter(OkHttpClient.Builder())
                     }
-                    return instance
+                    return instance!!
                 }
             }
 
@@ -583,11 +639,12 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
          * The first call builds a kind 16 instance with a concurrent string set, plus a timer that
          * first runs after 1 second and then every 10 seconds.
          */
+        @JvmStatic
         fun getScheduler(): AdsAdapter {
             if (scheduledInstance == null) {
                 val instance = AdsAdapter(16, false)
                 instance.delegate = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
-                Timer().schedule(D4.k_2(instance, 1), 1000L, 10000L)
+                Timer().schedule(SessionEventTask(instance, 1), 1000L, 10000L)
                 scheduledInstance = instance
             }
             return scheduledInstance!!
@@ -606,43 +663,40 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
         this.delegate = delegate
     }
 
-    constructor(builder: ud.w_2) {
+    constructor(builder: OkHttpClient.Builder) {
         kind = 0
-        builder.b(30L, TimeUnit.SECONDS)
+        builder.connectTimeout(30L, TimeUnit.SECONDS)
         val proxy = Proxy.NO_PROXY
-        // B is cleared only when the proxy actually changes.
-        if (proxy != builder.m) {
-            builder.B = null
-        }
-        builder.m = proxy
-        builder.f = false
-        delegate = ud.x_2(builder)
+        // The builder drops its route cache only when the proxy actually changes.
+        builder.proxy(proxy)
+        builder.retryOnConnectionFailure(false)
+        delegate = builder.build()
     }
 
     constructor(layout: LinearLayout?, textView: AppCompatTextView?) {
         kind = 12
         delegate = textView
+        titleText = textView
     }
 
     constructor(handler: Handler?) {
         kind = 14
-        delegate = Gc.d_2(handler, 1)
+        delegate = java.util.concurrent.Executor { handler!!.post(it) }
     }
 
     constructor(container: View?) {
         kind = 22
-        // API 30 and above use Y0.E_2 with container as w; older versions use w3.k_2.
+        // The container's insets controller (null while the view is not attached to a window).
         if (Build.VERSION.SDK_INT >= 30) {
-            val controller = Y0.E_2(container, 17)
-            controller.w = container
+            val controller = ViewCompat.getWindowInsetsController(container!!)
             delegate = controller
         } else {
-            delegate = w3.k_2(container, 17)
+            delegate = ViewCompat.getWindowInsetsController(container!!)
         }
     }
 
     /**
-     * Kind picks the delegate; any value not listed gets B1.n_2(0).
+     * Kind picks the delegate; any value not listed gets a FlagSet.Builder.
      */
     constructor(length: Int) {
         kind = length
@@ -653,7 +707,7 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
             }
 
             10 -> {
-                delegate = E1.x_2()
+                delegate = ParsableByteArray()
             }
 
             23 -> {
@@ -669,7 +723,7 @@ class AdsAdapter : F7.a_2, InterstitialAdListener, J3.g_2, C8.d_2, Jc.y_2, MaxAd
             }
 
             else -> {
-                delegate = B1.n_2(0)
+                delegate = FlagSet.Builder()
             }
         }
     }

@@ -39,6 +39,14 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
+    /** Appends list's rows (a null list adds nothing) and redraws. */
+    public void addItems(List list) {
+        if (list != null) {
+            items.addAll(list);
+        }
+        notifyDataSetChanged();
+    }
+
     /** Redraws every row. */
     public void refresh() {
         notifyDataSetChanged();

@@ -51,6 +51,16 @@ public final class EventBodyBuilder {
         return step(() -> writer.value(value));
     }
 
+    /** A JSON boolean literal. */
+    public EventBodyBuilder value(boolean value) {
+        return step(() -> writer.value(value));
+    }
+
+    /** Text written as it is (a JSON number, for one). */
+    public EventBodyBuilder rawValue(String json) {
+        return step(() -> writer.jsonValue(json));
+    }
+
     public EventBodyBuilder putString(String name, String value) {
         return step(() -> writer.name(name).value(value));
     }

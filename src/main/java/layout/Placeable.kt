@@ -11,6 +11,10 @@ open class Placeable(@JvmField var width: Int = 0, @JvmField var height: Int = 0
     @JvmField
     var layerBlock: Any? = null
 
+    /** The measured size packed: width in the high 32 bits, height in the low 32 bits. */
+    val measuredSize: Long
+        get() = (width.toLong() shl 32) or (height.toLong() and 0xffffffffL)
+
     /** Puts this at (x, y) with the given z-index. */
     open fun placeAt(x: Int, y: Int, zIndex: Float) {
         this.x = x

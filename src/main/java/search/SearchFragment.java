@@ -448,7 +448,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
             // Each tab shows the stored keyword as is. The row's click handler gets the whole
             // bundle, not just the text.
-            termView.setText(historyInfo.keyword);
+            termView.setText(historyInfo.name);
 
             TabLayout.Tab tab = ((TabLayout) ((AdContainer) binding.eighth).historyTabs).newTab();
 

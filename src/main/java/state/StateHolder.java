@@ -8,4 +8,8 @@ public final class StateHolder {
     public View subtitle;
     public View title;
     public View divider;
+    /** Text layout state (app/util/AppUtils renderStyledText): parameters, layout callback and layout state. */
+    public Object delegate;
+    public Object callback;
+    public Object layoutState;
 }

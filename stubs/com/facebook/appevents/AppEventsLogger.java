@@ -21,6 +21,17 @@ public class AppEventsLogger {
         return new AppEventsLogger();
     }
 
+    /** An id for this installation, made once and kept in the default preferences. */
+    public static synchronized String getAnonymousAppDeviceGUID(Context context) {
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(context);
+        String id = prefs.getString("anonymousAppDeviceGUID", null);
+        if (id == null) {
+            id = "XZ" + java.util.UUID.randomUUID();
+            prefs.edit().putString("anonymousAppDeviceGUID", id).apply();
+        }
+        return id;
+    }
+
     public void logEvent(String eventName, Bundle parameters) {
         queue(eventName + " " + (parameters == null ? "{}" : parameters.toString()));
     }

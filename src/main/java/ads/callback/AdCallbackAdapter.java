@@ -1,7 +1,7 @@
 package ads.callback;
 
 import analytics.Analytics;
-import ads.request.AdRequestHolder;
+import callback.AdRequestHolder;
 
 import java.util.ArrayList;
 
@@ -72,7 +72,7 @@ public final class AdCallbackAdapter extends AdCallbacks {
 			case 0:
 				// A missing pending request is skipped, so a load with nothing pending does
 				// nothing.
-				AdRequestHolder adRequestHolder = this.host.adRequest;
+				AdRequestHolder adRequestHolder = this.host.requestHolder;
 				if (adRequestHolder != null) {
 					adRequestHolder.release();
 				}

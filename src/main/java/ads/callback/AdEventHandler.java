@@ -85,16 +85,16 @@ public final class AdEventHandler extends AdCallbacks {
                 this.delegate.onClosed();
 
                 // The download placement also falls through to the next check, so it updates
-                // lastPlayRequestTime as well.
+                // lastOtherShowTime as well.
                 if (this.placement.equals("download_interstitial_ad")) {
-                    this.manager.lastInterstitialShownTime = System.currentTimeMillis();
+                    this.manager.lastSecondaryShowTime = System.currentTimeMillis();
                 }
                 if (!this.placement.equals("play_interstitial_ad") && !this.placement.equals("pause_interstitial_ad")) {
-                    this.manager.lastPlayRequestTime = System.currentTimeMillis();
+                    this.manager.lastOtherShowTime = System.currentTimeMillis();
                 } else {
                     // The purchase popup appears only when the current activity is a MainActivity;
                     // otherwise it is skipped without error.
-                    this.manager.lastPlayShownTime = System.currentTimeMillis();
+                    this.manager.lastPlayShowTime = System.currentTimeMillis();
 
                     AppCompatActivity activity = MainApplication.currentActivity;
                     if (activity != null && activity instanceof MainActivity) {
@@ -112,7 +112,7 @@ public final class AdEventHandler extends AdCallbacks {
                 this.manager.adShowing = false;
                 // The timestamp is written before the delegate runs, so the delegate reads the new
                 // close time.
-                this.manager.lastPlayShownTime = System.currentTimeMillis();
+                this.manager.lastPlayShowTime = System.currentTimeMillis();
                 this.delegate.onClosed();
 
                 AppCompatActivity activity = MainApplication.currentActivity;
@@ -130,7 +130,7 @@ public final class AdEventHandler extends AdCallbacks {
                 Log.i("mixad",  "AdManager OnAdClose");
                 // The splash timestamp is set before the delegate runs. The next splash ad for the
                 // same placement is requested only after the delegate returns.
-                this.manager.lastSplashShownTime = System.currentTimeMillis();
+                this.manager.lastOpenShowTime = System.currentTimeMillis();
                 this.delegate.onClosed();
 
                 String temp = this.placement;
@@ -161,7 +161,7 @@ public final class AdEventHandler extends AdCallbacks {
                 // The shown ad is dropped and a new high value ad is requested straight away for
                 // the same placement. This kind never calls the delegate's onShown.
                 adManager.adShowing = true;
-                adManager.highValueAd = null;
+                adManager.highValueLoader = null;
                 adManager.loadHighValueAd(adString);
 
                 Analytics.logEvent("ad_req_placement_and",  "other_show");
@@ -239,7 +239,7 @@ public final class AdEventHandler extends AdCallbacks {
         switch (this.kind) {
             case 0: {
                 AdManager adManager = this.manager;
-                adManager.highValueAd = null;
+                adManager.highValueLoader = null;
 
                 String placement = this.placement;
                 adManager.loadHighValueAd(placement);

@@ -4,7 +4,7 @@ package ads.callback;
  * Passes a loaded ad to the adapter's showAd. Every kind does the same thing; kind only tells
  * instances apart.
  */
-public final class AdLoadForwarder extends AdListener2 {
+public final class AdLoadForwarder extends AdCallbacks {
     public final int kind;
     public final NativeAdAdapter handler;
 

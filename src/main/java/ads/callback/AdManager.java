@@ -1,11 +1,11 @@
 package ads.callback;
 
 import app.ads.AdEvent;
-import app.ads.AdRequestHolder;
+import callback.AdRequestHolder;
 import app.ads.core.AdDispatcher;
 import app.ads2.RemoteConfigHelper;
 import analytics.Analytics;
-import app.config.ConfigStore;
+import com.grack.nanojson.JsonObject;
 import app.music.parser.MusicDetailParser;
 import app.music.player.PlayManager;
 import app.tasks.TaskDispatcher;
@@ -629,7 +629,7 @@ public final class AdManager {
         // A missing key gives 60, and any read failure falls back to the same 60. So the window is
         // 60 × 1000 = 60000 ms unless configured.
         try {
-            differentInterval = ((ConfigStore) dispatcher.settings).getInt("differentInterval", 60);
+            differentInterval = ((JsonObject) dispatcher.target).getInt("differentInterval", 60);
         } catch (Exception e) {
             Log.e("mixad", e.getMessage(), e);
             differentInterval = 60;
@@ -641,7 +641,7 @@ public final class AdManager {
             int logInterval;
             try {
                 // The interval is read a second time only for the message, with the same fallback.
-                logInterval = ((ConfigStore) logDispatcher.settings).getInt("differentInterval", 60);
+                logInterval = ((JsonObject) logDispatcher.target).getInt("differentInterval", 60);
             } catch (Exception e) {
                 Log.e("mixad", e.getMessage(), e);
                 logInterval = 60;

@@ -1,6 +1,6 @@
 package ads.callback;
 
-import request.AdRequestHolder;
+import callback.AdRequestHolder;
 import analytics.Analytics;
 
 /**

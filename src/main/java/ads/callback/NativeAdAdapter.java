@@ -1,21 +1,19 @@
 package ads.callback;
 
-import app.adapter.BaseAdapter;
+import base.BaseAdapter;
 import app.ads2.RemoteConfigHelper;
 import app.async.MultiBinding;
 import app.holders.AppLinkHolder;
 import app.holders.ClickHandler;
 import app.holders.ContentViewHolder;
-import app.layout.MarginParams;
 import app.music.binding.CardHeaderBinding;
 import app.music.binding.DualFrameHolder;
 import app.music.player.ClickListener;
 import app.music.player.PurchaseManager;
-import app.net.NetworkUtils;
-import app.state.AppStateListener;
-import app.style.NativeAdStyle;
+import network.NetworkUtils;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import app.util2.AppHelpers;
-import app.views.AdRequestHolder;
+import callback.AdRequestHolder;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -45,6 +43,9 @@ import com.applovin.mediation.nativeAds.MaxNativeAd;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.applinks.a_2;
 import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.AdView;
@@ -107,7 +108,7 @@ public final class NativeAdAdapter extends BaseAdapter {
                 return;
             case 3:
                 ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
-                ViewGroup.MarginLayoutParams layoutParams = new MarginParams(-1, r_2.p(72.0f));
+                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, r_2.p(72.0f));
                 // Only the last row of a list with more than one item gets the extra bottom
                 // margin. A single-item list gets none.
                 if (this.items.size() > 1 && i == this.items.size() - 1) {
@@ -143,25 +144,22 @@ public final class NativeAdAdapter extends BaseAdapter {
             if (dualFrameHolder.rightPane.getChildCount() != 0) {
                 return;
             }
-            if (AppStateListener.instance == null) {
-                AppStateListener.instance = new AppStateListener(20);
-            }
             FrameLayout container = ((DualFrameHolder) this.holder).rightPane;
             if (PurchaseManager.getInstance().processing) {
                 // 8 is View.GONE, so the pane takes no space.
                 container.setVisibility(8);
-            } else if (AdManager.getInstance().libraryNativeAd == null || AdManager.getInstance().libraryNativeAd.loadedAd == null) {
+            } else if (AdManager.getInstance().nativeAdLoader == null || AdManager.getInstance().nativeAdLoader.loadedAd == null) {
                 // The load is not awaited. The pane stays hidden until a later call finds loadedAd
                 // set.
                 AdManager.getInstance().loadLibraryNativeAd();
                 container.removeAllViews();
                 container.setVisibility(8);
-            } else if (!NetworkUtils.isNetworkConnected(MainApplication.instance.getApplicationContext())) {
+            } else if (!NetworkUtils.isNetworkAvailable(MainApplication.instance.getApplicationContext())) {
                 container.setVisibility(8);
             } else {
                 View view = null;
-                if (AdManager.getInstance().libraryNativeAd.loadedAd instanceof com.google.android.gms.ads.nativead.NativeAd) {
-                    com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) AdManager.getInstance().libraryNativeAd.loadedAd;
+                if (AdManager.getInstance().nativeAdLoader.loadedAd instanceof com.google.android.gms.ads.nativead.NativeAd) {
+                    com.google.android.gms.ads.nativead.NativeAd nativeAd = (com.google.android.gms.ads.nativead.NativeAd) AdManager.getInstance().nativeAdLoader.loadedAd;
                     LayoutInflater from = LayoutInflater.from(MainApplication.instance.getApplicationContext());
                     // Inflated without a parent, so no parent layout params apply. The root must
                     // be a NativeAdView because of the cast below.
@@ -218,12 +216,9 @@ public final class NativeAdAdapter extends BaseAdapter {
                                                     RequestManager requestManager = Glide.with(MainApplication.instance.getApplicationContext());
                                                     Uri uri = nativeAd.getIcon().getUri();
                                                     RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
-                                                    RequestBuilder<Drawable> load = builder.D(uri);
-                                                    // Resource URIs get extra handling from the builder
-                                                    if (uri != null && "android.resource".equals(uri.getScheme())) {
-                                                        load = builder.y(load);
-                                                    }
-                                                    load.apply(new p4.e_2().u(new g4.i(), new g4.z_2(r_2.p(4.0f))))
+                                                    // load(Uri) also applies the theme and signature of resource URIs
+                                                    RequestBuilder<Drawable> load = builder.load(uri);
+                                                    load.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f))))
                                                             .into((ImageView) nativeAdView.getIconView());
                                                 }
                                                 // Runs only after every asset view is registered and
@@ -247,8 +242,8 @@ public final class NativeAdAdapter extends BaseAdapter {
                 // This view is owned by the loader and reused, so it may still sit in another
                 // parent. A View can have only one parent, and adding it while attached throws
                 // IllegalStateException.
-                if (AdManager.getInstance().libraryNativeAd.loadedAd instanceof MaxNativeAd) {
-                    PriorityAdLoader priorityAdLoader = AdManager.getInstance().libraryNativeAd;
+                if (AdManager.getInstance().nativeAdLoader.loadedAd instanceof MaxNativeAd) {
+                    PriorityAdLoader priorityAdLoader = AdManager.getInstance().nativeAdLoader;
                     if (priorityAdLoader != null) {
                         view = priorityAdLoader.nativeAdView;
                     }
@@ -287,7 +282,7 @@ public final class NativeAdAdapter extends BaseAdapter {
             default:
                 if (this.items.size() == 0) {
                     this.items.add("");
-                    notifyDataChanged();
+                    notifyDataSetChanged();
                     return;
                 }
                 return;
@@ -320,13 +315,13 @@ public final class NativeAdAdapter extends BaseAdapter {
             return;
         }
         AdManager.getInstance().loadPageBannerAd(new AdLoadForwarder(this, 0));
-        if (AdManager.getInstance().pageBannerAd != null) {
-            if (AdManager.getInstance().pageBannerAd.isLoaded) {
-                showAd(AdManager.getInstance().pageBannerAd.loadedAd);
-            } else if (AdManager.getInstance().pageBannerAd.isLoading) {
+        if (AdManager.getInstance().pageBannerLoader != null) {
+            if (AdManager.getInstance().pageBannerLoader.isLoaded) {
+                showAd(AdManager.getInstance().pageBannerLoader.loadedAd);
+            } else if (AdManager.getInstance().pageBannerLoader.isLoading) {
                 // Replaces any earlier callback, so only this adapter hears when the pending load
                 // finishes.
-                AdManager.getInstance().pageBannerAd.callback = new AdLoadForwarder(this, 1);
+                AdManager.getInstance().pageBannerLoader.callback = new AdLoadForwarder(this, 1);
             } else {
                 AdManager.getInstance().loadPageBannerAd(new AdLoadForwarder(this, 2));
             }
@@ -428,7 +423,7 @@ public final class NativeAdAdapter extends BaseAdapter {
             if (obj instanceof com.google.android.gms.ads.nativead.NativeAd) {
                 MultiBinding multiInflate = MultiBinding.inflateTemplateView(LayoutInflater.from(this.context));
                 TemplateView nativeTemplateView = (TemplateView) multiInflate.secondary;
-                nativeTemplateView.setStyles(new NativeAdStyle());
+                nativeTemplateView.setStyles(new NativeTemplateStyle());
                 nativeTemplateView.setNativeAd((com.google.android.gms.ads.nativead.NativeAd) obj);
                 ((FrameLayout) ((RemoteConfigHelper) this.holder).extra).addView((LinearLayout) multiInflate.primary);
             } else if (obj instanceof NativeAd) {
@@ -443,7 +438,7 @@ public final class NativeAdAdapter extends BaseAdapter {
                     ((FrameLayout) ((RemoteConfigHelper) this.holder).extra).addView((ATNativeView) nativeAdRenderer2.primary);
                 }
             } else if (obj instanceof MaxNativeAd) {
-                ((FrameLayout) ((RemoteConfigHelper) this.holder).extra).addView(AdManager.getInstance().pageBannerAd.nativeAdView);
+                ((FrameLayout) ((RemoteConfigHelper) this.holder).extra).addView(AdManager.getInstance().pageBannerLoader.nativeAdView);
             } else if (obj instanceof AdView) {
                 ((FrameLayout) ((RemoteConfigHelper) this.holder).extra).addView((AdView) obj);
             } else if (obj instanceof MaxAdView) {
@@ -454,8 +449,8 @@ public final class NativeAdAdapter extends BaseAdapter {
             ((FrameLayout) ((RemoteConfigHelper) this.holder).extra).setVisibility(0);
             // Resetting both flags makes the next refreshAd fetch a new ad instead of showing this
             // one again.
-            AdManager.getInstance().pageBannerAd.isLoaded = false;
-            AdManager.getInstance().pageBannerAd.isLoading = false;
+            AdManager.getInstance().pageBannerLoader.isLoaded = false;
+            AdManager.getInstance().pageBannerLoader.isLoading = false;
         } catch (Exception e) {
             Log.e("mixad", e.getMessage(), e);
         }

@@ -38,7 +38,7 @@ import json.JsonObject;
 
 import parsing.JsonPathUtils;
 
-import listeners.AdRequestHolder;
+import callback.AdRequestHolder;
 
 import config.RemoteConfigStore;
 

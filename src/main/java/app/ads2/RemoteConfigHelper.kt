@@ -1,8 +1,8 @@
 package app.ads2
 
-import adevents.AdEventCallback
-import adevents.OpenAdManager
-import analytics.EventLogger
+import ads.callback.PriorityAdLoader as AdEventCallback
+import ads.callback.AppOpenLoadCallback as OpenAdManager
+import analytics.Analytics as EventLogger
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -33,16 +33,14 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
-import callbacks.ResultCallback
-import channels.ChannelSupport
+import androidx.core.provider.FontsContractCompat.FontRequestCallback as ResultCallback
+import android.app.NotificationChannel
 import codec.AsyncCodecAdapter
 import codec.CodecAdapterFactory
 import codec.CodecInfo
 import codec.CodecInputQueue
 import codec.ThreadSupplier
-import collect.ElementSource
-import collect.ImmutableCopies
-import collections.CollectionSizes
+import com.google.common.collect.ImmutableList as ImmutableCopies
 import com.android.billingclient.api.e_2
 import com.android.billingclient.api.k_2
 import com.applovin.mediation.MaxAd
@@ -54,43 +52,34 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.google.android.gms.ads.appopen.AppOpenAd
 import com.google.android.gms.internal.play_billing.zzbe
 import com.google.android.gms.tasks.Tasks
-import common.ByteScanner
-import common.LogUtil
-import common.Platform
-import common.SafeFileOutputStream
-import common.TimeAdjuster
-import compat.ApiCheck
+import androidx.media3.common.util.ParsableByteArray as ByteScanner
+import java.io.FileOutputStream as SafeFileOutputStream
+import androidx.media3.common.util.TimestampAdjuster as TimeAdjuster
 import configlisteners.ConfigUpdateHandler
 import configs.ConfigHolder
-import configtasks.ConfigTask
 import constraints.ConstraintEntry
 import constraints.ConstraintStore
 import constraints.CustomAttributes
-import disposal.Releasable
-import errors.CombinedException
-import executors.DirectExecutor
+import io.reactivex.rxjava3.disposables.Disposable as Releasable
+import io.reactivex.rxjava3.exceptions.CompositeException as CombinedException
 import factories.BundleSettings
 import factories.ContextBundle
-import factories.SettingsProvider
-import failures.Failures
-import fatal.FatalErrors
-import fetch.ConfigContainer
-import fetch.FetchHandler
-import fetching.FetchContinuation
+import javax.inject.Provider as SettingsProvider
+import io.reactivex.rxjava3.exceptions.Exceptions as FatalErrors
 import fonts.FailureRunnable
 import fonts.FetchResult
 import functions.SerializerFactory
-import graphics.EdgeInsets
+import androidx.core.graphics.Insets as EdgeInsets
 import hls.BasePlaylistParserFactory
-import insets.InsetsCompat
-import insets.InsetsListener
-import insets.ViewInsets
-import json.TypedJsonParser
-import jsonvalues.JsonArrayValue
-import jsonvalues.JsonObjectValue
+import androidx.core.view.WindowInsetsCompat as InsetsCompat
+import androidx.core.view.OnApplyWindowInsetsListener as InsetsListener
+import androidx.core.view.ViewCompat as ViewInsets
+import com.grack.nanojson.JsonParser as TypedJsonParser
+import com.grack.nanojson.JsonArray as JsonArrayValue
+import com.grack.nanojson.JsonObject as JsonObjectValue
 import loadable.ResponseParser
 import loading.SourceLoader
-import modelload.LoadEntry
+import com.bumptech.glide.load.model.ModelLoader.LoadData as LoadEntry
 import mpegps.ScrParser
 import mpegps.StartCodes
 import music.tzh.zzyy.weezer.MainApplication
@@ -98,35 +87,30 @@ import music.tzh.zzyy.weezer.R
 import music.tzh.zzyy.weezer.bean.keep.MusicData
 import music.tzh.zzyy.weezer.ui.MainActivity
 import music.tzh.zzyy.weezer.view.ExpandTextView
-import observers.ResultObserver
-import operators.ErrorCallbackSingle
+import io.reactivex.rxjava3.core.SingleObserver as ResultObserver
+import rx.single.ObservableLift
 import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 import parsers.ParserWrapper
-import platform.AppContainer
 import playlists.MasterPlaylist
 import playlists.MediaPlaylist
 import playlists.PlaylistParser
 import playlists.PlaylistParserFactory
-import providers.InstanceProvider
-import reflection.ClassMapping
-import remoteconfig.ActivateContinuation
-import remoteconfig.ConfigComponent
-import remoteconfig.RemoteConfig
+import javax.inject.Provider as InstanceProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfig
 import results.ResultBox
 import runnables.CallbackRunnable
-import seek.SeekInput
-import seek.TimestampResult
+import androidx.media3.extractor.ExtractorInput as SeekInput
+import androidx.media3.extractor.BinarySearchSeeker.TimestampSearchResult as TimestampResult
 import seek.TimestampSearcher
 import serialcache.SerializerCacheEntry
 import serialcache.TypeKey
 import serialcache.TypedSerializerCache
-import settings.SettingsBuilder
-import storage.FileStore
-import uihelpers.TextHelper
-import uihelpers.ViewLookup
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings.Builder as SettingsBuilder
+import app.storage.FileStore
+import android.text.TextUtils as TextHelper
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -142,25 +126,28 @@ import kotlinx.serialization.KSerializer
  * Multi-purpose holder: [kind] selects the role this instance plays,
  * [source] and [extra] hold the state of that role.
  */
-class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, ResultObserver,
-    InstanceProvider,
+class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, ResultObserver<Any>,
+    InstanceProvider<Any>,
     OnPaidEventListener,
     MaxAdListener,
     TimestampSearcher,
     PlaylistParserFactory,
     CodecAdapterFactory,
-    com.bumptech.glide.load.data.d_2,
+    com.bumptech.glide.load.data.DataFetcher.DataCallback<Any?>,
     InsetsListener {
     @JvmField
     var extra: Any? = null
     @JvmField
     var source: Any? = null
 
-    /** The remote config this helper reads, under the names its callers use (same object as source). */
+    /** The remote config (kind 11) or bound view (kinds 16, 17), under the names its callers use (same object as source). */
     @JvmField
     var config: Any? = null
     @JvmField
     var asRxObservable: Any? = null
+    /** The title view of kinds 16 and 17, under the name their callers use (same object as extra). */
+    @JvmField
+    var titleView: Any? = null
 
     constructor(kind: Int, extra: Any?, source: Any?) : this(kind) {
         this.extra = extra
@@ -175,11 +162,15 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
     constructor(compat: LinearLayoutCompat, source: ExpandTextView, extra: TextView) : this(16) {
         this.source = source
         this.extra = extra
+        this.asRxObservable = source
+        this.titleView = extra
     }
 
     constructor(compat: LinearLayoutCompat, source: TextView, view: RecyclerView, extra: TextView) : this(17) {
         this.source = source
         this.extra = extra
+        this.asRxObservable = source
+        this.titleView = extra
     }
 
     /**
@@ -201,11 +192,11 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
     }
 
     constructor(bounds: WindowInsetsAnimation.Bounds) : this(24) {
-        source = EdgeInsets.fromPlatform(bounds.lowerBound)
-        extra = EdgeInsets.fromPlatform(bounds.upperBound)
+        source = EdgeInsets.toCompatInsets(bounds.lowerBound)
+        extra = EdgeInsets.toCompatInsets(bounds.upperBound)
     }
 
-    constructor(elements: ElementSource, extra: IntArray) : this(4) {
+    constructor(elements: Collection<Any>, extra: IntArray) : this(4) {
         source = ImmutableCopies.copyOf(elements)
         this.extra = extra
     }
@@ -232,13 +223,13 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
         @JvmStatic
         fun bind(view: View): RemoteConfigHelper {
             var missingId = R.id.ivWallpaper
-            val ivWallpaper = ViewLookup.findChildView(R.id.ivWallpaper, view) as AppCompatImageView?
+            val ivWallpaper = view.findViewById<View>(R.id.ivWallpaper) as AppCompatImageView?
             if (ivWallpaper != null) {
                 missingId = R.id.ivWallpaperBlur
-                if ((ViewLookup.findChildView(R.id.ivWallpaperBlur, view) as AppCompatImageView?) != null) {
+                if ((view.findViewById<View>(R.id.ivWallpaperBlur) as AppCompatImageView?) != null) {
                     missingId = R.id.tvWeezerVideoInfo
                     val tvWeezerVideoInfo =
-                        ViewLookup.findChildView(R.id.tvWeezerVideoInfo, view) as AppCompatTextView?
+                        view.findViewById<View>(R.id.tvWeezerVideoInfo) as AppCompatTextView?
                     if (tvWeezerVideoInfo != null) {
                         val rootView = view as LinearLayout
                         return RemoteConfigHelper(ivWallpaper, false, tvWeezerVideoInfo, 15)
@@ -258,21 +249,18 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
             if (instance == null) {
                 val rc = RemoteConfigHelper(11)
                 rc.extra = ""
-                val remoteConfig =
-                    (AppContainer.getInstance().get(ConfigComponent::class.java) as ConfigComponent).getDefault()
+                val remoteConfig = RemoteConfig.getInstance()
                 rc.source = remoteConfig
                 rc.config = remoteConfig
                 rc.asRxObservable = remoteConfig
-                val builder = SettingsBuilder(0)
-                val backoffDurations = FetchHandler.BACKOFF_DURATIONS
+                val builder = SettingsBuilder()
                 // A minimum fetch interval of 0 is copied into the settings applied on the config
                 // executor.
-                builder.minimumFetchInterval = 0L
-                val builder2 = SettingsBuilder(0)
-                builder2.minimumFetchInterval = builder.minimumFetchInterval
-                val settingsTask = ConfigTask(9, remoteConfig, builder2)
-                Tasks.call(remoteConfig.executor, settingsTask)
-                val context = remoteConfig.context
+                builder.setMinimumFetchIntervalInSeconds(0L)
+                val builder2 = SettingsBuilder()
+                builder2.setMinimumFetchIntervalInSeconds(builder.build().minimumFetchIntervalInSeconds)
+                remoteConfig.setConfigSettingsAsync(builder2.build())
+                val context = MainApplication.getContext()
                 // Default values are read from the bundled XML resource.
                 val map = HashMap<String, String>()
                 try {
@@ -333,27 +321,19 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
                 // If the map cannot become a config container, defaults are left unset and setup
                 // continues.
                 val defaults = try {
-                    val containerBuilder = ConfigContainer.newBuilder()
-                    containerBuilder.configs = JSONObject(map)
-                    containerBuilder.build()
+                    JSONObject(map)
+                    HashMap<String, Any>(map)
                 } catch (e: JSONException) {
                     Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", e)
                     Tasks.forResult<Any?>(null)
                     null
                 }
                 if (defaults != null) {
-                    remoteConfig.defaultsCache.put(defaults)
-                        .onSuccessTask(DirectExecutor.INSTANCE, io.bidmachine.media3.exoplayer.source.j(27))
+                    remoteConfig.setDefaultsAsync(defaults)
                 }
                 val config = rc.source as RemoteConfig
                 val updateHandler = ConfigUpdateHandler(rc, 0)
-                val registry = config.updateListeners
-                // The listener set is changed while holding the registry's lock, and
-                // onListenerAdded is called inside the same lock.
-                synchronized(registry) {
-                    (registry.listeners as LinkedHashSet<Any>).add(updateHandler)
-                    registry.onListenerAdded()
-                }
+                config.addOnConfigUpdateListener(updateHandler)
                 instance = rc
             }
             return instance as RemoteConfigHelper
@@ -462,8 +442,8 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
     val isAdAdmobContext: Boolean
         get() {
             val response = source as RemoteConfig
-            Log.i("RemoteConfig", "getAdAdmobContext = " + response.isAdAdmobContext())
-            return response.isAdAdmobContext()
+            Log.i("RemoteConfig", "getAdAdmobContext = " + response.getBoolean("ad_admob_context"))
+            return response.getBoolean("ad_admob_context")
         }
 
     val isShowPurcharse: Boolean
@@ -483,15 +463,15 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
             if (!TextHelper.isEmpty(recom_playlist)) {
                 try {
                     val jsonArrays =
-                        TypedJsonParser(JsonArrayValue::class.java, 6).parse(recom_playlist) as JsonArrayValue
+                        TypedJsonParser.array().from(recom_playlist) as JsonArrayValue
                     // If an element fails to parse, the exception is swallowed and the songs added
                     // before it are returned.
                     for (json in jsonArrays) {
                         val item = json as JsonObjectValue
-                        val id = item.optString("song_id", null)
+                        val id = item.getString("song_id", null)
                         arrays.add(
                             MusicData(
-                                id, item.optString("name", null), item.optString("artist", null),
+                                id, item.getString("name", null), item.getString("artist", null),
                                 "https://i.ytimg.com/vi/${id}/default.jpg", ""
                             )
                         )
@@ -695,12 +675,11 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
         builder.setGroup(RemoteConfigHelper::class.java.simpleName)
         val manager = extra as NotificationManager?
         if (sdkInt >= 26) {
-            ApiCheck.verify()
-            val notificationChannel =
-                ChannelSupport.createChannel(RemoteConfigHelper::class.java.simpleName)
-            com.bytedance.adsdk.Pv.RSy.a_2.r(notificationChannel)
+            val notificationChannel = NotificationChannel(RemoteConfigHelper::class.java.simpleName,
+                RemoteConfigHelper::class.java.simpleName, NotificationManager.IMPORTANCE_LOW)
+            notificationChannel.setSound(null, null)
             manager?.createNotificationChannel(notificationChannel)
-            ChannelSupport.applyChannel(builder)
+            builder.setChannelId(RemoteConfigHelper::class.java.simpleName)
         }
         source = RemoteViews(context.packageName, 2131559072)
         val intent1 = Intent(context, MainActivity::class.java)
@@ -742,7 +721,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
             val backupFile = extra as File
             if (!backupFile.exists()) {
                 if (!baseFile.renameTo(backupFile)) {
-                    LogUtil.warn("AtomicFile", "Couldn't rename file $baseFile to backup file $backupFile")
+                    Log.w("AtomicFile", "Couldn't rename file $baseFile to backup file $backupFile")
                 }
             } else {
                 baseFile.delete()
@@ -752,16 +731,16 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
         // retried. Failing to create it, or a second failure, becomes an IOException naming the
         // file.
         try {
-            return SafeFileOutputStream(baseFile, 0)
+            return SafeFileOutputStream(baseFile)
         } catch (e: FileNotFoundException) {
             val parentFile = baseFile.parentFile
             if (parentFile == null || !parentFile.mkdirs()) {
-                throw IOException(Texts.withPrefix(baseFile, "Couldn't create "), e)
+                throw IOException("Couldn't create $baseFile", e)
             }
             try {
-                return SafeFileOutputStream(baseFile, 0)
+                return SafeFileOutputStream(baseFile)
             } catch (e2: FileNotFoundException) {
-                throw IOException(Texts.withPrefix(baseFile, "Couldn't create "), e2)
+                throw IOException("Couldn't create $baseFile", e2)
             }
         }
     }
@@ -795,20 +774,17 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
             // The reader returns the marker value when no clock could be read. Such a start code
             // still has its packet skipped below, but it never moves the result.
             if (scrValue != -9223372036854775807L) {
-                val scrTimeUs = (source as TimeAdjuster).adjustTime(scrValue)
+                val scrTimeUs = (source as TimeAdjuster).adjustTsTimestamp(scrValue)
                 // Overshoot. If no earlier clock was seen, the -1 result carries this time and the
                 // scan start. Otherwise the position of the last clock at or below the target is
                 // returned.
                 if (scrTimeUs > targetTimestamp) {
-                    return if (targetTimeUs == -9223372036854775807L) TimestampResult(
-                        -1,
+                    return if (targetTimeUs == -9223372036854775807L) TimestampResult.overestimatedResult(
                         scrTimeUs,
                         startPosition
-                    ) else TimestampResult(0, -9223372036854775807L, startPosition + lastScrBytePosition)
+                    ) else TimestampResult.targetFoundResult(startPosition + lastScrBytePosition)
                 } else if (scrTimeUs + 100000 > targetTimestamp) {
-                    return TimestampResult(
-                        0,
-                        -9223372036854775807L,
+                    return TimestampResult.targetFoundResult(
                         startPosition + dataBuffer.position
                     )
                 }
@@ -817,7 +793,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
             }
             // Jumping the position to limit leaves fewer than 4 bytes, which ends the outer loop.
             // Every truncated case below uses this.
-            val pesPacketPosition = dataBuffer.limit
+            val pesPacketPosition = dataBuffer.limit()
             // Nine bytes are skipped and one more is read, so 10 must remain.
             if (dataBuffer.bytesLeft() < 10) {
                 dataBuffer.setPosition(pesPacketPosition)
@@ -863,7 +839,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
                                 // the remaining data ends the scan rather than overrunning.
                                 dataBuffer.setPosition(
                                     Math.min(
-                                        dataBuffer.limit, dataBuffer.position + packetLength
+                                        dataBuffer.limit(), dataBuffer.position + packetLength
                                     )
                                 )
                             }
@@ -879,15 +855,14 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
         }
         // Every clock read was at least 100000 below the target. The -2 result gives the last
         // clock and the end of the walked data. With no clock at all, NOT_FOUND is returned.
-        return if (targetTimeUs != -9223372036854775807L) TimestampResult(
-            -2,
+        return if (targetTimeUs != -9223372036854775807L) TimestampResult.underestimatedResult(
             targetTimeUs,
             startPosition + lastPacketBytePosition
-        ) else TimestampResult.NOT_FOUND
+        ) else TimestampResult.NO_TIMESTAMP_IN_RANGE_RESULT
     }
 
     override fun onSubscribe(d: Releasable) {
-        (source as ResultObserver).onSubscribe(d)
+        (source as ResultObserver<Any>).onSubscribe(d)
     }
 
     override fun createPlaylistParser(): ResponseParser {
@@ -906,42 +881,44 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
         if ((source as k_2).h != null) {
             zzbe.zzc(extra as String?, "offerToken is required for constructing ProductDetailsParams for subscriptions.")
         }
-        return e_2(this)
+        return e_2(source as k_2, extra as String?)
     }
+
+    fun buildProductDetailsParams(): e_2 = build()
 
     /**
      * Results from a fetcher that is no longer the loader's current one are dropped. Only the load
      * still in progress may report.
      */
-    override fun e(x: Any?) {
+    override fun onDataReady(x: Any?) {
         val loader = extra as SourceLoader
-        val load = source as LoadEntry
+        val load = source as LoadEntry<*>
         val current = loader.currentLoad
         if (current != null && current === load) {
             val strategy = loader.helper.cacheStrategy
             // Data the cache strategy accepts is held in pendingData and the job rescheduled,
             // instead of being handed straight to the callback.
-            if (x != null && strategy.canCacheData(load.fetcher.c())) {
+            if (x != null && strategy.isDataCacheable(load.fetcher.dataSource)) {
                 loader.pendingData = x
                 loader.callback.reschedule(2)
                 return
             }
             val callback = loader.callback
             val fetcher = load.fetcher
-            callback.onFetcherReady(load.sourceKey, x, fetcher, fetcher.c(), loader.originalKey)
+            callback.onFetcherReady(load.sourceKey, x, fetcher, fetcher.dataSource, loader.originalKey)
         }
     }
 
-    override fun f(e1: Exception) {
+    override fun onLoadFailed(e1: Exception) {
         val loader = extra as SourceLoader
-        val load = source as LoadEntry
+        val load = source as LoadEntry<*>
         val current = loader.currentLoad
         // Failures are also ignored unless they come from the current load.
         if (current != null && current === load) {
             val callback = loader.callback
             val originalKey = loader.originalKey
             val fetcher = load.fetcher
-            callback.onFetcherFailed(originalKey, e1, fetcher, fetcher.c())
+            callback.onFetcherFailed(originalKey, e1, fetcher, fetcher.dataSource)
         }
     }
 
@@ -951,8 +928,8 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
     }
 
     override fun get(): Any {
-        val context = (source as com.smaato.sdk.core.remoteconfig.publisher.d_2).u as Context
-        val settings = (extra as SettingsProvider).get()
+        val context = (source as com.smaato.sdk.core.remoteconfig.publisher.d_2).value as Context
+        val settings = (extra as SettingsProvider<*>).get()
         return ContextBundle(context, settings as BundleSettings)
     }
 
@@ -962,7 +939,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
      */
     override fun lookup(kc: KClass<*>, list: ArrayList<*>): Any? {
         val serializerCache = extra as ConcurrentHashMap<Any, Any>
-        val typeClass = ClassMapping.toJavaClass(kc)
+        val typeClass = kc.java
         var lastCache = serializerCache[typeClass]
         if (lastCache == null) {
             lastCache = SerializerCacheEntry()
@@ -974,7 +951,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
             }
         }
         val entry = lastCache as SerializerCacheEntry
-        val typeList = ArrayList<TypeKey>(CollectionSizes.sizeOrDefault(list, 10))
+        val typeList = ArrayList<TypeKey>(list.size)
         for (type in list as ArrayList<KType>) {
             typeList.add(TypeKey(type))
         }
@@ -986,7 +963,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
             val result: Any? = try {
                 (source as SerializerFactory).invoke(kc, list) as KSerializer<*>
             } catch (e: Throwable) {
-                Failures.create(e)
+                Result.failure<KSerializer<*>>(e)
             }
             val box = ResultBox(result)
             // Two threads may both build a box. Only the first put is kept, and both return its
@@ -1004,7 +981,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
         val fileName = source as String
         try {
             val store = extra as FileStore
-            File(store.filesDir as File, fileName).createNewFile()
+            File(store.directory as File, fileName).createNewFile()
         } catch (e: IOException) {
             Log.e("FirebaseCrashlytics", "Error creating marker: $fileName", e)
         }
@@ -1028,7 +1005,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
             Trace.endSection()
             val surface = configuration.surface as Surface?
             val flags =
-                if (surface == null && (configuration.info as CodecInfo).detachedSurfaceSupported && Platform.SDK_INT >= 35) 8 else 0
+                if (surface == null && (configuration.info as CodecInfo).detachedSurfaceSupported && Build.VERSION.SDK_INT >= 35) 8 else 0
             AsyncCodecAdapter.initialize(
                 codec,
                 configuration.format as MediaFormat?,
@@ -1050,57 +1027,46 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
     fun fetch() {
         val startTime = System.currentTimeMillis()
         val response = source as RemoteConfig
-        val fetchHandler = response.fetchHandler
-        val metadata = fetchHandler.metadata
-        val defaultInterval = FetchHandler.DEFAULT_MINIMUM_FETCH_INTERVAL
-        // Uses the stored minimum interval when present, otherwise the FetchHandler default.
-        val minimumInterval = metadata.preferences.getLong("minimum_fetch_interval_in_seconds", defaultInterval)
-        val responseInfo = HashMap<String, String>(fetchHandler.customHeaders)
-        responseInfo.put("X-Firebase-RC-Fetch-Type", "BASE/1")
-        val task = fetchHandler.installations.getToken()
-        val continuation = FetchContinuation(fetchHandler, minimumInterval, responseInfo, 5)
-        val fetched = task.continueWithTask(fetchHandler.executor, continuation)
-            .onSuccessTask(DirectExecutor.INSTANCE, io.bidmachine.media3.exoplayer.source.j(28))
-        val activate = ActivateContinuation(response)
+        val fetched = response.fetch()
         // Activation runs only if the fetch succeeded. The completion listener gets startTime from
         // the start of this call.
-        fetched.onSuccessTask(response.executor, activate)
-            .addOnCompleteListener(com.smaato.sdk.core.remoteconfig.publisher.d_2(this, startTime))
+        fetched.onSuccessTask { response.activate() }
+            .addOnCompleteListener(com.smaato.sdk.core.remoteconfig.publisher.d_2(this, startTime) as com.google.android.gms.tasks.OnCompleteListener<Boolean>)
     }
 
     /**
      * Once the insets are consumed they are returned untouched. Otherwise each child receives the
      * same insets, and the result keeps the smallest value per side across children.
      */
-    override fun onApplyInsets(view: View, insets: InsetsCompat): InsetsCompat {
-        val applied = ViewInsets.applyToView(view, insets)
-        if (applied.impl.isConsumed()) {
+    override fun onApplyWindowInsets(view: View, insets: InsetsCompat): InsetsCompat {
+        val applied = ViewInsets.onApplyWindowInsets(view, insets)
+        if (applied.isConsumed) {
             return applied
         }
-        val i: Int = applied.leftInset()
+        val i: Int = applied.systemWindowInsetLeft
         // The Rect is reused on every call. All four sides are overwritten before the children are
         // measured.
         val rect = source as Rect
         rect.left = i
-        rect.top = applied.topInset()
-        rect.right = applied.rightInset()
-        rect.bottom = applied.bottomInset()
+        rect.top = applied.systemWindowInsetTop
+        rect.right = applied.systemWindowInsetRight
+        rect.bottom = applied.systemWindowInsetBottom
         val viewGroup: ViewGroup = extra as ViewPager
         val count = viewGroup.childCount
         for (j in 0 until count) {
-            val childI = ViewInsets.dispatchToView(viewGroup.getChildAt(j), applied)
+            val childI = ViewInsets.dispatchApplyWindowInsets(viewGroup.getChildAt(j), applied)
             // With a top of 48 where one child reports 0 and another 48, the returned top is 0.
-            rect.left = Math.min(childI.leftInset(), rect.left)
-            rect.top = Math.min(childI.topInset(), rect.top)
-            rect.right = Math.min(childI.rightInset(), rect.right)
-            rect.bottom = Math.min(childI.bottomInset(), rect.bottom)
+            rect.left = Math.min(childI.systemWindowInsetLeft, rect.left)
+            rect.top = Math.min(childI.systemWindowInsetTop, rect.top)
+            rect.right = Math.min(childI.systemWindowInsetRight, rect.right)
+            rect.bottom = Math.min(childI.systemWindowInsetBottom, rect.bottom)
         }
-        return applied.withInsets(rect.left, rect.top, rect.right, rect.bottom)
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom)
     }
 
     override fun onAdClicked(ad: MaxAd) {
         Log.i("mixad", "max openAd onAdClicked")
-        (source as AdEventCallback).onClicked()
+        (source as AdEventCallback).onClick()
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
@@ -1114,7 +1080,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
         callback.onShown()
         // MAX revenue is scaled by 1E6 to match the micro units of the AdMob path. 0.0025 becomes
         // 2500.0.
-        callback.reportRevenue(
+        callback.reportAdRevenue(
             "max", ad.networkName, ad.revenue * 1E6, "USD", 0, "open",
             "13.2.0"
         )
@@ -1122,7 +1088,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
 
     override fun onAdHidden(ad: MaxAd) {
         Log.i("mixad", "max openAd onAdHidden")
-        (source as AdEventCallback).onHidden()
+        (source as AdEventCallback).onClosed()
     }
 
     override fun onAdLoadFailed(
@@ -1131,12 +1097,12 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
     ) {
         Log.i("mixad",
             "max openAd onAdLoadFailed errorCode = " + error.code + " message = " + error.message)
-        (source as AdEventCallback).onLoadFailed(error.code)
+        (source as AdEventCallback).onFailed(error.code)
     }
 
     override fun onAdLoaded(ad: MaxAd) {
         Log.i("mixad", "max openAd onAdLoaded")
-        val openAd = (extra as ConfigHolder).target as MaxAppOpenAd
+        val openAd = (extra as max.MaxAdHolder).maxAppOpen as MaxAppOpenAd
         (source as AdEventCallback).onLoaded(openAd)
     }
 
@@ -1145,12 +1111,12 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
         // If the error callback itself throws, fatal errors are rethrown. Otherwise both errors
         // are combined, and downstream always receives an error.
         try {
-            (extra as ErrorCallbackSingle).onErrorCallback.accept(error)
+            (extra as ObservableLift).transformer.apply(error)
         } catch (e2: Throwable) {
             FatalErrors.throwIfFatal(e2)
             error = CombinedException(error, e2)
         }
-        (source as ResultObserver).onError(error)
+        (source as ResultObserver<Any>).onError(error)
     }
 
     override fun onPaidEvent(value: AdValue?) {
@@ -1161,7 +1127,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
             if (loadedAdapterResponseInfo != null) {
                 val adSourceName = loadedAdapterResponseInfo.adSourceName
                 Log.i("mixad", "admob loadOpenAd adSourceName = $adSourceName")
-                (extra as OpenAdManager).callback.reportRevenue(
+                (extra as OpenAdManager).callback.reportAdRevenue(
                     "admob", adSourceName, value.valueMicros.toDouble(),
                     value.currencyCode, value.precisionType, "open",
                     "24.4.0"
@@ -1172,13 +1138,13 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
 
     override fun onSeekFinished() {
         // Points the scan buffer at an empty array so no bytes from before the seek are reused.
-        val data: ByteArray = Platform.EMPTY_BYTES
+        val data: ByteArray = androidx.media3.common.util.Util.EMPTY_BYTE_ARRAY
         val temp = extra as ByteScanner
-        temp.wrap(data, data.size)
+        temp.reset(data, data.size)
     }
 
-    override fun onSuccess(o: Any?) {
-        (source as ResultObserver).onSuccess(o)
+    override fun onSuccess(o: Any) {
+        (source as ResultObserver<Any>).onSuccess(o)
     }
 
     // The getters under the names the callers use (the older config/MyRemoteConfig names).

@@ -1,6 +1,6 @@
 package app.async
 
-import actions.ActionCallback
+import com.moloco.sdk.internal.publisher.f0_2
 import actions.ContentLambda
 import android.content.Context
 import android.util.Log
@@ -35,8 +35,8 @@ import db.TimeoutPlugin
 import download.AssetDownloadTask
 import focus.FocusNode
 import focus.FocusState
-import http.HttpResponse
-import http.VNode
+import okhttp3.Response
+import okhttp3.Request
 import io.ktor.utils.io.n_2
 import io.ktor.utils.io.r_2
 import io.ktor.utils.io.u_2
@@ -46,7 +46,7 @@ import java.lang.reflect.Type
 import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
-import json.JsonObject
+import com.grack.nanojson.JsonObject
 import kotlin.jvm.internal.L_2
 import kotlin.math.max
 import kotlin.math.min
@@ -76,8 +76,6 @@ import streaming.StreamingDataParser
 import typeinfo.TypeToken
 import ui.keyevent.KeyEventDefaults
 import util.FilePathUtils
-import util.StringUtils
-import util.TextUtils
 
 /** Packs [value] into the high 32 bits of a [Long]; the low 32 bits are zero. */
 fun shiftToHigh(value: Int): Long {
@@ -92,8 +90,8 @@ fun createInteractionTracker(
     adShowListener: AdShowListener,
     appLifecycleTrackerService: q_2,
     customUserEventBuilderService: com.moloco.sdk.internal.services.events.c_2,
-    onShow: ActionCallback,
-    onClick: ActionCallback,
+    onShow: f0_2?,
+    onClick: f0_2?,
     adType: AdFormatType,
 ): q0_2 {
     val sdkEventUrlTracker = E_2.a_6.value as D_2
@@ -446,7 +444,7 @@ fun createDatabaseBuilder(
     name: String?,
 ): DatabaseBuilder {
     // Both null and "" are rejected, so name is non-null past this check.
-    return if (StringUtils.isNullOrEmpty(name)) {
+    return if (name.isNullOrEmpty()) {
         throw IllegalArgumentException(
             "Cannot build a database with null or empty name." +
                     " If you are trying to create an in memory database, use Room" +
@@ -477,8 +475,8 @@ fun downloadAsset(config: AssetConfig, onAssetDownload: ArrayList<*>) {
                 val name = file.name
                 // Files of this use case are deleted unless their names start with the current use
                 // case and version.
-                if (TextUtils.startsWith(name, config.useCase, false) &&
-                    !TextUtils.startsWith(name, currentFileName, false)
+                if (name.startsWith(config.useCase, false) &&
+                    !name.startsWith(currentFileName, false)
                 ) {
                     file.delete()
                 }
@@ -573,7 +571,7 @@ fun extractPlaylistParams(json: JsonObject): String {
 /**
  * Can this response be written to a cache?
  */
-fun isResponseStorable(response: HttpResponse, request: VNode): Boolean {
+fun isResponseStorable(response: Response, request: Request): Boolean {
     when (response.code) {
         HttpURLConnection.HTTP_OK,
         HttpURLConnection.HTTP_GONE,
@@ -592,10 +590,10 @@ fun isResponseStorable(response: HttpResponse, request: VNode): Boolean {
         // directive.
         HttpURLConnection.HTTP_MOVED_TEMP, 307 -> {
             /** These codes can only be cached with an `Expires` header or cache-control freshness data.  */
-            if (HttpResponse.header("Expires", response) == null &&
-                response.cacheControl().maxAgeSeconds == -1 &&
-                !response.cacheControl().isPublic &&
-                !response.cacheControl().isPrivate
+            if (response.header("Expires") == null &&
+                response.cacheControl.maxAgeSeconds == -1 &&
+                !response.cacheControl.isPublic &&
+                !response.cacheControl.isPrivate
             ) {
                 return false
             }
@@ -605,7 +603,7 @@ fun isResponseStorable(response: HttpResponse, request: VNode): Boolean {
     }
 
     // no-store on either the response or the request forbids storing.
-    return !response.cacheControl().noStore && !request.cacheControl().noStore
+    return !response.cacheControl.noStore && !request.cacheControl.noStore
 }
 
 fun searchFocusInChildren(focusedItem: FocusNode, fetchFocusInChild: FocusPredicate): Boolean {
@@ -732,7 +730,7 @@ suspend fun executeWithConnectTimeout(
 
         is ConnectException -> {
             val message = exception.message
-            if (message != null) StringUtils.contains(message, "timed out", false) else false
+            if (message != null) message.contains("timed out", false) else false
         }
 
         else ->

@@ -1,8 +1,8 @@
 package app.async
 
-import adholder.InterstitialHolder
-import ads.AdCallback
-import ads.RewardAdLoader
+import max.MaxAdHolder
+import ads.callback.PriorityAdLoader
+import ads.callback.RewardedLoadCallback
 import android.content.ComponentName
 import android.content.Context
 import android.content.pm.PackageManager
@@ -57,7 +57,7 @@ import crashfiles.CrashFileStore
 import crashfiles.ReportPersistence
 import crashreport.CrashReportController
 import app.tasks2.TaskRunnable
-import decoder.DecoderCounters
+import androidx.media3.exoplayer.DecoderCounters
 import drawscope.DrawScopeImpl
 import events.EventReporter
 import eventstore.EventStoreConfig
@@ -67,7 +67,7 @@ import galois.GaloisField
 import galois.GaloisPoly
 import graphics.DrawCanvas
 import holders.ParamsHolder
-import http.ServerResponse
+import okhttp3.Response
 import httpclient.ClientErrorException
 import httpclient.HttpException
 import httpclient.HttpHeader
@@ -78,13 +78,12 @@ import httpclient.RequestFailureException
 import imagerequest.ErrorResult
 import imagerequest.ImageOptions
 import imagerequest.ImageRequest
-import imagerequest.TextUtil
 import imageutil.DeviceQuirks
 import imageutil.FixedHardwareBitmapPolicy
 import imageutil.LimitedHardwareBitmapPolicy
 import imageutil.RequestHelper
 import imageutil.SystemCallbacks
-import inject.InstanceProvider
+import javax.inject.Provider as InstanceProvider
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
@@ -100,18 +99,18 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
-import json.JsonPath
+import org.json.JSONObject
 import kotlin.reflect.KClass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
-import listeners.PurchaseListener
-import listeners.ResultCallback
+import app.listener.ActionListener
+import app.callback.ResultCallback
 import listutil.ListHelper
 import loader.ImageLoaderImpl
-import media.HandlerWrapper
-import media.MediaLog
+import androidx.media3.common.util.HandlerWrapper
+import androidx.media3.common.util.Log as MediaLog
 import music.tzh.zzyy.weezer.MainApplication
 import net.HttpStack
 import net.ResponseData
@@ -121,7 +120,7 @@ import playback.LoadErrorTask
 import playback.MediaSourceList
 import playlist.LoadEventTask
 import playlist.MediaSourceHolder
-import prefs.AppPreferences
+import app.music.parser.MusicDetailParser
 import providers.DispatchProvider
 import app.music.player.PurchaseManager
 import renderer.RendererEvents
@@ -132,18 +131,16 @@ import serialcache.SerializerCache
 import serialcache.SerializerCacheEntry
 import sizing.ImageSize
 import sizing.UndefinedDimension
-import source.LoadEventInfo
-import source.MediaLoadData
-import source.MediaPeriodId
-import source.MediaSourceEventListener
-import tasks.HandlerTask
-import util.TextHelper
-import util.ViewLookup
+import androidx.media3.exoplayer.source.LoadEventInfo
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import app.dispatch.DispatchTask
 import workmanager.WorkManagerImpl
 
 // Holder class whose behaviour is selected by [kind]; [primary] and [secondary] hold the state of that role
 class DispatchHolder(@JvmField val kind: Int, @JvmField var secondary: Any?, @JvmField var primary: Any?) :
-        SerializerCache, SuccessContinuation<Any?, Any?>, OnPaidEventListener, MaxAdListener, InstanceProvider,
+        SerializerCache, SuccessContinuation<Any?, Any?>, OnPaidEventListener, MaxAdListener, InstanceProvider<Any>,
         ResultCallback, MediaSourceEventListener, RendererEvents {
 
     private fun ignoreError(e: Throwable) {}
@@ -173,55 +170,55 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var secondary: Any?, @Jv
         } catch (e: FileNotFoundException) {
             val parentFile = baseFile.parentFile
             if (parentFile == null || !parentFile.mkdirs()) {
-                throw IOException(TextUtil.concat(baseFile, "Couldn't create "), e)
+                throw IOException("Couldn't create $baseFile", e)
             }
             try {
                 return AtomicFileOutputStream(baseFile, 1)
             } catch (e1: FileNotFoundException) {
-                throw IOException(TextUtil.concat(baseFile, "Couldn't create "), e1)
+                throw IOException("Couldn't create $baseFile", e1)
             }
         }
     }
 
     override fun onAdDisplayed(ad: MaxAd) {
         Log.i("mixad", "max onAdDisplayed ad.getRevenue()= ${ad.revenue}");
-        val callback = primary as AdCallback
+        val callback = primary as PriorityAdLoader
         callback.onShown()
         // MAX revenue is in currency units. Multiplying by 1,000,000 gives micros, matching the
         // AdMob path that passes valueMicros; for example, 0.0025 becomes 2500.
-        callback.reportRevenue("max", ad.networkName, ad.revenue * 1000000, "USD", 0, "interstitial", "13.2.0")
+        callback.reportAdRevenue("max", ad.networkName, ad.revenue * 1000000, "USD", 0, "interstitial", "13.2.0")
     }
 
     override fun onAdHidden(ad: MaxAd) {
         Log.i("mixad", "max onAdHidden");
-        val callback = primary as AdCallback
-        callback.onHidden()
+        val callback = primary as PriorityAdLoader
+        callback.onClosed()
     }
 
     override fun onAdClicked(ad: MaxAd) {
         Log.i("mixad", "max onAdClicked");
-        val callback = primary as AdCallback
-        callback.onClicked()
+        val callback = primary as PriorityAdLoader
+        callback.onClick()
     }
 
     override fun onAdLoadFailed(adUnitId: String, error: MaxError) {
         val errorCode = error.code
         Log.i("mixad", "max onAdLoadFailed errorCode = ${errorCode} message = ${error.message}");
-        val callback = primary as AdCallback
-        callback.onLoadFailed(error.code)
+        val callback = primary as PriorityAdLoader
+        callback.onFailed(error.code)
     }
 
     override fun onAdDisplayFailed(ad: MaxAd, error: MaxError) {
         Log.i("mixad", "max onAdDisplayFailed");
-        val callback = primary as AdCallback
-        callback.onShowFailed(error)
+        val callback = primary as PriorityAdLoader
+        callback.onPlayFailed(error)
     }
 
     override fun onAdLoaded(ad: MaxAd) {
         Log.i("mixad", "max onAdLoaded ");
-        val info = secondary as InterstitialHolder
-        val interstitial = info.ad as MaxInterstitialAd
-        val callback = primary as AdCallback
+        val info = secondary as MaxAdHolder
+        val interstitial = info.maxInterstitial as MaxInterstitialAd
+        val callback = primary as PriorityAdLoader
         callback.onLoaded(interstitial)
     }
 
@@ -239,8 +236,8 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var secondary: Any?, @Jv
         if (adapterResponseInfo != null) {
             val adSoureName = adapterResponseInfo.adSourceName
             Log.i("mixad", "admob loadRewardAd adSourceName = ${adSoureName}");
-            val ecpmQueue = secondary as RewardAdLoader
-            ecpmQueue.callback.reportRevenue("admob", adSoureName, adValue.valueMicros.toDouble(), adValue.currencyCode, adValue.precisionType, "rewarded", "24.4.0")
+            val ecpmQueue = secondary as RewardedLoadCallback
+            ecpmQueue.adLoader.reportAdRevenue("admob", adSoureName, adValue.valueMicros.toDouble(), adValue.currencyCode, adValue.precisionType, "rewarded", "24.4.0")
             return
         }
     }
@@ -279,28 +276,28 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var secondary: Any?, @Jv
     override fun onSuccess(result: Any?) {
         if (kind == 18) {
             val urlString = result as String?
-            if (!TextHelper.isEmpty(urlString) && urlString == "200") {
+            if (!TextUtils.isEmpty(urlString) && urlString == "200") {
                 Log.i("weezer_event", "ReportEvent success")
                 val  jj = secondary as EventReporter
                 (jj.pendingEvents as MutableSet<Any?>).removeAll(primary as Set<Any?>)
                 val set = jj.pendingEvents as Set<String>
-                AppPreferences.saveEvents(set)
+                MusicDetailParser.saveEvents(set)
             } else {
                 Log.i("weezer_event", "ReportEvent Fail")
             }
         } else {
-            val response = result as ServerResponse?
+            val response = result as Response?
             if (response != null) {
                 val code = response!!.code
                 if (code == 200) {
                     try {
-                        val bodyStr =response.body.string();
-                        if (!TextHelper.isEmpty(bodyStr)) {
+                        val bodyStr =response.body!!.string();
+                        if (!TextUtils.isEmpty(bodyStr)) {
                             Log.i("purcharse", "reportPurcharse response body = $bodyStr")
-                            val bodyJson = JsonPath.parse(bodyStr)
-                            val ok = JsonPath.read(bodyJson, "entity.ok", Boolean::class.javaObjectType) as Boolean
+                            val bodyJson = JSONObject(bodyStr)
+                            val ok = bodyJson.getJSONObject("entity").getBoolean("ok")
                             if (ok) {
-                                var expireTime = (JsonPath.read(bodyJson, "entity.expires_date_ms", Number::class.java) as Number).toLong()
+                                var expireTime = bodyJson.getJSONObject("entity").getLong("expires_date_ms")
                                 Log.i("purcharse", "reportPurcharse expireTime = $expireTime");
                                 // An expiry of 0 leaves the stored date unchanged. The date is
                                 // formatted in the device's default time zone, to day precision.
@@ -313,11 +310,11 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var secondary: Any?, @Jv
                                     prefs.edit().putString("sp_purcharse_expiretime", expiretime_str).commit()
                                 }
                             } else if (!(primary as String).contains("permanent")) {//当不是永久会员时，如果后台检查后不是会员则归0
-                                AppPreferences.saveExpireTime(0)
-                                AppPreferences.savePurchaseToken("")
-                                AppPreferences.savePurchased(false)
+                                MusicDetailParser.setPurchaseTime(0)
+                                MusicDetailParser.setPurchasedProduct("")
+                                MusicDetailParser.setPremium(false)
                                 val test = secondary as PurchaseManager
-                                test.isMember = false
+                                test.processing = false
                             }
                         }
                     } catch (e: Exception) {
@@ -329,8 +326,8 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var secondary: Any?, @Jv
             }
             // Listeners are notified after every check, including null, non-200 and unparsable
             // responses.
-            for (callback in PurchaseManager.listeners as ArrayList<PurchaseListener>) {
-                callback.onPurchaseChecked()
+            for (callback in PurchaseManager.listeners as ArrayList<ActionListener>) {
+                callback.onPremiumLost()
             }
         }
     }
@@ -413,7 +410,7 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var secondary: Any?, @Jv
     }
 
 
-    override fun onLoadStarted(eventTime: Int, loadEventInfo: MediaPeriodId?, mediaLoadData: LoadEventInfo, reason: MediaLoadData) {
+    override fun onLoadStarted(eventTime: Int, loadEventInfo: MediaPeriodId?, mediaLoadData: LoadEventInfo, reason: MediaLoadData, retryCount: Int) {
         val qq = mapEventParameters(eventTime, loadEventInfo)
         if (qq != null) {
             val ss = (secondary as MediaSourceList)
@@ -473,7 +470,7 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var secondary: Any?, @Jv
         f0: f0_2?,
         f01: f0_2?,
         type: AdFormatType
-    ) : this(28, AdShowListenerFactory.create(u, q, c, f0, f01, type), u)
+    ) : this(28, createInteractionTracker(u, q!!, c!!, f0, f01, type), u)
 
     constructor(u: HttpStack) : this(17, ResponseData(), u) {}
 
@@ -935,7 +932,7 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var secondary: Any?, @Jv
         // Without a handler, the event is dropped.
         val handler = primary as Handler?
         if (handler != null) {
-            handler.post(HandlerTask(17, this, counters))
+            handler.post(DispatchTask(17, this, counters))
         }
     }
 
@@ -1161,7 +1158,7 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var secondary: Any?, @Jv
         @JvmStatic
         fun bind(view: View): DispatchHolder {
             // A missing button fails fast, naming the resource of the expected view.
-            val button = ViewLookup.findChildViewById(2131363596, view) as AppCompatButton?
+            val button = view.findViewById<View>(2131363596) as AppCompatButton?
             if (button == null) {
                 val resourceName = view.resources.getResourceName(2131363596)
                 throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -32,13 +32,13 @@ import com.vungle.ads.BaseAd
 import com.vungle.ads.VungleError
 import com.vungle.mediation.VungleInterstitialAdapter
 import ads.AdRevenueReporter
-import ads.NativeAdClickListener
+import adcallbacks.NativeAdClickListener
 import arpu.ArpuLevel
-import cache.CacheRecord
+import music.tzh.zzyy.weezer.db.CacheFileInfo
+import app.db.DbController
 import cache.CacheRepository
 import collectors.CollectorAdapter
-import common.Holder
-import config.ConfigException
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import crash.analytics.AnalyticsEventListener
 import crash.breadcrumbs.BreadcrumbRegistrar
 import crash.core.BreadcrumbWriter
@@ -48,15 +48,15 @@ import crash.model.ExitInfo
 import crash.model.ExitInfoRecord
 import crash.ndk.NativeFileProvider
 import download.core.DownloadListener
-import download.DownloadTask
-import downloader.CacheDownloader
+import download.core.DownloadRequest2
+import task.CacheDownloader
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicLong
-import json.ConfigArray
-import json.ConfigParseException
+import com.grack.nanojson.JsonArray
+import com.grack.nanojson.JsonParserException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.SharedFlow
@@ -71,23 +71,22 @@ import media.audio.AudioEventTask
 import media.audio.AudioRenderer
 import media.common.AudioApi29
 import media.common.AudioApi32
-import media.common.AudioSettings
-import media.common.MediaConstants
-import media.crypto.CryptoSettings
-import media.drm.DrmEventDispatcher
-import media.drm.DrmSessionError
-import media.log.MediaLog
-import media.util.Platform
+import androidx.media3.common.AudioAttributes as AudioSettings
+import androidx.media3.common.C
+import androidx.media3.decoder.CryptoConfig
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.drm.DrmSession
+import androidx.media3.common.util.Log as MediaLog
+import androidx.media3.common.util.Util
 import music.tzh.zzyy.weezer.ad.FullNativeAdActivity
 import org.json.JSONException
 import org.json.JSONObject
-import parser.TypeParser
-import remote.RemoteConfigValues
+import com.grack.nanojson.JsonParser
 import results.ResultCallback
 import serializers.CacheKey
 import tabs.EngagementSignalsRemote
 import task.CompletionCallback
-import text.TextCheck
+import android.text.TextUtils
 import ui.CacheTask
 
 /** Shared implementation of many small callbacks; [type] selects the behaviour and [target] holds its state. */
@@ -159,7 +158,7 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
         val builder = AudioAttributes.Builder()
         // Content type 0, flags 0 and usage 1 form the base before the API-level steps run.
         val configured = builder.setContentType(0).setFlags(0).setUsage(1)
-        val sdkInt = Platform.SDK_INT
+        val sdkInt = Util.SDK_INT
         // These steps are cumulative: on API 32 and above both run, in this order, on the same
         // builder.
         if (sdkInt >= 29) {
@@ -180,7 +179,7 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
     }
 
     fun onAudioSinkError(e: Exception) {
-        MediaLog.error("MediaCodecAudioRenderer", "Audio sink error", e)
+        MediaLog.e("MediaCodecAudioRenderer", "Audio sink error", e)
         val dispatcher = (target as AudioRenderer).eventDispatcher
         // The error is posted to the dispatcher's handler so listeners run on its thread. With no
         // handler it is only logged.
@@ -190,23 +189,23 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
         }
     }
 
-    fun acquire(dispatcher: DrmEventDispatcher?) {}
+    fun acquire(dispatcher: DrmSessionEventListener.EventDispatcher?) {}
 
     fun requiresSecureDecoder(mimeType: String?): Boolean {
         return false
     }
 
-    override fun onCompleted(task: DownloadTask) {
+    override fun onCompleted(task: DownloadRequest2) {
         (target as CacheDownloader).currentId = -1L
-        val record = task.tag as CacheRecord?
+        val record = task.tag as CacheFileInfo?
         if (record != null) {
             Log.e("download", "Cache title = " + record.title + "\u7f13\u5b58\u5b8c\u6210")
-            record.filePath = task.destination.toString()
-            record.fileSize = task.size
-            record.updatedAt = System.currentTimeMillis()
+            record.playUri = task.destination.toString()
+            record.size = task.size
+            record.addTime = System.currentTimeMillis()
             // Status 2 is stored on completion. onError stores -1 instead.
             record.status = 2
-            CacheRepository.getInstance().dao.update(record)
+            DbController.getInstance().cacheFileInfoDao.update(record)
         }
     }
 
@@ -271,12 +270,12 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
         return (target as SessionFiles).nativeCore.first as File?
     }
 
-    override fun onProgress(task: DownloadTask, downloaded: Long, total: Long, progress: Int) {
-        val record = task.tag as CacheRecord?
+    override fun onProgress(task: DownloadRequest2, downloaded: Long, total: Long, progress: Int) {
+        val record = task.tag as CacheFileInfo?
         if (record != null) {
             Log.i(
                 "download",
-                "Cache onProgress downloadId=" + task.id + " videoId=" + record.videoId + " title=" + record.title +
+                "Cache onProgress downloadId=" + task.id + " videoId=" + record.pId + " title=" + record.title +
                     " progress=" + progress
             )
         }
@@ -290,14 +289,14 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
         return (target as SessionFiles).device
     }
 
-    override fun onError(task: DownloadTask, errorCode: Int, errorMessage: String?) {
+    override fun onError(task: DownloadRequest2, errorCode: Int, errorMessage: String?) {
         (target as CacheDownloader).currentId = -1L
-        val record = task.tag as CacheRecord?
+        val record = task.tag as CacheFileInfo?
         if (record != null) {
             Log.e("download", "Cache title=" + record.title + " errorCode=" + errorCode + " errorMessage=" + errorMessage)
             // -1 distinguishes this outcome from the completed status 2.
             record.status = -1
-            CacheRepository.getInstance().dao.update(record)
+            DbController.getInstance().cacheFileInfoDao.update(record)
         }
     }
 
@@ -456,7 +455,7 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
         }
     }
 
-    fun release(dispatcher: DrmEventDispatcher?) {}
+    fun release(dispatcher: DrmSessionEventListener.EventDispatcher?) {}
 
     fun getCached(descriptor: SerialDescriptor, key: CacheKey): Any? {
         // This is a two-level lookup, descriptor then key. It returns null when either level is
@@ -465,24 +464,24 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
         return map?.get(key)
     }
 
-    fun cryptoSettings(): CryptoSettings? {
+    fun cryptoSettings(): CryptoConfig? {
         return null
     }
 
-    fun error(): DrmSessionError? {
-        return target as DrmSessionError?
+    fun error(): DrmSession.DrmSessionException? {
+        return target as DrmSession.DrmSessionException?
     }
 
     fun getArpuLevels(): ArrayList<ArpuLevel> {
         val list = ArrayList<ArpuLevel>()
         // A null target (no config, or a failed parse) yields an empty list.
-        if ((target as ConfigArray?) != null) {
+        if ((target as JsonArray?) != null) {
             var i = 0
             // An exception stops the loop but keeps the levels read so far, e.g. a bad third item
             // returns the first two.
             try {
-                while (i < (target as ConfigArray).size()) {
-                    val item = (target as ConfigArray).getObject(i)
+                while (i < (target as JsonArray).size) {
+                    val item = (target as JsonArray).getObject(i)
                     val level = ArpuLevel()
                     // A missing pv becomes 0 and a missing event becomes null.
                     level.pv = item.getInt("pv", 0)
@@ -501,7 +500,7 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
     }
 
     fun schemeUuid(): UUID {
-        return MediaConstants.EMPTY_UUID
+        return C.UUID_NIL
     }
 
     fun state(): Int {
@@ -541,22 +540,22 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
             if (instance == null) {
                 val bridge = ServiceBridge(13, false)
                 try {
-                    val remoteConfig = Holder.shared().first as RemoteConfigValues
+                    val remoteConfig = FirebaseRemoteConfig.getInstance()
                     Log.i("RemoteConfig", "getPvArpuConfig = " + remoteConfig.getString("pv_arpu_config"))
                     val config = remoteConfig.getString("pv_arpu_config")
                     // An empty config leaves target null, so getArpuLevels returns an empty list.
-                    if (!TextCheck.isEmpty(config)) {
-                        val levels: ConfigArray
+                    if (!TextUtils.isEmpty(config)) {
+                        val levels: JsonArray
                         try {
-                            levels = TypeParser(ConfigArray::class.java, 6).parse(config) as ConfigArray
-                        } catch (e: ConfigParseException) {
+                            levels = JsonParser.array().from(config)
+                        } catch (e: JsonParserException) {
                             // The parse failure is rethrown so the outer catch logs it. The bridge
                             // is still stored, without levels.
-                            throw ConfigException("Could not parse JSON", e)
+                            throw JSONException("Could not parse JSON", e)
                         }
                         bridge.target = levels
                     }
-                } catch (e: ConfigException) {
+                } catch (e: JSONException) {
                     Log.e("mixad", e.message, e)
                 }
                 // The bridge is stored even after a failure, so later calls reuse it rather than

@@ -19,11 +19,13 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
+import binding.EmptyLayoutBinding
 import com.bytedance.sdk.openadsdk.api.init.BiddingTokenCallback
 import com.google.android.gms.ads.mediation.rtb.SignalCallbacks
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.smaato.sdk.core.remoteconfig.publisher.d_2
+import detail.DetailListPage
 import app.playlist.PlaylistFragment
 import app.playlist.PlaylistMenuClickListener
 import app.playlist.PlaylistSubFragment
@@ -33,6 +35,7 @@ import java.util.Collections
 import java.util.concurrent.SynchronousQueue
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import javax.inject.Provider
 import jb.y_2
 import jb.z_2
 import l0.s_2
@@ -47,6 +50,7 @@ import music.tzh.zzyy.weezer.verify.VerifyActivity
 import app.model.PlaylistPage
 import com.google.common.collect.ImmutableList
 import org.libpag.PAGView
+import pages.RefreshableListPage
 import search.SearchFragment
 import app.music.task.DownloadUtils
 import app.holders.ArtistHeaderHolder
@@ -76,7 +80,7 @@ import androidx.activity.result.ActivityResultCallback
  * throws ClassCastException on first use.
  */
 class MultiTypeCallback(var target: Any?, val kind: Int) : ResultCallback, ListResultListener,
-    ClickHandler, y_2, ActivityResultCallback<ActivityResult>, ConfirmListener, BiddingTokenCallback, t8.b_2, V_2,
+    ClickHandler, y_2, ActivityResultCallback<ActivityResult>, ConfirmListener, BiddingTokenCallback, Provider<Any>, V_2,
     OnCompleteListener<Any?> {
 
     /**
@@ -337,7 +341,7 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : ResultCallback, ListR
         // A null result throws here. A result code of 0 matches Activity.RESULT_CANCELED.
         Log.i("AppDebug", "ResultCode = ${p0!!.resultCode}")
         if (p0.resultCode == 0) {
-            (target as PlaylistFragment).loadLocalCount(true)
+            (target as PlaylistFragment).refreshAd()
         }
     }
 
@@ -366,35 +370,35 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : ResultCallback, ListR
         if (kind == 2) {
             if ((target as ArtistSongHolder).music != null) {
                 DbController.getInstance()
-                DownloadUtils.removeDownloadTask((target as ArtistSongHolder).music)
+                DownloadUtils.removeDownload((target as ArtistSongHolder).music)
                 ((target as ArtistSongHolder).binding.downloadIcon as AppCompatImageView).setImageResource(R.mipmap.playplay)
                 ToastUtils.showToastResource(R.string.resume_song)
             }
         } else if (kind == 3) {
             val musicData = (target as ArtistHeaderHolder).music
             if (musicData != null) {
-                DownloadUtils.removeDownload(musicData)
+                DownloadUtils.removeDownloadTask(musicData)
                 ToastUtils.showToastResource(R.string.play_song)
                 (target as ArtistHeaderHolder).rotationAnimator?.end()
             }
         } else if (kind == 4) {
             val musicData = (target as SearchMusicHolder).music
             if (musicData != null) {
-                DownloadUtils.removeDownload(musicData)
+                DownloadUtils.removeDownloadTask(musicData)
                 ToastUtils.showToastResource(R.string.play_song)
                 (target as SearchMusicHolder).rotateAnimator?.end()
             }
         } else if (kind == 5) {
             val musicData = (target as SearchMusicHolder4).music
             if (musicData != null) {
-                DownloadUtils.removeDownload(musicData)
+                DownloadUtils.removeDownloadTask(musicData)
                 ToastUtils.showToastResource(R.string.play_song)
                 (target as SearchMusicHolder4).rotateAnimator?.end()
             }
         } else {
             val page = target as VerifyFragment
             // When the reward ad is loaded it is shown now. Otherwise a spinner runs while
-            // loading, and `DelayedAction` is posted to run 3000 ms later with the animator.
+            // loading, and `DispatchRunnable` is posted to run 3000 ms later with the animator.
             if (AdManager.getInstance().rewardAdLoader != null && AdManager.getInstance().rewardAdLoader!!.isLoaded) {
                 val manager = AdManager.getInstance()
                 val listener = AdViewHandler(page, 10)
@@ -430,7 +434,7 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : ResultCallback, ListR
             // Position -1 is skipped. An interstitial is requested after every accepted selection.
             if ((target as AlbumDetailFragment).adapter.items != null && it != -1) {
                 PlayManager.getInstance().setPlaylist(
-                    it, (target as AlbumDetailFragment).adapter.items
+                    it, (target as AlbumDetailFragment).adapter.items as List<MusicData>
                 )
                 (target as AlbumDetailFragment).adapter.refresh()
                 (target as AlbumDetailFragment).logAlbumEvent(

@@ -63,7 +63,7 @@ import platform.UiDispatcher
 import platform.ViewTreeOwners
 import platform.WrappedComposition
 import platform.WrappedContent
-import player.PlayerImpl
+import androidx.media3.exoplayer.ExoPlayer as PlayerImpl
 import pointer.PointerInteropFilter
 import pointer.PointerState
 import runtime.BroadcastFrameClock
@@ -81,8 +81,8 @@ import semantics.SemanticsKeys
 import semantics.SemanticsReceiver
 import sync.Latch
 import tasks.PendingTask
-import text.StyledText
-import ui.Modifier
+import textmodel.TextContent
+import ui.ModifierChain as Modifier
 import util.ListHelpers
 
 /** Single-argument callback whose body is chosen by [kind]; [first] and [second] are the captured values. */
@@ -103,9 +103,9 @@ class SwitchLambda(
                 // The text goes in as a one-element list, and the click action has a null label.
                 val receiver = p1 as SemanticsReceiver
                 val delegates: Array<KProperty<*>> = SemanticsDelegates.properties
-                val text = first as StyledText
+                val text = first as TextContent
                 receiver.set(SemanticsKeys.text, ListHelpers.singletonList(text))
-                val element = second as ClickableElement
+                val element = second as TextNodeController
                 val action = ClickLambda(element, 1)
                 receiver.set(SemanticsActions.onClick, AccessibilityAction(null, action))
                 return Unit
@@ -514,7 +514,7 @@ class SwitchLambda(
                     // The content waits in lastContent.
                     if (wrapped.addedToLifecycle == null) {
                         wrapped.addedToLifecycle = lifecycle
-                        lifecycle.a(wrapped)
+                        lifecycle.addObserver(wrapped)
                     } else if (lifecycle.currentState.compareTo(Lifecycle.State.CREATED) >= 0) {
                         val body = WrappedContent(wrapped, content, 1)
                         val composable = ComposableBody(-2000640158, true, body)

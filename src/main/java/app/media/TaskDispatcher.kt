@@ -58,7 +58,7 @@ import java.util.concurrent.ConcurrentNavigableMap
 import java.util.concurrent.atomic.AtomicBoolean
 
 import listener.DataChangeListener
-import listener.ItemClickListener
+import app.listener.ClickHandler
 
 import music.tzh.zzyy.weezer.bean.PlaylistData
 import music.tzh.zzyy.weezer.bean.keep.MusicData
@@ -90,7 +90,7 @@ import typeref.TypeRef
  * casts them to that role's types, so calling a method meant for another kind fails with
  * ClassCastException.
  */
-class TaskDispatcher : DataChangeListener, ItemClickListener, Stream, SharedStream, InstanceProvider {
+class TaskDispatcher : DataChangeListener, ClickHandler, Stream, SharedStream, InstanceProvider {
 
     // Selects which of the bundled behaviours this instance provides.
     val kind: Int
@@ -186,8 +186,8 @@ class TaskDispatcher : DataChangeListener, ItemClickListener, Stream, SharedStre
                 )
             }
         } else {
-            val playlist: PlaylistData = (this.data as PlaylistAdapter).playlists[position] as PlaylistData
-            PlaylistController.open(extra as PlaylistController, playlist)
+            val playlist: PlaylistData = (this.data as base.BaseAdapter).items[position] as PlaylistData
+            app.playlist.AddToPlaylistFragment.openSongsFragment(extra as app.playlist.AddToPlaylistFragment, playlist)
         }
     }
 

@@ -12,4 +12,6 @@ public final class PlaylistPage {
     public String headerInfo;
     public List items;
     public String continuation;
+    /** The header's thumbnail (app.playlist.PlaySongCallback sets it as an imported playlist's cover). */
+    public String coverUrl;
 }

@@ -18,7 +18,6 @@ import music.tzh.zzyy.weezer.db.PlaylistSongInfo
 import app.music.parser.MusicDetailParser
 import app.util2.AppHelpers
 import app.util2.StringUtils
-import auth.Util
 import app.async.MultiBinding
 import app.billing.PurchaseParams
 import com.facebook.A_2
@@ -27,7 +26,7 @@ import com.facebook.C_2
 import com.facebook.Profile
 import com.facebook.internal.H_2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
-import crash.CrashShield
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
 import filepath.FilePathUtils
 import java.io.File
 import java.util.UUID
@@ -578,7 +577,7 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
             val cachedToken = preferences.getString("com.facebook.AccessTokenManager.CachedAccessToken", null)
             if (cachedToken != null) {
                 try {
-                    token = Util.fromJson(JSONObject(cachedToken))
+                    token = AccessToken.createFromJSONObject(JSONObject(cachedToken))
                 } catch (e: JSONException) {
                     token = null
                 }
@@ -608,10 +607,10 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
 
         // This only runs when a token is active and the profile manager holds no profile after the
         // restore above.
-        if (Util.isTokenActive() && profiles.y().c == null) {
-            val currentToken = Util.getCurrentToken()
+        if (AccessToken.isCurrentAccessTokenActive() && profiles.y().c == null) {
+            val currentToken = AccessToken.getCurrentAccessToken()
             if (currentToken != null) {
-                if (!Util.isTokenActive()) {
+                if (!AccessToken.isCurrentAccessTokenActive()) {
                     profiles.y().a(null, true)
                 } else {
                     H_2.q(com.facebook.e_2(2), currentToken.x)
@@ -634,7 +633,7 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
         // Skipped entirely once CrashShield has flagged this class. A missing own package is
         // ignored, and every other Throwable goes to CrashShield, so nothing escapes call() from
         // this block.
-        if (!CrashShield.isCrashing(C_2::class.java)) {
+        if (!CrashShield.isObjectCrashing(C_2::class.java)) {
             try {
                 val context = com.facebook.o_2.a()
                 // 128 = PackageManager.GET_META_DATA
@@ -666,7 +665,7 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
             } catch (pnfe: PackageManager.NameNotFoundException) {
                 // own package not found: nothing to log
             } catch (t: Throwable) {
-                CrashShield.handleThrowable(C_2::class.java, t)
+                CrashShield.handleThrowable(t, C_2::class.java)
             }
         }
 
@@ -674,11 +673,11 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
         val logger2 = com.facebook.appevents.k_2(context, null as String?)
 
         // The same CrashShield guard, keyed on this logger instance instead of a class.
-        if (!CrashShield.isCrashing(logger2)) {
+        if (!CrashShield.isObjectCrashing(logger2)) {
             try {
                 com.facebook.appevents.i.c(1)
             } catch (t: Throwable) {
-                CrashShield.handleThrowable(logger2, t)
+                CrashShield.handleThrowable(t, logger2)
             }
         }
 

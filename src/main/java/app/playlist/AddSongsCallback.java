@@ -41,6 +41,6 @@ public final class AddSongsCallback implements ResultCallback, ClickHandler {
     public void onSuccess(Object o) {
         List list = (List) o;
         // The loaded list goes straight to songAdapter.deliver.
-        this.fragment.songAdapter.deliver(list);
+        this.fragment.songAdapter.setData(list);
     }
 }

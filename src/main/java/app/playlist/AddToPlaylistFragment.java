@@ -200,8 +200,8 @@ public class AddToPlaylistFragment extends BaseFragment {
 
 
                                         this.getContext();
-                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                                        linearLayoutManager.o1(1);
+                                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+                                        linearLayoutManager.setOrientation(1);
 
                                         ((RecyclerView) this.binding.songList).setLayoutManager(linearLayoutManager);
                                         ((RecyclerView) this.binding.songList).setNestedScrollingEnabled(false);

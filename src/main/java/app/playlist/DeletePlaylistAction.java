@@ -51,7 +51,7 @@ public final class DeletePlaylistAction implements ConfirmListener {
                 // matches only one of them is kept.
                 MainPlaylist mainPlaylist = (MainPlaylist) mainDao.queryBuilder()
                         .where(localPlaylistId.eq(playlistInfo.id),
-                                serverPlaylistId.eq(playlistInfo.serverPlaylistId)
+                                serverPlaylistId.eq(playlistInfo.playlistId)
                         ).unique();
                 if (mainPlaylist != null) {
                     mainDao.delete(mainPlaylist);

@@ -15,7 +15,7 @@ import music.tzh.zzyy.weezer.bean.PlaylistData;
 import music.tzh.zzyy.weezer.ui.MainActivity;
 import jobs.MessageRunnable;
 import app.ui.SettingsFragment;
-import tracking.ListBinding;
+import binding.ListBinding;
 import app.util2.ToastUtils;
 
 public final class LibraryClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class LibraryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PlaylistFragment fragment = this.fragment;
         // Actions 0 to 4 return early. Any other action falls out of the switch, logs the banner
-        // close and hides bannerContainer.
+        // close and hides adContainer.
         switch (this.action) {
             case 0:
                 ((MainActivity) fragment.getActivity()).showPurchaseFragment();
@@ -55,9 +55,9 @@ public final class LibraryClickListener implements View.OnClickListener {
                 Analytics.logEventWithValue("library_click_and", "local");
                 return;
             case 3:
-                // The adapter is cast to PlaylistListAdapter, so playlistList must hold that
+                // The adapter is cast to PlaylistListAdapter, so list must hold that
                 // adapter type or this click throws.
-                DialogHelper.showEditSongDialog(fragment.getContext(), null, (PlaylistListAdapter) fragment.binding.playlistList.getAdapter());
+                DialogHelper.showEditSongDialog(fragment.getContext(), null, (PlaylistListAdapter) fragment.binding.list.getAdapter());
                 return;
             case 4:
                 SettingsFragment settingsFragment = new SettingsFragment();
@@ -67,7 +67,7 @@ public final class LibraryClickListener implements View.OnClickListener {
                 break;
         }
         Analytics.logEvent("ad_close_pagebanner");
-        fragment.binding.bannerContainer.setVisibility(View.GONE);
+        fragment.binding.adContainer.setVisibility(View.GONE);
     }
 
     public LibraryClickListener(PlaylistFragment fragment, int i) {

@@ -37,16 +37,16 @@ public final class PlaySongCallback implements ResultCallback, ClickHandler {
         // The search key is set even when position is -1.
         PlayManager.getInstance().lastSearchKey = this.fragment.playlist.description;
         if (position != -1) {
-            ArrayList songList = this.fragment.songAdapter.playlist;
+            ArrayList songList = this.fragment.songAdapter.items;
             PlayManager.getInstance().setPlaylist(position, songList);
             // The click is recorded with 2 for sortOrder 4 and with 3 for every other playlist.
             if (this.fragment.playlist.sortOrder == 4) {
-                DbController.getInstance().recordMusicClick((MusicData) this.fragment.songAdapter.playlist.get(position), 2);
+                DbController.getInstance().recordMusicClick((MusicData) this.fragment.songAdapter.items.get(position), 2);
             } else {
-                DbController.getInstance().recordMusicClick((MusicData) this.fragment.songAdapter.playlist.get(position), 3);
+                DbController.getInstance().recordMusicClick((MusicData) this.fragment.songAdapter.items.get(position), 3);
             }
 
-            this.fragment.onPlaySong((MusicData) this.fragment.songAdapter.playlist.get(position));
+            this.fragment.onPlaySong((MusicData) this.fragment.songAdapter.items.get(position));
         }
 
         this.fragment.songAdapter.notifyDataSetChanged();
@@ -59,8 +59,8 @@ public final class PlaySongCallback implements ResultCallback, ClickHandler {
         // loading is cleared on both error and success, so the flag never stays set after a
         // request ends.
         this.fragment.loading = false;
-        this.fragment.binding.loadingView.stop();
-        this.fragment.binding.loadingView.setVisibility(8);
+        this.fragment.binding.emptyView.stop();
+        this.fragment.binding.emptyView.setVisibility(8);
         this.fragment.songAdapter.notifyDataSetChanged();
     }
 
@@ -68,19 +68,19 @@ public final class PlaySongCallback implements ResultCallback, ClickHandler {
     public void onSuccess(Object o) {
         PlaylistSubFragment fragment = this.fragment;
         fragment.loading = false;
-        fragment.binding.loadingView.stop();
-        this.fragment.binding.loadingView.setVisibility(8);
+        fragment.binding.emptyView.stop();
+        this.fragment.binding.emptyView.setVisibility(8);
         PlaylistPage page = (PlaylistPage) o;
-        this.fragment.pageToken = page.nextPageToken;
-        this.fragment.songAdapter.appendItems(page.songs);
+        this.fragment.pageToken = page.continuation;
+        this.fragment.songAdapter.appendItems(page.items);
         // Pages for sortOrder 9 also carry playlist metadata. syncState becomes this page's song
         // count, not a running total.
         if (this.fragment.playlist.sortOrder == 9) {
             fragment = this.fragment;
-            fragment.playlist.description = page.description;
+            fragment.playlist.description = page.subtitle;
             fragment.playlist.coverUrl = page.coverUrl;
-            if (page.songs != null) {
-                fragment.playlist.syncState = page.songs.size();
+            if (page.items != null) {
+                fragment.playlist.syncState = page.items.size();
             }
 
             fragment = this.fragment;

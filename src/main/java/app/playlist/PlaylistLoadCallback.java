@@ -15,7 +15,7 @@ import app.adapter.ItemsAdapter;
 import app.callback.SongListAdapter;
 import app.listener.ListChangedListener;
 import app.callback.ResultCallback;
-import app.permission.PermissionUtils;
+import app.permission.PermissionHelper;
 import app.result.ActivityResultListener;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
             if (fragment.playlist.sortOrder == 2) {
                 String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
                         : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-                if (!PermissionUtils.hasPermissions(fragment.getContext(), permissions)) {
+                if (!PermissionHelper.hasPermissions(fragment.getContext(), permissions)) {
                     ((LinearLayout) fragment.binding.includeBinding.root).setVisibility(0);
                 }
             }
@@ -113,7 +113,7 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
             String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
                     : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
             PlaylistSubFragment fragment = this.fragment;
-            if (PermissionUtils.hasPermissions(fragment.getContext(), permissions)) {
+            if (PermissionHelper.hasPermissions(fragment.getContext(), permissions)) {
                 ((LinearLayout) fragment.binding.includeBinding.root).setVisibility(8);
                 fragment.loadLocalSongs();
             } else {
@@ -133,7 +133,7 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
         // A null or empty suggestion list leaves the current adapter chain untouched.
         if (suggestionList != null && suggestionList.size() > 0) {
             PlaylistSubFragment fragment = this.fragment;
-            fragment.suggestionAdapter.setItems(suggestionList);
+            fragment.suggestionAdapter.setData(suggestionList);
             Context context = fragment.getContext();
             ItemsAdapter adapter = new NativeAdAdapter(context, 4);
             String string = fragment.getString(R.string.home_suggestion_title);
@@ -150,7 +150,7 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
             fragment.concatAdapter = concatAdapter;
             fragment.binding.recyclerView.setAdapter(concatAdapter);
             // With no songs the suggestions fill the list, so the empty placeholder stays hidden.
-            if (fragment.songAdapter.playlist.size() == 0) {
+            if (fragment.songAdapter.items.size() == 0) {
                 ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(8);
             }
         }

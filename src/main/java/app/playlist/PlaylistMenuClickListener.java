@@ -20,7 +20,7 @@ import app.binding.AdContainer;
 import app.callback.MultiTypeCallback;
 import app.db.DbController;
 import music.tzh.zzyy.weezer.db.PlaylistInfo;
-import app.sheet.PopupSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.tasks.DeferredTask;
 import app.ui3.ExpandedBottomSheetDialog;
 
@@ -51,9 +51,9 @@ public final class PlaylistMenuClickListener implements android.view.View.OnClic
                 PlaylistSubFragment fragment = this.fragment;
                 Context context = fragment.getContext();
                 PlaylistData playlistData = fragment.playlist;
-                AppCompatTextView titleView = fragment.binding.titleText;
+                AppCompatTextView titleView = fragment.binding.headerDescription;
                 MultiTypeCallback renameCallback = new MultiTypeCallback(this, 16);
-                PopupSheetDialog sheetDialog = new PopupSheetDialog(context, 2132082981);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(context, 2132082981);
                 InputMethodManager systemService = (InputMethodManager) context.getSystemService("input_method");
                 sheetDialog.getBehavior().setPeekHeight(com.android.billingclient.api.r_2.p(812.0F), true);
                 AdContainer binding = AdContainer.inflate(LayoutInflater.from(context));

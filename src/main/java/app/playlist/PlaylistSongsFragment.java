@@ -34,7 +34,7 @@ import app.music.MusicListCallable;
 import app.music.MusicRequestFactory;
 import app.media.bundle.MediaHandler;
 import music.tzh.zzyy.weezer.bean.PlaylistData;
-import permissions.PermissionUtils;
+import app.permission.PermissionHelper;
 import results.ResultLauncher;
 import app.util2.AppHelpers;
 import views.LayoutBinding;
@@ -180,7 +180,7 @@ public class PlaylistSongsFragment extends BaseFragment {
                                                         ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
                                                         : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
 
-                                                boolean permissionGranted = PermissionUtils.hasPermissions(this.getContext(), permissionToPrompt);
+                                                boolean permissionGranted = PermissionHelper.hasPermissions(this.getContext(), permissionToPrompt);
                                                 // Device music is read only when the permission is
                                                 // already held. Otherwise the user is prompted, and
                                                 // the answer goes to the callback registered with

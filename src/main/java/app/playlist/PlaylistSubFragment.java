@@ -46,7 +46,7 @@ import app.music.MusicListCallable;
 import Zc.PlaylistResultConsumer;
 import Zc.PlaylistSongsLoader;
 
-import a5.PermissionHelper;
+import app.permission.PermissionHelper;
 
 
 import listeners.DownloadStatusListener;

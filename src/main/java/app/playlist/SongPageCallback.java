@@ -39,13 +39,13 @@ public final class SongPageCallback implements ResultCallback {
     public final void onSuccess(Object o) {
         switch (this.kind) {
             case 0:
-                this.fragment.songAdapter.deliver((List) o);
+                this.fragment.songAdapter.setData((List) o);
                 break;
             case 1:
-                this.fragment.songAdapter.deliver((List) o);
+                this.fragment.songAdapter.setData((List) o);
                 break;
             default:
-                this.fragment.songAdapter.deliver((List) o);
+                this.fragment.songAdapter.setData((List) o);
         }
     }
 }

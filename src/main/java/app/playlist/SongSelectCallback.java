@@ -50,7 +50,7 @@ public final class SongSelectCallback implements ResultCallback, ClickHandler {
         // The next page token is stored before the songs are appended, so the following request
         // continues after this page. Items are appended, never replaced.
         PlaylistPage page = (PlaylistPage) o;
-        fragment.pageToken = page.nextPageToken;
-        fragment.songAdapter.appendItems(page.songs);
+        fragment.pageToken = page.continuation;
+        fragment.songAdapter.appendItems(page.items);
     }
 }

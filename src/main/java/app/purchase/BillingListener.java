@@ -26,10 +26,13 @@ import app.purchase.BillingEventListener;
 
 import app.util2.ToastUtils;
 
+import app.listener.ActionListener;
+import app.playlist.PlaylistFragment;
+
 /**
  * Billing callbacks shared by the premium screens; {@code type} selects which screen is served.
  */
-public final class BillingListener implements BillingEventListener {
+public final class BillingListener implements BillingEventListener, ActionListener {
     /**
      * 0 serves SubscriptionFragment2, 1 serves SubscriptionFragment, and any other value is
      * treated as PlayerFragment; target must be that class or the casts below throw
@@ -59,7 +62,7 @@ public final class BillingListener implements BillingEventListener {
                 break;
             case 0:
                 SubscriptionFragment2 p3 = (SubscriptionFragment2)target;
-                p3.binding.progressBar.setVisibility(View.VISIBLE);
+                p3.binding.body.setVisibility(View.VISIBLE);
                 p3.setPurchaseState(PurchaseManager.getInstance().processing);
                 break;
         }
@@ -134,9 +137,9 @@ public final class BillingListener implements BillingEventListener {
                 else
                 {
                     SubscriptionFragment2 p = ((SubscriptionFragment2)target);
-                    // The progress bar is shown before the response code is checked, so it also
+                    // The content is shown before the response code is checked, so it also
                     // appears on error codes.
-                    p.binding.progressBar.setVisibility(View.VISIBLE);
+                    p.binding.body.setVisibility(View.VISIBLE);
                     int responseCode = billingResult.a;
                     String debugMessage = billingResult.b;
                     com.anythink.basead.exoplayer.f.f_2.u(responseCode, "PurcharseFragment onProductDetailsResponse: ", " ", debugMessage, "purcharse");
@@ -354,6 +357,30 @@ public final class BillingListener implements BillingEventListener {
             case 0: {
                 break;
             }
+        }
+    }
+
+    /**
+     * Registered with PurchaseManager.addListener: premium was lost, so each screen shows its
+     * non-premium state (3 SubscriptionFragment2, 4 SubscriptionFragment, 2 the verify player or the
+     * library tab, which loads its ad again).
+     */
+    @Override
+    public final void onPremiumLost() {
+        switch (type) {
+            case 3:
+                ((SubscriptionFragment2) target).setPurchaseState(false);
+                break;
+            case 4:
+                ((SubscriptionFragment) target).showPremiumStatus(false);
+                break;
+            default:
+                if (target instanceof PlaylistFragment) {
+                    ((PlaylistFragment) target).refreshAd();
+                } else if (target instanceof PlayerFragment) {
+                    ((PlayerFragment) target).setPurchaseState(false);
+                }
+                break;
         }
     }
 }

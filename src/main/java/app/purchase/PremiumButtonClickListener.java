@@ -32,7 +32,6 @@ import analytics.Analytics;
 
 import binding.ListBinding;
 
-import params.PurchaseParams;
 
 /**
  * Actions 2 and 4 both open the terms, 3 and 5 both open the privacy policy, 0 retries the premium
@@ -126,9 +125,9 @@ public final class PremiumButtonClickListener implements View.OnClickListener
                 // last one.
                 PurchaseManager.getInstance().reportSource = product.c;
                 BillingConnector billingClient = PurchaseManager.getInstance().getBillingClient();
-                DispatchHolder paramsBuilder = PurchaseParams.newBuilder();
-                paramsBuilder.productDetailsParamsList = new ArrayList<>(productList);
-                billingClient.launchPurchaseFlow(owner.getActivity(), paramsBuilder.build());
+                DispatchHolder paramsBuilder = new DispatchHolder(-1, false);
+                paramsBuilder.primary = new ArrayList<>(productList);
+                billingClient.launchPurchaseFlow(owner.getActivity(), paramsBuilder.buildFlowParams());
 
                 Analytics.logPurchaseEvent(item.product.c, ListBinding.getInstance().getSourceInfo());
               }

@@ -26,7 +26,6 @@ import analytics.Analytics;
 
 import binding.ListBinding;
 
-import params.PurchaseParams;
 
 /**
  * action 0 goes back, 1 opens the terms, 2 opens the privacy policy, 3 starts purchases, and any
@@ -64,7 +63,7 @@ public final class PremiumClickListener implements View.OnClickListener
         SubscriptionFragment2 owner = this.owner;
         // The buy button is disabled only while this loop runs synchronously and is re-enabled
         // right after it, whether or not a flow was launched.
-        owner.binding.buyButton.setClickable(false);
+        owner.binding.dot.setClickable(false);
         if (owner.adapter.items.size() > 0) {
           Iterator<SubscriptionItem> it;
           for(it = owner.adapter.items.iterator(); it.hasNext(); ) {
@@ -99,10 +98,10 @@ public final class PremiumClickListener implements View.OnClickListener
               PurchaseManager.getInstance().reportSource = product.c;
               BillingConnector billingProvider = PurchaseManager.getInstance().getBillingClient();
 
-              DispatchHolder paramsBuilder = PurchaseParams.newBuilder();
-              paramsBuilder.productDetailsParamsList = new ArrayList<>(productParamsList);
+              DispatchHolder paramsBuilder = new DispatchHolder(-1, false);
+              paramsBuilder.primary = new ArrayList<>(productParamsList);
 
-              billingProvider.launchPurchaseFlow(owner.getActivity(), paramsBuilder.build());
+              billingProvider.launchPurchaseFlow(owner.getActivity(), paramsBuilder.buildFlowParams());
 
               // The event is logged right after the flow is launched, not after the purchase
               // completes.
@@ -115,15 +114,15 @@ public final class PremiumClickListener implements View.OnClickListener
           ToastUtils.showShortToast(owner.getString(R.string.bugdet_Warning));
         }
 
-        owner.binding.buyButton.setClickable(true);
+        owner.binding.dot.setClickable(true);
         break;
 
       default:
         // The local declared under case 3 is still in scope here but unassigned when the switch
         // jumps to default, so it must be assigned before use.
         owner = this.owner;
-        owner.binding.progressBar.setVisibility(View.GONE);
-        ((LinearLayout) ((ListBinding) owner.binding.errorView).root).setVisibility(View.VISIBLE);
+        owner.binding.body.setVisibility(View.GONE);
+        ((LinearLayout) ((ListBinding) owner.binding.viewModel).root).setVisibility(View.VISIBLE);
         PurchaseManager.getInstance().queryPurchases();
         Analytics.logEvent("premium_retry");
         break;

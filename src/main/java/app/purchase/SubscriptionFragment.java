@@ -6,9 +6,9 @@ import analytics.Analytics;
 
 import base.BaseFragment;
 
-import app.binding.ListBinding;
+import binding.ListBinding;
 
-import app.listener.BillingListener;
+
 
 import app.music.binding.SubscriptionBinding;
 
@@ -20,7 +20,7 @@ import app.util2.AppHelpers;
 
 import app.callback.HomeItemAdapter;
 
-import app.widget.IncludeBinding;
+import app.async.IncludeBinding;
 
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -56,7 +56,7 @@ public class SubscriptionFragment extends BaseFragment {
      * Final so the same instance can be removed in onDestroyView.
      */
     public final BillingListener billingListener = new BillingListener(this, 4);
-    public final PurchaseStateListener updateListener = new PurchaseStateListener(this, 1);
+    public final BillingListener updateListener = new BillingListener(this, 1);
 
 
     public SubscriptionFragment() {
@@ -228,12 +228,12 @@ public class SubscriptionFragment extends BaseFragment {
 
                 this.binding = new SubscriptionBinding((LinearLayoutCompat) inflate, backButton, loadingBinding, offersLayout, d1Text, d2Text, recyclerView, contentText, subTitleText, termText, privacyText, subText, premiumLayout, expireText, titleText);
                 getActivity();
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                layoutManager.o1(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+                layoutManager.setOrientation(1);
                 ((RecyclerView) this.binding.recyclerView).setLayoutManager(layoutManager);
                 this.adapter = new HomeItemAdapter(getContext(), 3);
                 ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
-                this.adapter.itemClickListener = new com.moloco.sdk.internal.services.bidtoken.g_2(this, 16);
+                this.adapter.clickHandler = new com.moloco.sdk.internal.services.bidtoken.g_2(this, 16);
                 Analytics.log(ListBinding.getInstance().getState());
                 // When no product details are loaded yet, the list stays empty and no prices are
                 // shown.
@@ -249,7 +249,7 @@ public class SubscriptionFragment extends BaseFragment {
                             subscriptionItem.selected = true;
                             // Every yearly item that reaches the list gets this value replaced by
                             // the computed saving below.
-                            subscriptionItem.discount = 33;
+                            subscriptionItem.discountPercent = 33;
                         }
                         // Products are matched by id string. The first product with a given id is
                         // kept and later ones are dropped, so the selection and price come from
@@ -268,15 +268,15 @@ public class SubscriptionFragment extends BaseFragment {
                             // Subscriptions take the amount from the first pricing phase of their
                             // first offer. Products without subscription offers fall back to the
                             // one-time purchase price.
-                            subscriptionItem.priceAmountMicros = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) subDetail.h.get(0)).b.a.get(0)).b;
+                            subscriptionItem.priceMicros = ((ProductDetails.PricingPhase) ((ProductDetails.SubscriptionOfferDetails) subDetail.h.get(0)).b.a.get(0)).b;
                         } else {
-                            subscriptionItem.priceAmountMicros = subDetail.getOneTimePurchaseOfferDetails().b;
+                            subscriptionItem.priceMicros = subDetail.getOneTimePurchaseOfferDetails().b;
                         }
                         // This runs before the duplicate check. The monthly reference price
                         // therefore comes from the last product whose id contains "monthly", even
                         // if that entry is skipped as a duplicate.
                         if (subDetail.c.contains("monthly")) {
-                            monthlyPrice = subscriptionItem.priceAmountMicros;
+                            monthlyPrice = subscriptionItem.priceMicros;
                         }
                         if (!duplicate) {
                             this.items.add(subscriptionItem);
@@ -290,7 +290,7 @@ public class SubscriptionFragment extends BaseFragment {
                             // Float arithmetic, truncated toward zero. A yearly price of
                             // 60,000,000 micros against a monthly price of 10,000,000 gives 1 -
                             // 60/120 = 0.5, so a discount of 50.
-                            item.discount = (int) ((1.0F - item.priceAmountMicros / (monthlyPrice * 12.0F)) * 100.0F);
+                            item.discountPercent = (int) ((1.0F - item.priceMicros / (monthlyPrice * 12.0F)) * 100.0F);
                         }
                     }
                     // Sorting happens after the discounts are set, so the comparator sees final
@@ -299,7 +299,7 @@ public class SubscriptionFragment extends BaseFragment {
                     if (this.items.size() > 0) {
                         ((ConstraintLayout) this.binding.offersLayout).setVisibility(0);
                         ((LinearLayout) ((ListBinding) this.binding.loadingLayout).root).setVisibility(8);
-                        this.adapter.setItems(this.items);
+                        this.adapter.setData(this.items);
                     }
                     // This reads the adapter's list, not this.items, so it must follow setItems
                     // above.
@@ -336,7 +336,7 @@ public class SubscriptionFragment extends BaseFragment {
         super.onDestroyView();
         // This removes directly from the client's pending list, which is where addListener placed
         // it.
-        PurchaseManager.getInstance().getBillingClient().pendingListeners.remove(this.updateListener);
+        ((ArrayList) PurchaseManager.getInstance().getBillingClient().pendingListeners).remove(this.updateListener);
         // Pairs with the addListener call in onCreateView. Without it the manager keeps calling
         // into a destroyed view.
         PurchaseManager.getInstance().removeListener(this.billingListener);

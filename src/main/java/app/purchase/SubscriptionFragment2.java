@@ -41,22 +41,22 @@ import app.music.player.PurchaseManager;
 
 import app.callback.HomeItemAdapter;
 
-import callback.BillingListener;
+
 
 import base.BaseFragment;
 
-import common.ListBinding;
+import binding.ListBinding;
 
-import layout.IncludedLayoutBinding;
+import app.async.IncludeBinding;
 
-import util.ViewUtils;
+import app.util2.AppHelpers;
 
 public class SubscriptionFragment2 extends BaseFragment {
 
     public HomeItemAdapter adapter;
     public int savedUiVisibility;
     public final ArrayList items = new ArrayList<>();
-    public final BillingStateListener billingListener = new BillingStateListener(this, 0);
+    public final BillingListener billingListener = new BillingListener(this, 0);
     public final BillingListener purchaseListener = new BillingListener(this, 3);
     public ContentBinding binding;
 
@@ -65,16 +65,16 @@ public class SubscriptionFragment2 extends BaseFragment {
      * If none is selected, the text is left unchanged.
      */
     public final void updatePriceText() {
-        // adapter.data is the list submitted in onCreateView, so this must run only after
+        // adapter.items is the list submitted in onCreateView, so this must run only after
         // submitList.
-        Iterator it = ((ArrayList<SubscriptionItem>) adapter.data).iterator();
+        Iterator it = ((ArrayList<SubscriptionItem>) adapter.items).iterator();
         while (it.hasNext()) {
             final SubscriptionItem subscriptionItem = (SubscriptionItem) it.next();
             if (subscriptionItem.selected) {
                 String str = "";
                 // Permanent products are checked first and get fixed text with no price or period.
                 if (subscriptionItem.product.c.contains("permanent")) {
-                    ((AppCompatTextView) binding.priceDescriptionText).setText(getString(2132018240));
+                    ((AppCompatTextView) binding.subtitleText).setText(getString(2132018240));
                 } else {
                     k_2 productDetails = subscriptionItem.product;
                     List list = productDetails.h;
@@ -93,7 +93,7 @@ public class SubscriptionFragment2 extends BaseFragment {
                     if (subscriptionItem.product.c.contains("yearly")) {
                         str = getString(2132018462);
                     }
-                    ((AppCompatTextView) binding.priceDescriptionText).setText(String.format(getString(2132018238), str2, str));
+                    ((AppCompatTextView) binding.subtitleText).setText(String.format(getString(2132018238), str2, str));
                 }
             }
         }
@@ -105,13 +105,13 @@ public class SubscriptionFragment2 extends BaseFragment {
      */
     public final void setPurchaseState(Boolean bool) {
         if (bool.booleanValue()) {
-            binding.activeLayout.setVisibility(0);
-            binding.purchaseLayout.setVisibility(8);
+            binding.footer.setVisibility(0);
+            binding.body.setVisibility(8);
 
             String string;
             if (MusicDetailParser.getPurchaseType().contains("permanent")) {
                 string = getString(2132018006);
-                ((AppCompatTextView) binding.activeDescriptionText).setText(getString(2132018239));
+                ((AppCompatTextView) binding.counter).setText(getString(2132018239));
             } else {
                 // The key is spelled as stored. An empty string is shown if no expiry time was
                 // ever saved.
@@ -128,14 +128,14 @@ public class SubscriptionFragment2 extends BaseFragment {
                     str = getString(2132018462);
                 }
 
-                ((AppCompatTextView) binding.activeDescriptionText).setText(String.format(getString(2132018236), str));
+                ((AppCompatTextView) binding.counter).setText(String.format(getString(2132018236), str));
             }
 
-            ((AppCompatTextView) binding.expireTimeText).setText(getString(2132018230, string));
+            ((AppCompatTextView) binding.shadow).setText(getString(2132018230, string));
 
         } else {
-            binding.activeLayout.setVisibility(8);
-            binding.purchaseLayout.setVisibility(0);
+            binding.footer.setVisibility(8);
+            binding.body.setVisibility(0);
         }
     }
 
@@ -153,68 +153,68 @@ public class SubscriptionFragment2 extends BaseFragment {
                 // id is set before each lookup so the exception below names the exact view that
                 // was missing.
                 id = 2131362819;
-                AppCompatImageView closeImage = (AppCompatImageView) ViewUtils.findViewById(id, view);
+                AppCompatImageView closeImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, view);
                 if (closeImage == null) break missingView;
                 id = 2131362822;
-                if ((LinearLayout) ViewUtils.findViewById(id, view) == null) break missingView;
+                if ((LinearLayout) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
                 id = 2131362831;
-                if ((AppCompatTextView) ViewUtils.findViewById(id, view) == null) break missingView;
+                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
                 id = 2131363139;
-                View loadingView = ViewUtils.findViewById(id, view);
+                View loadingView = AppHelpers.findViewByIdDeep(id, view);
                 if (loadingView == null) break missingView;
                 ListBinding loadingBinding = new ListBinding((LinearLayout) loadingView, 12);
                 id = 2131363145;
-                LinearLayoutCompat listLayout = (LinearLayoutCompat) ViewUtils.findViewById(id, view);
+                LinearLayoutCompat listLayout = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, view);
                 if (listLayout == null) break missingView;
                 id = 2131363450;
-                View includedView = ViewUtils.findViewById(id, view);
+                View includedView = AppHelpers.findViewByIdDeep(id, view);
                 if (includedView == null) break missingView;
-                IncludedLayoutBinding.bind(includedView);
+                IncludeBinding.bind(includedView);
                 id = 2131363554;
-                if ((TextView) ViewUtils.findViewById(id, view) == null) break missingView;
+                if ((TextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
                 id = 2131363560;
-                AppCompatTextView headerText = (AppCompatTextView) ViewUtils.findViewById(id, view);
+                AppCompatTextView headerText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (headerText == null) break missingView;
                 id = 2131363567;
-                if ((AppCompatTextView) ViewUtils.findViewById(id, view) == null) break missingView;
+                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
                 id = 2131363568;
-                RecyclerView productList = (RecyclerView) ViewUtils.findViewById(id, view);
+                RecyclerView productList = (RecyclerView) AppHelpers.findViewByIdDeep(id, view);
                 if (productList == null) break missingView;
                 id = 2131363570;
-                if ((AppCompatTextView) ViewUtils.findViewById(id, view) == null) break missingView;
+                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
                 id = 2131363571;
-                LinearLayoutCompat statusLayout = (LinearLayoutCompat) ViewUtils.findViewById(id, view);
+                LinearLayoutCompat statusLayout = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, view);
                 if (statusLayout == null) break missingView;
                 id = 2131363572;
-                AppCompatTextView statusText = (AppCompatTextView) ViewUtils.findViewById(id, view);
+                AppCompatTextView statusText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (statusText == null) break missingView;
                 id = 2131363573;
-                AppCompatTextView dateText = (AppCompatTextView) ViewUtils.findViewById(id, view);
+                AppCompatTextView dateText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (dateText == null) break missingView;
                 id = 2131363574;
-                if ((AppCompatTextView) ViewUtils.findViewById(id, view) == null) break missingView;
+                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
                 id = 2131363575;
-                if ((LinearLayoutCompat) ViewUtils.findViewById(id, view) == null) break missingView;
+                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
                 id = 2131363576;
-                AppCompatTextView planText = (AppCompatTextView) ViewUtils.findViewById(id, view);
+                AppCompatTextView planText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (planText == null) break missingView;
                 id = 2131363577;
-                AppCompatTextView noteText = (AppCompatTextView) ViewUtils.findViewById(id, view);
+                AppCompatTextView noteText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (noteText == null) break missingView;
                 id = 2131363597;
-                AppCompatTextView linkText = (AppCompatTextView) ViewUtils.findViewById(id, view);
+                AppCompatTextView linkText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (linkText == null) break missingView;
                 id = 2131363738;
-                if ((TextView) ViewUtils.findViewById(id, view) == null) break missingView;
+                if ((TextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
                 id = 2131363739;
-                if ((TextView) ViewUtils.findViewById(id, view) == null) break missingView;
+                if ((TextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
                 id = 2131363740;
-                LinearLayoutCompat offerLayout = (LinearLayoutCompat) ViewUtils.findViewById(id, view);
+                LinearLayoutCompat offerLayout = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, view);
                 if (offerLayout == null) break missingView;
                 id = 2131363762;
-                if ((LinearLayoutCompat) ViewUtils.findViewById(id, view) == null) break missingView;
+                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
                 id = 2131363763;
-                AppCompatTextView footerText = (AppCompatTextView) ViewUtils.findViewById(id, view);
+                AppCompatTextView footerText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (footerText == null) break missingView;
                 binding = new ContentBinding(
                     (LinearLayoutCompat) view, closeImage, loadingBinding, listLayout, headerText, productList, statusLayout, statusText, dateText, planText, noteText, linkText, offerLayout, footerText
@@ -226,14 +226,14 @@ public class SubscriptionFragment2 extends BaseFragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
             getActivity();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.o1(1);
-            ((RecyclerView) binding.productList).setLayoutManager(linearLayoutManager);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+            linearLayoutManager.setOrientation(1);
+            ((RecyclerView) binding.spacer).setLayoutManager(linearLayoutManager);
 
             HomeItemAdapter homeItemAdapter = new HomeItemAdapter(getContext(), 3);
             adapter = homeItemAdapter;
-            ((RecyclerView) binding.productList).setAdapter(homeItemAdapter);
-            adapter.clickListener = new p_2(this, 21);
+            ((RecyclerView) binding.spacer).setAdapter(homeItemAdapter);
+            adapter.clickHandler = new p_2(this, 21);
             Analytics.track(ListBinding.getInstance().getSource());
             // If product details have not loaded yet, no rows are built and the loading view stays
             // visible.
@@ -296,9 +296,9 @@ public class SubscriptionFragment2 extends BaseFragment {
                 arrayList2.sort(new ItemComparator(19));
                 // The loading view is hidden only when at least one row exists.
                 if (arrayList2.size() > 0) {
-                    binding.listLayout.setVisibility(View.VISIBLE);
-                    ((LinearLayout) ((ListBinding) binding.loadingBinding).root).setVisibility(View.GONE);
-                    adapter.submitList(arrayList2);
+                    binding.body.setVisibility(View.VISIBLE);
+                    ((LinearLayout) ((ListBinding) binding.viewModel).root).setVisibility(View.GONE);
+                    adapter.setData(arrayList2);
                 }
 
                 // Run after submitList so the preselected yearly row fills the price text.
@@ -307,11 +307,11 @@ public class SubscriptionFragment2 extends BaseFragment {
         }
 
         // Click handlers are reattached on every onCreateView because the binding can be reused.
-        binding.subscribeButton.setOnClickListener(new PremiumClickListener(this, 0));
-        ((AppCompatTextView) binding.termsText).setOnClickListener(new PremiumClickListener(this, 1));
-        binding.closeButton.setOnClickListener(new PremiumClickListener(this, 2));
-        binding.restoreButton.setOnClickListener(new PremiumClickListener(this, 3));
-        ((AppCompatTextView) binding.privacyText).setOnClickListener(new PremiumClickListener(this, 4));
+        binding.avatar.setOnClickListener(new PremiumClickListener(this, 0));
+        ((AppCompatTextView) binding.divider).setOnClickListener(new PremiumClickListener(this, 1));
+        binding.separator.setOnClickListener(new PremiumClickListener(this, 2));
+        binding.dot.setOnClickListener(new PremiumClickListener(this, 3));
+        ((AppCompatTextView) binding.titleText).setOnClickListener(new PremiumClickListener(this, 4));
         // Sets the initial panel from the manager's current flag before any listener callback
         // arrives.
         setPurchaseState(PurchaseManager.getInstance().processing);
@@ -322,7 +322,7 @@ public class SubscriptionFragment2 extends BaseFragment {
         ((MainActivity)getActivity()).showBottomView(false);
         ((MainActivity)getActivity()).setPlayerBarVisible(false);
 
-        return binding.root;
+        return binding.header;
     }
 
 
@@ -330,7 +330,7 @@ public class SubscriptionFragment2 extends BaseFragment {
     public final void onDestroyView() {
         super.onDestroyView();
 
-        ((ArrayList) PurchaseManager.getInstance().getBillingClient().listeners).remove(billingListener);
+        ((ArrayList) PurchaseManager.getInstance().getBillingClient().pendingListeners).remove(billingListener);
         // Undoes the registrations from onCreateView and shows the bottom view and player bar
         // again.
         PurchaseManager.getInstance().removeListener(purchaseListener);

@@ -2,7 +2,7 @@ package app.tasks;
 
 import ads.scar.FullScreenAdLoader;
 
-import adwrappers.FullScreenLoaderWrapper;
+import scarcompat.FullScreenLoaderWrapper;
 
 import app.async.PlayerModel;
 import music.tzh.zzyy.weezer.db.PlaylistInfo;
@@ -19,10 +19,10 @@ import callbacks.LoadCallback;
 
 import components.ComponentToggler;
 
-import executors.ResultCallable;
-import executors.ResultConsumer;
+import java.util.concurrent.Callable;
+import androidx.core.util.Consumer;
 
-import futures.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import mediation.InMobiNativeMapper;
 
@@ -36,7 +36,7 @@ import requests.ComponentBundle;
 import requests.PendingRequest;
 import requests.ResultListener;
 
-import runnables.CallbackTask;
+import runnables.CallbackRunnable;
 
 import safety.CrashGuard;
 
@@ -66,7 +66,6 @@ import androidx.work.impl.background.systemalarm.ConstraintProxyUpdateReceiver;
 import com.android.billingclient.api.A_2;
 import com.android.billingclient.api.n_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.material.appbar.AppBarLayout;
 import com.inmobi.ads.InMobiNative;
 import com.moloco.sdk.internal.services.bidtoken.g_2;
 import com.smaato.sdk.core.remoteconfig.publisher.d_2;
@@ -171,7 +170,7 @@ public final class DeferredTask implements Runnable {
                 } else {
                     ((PendingRequest) this.second).finish("done");
                 }
-                CallbackTask callbackTask = (CallbackTask) this.first;
+                Runnable callbackTask = (Runnable) this.first;
                 if (callbackTask != null) {
                     callbackTask.run();
                     return;
@@ -192,14 +191,9 @@ public final class DeferredTask implements Runnable {
                             view2.postOnAnimation(this);
                             return;
                         }
-                        // These casts only hold when the behavior and view are AppBarLayout types.
-                        AppBarLayout.BaseBehavior baseBehavior = (AppBarLayout.BaseBehavior) behavior;
-                        AppBarLayout appBarLayout = (AppBarLayout) view2;
-                        baseBehavior.G(coordinatorLayout, appBarLayout);
-                        if (appBarLayout.E) {
-                            appBarLayout.g(appBarLayout.h(AppBarLayout.BaseBehavior.D(coordinatorLayout)));
-                            return;
-                        }
+                        // The fling has ended: the behavior snaps or lifts its header (AppBarLayout's own
+                        // behavior does that inside Material).
+                        behavior.onFlingFinished(coordinatorLayout, view2);
                         return;
                     }
                     return;
@@ -223,11 +217,11 @@ public final class DeferredTask implements Runnable {
                 try {
                     // Any exception becomes a null result, so the consumer cannot tell a failure
                     // from a genuine null; delivery always happens on the handler's thread.
-                    callResult = ((ResultCallable) this.second).call();
+                    callResult = ((Callable) this.second).call();
                 } catch (Exception ignored) {
                     callResult = null;
                 }
-                ((Handler) this.first).post(new CallbackTask(7, (ResultConsumer) this.third, callResult));
+                ((Handler) this.first).post(new CallbackRunnable(7, (Consumer) this.third, callResult));
                 return;
             case 8:
                 // Cases 8 to 10 hand the result to every listener in the manager's list. The live
@@ -292,7 +286,7 @@ public final class DeferredTask implements Runnable {
             case 15:
                 try {
                     // Blocks until the future completes; interruption or failure counts as true.
-                    booleanValue = ((Boolean) ((ResultFuture) this.first).get()).booleanValue();
+                    booleanValue = ((Boolean) ((ListenableFuture) this.first).get()).booleanValue();
                 } catch (InterruptedException | ExecutionException ignored) {
                     booleanValue = true;
                 }

@@ -6,18 +6,18 @@ import ads.scar.FullScreenAdLoader;
 import ads.scar.InterstitialAdHolder;
 import ads.scar.RewardedAdHolder;
 
-import admeta.AdRequestInfo;
-import admeta.AdShowable;
+import scaradapter.AdRequestInfo;
+import scaradapter.AdShowable;
 
 import adquery.AdQueryInfo;
 
 import adrequest.AdRequestFactory;
 
-import adwrappers.BannerAdHolderWrapper;
-import adwrappers.BannerLoaderWrapper;
-import adwrappers.FullScreenLoaderWrapper;
-import adwrappers.InterstitialAdHolderWrapper;
-import adwrappers.RewardedAdHolderWrapper;
+import scarcompat.BannerAdHolderWrapper;
+import scarcompat.BannerLoaderWrapper;
+import scarcompat.FullScreenLoaderWrapper;
+import scarcompat.InterstitialAdHolderWrapper;
+import scarcompat.RewardedAdHolderWrapper;
 
 import android.content.Context;
 

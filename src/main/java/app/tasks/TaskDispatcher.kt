@@ -1,6 +1,6 @@
 package app.tasks
 
-import adcontrol.AdManager
+import ads.callback.AdManager
 import android.database.Cursor
 import android.database.sqlite.SQLiteException
 import android.os.SystemClock
@@ -19,6 +19,7 @@ import androidx.appcompat.widget.t0
 import androidx.core.widget.ContentLoadingProgressBar
 import androidx.lifecycle.E_2
 import androidx.viewpager.widget.ViewPager
+import androidx.viewpager.widget.ViewPagerScroll
 import ads.scar.BannerAdLoader
 import billing.BillingSetupListener
 import cache.ActiveResourceCache
@@ -41,31 +42,29 @@ import configstream.ConfigStreamClient
 import continuations.TaskContinuation
 import download.core.DownloadRequest2
 import drag.DragHelper
-import extractor.ContentExtractor
+import androidx.media3.extractor.Extractor
 import idset.IdSetBuilder
 import installations.InstallationsService
 import io.bidmachine.media3.exoplayer.analytics.r_2
-import loading.ReleaseListener
+import androidx.media3.exoplayer.upstream.Loader
 import mediasource.ProgressivePeriod
-import mediautil.Build2
-import menu.PanelMenu
-import miniplayer.MiniPlayerSheet
+import androidx.appcompat.view.menu.MenuBuilder
 import music.tzh.zzyy.weezer.ad.FullNativeAdActivity
 import music.tzh.zzyy.weezer.ui.MainActivity
 import music.tzh.zzyy.weezer.verify.VerifyActivity
-import nowplaying.PlayingScreen
+import app.player.sheet.PlayerSheetDialog
+import app.ui2.PlayerDialog
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.common.util.Util
+import search.SearchFragment
 import parser.EmptyIds
-import app.music.parser.MusicDetailParser
 import app.music.player.PlayManager
 import app.music.player.PlaybackListener
-import player.PlayerApi
 import playerbar.PlayerBarBinding
-import playerimpl.PlayerImpl
 import query.VNode
 import roomdb.ObserverWrapper
 import roomdb.TableInvalidationTracker
 import search.SearchCloseHandler
-import search.SearchPanel
 import searchhost.SearchHost
 import sheet.SettleTracker
 import java.lang.ref.ReferenceQueue
@@ -83,17 +82,17 @@ class TaskDispatcher(
 
     override fun run() {
         when (kind) {
-            0 -> (target as BannerAdLoader).complete(null)
+            0 -> (target as BannerAdLoader).load(null)
             1 -> {
                 val request = target as DownloadRequest2
-                request.listener?.onUpdate(request)
+                request.listener?.onCompleted(request)
             }
             2 -> {
                 val adManager = target as AdManager
-                adManager.requestAd("play_interstitial_ad")
+                adManager.loadPlayAd("play_interstitial_ad")
                 // The next interstitial request is scheduled 120000 ms (two minutes) after this
                 // one.
-                adManager.handler.postDelayed(adManager.interstitialRunnable, 120000L)
+                adManager.mainHandler.postDelayed(adManager.startupTask, 120000L)
             }
             3 -> {
                 val activity = target as FullNativeAdActivity
@@ -124,7 +123,7 @@ class TaskDispatcher(
                     }
                 }
                 val holder = loader.extractorHolder
-                (holder.v as ContentExtractor?)?.let {
+                (holder.v as Extractor?)?.let {
                     it.release()
                     holder.v = null
                 }
@@ -133,23 +132,16 @@ class TaskDispatcher(
             }
             5 -> {
                 val pm = target as PlayManager
-                if (pm.isActive) {
+                if (pm.started) {
                     for (listener in pm.listeners as ArrayList<PlaybackListener>) {
                         // Buffered share of the track, in percent
                         val duration: Int
                         if (PlayManager.getInstance().getPlayer() != null) {
-                            val player = PlayManager.getInstance().getPlayer() as PlayerApi
-                            val impl = player as PlayerImpl
-                            impl.verifyThread()
-                            val playbackPosition = if (impl.isPlayingAd()) {
-                                val state = impl.playbackInfo
-                                // While an ad plays, the buffered position is used only if the
-                                // loading period is the one playing; otherwise the full duration
-                                // is used, so the bar reads as fully buffered.
-                                if (state.loadingPeriodId == state.periodId) Build2.usToMs(impl.playbackInfo.bufferedPositionUs) else impl.getDuration()
-                            } else {
-                                impl.getContentBufferedPosition()
-                            }
+                            val player = PlayManager.getInstance().getPlayer() as ExoPlayer
+                            val impl = player
+                            // While an ad plays, the player's buffered position covers the playing
+                            // period only; otherwise it is the content's buffered position.
+                            val playbackPosition = impl.getBufferedPosition()
                             val contentDuration = impl.getDuration()
                             // A position or duration of -9223372036854775807 (Long.MIN_VALUE + 1)
                             // is treated as unknown, and the buffered share becomes 0 instead of a
@@ -160,14 +152,14 @@ class TaskDispatcher(
                                 // The buffered share is clamped to 0..100. For example, 30000 ms
                                 // buffered of 120000 ms gives 25. A zero duration skips the
                                 // division and reports 100.
-                                Build2.constrain((playbackPosition * 100 / contentDuration).toInt(), 0, 100)
+                                Util.constrainValue((playbackPosition * 100 / contentDuration).toInt(), 0, 100)
                             } else {
                                 100
                             }
                         } else {
                             duration = 0
                         }
-                        val position = PlayManager.getCurrentPosition()
+                        val position = PlayManager.getPlaybackPosition()
                         val total = PlayManager.getDuration()
                         when (listener.type) {
                             2 -> {
@@ -175,41 +167,41 @@ class TaskDispatcher(
                                 // the bar is left untouched. With position 45000 and total 180000
                                 // the bar shows 25.
                                 if (total != 0L) {
-                                    val binding = (listener.owner as MainActivity).binding
+                                    val binding = (listener.target as MainActivity).binding
                                     ((binding.playerBar as PlayerBarBinding).progressBar as ContentLoadingProgressBar).secondaryProgress = duration
                                     ((binding.playerBar as PlayerBarBinding).progressBar as ContentLoadingProgressBar).progress = (position * 100 / total).toInt()
                                 }
                             }
                             3 -> {
                                 if (total != 0L) {
-                                    val screen = listener.owner as PlayingScreen
-                                    screen.binding.seekBar.secondaryProgress = duration
-                                    val bar = screen.binding.seekBar
+                                    val screen = listener.target as PlayerSheetDialog
+                                    screen.binding.progressBar.secondaryProgress = duration
+                                    val bar = screen.binding.progressBar
                                     val progress = (position * 100 / total).toInt()
                                     bar.progress = progress
-                                    screen.binding.seekBar.progress = progress
+                                    screen.binding.progressBar.progress = progress
                                     // Times are shown in whole seconds: 45000 ms becomes 45.
-                                    screen.binding.currentTimeText.text = c_2.B((position / 1000).toInt())
-                                    screen.binding.totalTimeText.text = c_2.B((total / 1000).toInt())
+                                    screen.binding.timeLabel.text = c_2.B((position / 1000).toInt())
+                                    screen.binding.subtitleText.text = c_2.B((total / 1000).toInt())
                                 }
                             }
                             10 -> {
                                 if (total != 0L) {
-                                    val binding2 = (listener.owner as VerifyActivity).binding
+                                    val binding2 = (listener.target as VerifyActivity).binding
                                     ((binding2.playerBar as PlayerBarBinding).progressBar as ContentLoadingProgressBar).secondaryProgress = duration
                                     ((binding2.playerBar as PlayerBarBinding).progressBar as ContentLoadingProgressBar).progress = (position * 100 / total).toInt()
                                 }
                             }
                             13 -> {
                                 if (total != 0L) {
-                                    val sheet = listener.owner as MiniPlayerSheet
+                                    val sheet = listener.target as PlayerDialog
                                     sheet.binding.seekBar.secondaryProgress = duration
                                     val bar = sheet.binding.seekBar
                                     val progress = (position * 100 / total).toInt()
                                     bar.progress = progress
                                     sheet.binding.seekBar.progress = progress
-                                    sheet.binding.currentTimeText.text = c_2.B((position / 1000).toInt())
-                                    sheet.binding.totalTimeText.text = c_2.B((total / 1000).toInt())
+                                    sheet.binding.positionText.text = c_2.B((position / 1000).toInt())
+                                    sheet.binding.durationText.text = c_2.B((total / 1000).toInt())
                                 }
                             }
                         }
@@ -217,7 +209,7 @@ class TaskDispatcher(
                 }
                 // The tick is rescheduled every 1000 ms even when the manager is inactive or no
                 // listener matched, so updates resume on their own.
-                pm.handler.postDelayed(pm.progressRunnable, 1000L)
+                pm.mainHandler.postDelayed(pm.onPlayRunnable, 1000L)
             }
             6 -> {
                 val tracker = target as SettleTracker
@@ -225,13 +217,13 @@ class TaskDispatcher(
                 // while the drag helper still moves.
                 tracker.isPosted = false
                 val bottomSheetBehavior = tracker.behavior as BottomSheetBehavior<*>
-                val dragHelper = bottomSheetBehavior.M
-                if (dragHelper != null && dragHelper.continueSettling()) {
+                val dragHelper = tracker.dragHelper
+                if (dragHelper != null && dragHelper.continueSettling(true)) {
                     tracker.settleTo(tracker.targetState)
                 } else {
-                    // When settling has finished, the target state is applied only if L equals 2.
-                    if (bottomSheetBehavior.L == 2) {
-                        bottomSheetBehavior.K(tracker.targetState)
+                    // When settling has finished, the target state is applied only while the sheet is settling (2).
+                    if (bottomSheetBehavior.state == 2) {
+                        bottomSheetBehavior.state = tracker.targetState
                     }
                 }
             }
@@ -310,10 +302,10 @@ class TaskDispatcher(
                 val actionBar = target as androidx.appcompat.app.J_2
                 val windowCallback = actionBar.b
                 val menu = actionBar.v()
-                val panelMenu = if (menu is PanelMenu) menu else null
+                val panelMenu = if (menu is MenuBuilder) menu else null
                 // The clear and rebuild happen between pause and resume; the finally block resumes
                 // updates even if a window callback throws.
-                panelMenu?.pauseUpdates()
+                panelMenu?.stopDispatchingItemsChanged()
                 try {
                     menu.clear()
                     // onPreparePanel is called only if onCreatePanelMenu succeeds; if either
@@ -324,14 +316,14 @@ class TaskDispatcher(
                         menu.clear()
                     }
                 } finally {
-                    panelMenu?.resumeUpdates()
+                    panelMenu?.startDispatchingItemsChanged()
                 }
             }
             12 -> {
                 (target as t0).E = null
                 (target as t0).drawableStateChanged()
             }
-            13 -> (target as Toolbar).v()
+            13 -> (target as Toolbar).showOverflowMenu()
             14 -> {
                 val autoScroller = target as androidx.core.widget.h_2
                 if (autoScroller.H) {
@@ -397,10 +389,10 @@ class TaskDispatcher(
                 liveData.h(obj)
             }
             16 -> {
-                (target as ViewPager).setScrollState(0)
-                (target as ViewPager).populate()
+                ViewPagerScroll.setScrollState(target as ViewPager, 0)
+                ViewPagerScroll.populate(target as ViewPager)
             }
-            17 -> (target as ReleaseListener).onLoaderReleased()
+            17 -> (target as Loader.ReleaseCallback).onLoaderReleased()
             18 -> {
                 val connection = target as v_2
                 val client = connection.u
@@ -411,7 +403,7 @@ class TaskDispatcher(
             }
             19 -> {
                 val manager = target as l_2
-                manager.v.g(manager)
+                manager.v.addListener(manager)
             }
             20 -> {
                 val mediaView = target as MediaView
@@ -425,20 +417,20 @@ class TaskDispatcher(
                 mediaView.mMediaViewApi.initialize(mediaView.mConstructorParams, mediaView)
             }
             21 -> {
-                val view = (target as TextInputLayout).v.z
+                val view = (target as TextInputLayout).findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!
                 view.performClick()
                 // jumpDrawablesToCurrentState skips drawable transitions, so the click's state
                 // change shows immediately.
                 view.jumpDrawablesToCurrentState()
             }
             22 -> {
-                val screen = target as PlayingScreen
+                val screen = target as PlayerSheetDialog
                 val currentBinding = screen.binding
                 // If the binding is null, nothing happens. Marquee text scrolls only while the
                 // TextView is focused or selected, which is why focus is requested here.
                 currentBinding?.let {
-                    currentBinding.titleText.ellipsize = TextUtils.TruncateAt.MARQUEE
-                    screen.binding.titleText.requestFocus()
+                    currentBinding.currentTimeText.ellipsize = TextUtils.TruncateAt.MARQUEE
+                    screen.binding.currentTimeText.requestFocus()
                 }
             }
             23 -> (target as DragHelper).setDragState(0)
@@ -490,27 +482,27 @@ class TaskDispatcher(
                 }
             }
             26 -> {
-                val panel = (target as V0_2).b as SearchPanel
+                val panel = (target as V0_2).b as SearchFragment
                 val inputMethodManager = panel.inputMethodManager
-                val editText = panel.binding.searchInput as AppCompatEditText
+                val editText = panel.binding.seventh as AppCompatEditText
                 inputMethodManager.hideSoftInputFromWindow(editText.applicationWindowToken, 0)
             }
             27 -> {
-                val panel = (target as R0_2).b as SearchPanel
+                val panel = (target as R0_2).b as SearchFragment
                 val inputMethodManager = panel.inputMethodManager
-                val editText = panel.binding.searchInput as AppCompatEditText
+                val editText = panel.binding.seventh as AppCompatEditText
                 inputMethodManager.showSoftInput(editText, 0)
             }
             28 -> {
                 val panel = (target as SearchCloseHandler).panel
                 val inputMethodManager = panel.inputMethodManager
-                val editText = panel.binding.searchInput as AppCompatEditText
+                val editText = panel.binding.seventh as AppCompatEditText
                 inputMethodManager.hideSoftInputFromWindow(editText.applicationWindowToken, 0)
             }
             else -> {
-                val panel = (target as SearchHost).panel as SearchPanel
+                val panel = (target as SearchHost).panel as SearchFragment
                 val inputMethodManager = panel.inputMethodManager
-                val editText = panel.binding.searchInput as AppCompatEditText
+                val editText = panel.binding.seventh as AppCompatEditText
                 inputMethodManager.hideSoftInputFromWindow(editText.applicationWindowToken, 0)
             }
         }
@@ -528,7 +520,7 @@ class TaskDispatcher(
                 collectedIds.add(cursor.getInt(0))
             }
         }
-        val collectedIds2 = MusicDetailParser.build(collectedIds)
+        val collectedIds2 = collectedIds.build()
         // A non-empty result requires autoCloser to be set; if it is null, an
         // IllegalStateException is thrown before releaseReference is called.
         if (collectedIds2.backing.isNotEmpty()) {

@@ -60,6 +60,31 @@ public final class ArtistRowBinding {
         this.subtitleText = subtitleText;
     }
 
+    /** Role of the add-to-playlist page's binding (app/playlist/AddToPlaylistFragment, layout 2131558871). */
+    public app.music.binding.HeaderBinding header;
+    public AppCompatTextView likedCount;
+    public AppCompatTextView localCount;
+    public AppCompatTextView offlineCount;
+    public androidx.appcompat.widget.LinearLayoutCompat likedRow;
+    public androidx.appcompat.widget.LinearLayoutCompat localRow;
+    public androidx.appcompat.widget.LinearLayoutCompat downloadRow;
+    public androidx.recyclerview.widget.RecyclerView songList;
+
+    public ArtistRowBinding(android.widget.ScrollView root, app.music.binding.HeaderBinding header, AppCompatTextView likedCount,
+                            AppCompatTextView localCount, AppCompatTextView offlineCount,
+                            androidx.appcompat.widget.LinearLayoutCompat likedRow, androidx.appcompat.widget.LinearLayoutCompat localRow,
+                            androidx.appcompat.widget.LinearLayoutCompat downloadRow, androidx.recyclerview.widget.RecyclerView songList) {
+        this.root = root;
+        this.header = header;
+        this.likedCount = likedCount;
+        this.localCount = localCount;
+        this.offlineCount = offlineCount;
+        this.likedRow = likedRow;
+        this.localRow = localRow;
+        this.downloadRow = downloadRow;
+        this.songList = songList;
+    }
+
     /** Inflates the row into parent's layout params without attaching it. */
     public static ArtistRowBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         View view = inflater.inflate(R.layout.music_favrite_song_cell, parent, false);

@@ -350,7 +350,7 @@ class TaskRunnable(
             }
 
             20 -> {
-                val binding = target as views.ListBinding
+                val binding = target as binding.ListBinding
                 val teleport = firstArg as SurfaceView
                 val onReady = secondArg as ViewRunnable?
                 val rootSurfaceControl = teleport.rootSurfaceControl

@@ -9,7 +9,7 @@ import app.ads2.RemoteConfigHelper;
 import app.purchase.SubscriptionItem;
 import app.util2.AppHelpers;
 import app.util2.ToastUtils;
-import views.ListBinding;
+import binding.ListBinding;
 
 import android.view.View;
 import android.widget.LinearLayout;

@@ -11,7 +11,6 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.Log
 import android.webkit.WebSettings
-import androidx.core.widget.k_2
 import app.async.LambdaPair
 import app.async.TypeTokenFactory
 import app.callbacks.ComposeDefaults
@@ -25,15 +24,15 @@ import app.callbacks.TextParams
 import app.coroutine.UnitMarker
 import app.music.parser.MusicDetailParser
 import app.util2.StringUtils
-import bytes.ByteSeq
-import bytes.WriteBuffer
+import okio.ByteString as ByteSeq
+import okio.Buffer as WriteBuffer
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.I_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.e0_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.compose.T_2
 import components.ComponentSpec
 import components.ConstantFactory
 import components.DependencySpec
-import extractor.InputSource
+import androidx.media3.extractor.ExtractorInput as InputSource
 import extractors.VersionExtractor
 import flags.ComposeFlags
 import font.FontResolver
@@ -45,13 +44,14 @@ import httprequest.ClientRequest
 import httputil.HttpDefaults
 import imaging.ImageUtils
 import io.ktor.utils.io.ByteReadChannel
-import iocore.BytePacket
-import json.JsonBodyWriter
+import kotlinx.io.Source as BytePacket
+import io.ktor.utils.io.charsets.decode
+import json.EventBodyBuilder
 import lambdas.ContentLambda
 import locals.LocalTextStyleKey
-import media.MediaParseException
-import mediautil.ByteParser
-import mediautil.MediaLog
+import androidx.media3.common.ParserException as MediaParseException
+import androidx.media3.common.util.ParsableByteArray as ByteParser
+import androidx.media3.common.util.Log as MediaLog
 import modifiers.ModifierMaterializer
 import music.tzh.zzyy.weezer.MainApplication
 import node.NodeProperties
@@ -59,7 +59,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import platform.PlatformLocals
 import platform.ViewConfig
-import resume.ContinuationHandle
 import runtime.ComposeFunctions
 import runtime.ComposeSession
 import runtime.ComposerEmpty
@@ -70,12 +69,10 @@ import scheduling.DispatcherRef
 import shared.SharedFunctions
 import sizing.ImageSize
 import state.StateHolder
-import strings.StringOps
 import suppliers.MemoSupplier
 import suppliers.SerializableMemoSupplier
-import suppliers.ValueSupplier
-import tasks.CompletableTask
-import tasks.JobKey
+import kotlinx.coroutines.CompletableJob as CompletableTask
+import kotlinx.coroutines.Job as JobKey
 import tasks.TaskContexts
 import textmodel.TextContent
 import textmodel.TextStyling
@@ -101,8 +98,20 @@ import kotlin.math.roundToInt
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 
-abstract class AppUtils : k_2 {
+private typealias ValueSupplier = com.google.common.base.Supplier<*>
+private typealias ContinuationHandle = kotlin.coroutines.Continuation<Any?>
+
+// okio's ByteString read the way the trie writer reads its entries.
+private fun ByteSeq.byteAt(index: Int): Byte = this[index]
+
+abstract class AppUtils {
     companion object {
+        /** The activity in front, as MainApplication tracks it (null before any is resumed). */
+        @JvmStatic
+        fun getTopActivity(): androidx.appcompat.app.AppCompatActivity? {
+            return MainApplication.currentActivity
+        }
+
         // Splits the packed value into its high and low 32 bits
         @JvmStatic
         fun unpackIntSize(packed: Long): Long {
@@ -377,7 +386,7 @@ abstract class AppUtils : k_2 {
         suspend fun readTextPacket(response: ClientResponse, charset: Charset): String {
             // A charset declared by the response wins; the argument is used only when the response
             // names none.
-            val responseCharset: Charset? = com.bumptech.glide.c_2.d(response)
+            val responseCharset: Charset? = response.charset()
             val decoder: CharsetDecoder = (responseCharset ?: charset).newDecoder()
 
             val call = response.clientCall()
@@ -388,7 +397,7 @@ abstract class AppUtils : k_2 {
                 type
             )
             val packet = call.receiveBody(typeToken) as BytePacket
-            return com.facebook.appevents.m_2.e(decoder, packet)
+            return decoder.decode(packet)
         }
 
         // Writes the trie node for list[fromIndex until toIndex] at byteIndex into sink
@@ -401,7 +410,7 @@ abstract class AppUtils : k_2 {
                 throw IllegalArgumentException("Failed requirement.".toString())
             }
             for (index in from until toIndex) {
-                if (list[index].size() < byteIndex) {
+                if (list[index].size < byteIndex) {
                     throw IllegalArgumentException("Failed requirement.".toString())
                 }
             }
@@ -410,7 +419,7 @@ abstract class AppUtils : k_2 {
             val prefixIndex: Int
             // An entry that ends exactly at this depth is recorded as the node's prefixIndex and
             // is left out of the branching.
-            if (byteIndex == first.size()) {
+            if (byteIndex == first.size) {
                 prefixIndex = list1Value(indexes, from)
                 from++
                 first = list.get(from)
@@ -456,7 +465,7 @@ abstract class AppUtils : k_2 {
                     }
                     // A run holding a single entry that ends at the next byte needs no child node,
                     // so its index is written directly.
-                    if (afterStart == rangeEnd && byteIndex + 1 == list[rangeStart].size()) {
+                    if (afterStart == rangeEnd && byteIndex + 1 == list[rangeStart].size) {
                         sink.writeInt(list1Value(indexes, rangeStart))
                     } else {
                         // Children are written to a separate buffer first, so their offsets are
@@ -472,7 +481,7 @@ abstract class AppUtils : k_2 {
             }
             // Every entry shares the byte at byteIndex, so a scan node consumes the longest common
             // run. Example: for "abc" and "abd" at depth 0, prefixLength is 2.
-            val minSize = Math.min(first.size(), last.size())
+            val minSize = Math.min(first.size, last.size)
             var prefixLength = 0
             var index = byteIndex
             while (index < minSize && first.byteAt(index) == last.byteAt(index)) {
@@ -490,7 +499,7 @@ abstract class AppUtils : k_2 {
             // With one entry left, the prefix must reach its end exactly and the slot holds its
             // index.
             if (from + 1 == toIndex) {
-                if (prefixEnd != list[from].size()) {
+                if (prefixEnd != list[from].size) {
                     throw IllegalStateException("Check failed.".toString())
                 }
                 sink.writeInt(list1Value(indexes, from))
@@ -528,7 +537,7 @@ abstract class AppUtils : k_2 {
             scratch.setPosition(0)
             val formType = scratch.readInt()
             if (formType != 1463899717) { // "WAVE"
-                MediaLog.warn("WavHeaderReader", "Unsupported form type: $formType")
+                MediaLog.w("WavHeaderReader", "Unsupported form type: $formType")
                 return false
             }
             return true
@@ -536,7 +545,7 @@ abstract class AppUtils : k_2 {
 
         @JvmStatic
         fun cancelScopeJob(response: ClientResponse) {
-            val parentJob = response.coroutineContext.get(JobKey.key)
+            val parentJob = response.coroutineContext.get(JobKey.Key)
 
             (parentJob!! as CompletableTask).complete()
         }
@@ -687,9 +696,9 @@ abstract class AppUtils : k_2 {
         }
 
         @JvmStatic
-        fun buildDeviceInfoBody(): JsonBodyWriter {
-            val body = JsonBodyWriter()
-            body.beginObject()
+        fun buildDeviceInfoBody(): EventBodyBuilder {
+            val body = EventBodyBuilder()
+            body.beginRoot()
             body.putString("sentry", Build.MANUFACTURER)
             body.putString("briggs", UUID.randomUUID().toString())
             body.putString("pompeii", Build.BRAND)
@@ -700,7 +709,7 @@ abstract class AppUtils : k_2 {
             val str = "phone"
             val telephonyManager = application.getSystemService(str) as TelephonyManager
             body.putString("neither", telephonyManager.networkOperator)
-            body.putString("assam", StringUtils.toSafeString(MusicDetailParser.getDistinctId()))
+            body.putString("assam", java.util.Objects.toString(MusicDetailParser.getDistinctId(), ""))
             val appVersionName = com.bumptech.glide.d_2.s()
             body.putString("vintage", appVersionName)
             body.putString("narbonne", com.smaato.sdk.core.remoteconfig.publisher.b_2.l().v as String?)
@@ -768,10 +777,10 @@ abstract class AppUtils : k_2 {
             body.putString("draft", MainApplication.draftValue)
             // The user agent is fetched once and cached on MainApplication; it is saved only when
             // the lookup returned a non-empty value.
-            if (StringUtils.isEmpty(MainApplication.userAgent)) {
+            if (StringUtils.isNullOrEmpty(MainApplication.userAgent)) {
                 try {
                     MainApplication.userAgent = WebSettings.getDefaultUserAgent(MainApplication.instance.applicationContext)
-                    if (!StringUtils.isEmpty(MainApplication.userAgent)) {
+                    if (!StringUtils.isNullOrEmpty(MainApplication.userAgent)) {
                         MusicDetailParser.saveUserAgent(MainApplication.userAgent)
                     }
                     Log.i("weezer_music", "getUserAgent USER_AGENT = " + MainApplication.userAgent)
@@ -796,7 +805,7 @@ abstract class AppUtils : k_2 {
             val shadow = MainApplication.shadowFlag
             body.name("shadow")
             // Written as a JSON boolean literal, not a string.
-            body.value(if (shadow) JsonBodyWriter.trueValue else JsonBodyWriter.falseValue)
+            body.value(shadow)
             body.putString("eugene", "wide")
             body.endObject()
             val result = body.build()
@@ -818,11 +827,11 @@ abstract class AppUtils : k_2 {
 
         @JvmStatic
         fun buildSessionEventBody(): String {
-            Log.i("weezer_event", "getSessionEventBody ditinctId = " + StringUtils.toSafeString(MusicDetailParser.getDistinctId()))
+            Log.i("weezer_event", "getSessionEventBody ditinctId = " + java.util.Objects.toString(MusicDetailParser.getDistinctId(), ""))
             val body = buildDeviceInfoBody()
             // Adds an empty nested object, then the second endObject closes the object left open
             // by buildDeviceInfoBody.
-            body.beginNamedObject("arena")
+            body.beginObject("arena")
             body.endObject()
             body.endObject()
             val result = body.build()
@@ -931,7 +940,7 @@ abstract class AppUtils : k_2 {
                 if (headerId == chunkId) {
                     return header
                 }
-                StringOps.logWithValue(headerId, "Ignoring unknown WAV chunk: ", "WavHeaderReader")
+                MediaLog.w("WavHeaderReader", "Ignoring unknown WAV chunk: $headerId")
                 val bytesToSkip = header.size + 8L
                 // skipFully takes an Int, so a chunk whose skip would pass Int.MAX_VALUE ends the
                 // search with a malformed-input error.
@@ -941,7 +950,7 @@ abstract class AppUtils : k_2 {
                 input.skipFully(bytesToSkip.toInt())
                 header = ChunkHeaderInfo.peek(input, scratch)
             }
-            throw MediaParseException.malformed("Chunk is too large (~2GB+) to skip; id: " + headerId)
+            throw MediaParseException.createForMalformedContainer("Chunk is too large (~2GB+) to skip; id: " + headerId, null)
         }
 
         @JvmStatic

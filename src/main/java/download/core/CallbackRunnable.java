@@ -8,16 +8,15 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.work.impl.foreground.SystemForegroundService;
+import android.app.NotificationManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import java.io.Serializable;
 
+import androidx.activity.result.ActivityResultRegistry;
 import callbacks.ResultDispatcher;
-import result.LaunchInfo;
-import result.launcher.ResultCallback;
-import result.launcher.ResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.browser.customtabs.CustomTabsCallback;
 
 /**
  * What target, payload and code mean depends on type. A mismatched argument fails with
@@ -57,38 +56,24 @@ public final class CallbackRunnable implements Runnable {
                 break;
 
             case 1:
-                ((BottomSheetBehavior) this.payload).M((View) this.target, this.code, false);
+                // BottomSheetBehavior's pending settle: its package-private settleToState(child, state).
+                try {
+                    java.lang.reflect.Method settle = BottomSheetBehavior.class.getDeclaredMethod("settleToState", View.class, int.class);
+                    settle.setAccessible(true);
+                    settle.invoke(this.payload, (View) this.target, this.code);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
 
             case 2:
-                // The result is taken from target's u and must be Serializable.
-                Serializable serializable = (Serializable) ((com.moloco.sdk.internal.services.bidtoken.g_2) this.target).u;
-                ResultRegistry registry = (androidx.activity.e_2) this.payload;
-                // code is mapped to a key. An unknown code does nothing.
-                String str = (String) registry.codeToKey.get(this.code);
-                if (str != null) {
-                    LaunchInfo info = (LaunchInfo) registry.keyToInfo.get(str);
-                    if (info != null) {
-                        ResultCallback callback = info.callback;
-                        if (callback != null) {
-                            // A registered callback gets the result only if the key was still
-                            // marked launched. Either way, the result is not stored.
-                            if (registry.launched.remove(str)) {
-                                callback.deliver(serializable);
-                            }
-                            break;
-                        }
-                    }
-                    // With no callback, the key is removed from pendingCallbacks and the result is
-                    // kept in results.
-                    registry.pendingCallbacks.remove(str);
-                    registry.results.put(str, serializable);
-                }
-
+                // ComponentActivity's synchronous result: handed to the registry for this request code
+                // (delivered to a registered callback, or kept until one registers).
+                ((ActivityResultRegistry) this.payload).dispatchResult(this.code, ((ActivityResultContract.SynchronousResult) this.target).getValue());
                 break;
 
             case 3:
-                ((androidx.activity.e_2) this.payload).a(this.code, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.target));
+                ((ActivityResultRegistry) this.payload).dispatchResult(this.code, 0, new Intent().setAction("androidx.activity.result.contract.action.INTENT_SENDER_REQUEST").putExtra("androidx.activity.result.contract.extra.SEND_INTENT_EXCEPTION", (IntentSender.SendIntentException) this.target));
                 break;
 
             case 4:
@@ -96,7 +81,7 @@ public final class CallbackRunnable implements Runnable {
                 break;
 
             case 5:
-                ((androidx.browser.customtabs.g_2) this.payload).u.onNavigationEvent(this.code, (Bundle) this.target);
+                ((CustomTabsCallback) this.payload).onNavigationEvent(this.code, (Bundle) this.target);
                 break;
 
             case 6:
@@ -105,7 +90,7 @@ public final class CallbackRunnable implements Runnable {
 
             // Any type above 6, or any negative type, lands here.
             default:
-                ((SystemForegroundService) this.payload).x.notify(this.code, (Notification) this.target);
+                ((NotificationManager) this.payload).notify(this.code, (Notification) this.target);
 
         }
 

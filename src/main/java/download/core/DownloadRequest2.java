@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.support.v4.media.a_2;
 
 import enums.ParcelEnumMapper;
-import requests.AdContainer;
+import queue.AdContainer;
 import storage.FileSink;
 
 import java.util.HashMap;
@@ -41,12 +41,12 @@ public final class DownloadRequest2 implements Comparable {
 
     public final void detach() {
         // queue must be set before detach. A null items set means there is nothing to remove.
-        HashSet items = (HashSet) this.queue.items;
+        HashSet items = (HashSet) this.queue.activeRequests;
         if (items != null) {
             // Locks the set itself, so removal is serialized with other code that locks the same
             // set.
             synchronized (items) {
-                ((HashSet) this.queue.items).remove(this);
+                ((HashSet) this.queue.activeRequests).remove(this);
             }
         }
     }

@@ -36,6 +36,9 @@ public abstract class MaxFullscreenStandIn {
         this.revenueListener = listener;
     }
 
+    public void setExtraParameter(String key, String value) {
+    }
+
     public void loadAd() {
         adstandin.PlaceholderAd.afterLoad(() -> {
             if (destroyed) {

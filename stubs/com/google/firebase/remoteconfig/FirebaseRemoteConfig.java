@@ -118,6 +118,13 @@ public final class FirebaseRemoteConfig {
         return Tasks.forResult(true);
     }
 
+    private final Set<ConfigUpdateListener> updateListeners = new java.util.LinkedHashSet<>();
+
+    /** Adds a listener of real-time updates; none arrive here, as no real-time service runs. */
+    public synchronized void addOnConfigUpdateListener(ConfigUpdateListener listener) {
+        updateListeners.add(listener);
+    }
+
     public Task<Boolean> fetchAndActivate() {
         fetch();
         return activate();

@@ -1,8 +1,5 @@
 package app.adtest.ui;
 
-import media.WorkManagerHost;
-import media.TrackOverride;
-import media.TrackGroupInfo;
 
 import app.music.player.DialogHelper;
 import app.music.player.PurchaseManager;
@@ -24,7 +21,7 @@ import app.holders.ClickableOnDismissListener3;
 import app.holders.ClickableOnDismissListener4;
 import app.holders.ClickableOnDismissListener5;
 import app.holders.CoverItemHolder;
-import holders.PlaylistDownloadDismissListener;
+import app.holders.PlaylistDownloadDismissListener;
 import app.holders.PlaylistDownloadHolder;
 import app.holders.RecommendRadioDismissListener;
 import app.holders.RecommendRadioHolder;
@@ -38,37 +35,21 @@ import app.holders.YoutubeHomeMusicHolder;
 import app.playlist.PlaylistSubFragment;
 import album.AlbumDetailFragment;
 import detail.ArtistDetailFragment;
-import listing.ListBinding;
+import binding.ListBinding;
 import analytics.Analytics;
-import actionmode.ContextMode;
-import menu.MenuEntry;
-import privacy.PrivacyOptions;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
-import android.os.Message;
 import android.view.View;
-import android.widget.CheckedTextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.media3.ui.D_2;
-import androidx.media3.ui.TrackSelectionView;
 
-import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.Iterator;
 
 import music.tzh.zzyy.weezer.ui.MainActivity;
 import music.tzh.zzyy.weezer.verify.VerifyActivity;
 
-import collect.ImmutableLists;
 
 /**
  * One click listener shared by many screens. The value of kind picks the branch. The target must
@@ -95,148 +76,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Kinds 0 to 24 each have their own branch. Every other value, negative ones included,
-        // falls into the default branch.
+        // Kinds 6 to 21 and 24 each have their own branch; any other value does nothing.
         switch (kind) {
-
-            // Cancels the current load by setting the flag on the loader in use. loading is
-            // cleared before updateViews runs, so that call already sees false. Then the button
-            // gets the load listener back.
-            case 0: {
-                AdLoadHolder host = (AdLoadHolder) target;
-                host.adLoader.cancelled = Boolean.TRUE;
-                host.loading = false;
-                host.loadButton.setText(2132017894);
-                host.updateViews();
-                host.loadButton.setOnClickListener(host.loadClickListener);
-                host.statusView.setVisibility(View.INVISIBLE);
-            }
-            break;
-
-            case 1: {
-                // At most one paired message is sent: the one for the clicked view, and only if it
-                // is set. Message.obtain(Message) sends a copy, so the stored message can be sent
-                // again on later clicks.
-                final androidx.appcompat.app.g_2 host = (androidx.appcompat.app.g_2) target;
-                Message m = null;
-                if (v == host.i && host.k != null) {
-                    m = Message.obtain(host.k);
-                } else if (v == host.l && host.n != null) {
-                    m = Message.obtain(host.n);
-                } else if (v == host.o && host.q != null) {
-                    m = Message.obtain(host.q);
-                }
-                if (m != null) {
-                    m.sendToTarget();
-                }
-                // This is sent on every click, even when the view matched none of the three or its
-                // message was null.
-                host.E.obtainMessage(1, host.b)
-                        .sendToTarget();
-            }
-            break;
-
-            case 2: {
-                ContextMode host = (ContextMode) target;
-                host.finish();
-            }
-            break;
-
-            case 3: {
-                Toolbar t = (Toolbar) target;
-                // i0 may be null, and so may its entry. The view collapses only when both are
-                // present.
-                MenuEntry collapsable = t.i0 == null ? null : t.i0.u;
-                if (collapsable != null) {
-                    collapsable.collapseActionView();
-                }
-            }
-            break;
-
-            case 4: {
-                // The override map is edited in place, and host.a() is called once at the end of
-                // every path.
-                TrackSelectionView host = (TrackSelectionView) target;
-                HashMap<WorkManagerHost, TrackOverride> trackSelections = host.z;
-                // The v and w views both empty all overrides. They differ only in the value stored
-                // in E.
-                if (v == host.v) {
-                    host.E = true;
-                    trackSelections.clear();
-                } else if (v == host.w) {
-                    host.E = false;
-                    trackSelections.clear();
-                } else {
-                    host.E = false;
-                    Object tag = v.getTag(); // tag mustn't be null
-                    // getClass() on a null tag throws NullPointerException here, before the cast,
-                    // so a row without a tag fails at once.
-                    tag.getClass();
-                    D_2 trackInfo = (D_2) tag;
-                    TrackGroupInfo group = trackInfo.a;
-                    WorkManagerHost trackGroup = group.trackGroup;
-                    TrackOverride override = trackSelections.get(trackGroup);
-                    int trackIndex = trackInfo.b;
-                    // This is the first selection in this group. When B is false, overrides of
-                    // other groups are dropped first, so at most one group holds an override.
-                    if (override == null) {
-                        if (!host.B && trackSelections.size() > 0) {
-                            trackSelections.clear();
-                        }
-                        trackSelections.put(trackGroup, new TrackOverride(trackGroup, ImmutableLists.of(trackIndex)));
-                    } else {
-                        // The existing override's list is copied, not edited; a new TrackOverride
-                        // built from the copy replaces it.
-                        ArrayList<Integer> trackIndices = new ArrayList<>(override.trackIndices);
-                        boolean isCurrentlySelected = ((CheckedTextView) v).isChecked();
-                        boolean isAdaptiveAutoDisabled =
-                                host.A && group.adaptiveSupported;
-                        boolean isWithinMaxSelectionLimit =
-                                isAdaptiveAutoDisabled
-                                        || (host.B && host.y.size() > 1);
-                        // A checked track can be unselected only when this check passes; otherwise
-                        // a click on a checked track changes nothing. Example: from indices [0,
-                        // 2], clicking checked 2 leaves [0]. Clicking 0 next empties the list, and
-                        // the group loses its override entirely.
-                        if (isCurrentlySelected && isWithinMaxSelectionLimit) {
-                            // Allow unselecting the track.
-                            trackIndices.remove(Integer.valueOf(trackIndex));
-                            if (trackIndices.isEmpty()) {
-                                trackSelections.remove(trackGroup);
-                            } else {
-                                trackSelections.put(trackGroup, new TrackOverride(trackGroup, trackIndices));
-                            }
-                        } else if (!isCurrentlySelected) {
-                            // Start selecting the track.
-                            if (isAdaptiveAutoDisabled) {
-                                // Adding to existing override.
-                                trackIndices.add(trackIndex);
-                                // When A and adaptive support are both true, the clicked index is
-                                // added, so [0] becomes [0, 3] for index 3. Otherwise the list is
-                                // replaced by just the clicked index.
-                                trackSelections.put(trackGroup, new TrackOverride(trackGroup, trackIndices));
-                            } else {
-                                // Replacing existing override.
-                                trackSelections.put(trackGroup, new TrackOverride(trackGroup, ImmutableLists.of(trackIndex)));
-                            }
-                        }
-                    }
-                }
-                host.a();
-            }
-            break;
-
-            case 5: {
-                com.google.android.material.datepicker.p_2 host = (com.google.android.material.datepicker.p_2) target;
-                // z switches between 2 and 1 through d. Any other value of z leaves the host
-                // unchanged.
-                if (host.z == 2) {
-                    host.d(1);
-                } else if (host.z == 1) {
-                    host.d(2);
-                }
-            }
-            break;
 
             // Looks up the stored download record for this song. No record, or status -1, starts a
             // download through the holder. Status 2 and statuses 0 or 1 each show a text dialog
@@ -314,13 +155,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     switch (downloadInfo.status) {
                         case 2:
-                            holder.item.downloadButton.setClickable(false);
+                            holder.item.thumbnail.setClickable(false);
                             Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.google.android.material.button.f_2(holder, 11));
                             downloadingDialog.setOnDismissListener(new ArtistTrackDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
-                            holder.item.downloadButton.setClickable(false);
+                            holder.item.thumbnail.setClickable(false);
                             Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new ResultHandler(holder, 6));
                             deleteDialog.setOnDismissListener(new ArtistTrackDismissListener(holder, 0));
                             break;
@@ -343,13 +184,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     switch (downloadInfo.status) {
                         case 2:
-                            holder.item.downloadButton.setClickable(false);
+                            holder.item.statusIcon.setClickable(false);
                             Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 7));
                             downloadingDialog.setOnDismissListener(new RecommendRadioDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
-                            holder.item.downloadButton.setClickable(false);
+                            holder.item.statusIcon.setClickable(false);
                             Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 10));
                             deleteDialog.setOnDismissListener(new RecommendRadioDismissListener(holder, 0));
                             break;
@@ -391,13 +232,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     switch (downloadInfo.status) {
                         case 2:
-                            holder.item.downloadView.setClickable(false);
+                            holder.item.downloadIcon.setClickable(false);
                             Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new ResultHandler(holder, 7));
                             downloadingDialog.setOnDismissListener(new ArtistHeaderDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
-                            holder.item.downloadView.setClickable(false);
+                            holder.item.downloadIcon.setClickable(false);
                             Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new MultiTypeCallback(holder, 3));
                             deleteDialog.setOnDismissListener(new ArtistHeaderDismissListener(holder, 0));
                             break;
@@ -431,7 +272,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 
                 DownloadInfo downloadInfo = dbController.getDownloadInfo(holder.music);
                 if (downloadInfo == null) {
-                    PlaylistDownloadHolder.handleDownloadClick(holder);
+                    PlaylistDownloadHolder.startDownload(holder);
                 } else {
                     switch (downloadInfo.status) {
                         case 2:
@@ -446,7 +287,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             deleteDialog.setOnDismissListener(new PlaylistDownloadDismissListener(holder, 0));
                             break;
                         case -1:
-                            PlaylistDownloadHolder.handleDownloadClick(holder);
+                            PlaylistDownloadHolder.startDownload(holder);
                             break;
                     }
                 }
@@ -460,22 +301,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 
                 DownloadInfo downloadInfo = dbController.getDownloadInfo(holder.music);
                 if (downloadInfo == null) {
-                    YoutubeHomeMusicHolder.handleDownloadClick(holder);
+                    YoutubeHomeMusicHolder.startDownload(holder);
                 } else {
                     switch (downloadInfo.status) {
                         case 2:
-                            holder.binding.downloadButton.setClickable(false);
+                            holder.binding.thumbnail.setClickable(false);
                             Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(holder, 10));
                             downloadingDialog.setOnDismissListener(new ClickableOnDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
-                            holder.binding.downloadButton.setClickable(false);
+                            holder.binding.thumbnail.setClickable(false);
                             Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 8));
                             deleteDialog.setOnDismissListener(new ClickableOnDismissListener(holder, 0));
                             break;
                         case -1:
-                            YoutubeHomeMusicHolder.handleDownloadClick(holder);
+                            YoutubeHomeMusicHolder.startDownload(holder);
                             break;
                     }
                 }
@@ -490,22 +331,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 
                 DownloadInfo downloadInfo = dbController.getDownloadInfo(holder.music);
                 if (downloadInfo == null) {
-                    SearchMusicHolder.handleDownloadClick(holder);
+                    SearchMusicHolder.startDownload(holder);
                 } else {
                     switch (downloadInfo.status) {
                         case 2:
-                            holder.binding.downloadView.setClickable(false);
+                            holder.binding.downloadIcon.setClickable(false);
                             Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new ResultHandler(holder, 8));
                             downloadingDialog.setOnDismissListener(new ClickableOnDismissListener2(holder, 1));
                             break;
                         case 0:
                         case 1:
-                            holder.binding.downloadView.setClickable(false);
+                            holder.binding.downloadIcon.setClickable(false);
                             Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new MultiTypeCallback(holder, 4));
                             deleteDialog.setOnDismissListener(new ClickableOnDismissListener2(holder, 0));
                             break;
                         case -1:
-                            SearchMusicHolder.handleDownloadClick(holder);
+                            SearchMusicHolder.startDownload(holder);
                             break;
                     }
                 }
@@ -518,7 +359,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 
                 DownloadInfo downloadInfo = dbController.getDownloadInfo(holder.music);
                 if (downloadInfo == null) {
-                    SearchMusicHolder2.handleDownloadClick(holder);
+                    SearchMusicHolder2.startDownload(holder);
                 } else {
                     switch (downloadInfo.status) {
                         case 2:
@@ -533,7 +374,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             deleteDialog.setOnDismissListener(new ClickableOnDismissListener3(holder, 0));
                             break;
                         case -1:
-                            SearchMusicHolder2.handleDownloadClick(holder);
+                            SearchMusicHolder2.startDownload(holder);
                             break;
                     }
                 }
@@ -546,22 +387,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 
                 DownloadInfo downloadInfo = dbController.getDownloadInfo(holder.music);
                 if (downloadInfo == null) {
-                    SearchMusicHolder3.handleDownloadClick(holder);
+                    SearchMusicHolder3.startDownload(holder);
                 } else {
                     switch (downloadInfo.status) {
                         case 2:
-                            holder.binding.downloadView.setClickable(false);
+                            holder.binding.downloadIcon.setClickable(false);
                             Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(holder, 11));
                             downloadingDialog.setOnDismissListener(new ClickableOnDismissListener4(holder, 1));
                             break;
                         case 0:
                         case 1:
-                            holder.binding.downloadView.setClickable(false);
+                            holder.binding.downloadIcon.setClickable(false);
                             Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 9));
                             deleteDialog.setOnDismissListener(new ClickableOnDismissListener4(holder, 0));
                             break;
                         case -1:
-                            SearchMusicHolder3.handleDownloadClick(holder);
+                            SearchMusicHolder3.startDownload(holder);
                             break;
                     }
                 }
@@ -574,22 +415,22 @@ public final class ClickDispatcher implements View.OnClickListener {
                 
                 DownloadInfo downloadInfo = dbController.getDownloadInfo(holder.music);
                 if (downloadInfo == null) {
-                    SearchMusicHolder4.handleDownloadClick(holder);
+                    SearchMusicHolder4.startDownload(holder);
                 } else {
                     switch (downloadInfo.status) {
                         case 2:
-                            ((AppCompatImageView) holder.binding.downloadImage).setClickable(false);
+                            ((AppCompatImageView) holder.binding.icon).setClickable(false);
                             Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new ResultHandler(holder, 9));
                             downloadingDialog.setOnDismissListener(new ClickableOnDismissListener5(holder, 1));
                             break;
                         case 0:
                         case 1:
-                            ((AppCompatImageView) holder.binding.downloadImage).setClickable(false);
+                            ((AppCompatImageView) holder.binding.icon).setClickable(false);
                             Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new MultiTypeCallback(holder, 5));
                             deleteDialog.setOnDismissListener(new ClickableOnDismissListener5(holder, 0));
                             break;
                         case -1:
-                            SearchMusicHolder4.handleDownloadClick(holder);
+                            SearchMusicHolder4.startDownload(holder);
                             break;
                     }
                 }
@@ -644,43 +485,9 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             break;
 
-            case 22: {
-                // Opens the system app-details settings screen for this app. That action expects a
-                // "package" URI built from the host activity's package name.
-                Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                PlaylistSubFragment host = (PlaylistSubFragment) target;
-                Uri uri = Uri.fromParts("package", host.getActivity().getPackageName(), null);
-                intent.setData(uri);
-                host.pickerLauncher.a(intent);
-            }
-            break;
-
-            case 23: {
-                PrivacyOptions host = (PrivacyOptions) target;
-                host.privacyHandler.showPrivacyActivity();
-            }
-            break;
-
             case 24: {
                 VerifyActivity host = (VerifyActivity) target;
                 host.startVerify();
-            }
-            break;
-
-            // Reached for kind 25 and any other unlisted value. Every element of y must be a
-            // CheckableItem. Each one is unchecked before the set is cleared, because clearing the
-            // set alone leaves the items marked. Then z is notified so the list redraws.
-            default: {
-                ConfigurationItemDetailActivity host = (ConfigurationItemDetailActivity) target;
-                HashSet<?> selectedItems = host.y;
-                Iterator<?> it = selectedItems.iterator();
-                while (it.hasNext()) {
-                    CheckableItem selectedItem = (CheckableItem) it.next();
-                    selectedItem.checked = false;
-                }
-                selectedItems.clear();
-                ConfigurationItemDetailActivity.f(host.w, host.x);
-                host.z.notifyDataSetChanged();
             }
             break;
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import lists.ListBinding;
+import binding.ListBinding;
 
 /**
  * Fields use broad types because the two constructors store different view classes in them.

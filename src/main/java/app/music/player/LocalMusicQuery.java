@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.db.DbController;
 import music.tzh.zzyy.weezer.db.LocalAudioInfo;
-import app.parser.ArtistRendererParser;
+import app.util2.StringUtils;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 import music.tzh.zzyy.weezer.db.genarate.LocalAudioInfoDao;
 
@@ -34,7 +34,7 @@ public abstract class LocalMusicQuery {
                     do {
                         MusicData info = new MusicData();
                         String artist = cursor.getString(cursor.getColumnIndex(MediaStore.Audio.Media.ARTIST));
-                        if (ArtistRendererParser.isInvalid(artist)) {
+                        if (StringUtils.isNullOrEmpty(artist == null ? null : artist.trim())) {
                             // A `continue` in a do-while still evaluates moveToNext(), so skipped
                             // rows advance the cursor.
                             continue;

@@ -55,8 +55,8 @@ import app.db.DbController;
 import music.tzh.zzyy.weezer.db.DownloadInfo;
 import app.music.task.DownloadUtils;
 import app.ads2.RemoteConfigHelper;
-import menu.ItemMenuBinding;
-import random.RandomUtils;
+import app.menu.MenuBinding;
+import java.util.concurrent.ThreadLocalRandom;
 
 /**
  * Static builders for the song bottom sheets. Each builder that inflates a layout checks its
@@ -100,7 +100,7 @@ public abstract class MusicDialogs {
         	  recyclerView.setAdapter(albumAdapter);
         	  anchor.setOnClickListener(new MusicMenuClickListener(context, songData, dialog, 4));
         	  dismissButton.setOnClickListener(new DialogCloseClickListener(dialog, 5));
-        	  albumAdapter.listener = new AddSongToPlaylistListener(songData, albumAdapter, context, dialog);
+        	  albumAdapter.clickHandler = new AddSongToPlaylistListener(songData, albumAdapter, context, dialog);
         	  final MusicRequestFactory requestFactory = new MusicRequestFactory();
         	  final com.smaato.sdk.core.remoteconfig.publisher.d_2 resultHandler = new com.smaato.sdk.core.remoteconfig.publisher.d_2(albumAdapter, 16);
         	  final MusicListCallable callable = new MusicListCallable(requestFactory, context);
@@ -169,8 +169,8 @@ public abstract class MusicDialogs {
         dialog.getBehavior().setState(3);
         ((AppCompatTextView)bind.extra).setText(2132018217);
         final MusicAdapter adapter = new MusicAdapter(context);
-        adapter.enableSelection = enableSelection;
-        adapter.enableMenu = true;
+        adapter.primaryFlag = enableSelection;
+        adapter.secondaryFlag = true;
         // If nothing is playing, currentMusic is null and building the blur request throws. The
         // exception is logged and the queue still opens without the blurred image.
         try {
@@ -180,12 +180,12 @@ public abstract class MusicDialogs {
         catch (final Exception ex) {
           Log.e("weezer_music", ex.getMessage(), ex);
         }
-        adapter.setItems(PlayManager.getInstance().playlist);
+        adapter.setData(PlayManager.getInstance().playlist);
         // The same listener instance is handed to the dismiss listener below. Whatever unregisters
         // it from PlayManager needs that exact object.
         final PlaybackListener listener = new PlaybackListener(adapter, 0);
         PlayManager.getInstance().addListener(listener);
-        adapter.callback = new DispatchWrapper(18, adapter, dialog);
+        adapter.clickHandler = new DispatchWrapper(18, adapter, dialog);
         final GridLayoutManager layoutManager = new GridLayoutManager(context, context.getResources().getInteger(2131427402));
         final RecyclerView list = (RecyclerView)tag.w;
         list.setLayoutManager(layoutManager);
@@ -307,7 +307,7 @@ public abstract class MusicDialogs {
                   anchor.setOnClickListener(new OutsideTouchCancelListener(dialog, 1));
                   titleView.setText(songData.getTitle());
                   descriptionView.setText(songData.getDescription());
-                  sizeView.setText(com.bumptech.glide.d_2.b(((songData.getSize() != 0L) ? songData.getSize() : RandomUtils.nextLong(1248576L, 12737418L))));
+                  sizeView.setText(com.bumptech.glide.d_2.b(((songData.getSize() != 0L) ? songData.getSize() : ThreadLocalRandom.current().nextLong(1248576L, 12737418L))));
                   durationView.setText(songData.getDurationTime());
                   return;
                 }
@@ -328,14 +328,14 @@ public abstract class MusicDialogs {
   public static void showItemMenu(final Context context, final MusicData songData, final ConfirmListener confirmListener) {
     final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132082981);
     dialog.getBehavior().setState(3);
-    final ItemMenuBinding menuBinding = ItemMenuBinding.inflate(LayoutInflater.from(context));
+    final MenuBinding menuBinding = MenuBinding.inflate(LayoutInflater.from(context));
     ((RequestBuilder)((RequestBuilder)Glide.with(context).load(songData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(2131755107)).into((AppCompatImageView)menuBinding.imageView);
     ((AppCompatTextView)menuBinding.titleView).setText(songData.getTitle());
     ((AppCompatTextView)menuBinding.subtitleView).setText(songData.getDescription());
     final MusicMenuClickListener onClickListener = new MusicMenuClickListener(context, songData, dialog, 3);
     ((LinearLayoutCompat)menuBinding.playRow).setOnClickListener(onClickListener);
     final MoreMenuClickListener onClickListener2 = new MoreMenuClickListener(menuBinding, context, songData, confirmListener, dialog);
-    ((LinearLayoutCompat)menuBinding.nextRow).setOnClickListener(onClickListener2);
+    ((LinearLayoutCompat)menuBinding.actionRow).setOnClickListener(onClickListener2);
     final DialogCloseClickListener onClickListener3 = new DialogCloseClickListener(dialog, 3);
     ((LinearLayoutCompat)menuBinding.deleteRow).setOnClickListener(onClickListener3);
     dialog.setContentView((ConstraintLayout)menuBinding.root);

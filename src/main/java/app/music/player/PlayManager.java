@@ -783,7 +783,7 @@ public final class PlayManager {
                 case 0:
                     MusicAdapter customPagerAdapter = (MusicAdapter) listener.target;
                     ArrayList<MusicData> arrayList = getInstance().playlist;
-                    customPagerAdapter.setItems(arrayList);
+                    customPagerAdapter.setData(arrayList);
                     break;
                 case 2:
                     ((MainActivity) listener.target).refreshPlayerBar();

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.x1_2;
-import app.adapter.BaseAdapter;
+import base.BaseAdapter;
 import app.async.AsyncActions;
 import app.dialog.ConfirmListener;
 import app.ui3.ExpandedBottomSheetDialog;

@@ -10,7 +10,7 @@ import app.db.DbController;
 import music.tzh.zzyy.weezer.db.DownloadInfo;
 import app.music.binding.ListLayoutBinding;
 import app.music.task.DownloadUtils;
-import app.network.NetworkUtils;
+import network.NetworkUtils;
 import app.ui3.ExpandedBottomSheetDialog;
 import app.util2.ToastUtils;
 import adapter.AdsAdapter;

@@ -11,25 +11,20 @@ import com.google.android.gms.internal.play_billing.zzco;
 
 import app.ads.core.AdDispatcher;
 import analytics.Analytics;
-import app.callback.ResultCallback;
-import app.common.EmptyCallbacks;
-import app.config.ConfigStore;
-import app.config.ListBinding;
-import app.db.DownloadRecord;
+import adapter.AdsAdapter;
+import app.async.DispatchHolder;
+import app.media.bundle.MediaHandler;
+import com.grack.nanojson.JsonObject;
+import binding.ListBinding;
 import format.MapFormatter;
-import app.handler.ErrorCallback;
 import app.listener.ActionListener;
 import app.music.parser.MusicDetailParser;
 import app.purchase.BillingEventListener;
-import app.repository.RequestRepository;
-import app.rx.android.MainThreadSchedulers;
-import app.rx.core.TaskScheduler;
-import app.rx.functions.ValueConsumer;
-import app.rx.schedulers.BackgroundSchedulers;
-import app.rx.single.CallableSingle;
-import app.rx.single.CallbackSingle;
-import app.rx.single.FallbackSingle;
-import app.rx.single.ScheduledSingle;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import rx.single.CallableSingle;
 import app.task.ApiTask;
 import app.tasks2.QueryParams;
 import app.ui.layout.AcknowledgeParams;
@@ -188,7 +183,7 @@ public final class PurchaseManager implements BillingEventListener {
             List smallProducts;
             try {
                 // Comma separated product ids from the remote config
-                String config = ((ConfigStore) listBinding.configStore).getString("small_purduct", null);
+                String config = ((JsonObject) listBinding.configStore).getString("small_purduct", null);
                 Log.i("weezer_music", "getSmallProductList = " + config);
                 smallProducts = Arrays.asList(config.split(","));
             } catch (Exception e) {
@@ -309,21 +304,16 @@ public final class PurchaseManager implements BillingEventListener {
                             MusicDetailParser.setPurchasedProduct(productId);
                             Log.i("purcharse", "PurcharseManager processPurchases product : " + productId);
                             currentProductId = productId;
-                            if (RequestRepository.instance == null) {
-                                RequestRepository.instance = new RequestRepository(0);
-                            }
-                            DownloadRecord resultHandler = new DownloadRecord(20, this, productId);
+                            AdsAdapter.getHttpClient();
+                            DispatchHolder resultHandler = new DispatchHolder(20, this, productId);
                             ApiTask task = new ApiTask(productId, purchase, 1);
-                            ScheduledSingle subscribed = new CallableSingle(task).subscribeOn(BackgroundSchedulers.io);
-                            TaskScheduler mainScheduler = MainThreadSchedulers.mainThread();
-                            ScheduledSingle observed = new ScheduledSingle(subscribed, mainScheduler, 0);
-                            ResultCallback successCallback = new ResultCallback(resultHandler, 14);
-                            ValueConsumer emptyConsumer;
-                            CallbackSingle withSuccess = new CallbackSingle(observed, emptyConsumer = EmptyCallbacks.EMPTY_CONSUMER, successCallback);
-                            ErrorCallback errorCallback = new ErrorCallback(resultHandler, 28);
-                            CallbackSingle withError = new CallbackSingle(withSuccess, errorCallback, emptyConsumer);
-                            ResultCallback fallback = new ResultCallback(11);
-                            MapFormatter.track(16, new FallbackSingle(withError, fallback).subscribe());
+                            Single subscribed = new CallableSingle(task).subscribeOn(Schedulers.io());
+                            Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                            Single observed = subscribed.observeOn(mainScheduler);
+                            Single withSuccess = observed.doOnSuccess(resultHandler::onSuccess);
+                            Single withError = withSuccess.doOnError(resultHandler::onError);
+                            MediaHandler fallback = new MediaHandler(11);
+                            MapFormatter.track(16, withError.subscribe(fallback::accept, fallback::accept));
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package app.music.player;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
-import app.adapter.BaseAdapter;
+import base.BaseAdapter;
 import app.async.MultiBinding;
 import app.db.DbController;
 import music.tzh.zzyy.weezer.db.LocalAudioInfo;

@@ -45,9 +45,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 // The clear button is hidden (8, GONE) for empty text and shown (0, VISIBLE)
                 // otherwise.
                 if (StringUtils.isNullOrEmpty(editable.toString())) {
-                    ((AppCompatImageView) ((SearchFragment) this.target).binding.clearButton).setVisibility(8);
+                    ((AppCompatImageView) ((SearchFragment) this.target).binding.sixth).setVisibility(8);
                 } else {
-                    ((AppCompatImageView) ((SearchFragment) this.target).binding.clearButton).setVisibility(0);
+                    ((AppCompatImageView) ((SearchFragment) this.target).binding.sixth).setVisibility(0);
                     // lastQuery holds the text from before this edit, so suggestions refresh only
                     // when the text actually changed.
                     if (!editable.toString().equals(((SearchFragment) this.target).lastQuery)) {
@@ -101,21 +101,14 @@ public final class SearchTextWatcher implements TextWatcher {
             return;
         }
         SearchView searchView = (SearchView) this.target;
-        boolean isEmpty = TextUtils.isEmpty(searchView.t0 = searchView.I.getText());
-        searchView.x(!isEmpty);
-        int visibility = 8;
-        if (searchView.r0 && !searchView.k0 && isEmpty) {
-            searchView.N.setVisibility(8);
-            visibility = 0;
+        // Mode 1 is SearchView's own query watcher: it hands the text to the view's package-private
+        // onTextChanged (which updates the query, the buttons and the listener).
+        try {
+            java.lang.reflect.Method onTextChanged = SearchView.class.getDeclaredMethod("onTextChanged", CharSequence.class);
+            onTextChanged.setAccessible(true);
+            onTextChanged.invoke(searchView, charSequence);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        searchView.P.setVisibility(visibility);
-        searchView.t();
-        searchView.w();
-        // g0 is called only when the text differs from the value saved in s0 by the previous call,
-        // so repeats of the same text are not forwarded.
-        if (searchView.g0 != null && !TextUtils.equals(charSequence, searchView.s0)) {
-            searchView.g0.c(charSequence.toString());
-        }
-        searchView.s0 = charSequence.toString();
     }
 }

@@ -6,9 +6,9 @@ import android.view.View;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.x1_2;
 import app.actions.ConfirmActions;
-import app.adapter.BaseAdapter;
+import base.BaseAdapter;
 import app.menu.MenuBinding;
-import app.options.MenuOptions;
+import app.dialog.ConfirmListener;
 import app.ui3.ExpandedBottomSheetDialog;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 
@@ -39,7 +39,7 @@ public final class SongActionClickListener implements View.OnClickListener {
         this.dialog = expandedBottomSheetDialog;
     }
 
-    public SongActionClickListener(MenuBinding menuBinding, Context context, MusicData musicData, BaseAdapter baseAdapter, int i, MenuOptions menuOptions, ExpandedBottomSheetDialog expandedBottomSheetDialog) {
+    public SongActionClickListener(MenuBinding menuBinding, Context context, MusicData musicData, BaseAdapter baseAdapter, int i, ConfirmListener menuOptions, ExpandedBottomSheetDialog expandedBottomSheetDialog) {
         this.mode = 1;
         this.holder = menuBinding;
         this.context = context;

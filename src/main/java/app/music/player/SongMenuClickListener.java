@@ -3,8 +3,8 @@ package app.music.player;
 import android.content.Context;
 import android.view.View;
 
-import app.adapter.BaseAdapter;
-import app.listing.ListBinding;
+import base.BaseAdapter;
+import binding.ListBinding;
 import app.music.binding.ListLayoutBinding;
 import app.ui3.ExpandedBottomSheetDialog;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;

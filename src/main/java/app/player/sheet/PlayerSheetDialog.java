@@ -654,7 +654,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
         binding.root.postDelayed(new TaskDispatcher(this, 22), 500);
 
         // 广告
-        if(PurchaseManager.getInstance().adFree) {
+        if(PurchaseManager.getInstance().processing) {
             if(binding != null) {
                 binding.mediaFrame.removeAllViews();
                 binding.mediaFrame.setVisibility(View.GONE);
@@ -665,11 +665,11 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
             AdViewHandler nativeLazyAdHandler = new AdViewHandler(playerSheetDialog, 2);
             AdManager adManager = AdManager.getInstance();
             final String positionId = "PageBanner_full";
-            // Replaces whatever loader unusedAd held before. The same position id is passed for
+            // Replaces whatever loader reserveLoader held before. The same position id is passed for
             // both of the first two arguments.
-            adManager.unusedAd = new PriorityAdLoader(positionId, positionId, nativeLazyAdHandler);
+            adManager.reserveLoader = new PriorityAdLoader(positionId, positionId, nativeLazyAdHandler);
             Log.i("mixad", "加载 " + positionId + " 原生广告 positionId = " + positionId);
-            adManager.unusedAd.load();
+            adManager.reserveLoader.resetAndLoad();
         }
         return super.onCreateView(inflater, container, savedInstanceState);
     }

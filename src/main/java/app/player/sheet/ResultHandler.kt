@@ -9,10 +9,9 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.d0_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModel
 import androidx.media.AudioAttributesImpl
-import androidx.media.AudioAttributesImplApi21
+import androidx.media.AudioAttributesCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.holders.ArtistHeaderHolder
@@ -51,9 +50,9 @@ import org.libpag.PAGView
 
 import app.ui2.SectionFragment
 
-import Tc.ClickHandler
-import Tc.ConfirmListener
-import Tc.ResultCallback
+import app.listener.ClickHandler
+import app.dialog.ConfirmListener
+import app.callback.ResultCallback
 
 /**
  * One class serves many callback interfaces and picks its behaviour by `kind`, so `payload` must
@@ -61,13 +60,11 @@ import Tc.ResultCallback
  */
 open class ResultHandler :
 	ConfirmListener,
-	g4.l_2,
 	ResultCallback,
 	ClickHandler,
 	org.chromium.net.c_2,
-	pc.k_2<Any?>,
-	t8.b_2<Any>,
-	f0_2 {
+	kotlinx.coroutines.flow.Flow<Any?>,
+	t8.b_2<Any> {
 	@JvmField
 	val kind: Int
 
@@ -127,37 +124,37 @@ open class ResultHandler :
 	override fun onError(receiver: Throwable?) {
 		when (kind) {
 			3 -> {
-				val listView = payload as app.callback.PagedMusicView
+				val listView = payload as app.callback.SongPlaylistAdapter
 				listView.isLoading = false
 				listView.loadingView.stop()
 				listView.loadingView.visibility = 8
 				// Network failures leave the list as it is. A null or any other error refreshes
 				// it.
 				if (receiver == null || receiver !is UnknownHostException && receiver !is SocketTimeoutException && receiver !is ConnectException) {
-					listView.onDataSetChanged()
+					listView.refresh()
 				}
 			}
 			10 -> {
-				val fragment = payload as album.AlbumFragment
+				val fragment = payload as album.AlbumDetailFragment
 				(fragment.binding.loadingView as PAGView).stop()
 				(fragment.binding.loadingView as PAGView).visibility = 8
-				(fragment.binding.emptyView as AppCompatTextView).visibility = 0
+				(fragment.binding.albumTag as AppCompatTextView).visibility = 0
 			}
 			11 -> {
-				val fragment = payload as detail.ArtistFragment
-				(fragment.binding.loadingView as PAGView).stop()
-				(fragment.binding.loadingView as PAGView).visibility = 8
-				(fragment.binding.btnPlay as AppCompatImageView).isClickable = false
-				(fragment.binding.tvError as AppCompatTextView).visibility = 0
+				val fragment = payload as detail.ArtistDetailFragment
+				(fragment.binding.pagView as PAGView).stop()
+				(fragment.binding.pagView as PAGView).visibility = 8
+				(fragment.binding.playAllButton as AppCompatImageView).isClickable = false
+				(fragment.binding.titleText as AppCompatTextView).visibility = 0
 			}
 			19 -> {
-				val fragment = payload as search.SearchResultFragment
+				val fragment = payload as search.SearchFragment
 				val resultLoader = fragment.resultLoader
 				if (resultLoader != null && resultLoader.items.size == 0) {
 					// The network error view is shown only when nothing was loaded. The loader is
 					// dropped only in that case, and SSL errors count here but not in kind 3.
 					if (receiver != null && (receiver is UnknownHostException || receiver is SocketTimeoutException || receiver is ConnectException || receiver is SSLException)) {
-						((fragment.binding.networkErrorView as app.async.NetworkErrorBinding).root as LinearLayout).visibility = 0
+						((fragment.binding.fifth as app.async.DispatchWrapper).primary as LinearLayout).visibility = 0
 					}
 					fragment.resultLoader = null
 				}
@@ -165,69 +162,69 @@ open class ResultHandler :
 		}
 	}
 
-	override fun performAction() {
+	override fun onConfirm() {
 		when (kind) {
 			0 -> {
-				val dialog = payload as MusicActionDialog
-				if (dialog.musicData != null) {
-					Q1.FavoriteManager.getInstance()
-					val musicData = dialog.musicData
-					Pc.FavoriteStore.addFavorite(musicData)
-					dialog.binding.ivFavorite.setImageResource(2131755067)
-					app.util2.Toasts.show(2132018015)
+				val dialog = payload as PlayerSheetDialog
+				if (dialog.music != null) {
+					app.db.DbController.getInstance()
+					val musicData = dialog.music
+					app.music.task.DownloadUtils.removeDownload(musicData)
+					dialog.binding.fullscreenButton.setImageResource(2131755067)
+					app.util2.ToastUtils.showToastResource(2132018015)
 				}
 			}
 			6 -> {
-				val musicData = (payload as ArtistTrackHolder).musicData
+				val musicData = (payload as ArtistTrackHolder).music
 				if (musicData != null) {
-					Pc.FavoriteStore.removeFavorite(musicData)
-					app.util2.Toasts.show(2132017706)
+					app.music.task.DownloadUtils.removeDownloadTask(musicData)
+					app.util2.ToastUtils.showToastResource(2132017706)
 				}
 			}
 			7 -> {
-				val holder = payload as SearchMusicHolder4
-				if (holder.musicData != null) {
-					Q1.FavoriteManager.getInstance()
-					val musicData = holder.musicData
-					Pc.FavoriteStore.addFavorite(musicData)
-					holder.binding.ivFavorite.setImageResource(2131755053)
-					app.util2.Toasts.show(2132018015)
+				val holder = payload as ArtistHeaderHolder
+				if (holder.music != null) {
+					app.db.DbController.getInstance()
+					val musicData = holder.music
+					app.music.task.DownloadUtils.removeDownload(musicData)
+					holder.item.downloadIcon.setImageResource(2131755053)
+					app.util2.ToastUtils.showToastResource(2132018015)
 				}
 			}
 			8 -> {
-				val holder = payload as ArtistHeaderHolder
-				if (holder.musicData != null) {
-					Q1.FavoriteManager.getInstance()
-					val musicData = holder.musicData
-					Pc.FavoriteStore.addFavorite(musicData)
-					holder.binding.ivFavorite.setImageResource(2131755053)
-					app.util2.Toasts.show(2132018015)
+				val holder = payload as SearchMusicHolder
+				if (holder.music != null) {
+					app.db.DbController.getInstance()
+					val musicData = holder.music
+					app.music.task.DownloadUtils.removeDownload(musicData)
+					holder.binding.downloadIcon.setImageResource(2131755053)
+					app.util2.ToastUtils.showToastResource(2132018015)
 				}
 			}
 			9 -> {
-				val holder = payload as SearchMusicHolder
-				if (holder.musicData != null) {
-					Q1.FavoriteManager.getInstance()
-					val musicData = holder.musicData
-					Pc.FavoriteStore.addFavorite(musicData)
-					(holder.binding.ivFavorite as AppCompatImageView).setImageResource(2131755053)
-					app.util2.Toasts.show(2132018015)
+				val holder = payload as SearchMusicHolder4
+				if (holder.music != null) {
+					app.db.DbController.getInstance()
+					val musicData = holder.music
+					app.music.task.DownloadUtils.removeDownload(musicData)
+					(holder.binding.icon as AppCompatImageView).setImageResource(2131755053)
+					app.util2.ToastUtils.showToastResource(2132018015)
 				}
 			}
 			else -> {
-				val sheet = payload as app.ui2.MusicActionSheet
-				val musicData = sheet.musicData
+				val sheet = payload as app.ui2.PlayerDialog
+				val musicData = sheet.music
 				if (musicData != null) {
-					Pc.FavoriteStore.removeFavorite(musicData)
-					app.util2.Toasts.show(2132017706)
-					sheet.onMusicRemoved()
+					app.music.task.DownloadUtils.removeDownloadTask(musicData)
+					app.util2.ToastUtils.showToastResource(2132017706)
+					sheet.updateDownloadView()
 				}
 			}
 		}
 	}
 
 	@Suppress("UNCHECKED_CAST")
-	override fun <T : d0_2> b(modelClass: Class<T>, extras: u1.c_2): T {
+	fun <T : ViewModel> b(modelClass: Class<T>, extras: u1.c_2): T {
 		val modelClass2 = modelClass.kotlin
 		// Requires the kind 25 constructor. The first initializer whose class matches decides the
 		// result. Without a match, IllegalArgumentException is thrown.
@@ -235,7 +232,7 @@ open class ResultHandler :
 		val initializers = range.copyOf()
 		var viewModel: Q2.f_2.a_2? = null
 		for (initializer in initializers) {
-			if (initializer.a == modelClass2) {
+			if (initializer!!.a == modelClass2) {
 				viewModel = Q2.f_2.a_2()
 				break
 			}
@@ -249,23 +246,19 @@ open class ResultHandler :
 		return r8.X_2((payload as J.e_2).n as Context)
 	}
 
-	override suspend fun collect(collector: pc.l_2<Any?>) {
-		// Starts the stored block in its own scope and only suspends if the block does
-		return suspendCoroutineUninterceptedOrReturn { continuation ->
-			val block = qc.w_2(payload as pc.t_2, collector, null)
-			val scope = qc.v_2(continuation, continuation.context)
-			val result = ec.a_2.B(scope, scope, block)
-			// Passing COROUTINE_SUSPENDED back makes the caller suspend; any other outcome
-			// completes at once with Unit.
-			if (result === COROUTINE_SUSPENDED) result else Unit
+	@Suppress("UNCHECKED_CAST")
+	override suspend fun collect(collector: kotlinx.coroutines.flow.FlowCollector<Any?>) {
+		// Runs the stored block in its own scope, which completes when the block and its children do
+		kotlinx.coroutines.coroutineScope {
+			(payload as suspend kotlinx.coroutines.CoroutineScope.(kotlinx.coroutines.flow.FlowCollector<Any?>) -> Unit).invoke(this, collector)
 		}
 	}
 
 	fun buildAudioAttributes(): AudioAttributesImpl {
-		return AudioAttributesImplApi21((payload as AudioAttributes.Builder).build())
+		return AudioAttributesCompat.wrap((payload as AudioAttributes.Builder).build())!!.mImpl
 	}
 
-	override fun e(byteCount: Int, buffer: ByteArray): Int {
+	fun e(byteCount: Int, buffer: ByteArray): Int {
 		val lim = (payload as ByteBuffer)
 		val rem = lim.remaining()
 		val _len = Math.min(byteCount, rem)
@@ -277,7 +270,7 @@ open class ResultHandler :
 		}
 	}
 
-	override fun skip(byteCount: Long): Long {
+	fun skip(byteCount: Long): Long {
 		val lim = (payload as ByteBuffer)
 		val rem = lim.remaining()
 		// Clamped to what remains, so 25 requested with 10 left advances 10 and returns 10. A
@@ -301,72 +294,72 @@ open class ResultHandler :
 	override fun onSuccess(receiver: Any?) {
 		when (kind) {
 			3 -> {
-				val listView = payload as app.callback.PagedMusicView
+				val listView = payload as app.callback.SongPlaylistAdapter
 				listView.loadingView.stop()
 				listView.loadingView.visibility = 8
-				val page = receiver as Kc.MusicPage
+				val page = receiver as app.model.PlaylistPage
 				val items = page.items
 				if (items != null && items.size > 0) {
 					listView.addItems(page.items)
 				}
 				// The token is updated even for an empty page. isLoading is cleared last, so no
 				// further load starts before the token is stored.
-				listView.nextPageToken = page.nextPageToken
+				listView.continuationToken = page.continuation
 				listView.isLoading = false
 			}
 			10 -> {
-				val fragment = payload as album.AlbumFragment
+				val fragment = payload as album.AlbumDetailFragment
 				(fragment.binding.loadingView as PAGView).stop()
 				(fragment.binding.loadingView as PAGView).visibility = 8
 				val data = receiver as YoutubeMusicAlbumData
-				val musicList = data.musicList
+				val musicList = data.tracks
 				if (musicList != null && musicList.size != 0) {
-					(fragment.binding.emptyView as AppCompatTextView).visibility = 8
-					((fragment.binding.header as com.facebook.applinks.a_2).u_3 as ConstraintLayout).visibility = 0
-					fragment.adapter.setItems(data.musicList)
+					(fragment.binding.albumTag as AppCompatTextView).visibility = 8
+					((fragment.binding.playActions).u_3 as ConstraintLayout).visibility = 0
+					fragment.adapter.setData(data.tracks)
 					fragment.adapter.notifyDataSetChanged()
-					val nativeAdAdapter = fragment.nativeAdAdapter
+					val nativeAdAdapter = fragment.headerAdapter
 					if (nativeAdAdapter != null) {
-						nativeAdAdapter.loadAd()
+						nativeAdAdapter.refreshAd()
 					}
 				} else {
-					((fragment.binding.header as com.facebook.applinks.a_2).u_3 as ConstraintLayout).visibility = 4
-					(fragment.binding.emptyView as AppCompatTextView).visibility = 0
+					((fragment.binding.playActions).u_3 as ConstraintLayout).visibility = 4
+					(fragment.binding.albumTag as AppCompatTextView).visibility = 0
 				}
 			}
 			11 -> {
-				val fragment = payload as detail.ArtistFragment
+				val fragment = payload as detail.ArtistDetailFragment
 				// Any failure while binding is logged and swallowed, so views stay as they were
 				// when it failed.
 				try {
-					(fragment.binding.loadingView as PAGView).stop()
-					(fragment.binding.loadingView as PAGView).visibility = 8
+					(fragment.binding.pagView as PAGView).stop()
+					(fragment.binding.pagView as PAGView).visibility = 8
 					val data = receiver as MusicArtistData
-					detail.ArtistFragment.bindHeader(fragment, data)
-					(fragment.binding.btnPlay as AppCompatImageView).isClickable = true
-					(fragment.binding.tvName as AppCompatTextView).text = data.name
+					detail.ArtistDetailFragment.showArtist(fragment, data)
+					(fragment.binding.playAllButton as AppCompatImageView).isClickable = true
+					(fragment.binding.subtitleText as AppCompatTextView).text = data.name
 					(fragment.binding.toolbar as Toolbar).title = data.name
-					val list = ArrayList<app.callback.MusicRowAdapter>()
+					val list = ArrayList<app.callback.MusicAdapter>()
 					// One row adapter per section, in the same order as musicList.
-					for (section in data.musicList as ArrayList<YoutubeMusicData>) {
-						val rowAdapter = app.callback.MusicRowAdapter(fragment.context)
-						rowAdapter.source = fragment.source
-						rowAdapter.onItemClickListener = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.b_2(this, rowAdapter, 5)
-						rowAdapter.setItems(section.items)
+					for (section in data.songs as ArrayList<YoutubeMusicData>) {
+						val rowAdapter = app.callback.MusicAdapter(fragment.context)
+						rowAdapter.source = fragment.sourcePage
+						rowAdapter.clickHandler = com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.videoplayer.b_2(this, rowAdapter, 5)
+						rowAdapter.setData(section.tracks)
 						list.add(rowAdapter)
 					}
-					val sectionAdapter = app.callback.ArtistSectionAdapter(fragment.context, 0)
-					sectionAdapter.childAdapters = list
+					val sectionAdapter = app.callback.SearchAdapter(fragment.context, 0)
+					sectionAdapter.innerAdapters = list
 					fragment.adapter = sectionAdapter
-					sectionAdapter.onItemClickListener = com.moloco.sdk.internal.publisher.nativead.model.g_2(this, data, 7)
-					sectionAdapter.setItems(data.musicList)
+					sectionAdapter.clickHandler = com.moloco.sdk.internal.publisher.nativead.model.g_2(this, data, 7)
+					sectionAdapter.setData(data.songs)
 					(fragment.binding.recyclerView as RecyclerView).adapter = fragment.adapter
 					fragment.adapter.notifyDataSetChanged()
-					val musicList = data.musicList
+					val musicList = data.songs
 					if (musicList != null && musicList.size != 0) {
-						(fragment.binding.tvError as AppCompatTextView).visibility = 8
+						(fragment.binding.titleText as AppCompatTextView).visibility = 8
 					} else {
-						(fragment.binding.tvError as AppCompatTextView).visibility = 0
+						(fragment.binding.titleText as AppCompatTextView).visibility = 0
 					}
 				} catch (e: Exception) {
 					Log.e("weezer_music", e.message, e)
@@ -374,31 +367,31 @@ open class ResultHandler :
 			}
 			13 -> {
 				val data = receiver as YoutubeMusicData
-				val size = data.items.size
+				val size = data.tracks.size
 				val fragment = payload as HomeFragment
 				// A non-empty result goes at position 1: it is inserted if no item has itemType 3,
 				// otherwise it overwrites index 1. The exposure event is logged only on insert.
 				if (size > 0) {
-					val iterator = fragment.homeAdapter.items.iterator()
+					val iterator = fragment.musicAdapter.items.iterator()
 					do {
 						if (!iterator.hasNext()) {
-							fragment.homeAdapter.addItem(1, data)
-							M4.EventLogger.logEventWithValue("home_library_expose_and", data.items.size.toString())
+							fragment.musicAdapter.insertItem(1, data)
+							analytics.Analytics.logEventWithValue("home_library_expose_and", data.tracks.size.toString())
 							return
 						}
-					} while ((iterator.next() as YoutubeMusicData).itemType != 3)
-					val homeAdapter = fragment.homeAdapter
-					data.subItems = homeAdapter.buildSubItems(data)
+					} while ((iterator.next() as YoutubeMusicData).sortMode != 3)
+					val homeAdapter = fragment.musicAdapter
+					data.radioInfo = homeAdapter.buildInnerAdapter(data)
 					homeAdapter.items.set(1, data)
 					homeAdapter.notifyItemChanged(1)
 					return
 				}
 				// An empty result removes the first itemType 3 entry, and errors from the removal
 				// are ignored.
-				for (index in 0 until fragment.homeAdapter.items.size) {
-					if ((fragment.homeAdapter.items[index] as YoutubeMusicData).itemType == 3) {
+				for (index in 0 until fragment.musicAdapter.items.size) {
+					if ((fragment.musicAdapter.items[index] as YoutubeMusicData).sortMode == 3) {
 						try {
-							fragment.homeAdapter.removeItem(index)
+							fragment.musicAdapter.removeItem(index)
 						} catch (e: Exception) {
 						}
 						break
@@ -406,53 +399,53 @@ open class ResultHandler :
 				}
 			}
 			16 -> {
-				(payload as app.playlist.MusicListFragment).adapter.setItems(receiver as List<Any?>)
+				(payload as app.playlist.PlaylistSongsFragment).adapter.setData(receiver as List<Any?>)
 			}
 			19 -> {
-				val fragment = payload as search.SearchResultFragment
-				val resultAdapter = fragment.resultAdapter
+				val fragment = payload as search.SearchFragment
+				val resultAdapter = fragment.resultLoader
 				if (resultAdapter != null && resultAdapter.items.size == 0) {
-					resultAdapter.setKeyword("")
+					resultAdapter.sectionTitle = ""
 				}
 				// Logged on every success, whether or not results arrived.
-				M4.EventLogger.logEvent("search_resultexpose_and")
+				analytics.Analytics.logEvent("search_resultexpose_and")
 			}
 			else -> {
 				val list = receiver as List<Any?>?
 				val fragment = payload as SectionFragment
 				// A null or empty list only shows the empty view and does not finish the loader.
 				if (list != null && list.size > 0) {
-					fragment.loader.finish()
-					fragment.adapter.addItems(list)
-					((fragment.binding.emptyView as A6.EmptyViewBinding).root as LinearLayout).visibility = 8
+					fragment.headerAdapter.refreshAd()
+					fragment.listAdapter.addItems(list)
+					((fragment.binding.v as app.ads.core.AdDispatcher).target as LinearLayout).visibility = 8
 				} else {
-					((fragment.binding.emptyView as A6.EmptyViewBinding).root as LinearLayout).visibility = 0
+					((fragment.binding.v as app.ads.core.AdDispatcher).target as LinearLayout).visibility = 0
 				}
 			}
 		}
 	}
 
-	@Throws(g4.k_2::class)
-	override fun f(): Int {
+	@Throws(java.io.EOFException::class)
+	fun f(): Int {
 		// Two bytes 0x12, 0x34 give 0x1234 = 4660. If only one byte remains, that byte is consumed
 		// before g4.k_2 is thrown.
 		return (g().toInt() shl 8) or (g().toInt())
 	}
 
-	@Throws(g4.k_2::class)
-	override fun g(): Short {
+	@Throws(java.io.EOFException::class)
+	fun g(): Short {
 		val buffer = payload as ByteBuffer
 		if (buffer.remaining() < 1) {
-			throw g4.k_2()
+			throw java.io.EOFException()
 		}
 		// Masking makes the byte unsigned, so the result is 0..255 and never negative.
 		return (buffer.get().toInt() and 0xff).toShort()
 	}
 
-	override fun onPlaylistClick(index: Int) {
+	override fun onItemClick(index: Int) {
 		val fragment = payload as PlaylistFragment
 		// An index outside the adapter's items throws.
-		PlaylistFragment.openPlaylist(fragment, fragment.adapter.items[index] as PlaylistData, "library")
-		M4.EventLogger.logEventWithValue("library_click_and", "playlist")
+		PlaylistFragment.openPlaylistInterstitial(fragment, fragment.playlistModelListAdapter.items[index] as PlaylistData, "library")
+		analytics.Analytics.logEventWithValue("library_click_and", "playlist")
 	}
 }

@@ -16,7 +16,6 @@ import com.applovin.impl.sdk.nativeAd.b_2
 import com.applovin.mediation.adapters.AppLovinAdapterAdViewListener
 import com.applovin.sdk.AppLovinAd
 import com.facebook.AccessToken
-import com.facebook.appevents.e_2
 import com.facebook.appevents.i
 import com.facebook.appevents.k_2
 import com.facebook.c_2
@@ -28,7 +27,7 @@ import com.facebook.x_2
 import com.google.android.material.datepicker.E_2
 import com.ironsource.environment.thread.IronSourceThreadManager
 import com.ironsource.sdk.controller.v_2
-import safety.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.kwai.network.neo.gl
 import com.kwai.network.neo.gn
 import com.kwai.network.neo.hn
@@ -100,10 +99,10 @@ class a_2(
                     try {
                         val accessTokenManager = g_2.f
 
-                        val currentAccessToken = accessTokenManager.x().c
+                        val currentAccessToken = accessTokenManager.x().current
 
                         if (currentAccessToken != null) {
-                            val userID = accessTokenManager.x().c?.B
+                            val userID = accessTokenManager.x().current?.B
 
                             // Updates only when the stored token still belongs to the same user
                             // and something changed: the expired flag is set, there is a new token
@@ -170,21 +169,21 @@ class a_2(
                 }
             }
             7 -> {
-                val accessTokenAppIdPair = u as com.facebook.appevents.b_2
-                val session = v as e_2
+                val accessTokenAppIdPair = u as com.facebook.appevents.AccessTokenAppIdPair
+                val session = v as com.facebook.appevents.AppEvent
 
                 // Skipped entirely once CrashGuard flags class i; any throwable goes to CrashGuard
                 // instead of propagating.
-                if (!CrashGuard.isCrashing(i::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(i::class.java)) {
                     try {
                         val eventsCollection = i.a
                         // The session state is changed while holding the lock on eventsCollection.
                         synchronized(eventsCollection) {
                             val sessionState = eventsCollection.getSessionState(accessTokenAppIdPair)
-                            sessionState?.a(session)
+                            sessionState?.addEvent(session)
                         }
 
-                        val context = k_2.c
+                        val context = com.facebook.o_2.a()
                         val numEvents = 5
 
                         // More than 100 pending events flush at once unless d_2.v() returns 2.
@@ -196,19 +195,19 @@ class a_2(
                             i.c = i.b.schedule(i.d, 15, TimeUnit.SECONDS)
                         }
                     } catch (t: Throwable) {
-                        CrashGuard.handleThrowable(i::class.java, t)
+                        CrashShieldHandler.handleThrowable(t, i::class.java)
                     }
                 }
             }
             8 -> {
-                val accessTokenAppId = u as com.facebook.appevents.b_2
-                val sessionEventsState = v as com.facebook.appevents.s_2
+                val accessTokenAppId = u as com.facebook.appevents.AccessTokenAppIdPair
+                val sessionEventsState = v as com.facebook.appevents.SessionEventsState
 
-                if (!CrashGuard.isCrashing(i::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(i::class.java)) {
                     try {
                         com.facebook.appevents.j.v(accessTokenAppId, sessionEventsState)
                     } catch (t: Throwable) {
-                        CrashGuard.handleThrowable(i::class.java, t)
+                        CrashShieldHandler.handleThrowable(t, i::class.java)
                     }
                 }
             }

@@ -29,6 +29,11 @@ public abstract class FullScreenAd {
         this.onPaidEventListener = listener;
     }
 
+    /** The placeholder is not filled through a mediation adapter, so no adapter response is loaded. */
+    public ResponseInfo getResponseInfo() {
+        return new ResponseInfo(null);
+    }
+
     protected void showPlaceholder(Activity activity, Runnable onShown) {
         FullScreenContentCallback callback = fullScreenContentCallback;
         if (shown) {

@@ -66,6 +66,16 @@ public class Task<TResult> {
         }
     }
 
+    /** As getResult(), but a failure of the given type is thrown as it is. */
+    public <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
+        synchronized (lock) {
+            if (complete && exceptionType.isInstance(exception)) {
+                throw exceptionType.cast(exception);
+            }
+        }
+        return getResult();
+    }
+
     public TResult getResult() {
         synchronized (lock) {
             if (!complete) {

@@ -68,6 +68,12 @@ import app.music.CallbackResultConsumer
 import app.music.MusicListCallable
 
 import r8.J_2
+import app.async.IncludeBinding
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import r8.K_2
 
 // Shared callback object: [kind] selects which behaviour runs and [source] holds the captured value.
@@ -88,7 +94,7 @@ class n_2(val source: Any?, val kind: Int) :
 	BiFunction<Any?, Any?, Any?>,
 	f2.e_2,
 	k6.u_2<Any?>,
-	g.a_2<Any?>,
+	androidx.activity.result.ActivityResultCallback<Any?>,
 	SuccessContinuation<n8.e_2, n8.f_2>,
 	ConsentInformation.OnConsentInfoUpdateFailureListener,
 	E5.e_2 {
@@ -131,7 +137,7 @@ class n_2(val source: Any?, val kind: Int) :
 	 * Kind 25 drives PlaylistSongsFragment and any other kind drives PlaylistSubFragment. The
 	 * value must be a Map, and one false value anywhere selects the empty-state path.
 	 */
-	override fun e(value: Any?) {
+	override fun onActivityResult(value: Any?) {
 		val map = value as Map<*, *>
 		when (kind) {
 			25 -> {
@@ -140,12 +146,12 @@ class n_2(val source: Any?, val kind: Int) :
 					(playlistSongsFragment.activity as MainActivity).showBottomView(false)
 					// The empty-state panel appears only when the target playlist has no songs.
 					// The button listener is set either way.
-					if (playlistSongsFragment.adapter.targetPlaylist.size == 0) {
-						(playlistSongsFragment.binding.emptyState.primary as LinearLayout)
+					if (playlistSongsFragment.adapter.items.size == 0) {
+						((playlistSongsFragment.binding.z as IncludeBinding).root as LinearLayout)
 							.visibility = View.VISIBLE
 					}
-					(playlistSongsFragment.binding.emptyState.secondary as AppCompatButton)
-						.setOnClickListener(SettingsClickListener(playlistSongsFragment, 0))
+					((playlistSongsFragment.binding.z as IncludeBinding).requestButton() as AppCompatButton?)
+						?.setOnClickListener(SettingsClickListener(playlistSongsFragment, 0))
 				} else {
 					val context = playlistSongsFragment.context
 					val callbackResultConsumer =
@@ -153,19 +159,18 @@ class n_2(val source: Any?, val kind: Int) :
 					// Songs load through MusicListCallable and then pass through
 					// CallbackResultConsumer steps 0 and 1, which share one handler.
 					val songsCallable = MusicListCallable(context, 3)
-					val subscribed: Fb.f_2 = Fb.d_2(songsCallable).A(Kb.e_2.a)
-					val scheduler: yb.d_2 = xb.b_2.a()
-					val observed = Fb.f_2(subscribed, scheduler, 0)
+					val subscribed = Single.fromCallable(songsCallable).subscribeOn(Schedulers.io())
+					val scheduler: Scheduler = AndroidSchedulers.mainThread()
+					val observed = subscribed.observeOn(scheduler)
 					val firstStep = CallbackResultConsumer(callbackResultConsumer, 0)
-					val sharedHandler: a8.e_2 = Db.b_2.c
-					val firstStage = Fb.h_2(observed, sharedHandler, firstStep)
+					val firstStage = observed.doOnError(firstStep::accept)
 					val secondStep = CallbackResultConsumer(callbackResultConsumer, 1)
-					val secondStage = Fb.h_2(firstStage, secondStep, sharedHandler)
+					val secondStage = firstStage.doOnSuccess(secondStep::accept)
 					val successHandler = MediaHandler(11)
-					val disposable: Fb.b_2 = Fb.c_2(secondStage, successHandler).x()
+					val disposable: Disposable = secondStage.subscribe(successHandler::accept, successHandler::accept)
 					// The disposable is kept in the fragment's disposables instead of being
 					// dropped.
-					playlistSongsFragment.disposables.b(disposable)
+					playlistSongsFragment.disposables.add(disposable)
 				}
 			}
 
@@ -175,12 +180,12 @@ class n_2(val source: Any?, val kind: Int) :
 				// before the local songs load.
 				if (map.containsValue(false)) {
 					(playlistSubFragment.activity as MainActivity).showBottomView(false)
-					(playlistSubFragment.binding.emptyState.primary as LinearLayout)
+					(playlistSubFragment.binding.includeBinding.root as LinearLayout)
 						.visibility = View.VISIBLE
-					(playlistSubFragment.binding.emptyState.secondary as AppCompatButton)
-						.setOnClickListener(ClickDispatcher(playlistSubFragment, 22))
+					(playlistSubFragment.binding.includeBinding.requestButton() as AppCompatButton?)
+						?.setOnClickListener(ClickDispatcher(playlistSubFragment, 22))
 				} else {
-					(playlistSubFragment.binding.emptyState.primary as LinearLayout)
+					(playlistSubFragment.binding.includeBinding.root as LinearLayout)
 						.visibility = View.GONE
 					playlistSubFragment.loadLocalSongs()
 				}
@@ -327,7 +332,7 @@ class n_2(val source: Any?, val kind: Int) :
 		return K_2.b.c(event)
 			.let { encoded ->
 				Log.d("EventGDTLogger", "Session Event Type: SESSION_START")
-				encoded.toByteArray(kc.a_2.a)
+				encoded.toByteArray(Charsets.UTF_8)
 			}
 	}
 

@@ -5,4 +5,12 @@ public interface MediationInterstitialListener {
     void onAdClosed(Object adapter);
 
     void onAdOpened(Object adapter);
+
+    void onAdClicked(Object adapter);
+
+    void onAdLeftApplication(Object adapter);
+
+    void onAdFailedToLoad(Object adapter, com.google.android.gms.ads.AdError error);
+
+    void onAdLoaded(Object adapter);
 }

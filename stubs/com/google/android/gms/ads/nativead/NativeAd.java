@@ -37,6 +37,11 @@ public class NativeAd {
         return new Image();
     }
 
+    /** The placeholder ad is served by no mediation adapter. */
+    public com.google.android.gms.ads.ResponseInfo getResponseInfo() {
+        return new com.google.android.gms.ads.ResponseInfo(null);
+    }
+
     public void setOnPaidEventListener(OnPaidEventListener listener) {
         this.onPaidEventListener = listener;
     }
@@ -56,6 +61,11 @@ public class NativeAd {
     public static class Image {
         public Drawable getDrawable() {
             return new ColorDrawable(0xFFCCCCCC);
+        }
+
+        /** The placeholder image is a drawable only; it has no address. */
+        public android.net.Uri getUri() {
+            return null;
         }
     }
 

@@ -23,7 +23,7 @@ import app.music.MusicRequestFactory;
 
 import app.ads.core.AdDispatcher;
 
-import config.JsonObject;
+import jsonlite.JsonMap;
 
 import app.util2.StringUtils;
 
@@ -36,7 +36,7 @@ import queue.AdContainer;
 import network.NetworkUtils;
 
 
-import factory.ByteStringFactory;
+import app.text.ByteStringFactory;
 
 
 import android.app.Service;
@@ -301,7 +301,7 @@ public class DownloadService extends Service {
         AdDispatcher instance = AdDispatcher.getPrimaryInstance();
         int value;
         try {
-            value = ((JsonObject) instance.config).getInt("mixDownloadTotalcount", 2);
+            value = ((JsonMap) instance.target).getInt("mixDownloadTotalcount", 2);
         } catch (Exception e) {
             Log.e("mixad", e.getMessage(), e);
             value = 2;
@@ -403,7 +403,7 @@ public class DownloadService extends Service {
                     Uri destUri = Uri.parse(FileUtils.getDownloadFilePath(fileName));
                     mDownloadRequest.destination = destUri;
                     mDownloadRequest.priority = 2;
-                    mDownloadRequest.retryPolicy = new RetryPolicy(2);
+                    mDownloadRequest.sink = new RetryPolicy(2);
 
                     // The record travels with the request so the shared status listener can tell
                     // which download reported.

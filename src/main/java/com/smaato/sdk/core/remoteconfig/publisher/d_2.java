@@ -2,41 +2,40 @@ package com.smaato.sdk.core.remoteconfig.publisher;
 
 import app.ads.core.AdDispatcher;
 
-import media.TrackTypes;
+import androidx.media3.common.MimeTypes;
 
-import platform.Build2;
+import androidx.media3.common.util.Util;
 
 import crash.CrashController;
 import crash.CrashReportTask;
 
 import ads.callback.AdClickListener;
-import rewardads.RewardCallback;
+import ads.callback.AdCallbacks;
 
 import app.music.parser.MusicDetailParser;
 
 import drawing.DrawState;
 import drawing.DrawTransform;
 
-import viewcompat.InsetsListener;
-import viewcompat.ViewRegistry;
-import viewcompat.WindowInsetsState;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import components.ComponentBundle;
 import components.ComponentSet;
 
 import app.async.DispatchHolder;
 
-import adevents.AdLoadListener;
-import adevents.AdRequestInfo;
+import scaradapter.AdLoadListener;
+import scaradapter.AdRequestInfo;
 
-import subtitle.CueSource;
+import androidx.media3.extractor.text.Subtitle;
 
 import supply.ValueSupplier;
 
 import factory.InstanceFactory;
 
-import callback.ConfirmListener;
-import callback.ResultCallback;
+import app.dialog.ConfirmListener;
+import app.callback.ResultCallback;
 
 import settingsdata.AppDetails;
 import settingsdata.AppSettings;
@@ -66,13 +65,13 @@ import ads.scar.RewardedAdHolder;
 
 import app.ads2.RemoteConfigHelper;
 
-import configstore.RemoteConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import app.util2.StringUtils;
 
-import errors.RequestException;
+import com.grack.nanojson.JsonParserException;
 
-import json.JsonPathUtils;
+import com.grack.nanojson.JsonParser;
 
 import binding.ListBinding;
 
@@ -81,12 +80,12 @@ import app.music.player.PurchaseManager;
 
 import purchase.PurchaseSession;
 
-import extractor.PeekableInput;
+import androidx.media3.extractor.ExtractorInput;
 
-import id3.FramePredicate;
-import id3.Id3Decoder;
+import androidx.media3.extractor.metadata.id3.Id3Decoder;
+import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate;
 
-import buffer.StreamBuffer;
+import androidx.media3.common.util.ParsableByteArray;
 
 import app.db.DbController;
 
@@ -94,7 +93,6 @@ import app.callback.HomeItemAdapter;
 
 import contextutil.ContextHelper;
 
-import cache.BoundedCache;
 
 import bytes.ByteStringFactory;
 
@@ -115,10 +113,10 @@ import androidx.appcompat.app.J_2;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Z_2;
-import androidx.appcompat.widget.p1_2;
-import androidx.media3.ui.C_2;
+import androidx.appcompat.widget.Toolbar;
+import androidx.media3.ui.TrackNameProvider;
 
-import com.google.android.exoplayer2.metadata.Metadata;
+import androidx.media3.common.Metadata;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 import com.google.android.gms.internal.play_billing.zzco;
@@ -150,18 +148,18 @@ import org.json.JSONObject;
  * each method casts value to the type that role needs. Calling a method meant for another kind
  * fails with ClassCastException.
  */
-public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListener, SuccessContinuation, ValueSupplier,
-        AdClickListener, OnCompleteListener, InsetsListener, ConfirmListener, ResultCallback, InstanceFactory, p1_2, Z_2, C_2 {
+public class d_2 implements AdLoadListener, Subtitle, OnUserEarnedRewardListener, SuccessContinuation, ValueSupplier,
+        AdClickListener, OnCompleteListener, OnApplyWindowInsetsListener, ConfirmListener, ResultCallback, InstanceFactory, Toolbar.OnMenuItemClickListener, Z_2, TrackNameProvider {
     public final int kind;
     public Object value;
 
     @Override
     public void onAdLoaded() {
         DeferredTask tuple = (DeferredTask) this.value;
-        ScarAdFactory scarAdFactory = (ScarAdFactory) tuple.second;
+        ScarAdFactory scarAdFactory = (ScarAdFactory) tuple.first;
         FullScreenAdLoader adLoader;
 
-        scarAdFactory.handlers.put(((AdRequestInfo) tuple.first).id, adLoader = (FullScreenAdLoader) tuple.third);
+        scarAdFactory.cache.put(((AdRequestInfo) tuple.third).id, adLoader = (FullScreenAdLoader) tuple.second);
     }
 
     /**
@@ -244,7 +242,7 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
     }
 
     public void logAppEvent(Bundle bundle, String str) {
-        com.facebook.o_2 o2 = com.facebook.o_2.a;
+        Object o2 = com.facebook.o_2.a;
         if (com.facebook.C_2.c()) {
             com.facebook.appevents.k_2 eventNumInfo = (com.facebook.appevents.k_2) value;
             eventNumInfo.g(bundle, str);
@@ -264,7 +262,7 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
             Log.i("RemoteConfig", "Fetch remote config success");
             RemoteConfigHelper remoteConfigHelper = (RemoteConfigHelper) value;
 
-            RemoteConfigStore remoteConfig = (RemoteConfigStore) remoteConfigHelper.source;
+            FirebaseRemoteConfig remoteConfig = (FirebaseRemoteConfig) remoteConfigHelper.source;
             String adConfig = remoteConfig.getString("ab_config_android_new");
             Log.i("RemoteConfig", "updateAdConfig adConfig = " + adConfig);
             remoteConfigHelper.extra = "ab_config_android_new--老用户推广量";
@@ -319,8 +317,8 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
                     sharedPreferences2.edit().putString("sp_ad_config", adConfig).commit();
                     AdDispatcher dispatcher = AdDispatcher.getInstance();
                     try {
-                        dispatcher.target = JsonPathUtils.parseAdConfig(MusicDetailParser.getAdConfigJson());
-                    } catch (RequestException requestException) {
+                        dispatcher.target = JsonParser.object().from(MusicDetailParser.getAdConfigJson());
+                    } catch (JsonParserException requestException) {
                         Log.e("mixad", requestException.getMessage(), requestException);
                     }
                 }
@@ -330,7 +328,7 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
 
             // This is read whether or not the ad config step failed. An empty value leaves the
             // stored purchase config and the current session untouched.
-            String config = ((RemoteConfigStore) remoteConfigHelper.source).getString("purcharse_config");
+            String config = ((FirebaseRemoteConfig) remoteConfigHelper.source).getString("purcharse_config");
             Log.i("RemoteConfig", "updatePurcharseConfig config = " + config);
             if (!StringUtils.isNullOrEmpty(config)) {
                 SharedPreferences sharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext());
@@ -394,7 +392,7 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
                 return;
             }
             case 13: {
-                this.value = new BoundedCache(5, 1.0F, false);
+                this.value = new java.util.LinkedHashMap(5, 1.0F, false);
                 return;
             }
             case 17: {
@@ -406,7 +404,7 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
                 return;
             }
             case 20: {
-                this.value = new StreamBuffer(10);
+                this.value = new ParsableByteArray(10);
                 return;
             }
             // Kinds without a case leave value null.
@@ -418,7 +416,7 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         J_2 actionBar = (J_2) this.value;
-        return actionBar.b.n.onMenuItemSelected(0, menuItem);
+        return actionBar.b.onMenuItemSelected(0, menuItem);
     }
 
 
@@ -567,8 +565,8 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
      * skipped without parsing, and their sizes are still counted so the peek position ends past
      * all of them. Returns null when the input does not start with a tag.
      */
-    public Metadata readId3Metadata(PeekableInput input, FramePredicate framePredicate) {
-        StreamBuffer scratch = (StreamBuffer) this.value;
+    public Metadata readId3Metadata(ExtractorInput input, FramePredicate framePredicate) throws java.io.IOException {
+        ParsableByteArray scratch = (ParsableByteArray) this.value;
 
         Metadata metadata = null;
         int totalSize = 0;
@@ -578,12 +576,12 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
                 if (false) {
                     throw (EOFException) null;
                 }
-                input.peekFully(scratch.data, 0, 10, false);
+                input.peekFully(scratch.getData(), 0, 10, false);
             } catch (EOFException e) {
                 break;
             }
             scratch.setPosition(0);
-            int id = scratch.readInt();
+            int id = scratch.readUnsignedInt24();
             // 0x494433 is "ID3"
             if (id != 4801587) {
                 break;
@@ -595,9 +593,9 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
             int tagSize = 10 + framesSize;
             if (metadata == null) {
                 byte[] id3Data = new byte[tagSize];
-                System.arraycopy(scratch.data, 0, id3Data, 0, 10);
+                System.arraycopy(scratch.getData(), 0, id3Data, 0, 10);
                 input.peekFully(id3Data, 10, framesSize, false);
-                metadata = new Id3Decoder(framePredicate).decode(tagSize, id3Data);
+                metadata = new Id3Decoder(framePredicate).decode(id3Data, tagSize);
             } else {
                 input.advancePeekPosition(framesSize, false);
             }
@@ -606,7 +604,7 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
 
         // Rewinds the peek position and then advances it past every counted tag, so the caller's
         // next peek starts at the first byte after the ID3 data.
-        input.peekPosition = 0;
+        input.resetPeekPosition();
         input.advancePeekPosition(totalSize, false);
         return metadata;
 
@@ -627,21 +625,26 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
 
     }
 
+    /** Kind 15: confirm of AddToPlaylistClickListener's dialog. */
     @Override
+    public void onConfirm() {
+        sendPendingReports();
+    }
+
     public void sendPendingReports() {
         DbController.getInstance().saveLocalAudio(
                 ((AddToPlaylistClickListener) this.value).musicData);
         // The audio is saved even when no menu is attached. Only the list removal and refresh
         // depend on the menu.
         if (((AddToPlaylistClickListener) this.value).menu != null) {
-            ((AddToPlaylistClickListener) this.value).menu.removeAt(((AddToPlaylistClickListener) this.value).position);
+            ((AddToPlaylistClickListener) this.value).menu.removeItem(((AddToPlaylistClickListener) this.value).position);
             ((AddToPlaylistClickListener) this.value).menu.refresh();
         }
     }
 
     @Override
     public void onSuccess(Object o) {
-        ((HomeItemAdapter) value).submitList((List) o);
+        ((HomeItemAdapter) value).setData((List) o);
     }
 
     /**
@@ -692,10 +695,9 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
     }
 
     @Override
-    public WindowInsetsState onApplyWindowInsets(View view, WindowInsetsState windowInsets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsets) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) this.value;
-        WeakHashMap weakHashMap = ViewRegistry.views;
-        WindowInsetsState insets = null;
+        WindowInsetsCompat insets = null;
         // Insets are kept only when the layout fits system windows; otherwise null is stored.
         if (collapsingToolbarLayout.getFitsSystemWindows()) {
             insets = windowInsets;
@@ -706,7 +708,7 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
             collapsingToolbarLayout.requestLayout();
         }
         // The insets are always consumed, so child views do not receive them.
-        return windowInsets.impl.consumeInsets();
+        return windowInsets.consumeSystemWindowInsets();
     }
 
     @Override
@@ -714,8 +716,8 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
 
     }
 
-    public String buildRoleLabel(androidx.media3.common.b_2 format) {
-        int i = format.f;
+    public String buildRoleLabel(androidx.media3.common.Format format) {
+        int i = format.roleFlags;
 
         String a2;
         // Each set flag bit adds one label, in this fixed order. Labels are joined through
@@ -751,23 +753,23 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
             }
             default: {
                 Log.d("mixad", "admob Ad onUserEarnedReward.");
-                RewardCallback callback = (RewardCallback) value;
+                AdCallbacks callback = (AdCallbacks) value;
                 callback.onReward();
             }
         }
 
     }
 
-        public String buildTrackLabel(androidx.media3.common.b_2 format) {
+        public String buildTrackLabel(androidx.media3.common.Format format) {
             String d;
-            String languageTag = format.d;
+            String languageTag = format.language;
             // An empty tag and "und" both give no language name.
             if (!TextUtils.isEmpty(languageTag) && !"und".equals(languageTag)) {
                 Locale forLanguageTag = Locale.forLanguageTag(languageTag);
                 Locale displayLocale;
                 // The display-category default locale is only queried on SDK 24 and above. Older
                 // versions use the general default locale.
-                if (Build2.sdkInt >= 24) {
+                if (Util.SDK_INT >= 24) {
                     displayLocale = Locale.getDefault(Locale.Category.DISPLAY);
                 } else {
                     displayLocale = Locale.getDefault();
@@ -793,28 +795,33 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
             String a2 = joinNonEmpty(d, buildRoleLabel(format));
             // The label field is only used when neither a language nor a role label was produced.
             if (TextUtils.isEmpty(a2)) {
-                a2 = !TextUtils.isEmpty(format.b) ? format.b : "";
+                a2 = !TextUtils.isEmpty(format.label) ? format.label : "";
             }
             return a2;
         }
 
-    public String buildTrackDescription(androidx.media3.common.b_2 format) {
-        int trackType = TrackTypes.getTrackType(format.n);
-        int channelCount = format.D;
-        int height = format.v;
-        int width = format.u;
+    @Override
+    public String getTrackName(androidx.media3.common.Format format) {
+        return buildTrackDescription(format);
+    }
+
+    public String buildTrackDescription(androidx.media3.common.Format format) {
+        int trackType = MimeTypes.getTrackType(format.sampleMimeType);
+        int channelCount = format.channelCount;
+        int height = format.height;
+        int width = format.width;
         // With no type from the MIME type, codec strings are tried first: video, then audio. After
         // that, dimensions imply video and channel count or the E field imply audio. Video wins if
         // both kinds of hints are present.
         if (trackType == -1) {
-            String codecs = format.k;
-            if (TrackTypes.getVideoMediaMimeType(codecs) != null) {
+            String codecs = format.codecs;
+            if (MimeTypes.getVideoMediaMimeType(codecs) != null) {
                 trackType = 2;
-            } else if (TrackTypes.getAudioMediaMimeType(codecs) != null) {
+            } else if (MimeTypes.getAudioMediaMimeType(codecs) != null) {
                 trackType = 1;
             } else if (width != -1 || height != -1) {
                 trackType = 2;
-            } else if (channelCount != -1 || format.E != -1) {
+            } else if (channelCount != -1 || format.sampleRate != -1) {
                 trackType = 1;
             } else {
                 trackType = -1;
@@ -822,7 +829,7 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
         }
         Resources resources = (Resources) value;
         String str = "";
-        int bitrate = format.j;
+        int bitrate = format.bitrate;
         String label;
         if (trackType == 2) {
             String roleLabel = buildRoleLabel(format);
@@ -870,7 +877,7 @@ public class d_2 implements AdLoadListener, CueSource, OnUserEarnedRewardListene
             return label;
         }
 
-        String language = format.d;
+        String language = format.language;
         if (language != null && !language.trim().isEmpty()) {
             return resources.getString(2132017861, new Object[]{language});
         } else {

@@ -40,7 +40,7 @@ import androidx.core.widget.ContentLoadingProgressBar;
 
 import app.util.AppUtils;
 
-import adrequest.AdRequestHolder;
+import callback.AdRequestHolder;
 
 import store.RemoteConfigStore;
 
@@ -197,7 +197,7 @@ public class SplashActi extends base.BaseActivity {
         animator.start();
 
         if (getApplication() instanceof MainApplication) {
-            AdManager.getInstance().adRequest = new AdRequestHolder(this, 28);
+            AdManager.getInstance().requestHolder = new AdRequestHolder(this, 28);
         }
 
 

@@ -3,16 +3,15 @@ package com.moloco.sdk.internal.publisher.nativead.model
 import M2.I_2
 import M6.r_2
 import M6.w_2
-import adapter.BaseItemAdapter
-import adapter.OnItemClickListener
-import analytics.EventLogger
+import app.listener.ClickHandler
+import analytics.Analytics
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle
 import android.util.Log
-import artist.ArtistFragment
-import artist.ArtistSubFragment
-import artistlist.ArtistListAdapter
+import ads.callback.AdViewHandler
+import detail.SearchDetailFragment
+import music.tzh.zzyy.weezer.bean.AlbumData
 import com.google.ads.mediation.mintegral.MintegralMediationAdapter
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.ads.MobileAds
@@ -20,39 +19,37 @@ import com.google.android.gms.ads.RequestConfiguration
 import com.google.android.gms.ads.mediation.InitializationCompleteCallback
 import com.mbridge.msdk.MBridgeSDK
 import com.mbridge.msdk.out.SDKInitStatusListener
-import g4.o_2
-import g4.y_2
-import handler.FragmentCallback
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.Downsampler
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream
+import com.bumptech.glide.util.ExceptionPassthroughInputStream
 import i6.s_2
 import i6.t_2
 import i6.v_2
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import model.MusicType
+import media.MusicType
 import music.tzh.zzyy.weezer.bean.MusicArtistData
 import music.tzh.zzyy.weezer.bean.YoutubeMusicData
 import music.tzh.zzyy.weezer.bean.YoutubeSearchData
 import music.tzh.zzyy.weezer.ui.MainActivity
 import org.json.JSONException
 import org.json.JSONObject
-import playlist.PlaylistFragment
-import qc.B_2
+import kotlinx.coroutines.flow.onStart
 import r8.H_2
 import search.SearchFragment
-import search.SearchSubFragment
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.coroutines.coroutineContext
 
 /**
  * Shared implementation of several unrelated roles; [n] selects the role and
  * [u_3] and [v] hold the objects that role works on.
  */
-open class g_2 : o_2, s_2, OnItemClickListener, SDKInitStatusListener, Flow<Any?> {
+open class g_2 : Downsampler.DecodeCallbacks, s_2, ClickHandler, SDKInitStatusListener, Flow<Any?> {
 
     /**
      * Role selector. Every method casts u_3 and v to the types its role expects, so calling a
@@ -77,7 +74,7 @@ open class g_2 : o_2, s_2, OnItemClickListener, SDKInitStatusListener, Flow<Any?
         this.v = v
     }
 
-    constructor(adapter: BaseItemAdapter, u_3: Any?, n: Int) {
+    constructor(adapter: Any?, u_3: Any?, n: Int) {
         this.n = n
         v = adapter
         this.u_3 = u_3
@@ -176,16 +173,9 @@ open class g_2 : o_2, s_2, OnItemClickListener, SDKInitStatusListener, Flow<Any?
     override suspend fun collect(collector: FlowCollector<Any?>) {
         when (n) {
             12 -> {
-                // Runs the start action on a safe collector, then forwards to the upstream flow.
-                val safeCollector = B_2(collector, coroutineContext)
-                // The finally block releases the wrapper even if the action throws. Upstream is
-                // then collected with the original collector, not the wrapper.
-                try {
-                    (u_3 as suspend FlowCollector<Any?>.() -> Unit).invoke(safeCollector)
-                } finally {
-                    safeCollector.releaseIntercepted()
-                }
-                (v as Flow<Any?>).collect(collector)
+                // Runs the start action on a safe collector, then forwards to the upstream flow
+                // (kotlinx's onStart operator).
+                (v as Flow<Any?>).onStart(u_3 as suspend FlowCollector<Any?>.() -> Unit).collect(collector)
             }
             13 -> (u_3 as Flow<Any?>).collect(E.f_2(4, collector, v))
             else -> (u_3 as f2.j).collect(E.f_2(6, collector, v as H_2))
@@ -226,24 +216,22 @@ open class g_2 : o_2, s_2, OnItemClickListener, SDKInitStatusListener, Flow<Any?
         }
     }
 
-    override fun e(pool: a4.a_2, bitmap: Bitmap?) {
-        val exception = (v as t4.d_2).u
+    override fun onDecodeComplete(pool: BitmapPool, bitmap: Bitmap?) {
+        val exception = (v as ExceptionPassthroughInputStream).exception
         // When a failure is recorded, the bitmap goes back to the pool before rethrowing, so it is
         // not lost with the exception.
         if (exception != null) {
             if (bitmap != null) {
-                pool.c(bitmap)
+                pool.put(bitmap)
             }
             throw exception
         }
     }
 
-    override fun f() {
-        val stream = u_3 as y_2
-        // Records the current size of n into v under the stream's own lock.
-        synchronized(stream) {
-            stream.v = stream.n.size
-        }
+    override fun onObtainBounds() {
+        val stream = u_3 as RecyclableBufferedInputStream
+        // Sets the stream's mark limit to its buffer size, under the stream's own lock.
+        stream.fixMarkLimit()
     }
 
     fun g(): e8.a_2 {
@@ -310,28 +298,29 @@ open class g_2 : o_2, s_2, OnItemClickListener, SDKInitStatusListener, Flow<Any?
             7 -> {
                 val artistData = u_3 as MusicArtistData?
                 if (artistData != null) {
-                    val fragment = (v as ArtistListAdapter).fragment as ArtistFragment
-                    val data = artistData.items[position] as YoutubeMusicData
+                    val fragment = (v as app.player.sheet.ResultHandler).payload as detail.ArtistDetailFragment
+                    val data = artistData.songs[position] as YoutubeMusicData
                     val ordinal = data.type.ordinal
-                    val source = fragment.source
+                    val source = fragment.sourcePage
                     // Ordinals 1 and 3 open the artist sub-screen and 9 opens a playlist. Every
                     // other type does nothing.
                     if (ordinal != 1 && ordinal != 3) {
                         if (ordinal == 9) {
-                            val playlistFragment = PlaylistFragment(source)
-                            val bundle = Bundle()
-                            bundle.putParcelable("PlaylistData.PlaylistData", data)
-                            playlistFragment.arguments = bundle
-                            (fragment.activity as MainActivity).showFragment(playlistFragment, "artist_sub_fragment_tag")
+                            // The album page takes an AlbumData built from the section's id, title and cover.
+                            val albumData = AlbumData()
+                            albumData.setId(data.browseId ?: data.id)
+                            albumData.setTitle(data.title)
+                            albumData.setThumbnail(data.thumbnail)
+                            (fragment.activity as MainActivity).openAlbumFragment(albumData, source)
                         }
                     } else {
-                        val subFragment = ArtistSubFragment()
-                        subFragment.callback = FragmentCallback(subFragment, 5)
-                        subFragment.source = source
+                        val subFragment = SearchDetailFragment()
+                        subFragment.subscription = AdViewHandler(subFragment, 5)
+                        subFragment.sourcePage = source
                         val bundle = Bundle()
                         bundle.putParcelable("Search.music.data", data)
                         subFragment.arguments = bundle
-                        (fragment.activity as MainActivity).showFragment(subFragment, "artist_sub_fragment_tag")
+                        (fragment.activity as MainActivity).addFragment(subFragment, "artist_sub_fragment_tag")
                     }
                 }
             }
@@ -346,8 +335,8 @@ open class g_2 : o_2, s_2, OnItemClickListener, SDKInitStatusListener, Flow<Any?
                     // opens a playlist. All others are ignored.
                     if (ordinal != 1) {
                         if (ordinal == 3) {
-                            fragment.selectTab(1, false)
-                            EventLogger.logEvent("search_result_click", "video")
+                            fragment.showTab(1, false)
+                            Analytics.logEvent("search_result_click", "video")
                             return
                         }
                         if (ordinal != 5) {
@@ -356,31 +345,28 @@ open class g_2 : o_2, s_2, OnItemClickListener, SDKInitStatusListener, Flow<Any?
                             }
                             // The playlist screen gets a fresh object carrying only id, title and
                             // thumbnail.
-                            val albumData = YoutubeSearchData()
-                            albumData.id = data.id
-                            albumData.title = data.title
-                            albumData.thumbnail = data.thumbnail
+                            val albumData = AlbumData()
+                            albumData.setId(data.id)
+                            albumData.setTitle(data.title)
+                            albumData.setThumbnail(data.thumbnail)
                             val activity = fragment.activity as MainActivity
-                            val playlistFragment = PlaylistFragment("search")
-                            val bundle = Bundle()
-                            bundle.putParcelable("PlaylistData.PlaylistData", albumData)
-                            playlistFragment.arguments = bundle
-                            activity.showFragment(playlistFragment, "alubum_list_fragment_tag")
-                            EventLogger.logEvent("search_result_click", "album")
+                            activity.openAlbumFragment(albumData, "search")
+                            Analytics.logEvent("search_result_click", "album")
                             return
                         }
                     }
-                    val subFragment = SearchSubFragment()
+                    val subFragment = SearchDetailFragment()
+                    subFragment.sourcePage = "search"
                     val bundle = Bundle()
                     bundle.putParcelable("Search.music.data", data)
                     subFragment.arguments = bundle
-                    (fragment.activity as MainActivity).showFragment(subFragment, "Search_sub_fragment_tag")
+                    (fragment.activity as MainActivity).addFragment(subFragment, "Search_sub_fragment_tag")
                     // Both shared ordinals reach this point, so the log label separates audio from
                     // the rest.
                     if (data.type == MusicType.audio) {
-                        EventLogger.logEvent("search_result_click", "song")
+                        Analytics.logEvent("search_result_click", "song")
                     } else {
-                        EventLogger.logEvent("search_result_click", "playlist")
+                        Analytics.logEvent("search_result_click", "playlist")
                     }
                 }
             }
@@ -390,7 +376,7 @@ open class g_2 : o_2, s_2, OnItemClickListener, SDKInitStatusListener, Flow<Any?
     override fun onInitFail(message: String?) {
         // The error carries code 105 and the SDK message, but the callback receives only the
         // message text.
-        val error: AdError = com.facebook.appevents.g_2.n(105, message)
+        val error = AdError(105, message, "com.mbridge.msdk")
         (v as InitializationCompleteCallback).onInitializationFailed(error.message)
         Log.w(MintegralMediationAdapter.TAG, error.toString())
     }

@@ -1,0 +1,6 @@
+package adcallbacks;
+
+/** Told when the native ad shown full screen (ad.FullNativeAdActivity) is clicked. */
+public interface NativeAdClickListener {
+    void onAdClicked();
+}

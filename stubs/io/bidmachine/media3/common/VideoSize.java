@@ -1,0 +1,5 @@
+// Stand-in for the BidMachine SDK's repackaged media3 player (io.bidmachine.media3): VideoSize, only what the app's lambda group names.
+package io.bidmachine.media3.common;
+
+public class VideoSize {
+}

@@ -1,0 +1,4 @@
+// Stand-in for Compose's LayoutDirection (invented name unit.LayoutDir).
+package unit
+
+enum class LayoutDir { Ltr, Rtl }
