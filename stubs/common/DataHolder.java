@@ -16,4 +16,29 @@ public class DataHolder {
         this.marker = marker;
         this.kind = kind;
     }
+
+    /** Also Volley's NetworkResponse: body, not-modified flag and headers (DispatchHolder.performRequest). */
+    public DataHolder(byte[] data, boolean notModified, java.util.List<?> headers) {
+        this((byte) 0, 17);
+        this.payload = data;
+        this.flag = notModified;
+        this.extras = headers;
+    }
+
+    /** Also WorkManager's OneTimeWorkRequest.Builder: payload is the request's work spec (DispatchHolder.enqueueDbRequest). */
+    public DataHolder(Class<?> workerClass) {
+        this((byte) 0, 18);
+        this.payload = new app.async.WorkSpecData(workerClass.getName());
+    }
+
+    public DataHolder setOption(int option) {
+        this.config = option;
+        return this;
+    }
+
+    public Object build() {
+        app.async.WorkSpecData spec = (app.async.WorkSpecData) payload;
+        spec.option = config;
+        return spec;
+    }
 }

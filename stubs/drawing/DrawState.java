@@ -1,6 +1,7 @@
-// Stand-in for Compose's draw-scope parameters (invented name drawing.DrawState): the transform the scope draws with.
+// Stand-in for Compose's draw-scope parameters (invented name drawing.DrawState), which publisher.d_2 kind 18 holds.
 package drawing;
 
 public class DrawState {
-    public final DrawTransform transform = new DrawTransform();
+    /** The drawing area, packed as geometry.IntSize does. */
+    public long size;
 }

@@ -22,4 +22,16 @@ public final class CrashGuard {
         crashing.add(o);
         Log.w("CrashGuard", "blocked after throwable", t);
     }
+
+    public static boolean isObjectCrashing(Object o) {
+        return crashing.contains(o);
+    }
+
+    public static boolean isDisabled(Object o) {
+        return isBlocked(o);
+    }
+
+    public static void handle(Object o, Throwable t) {
+        handleThrowable(o, t);
+    }
 }

@@ -47,6 +47,27 @@ public abstract class BaseAdapter extends RecyclerView.Adapter<RecyclerView.View
         notifyDataSetChanged();
     }
 
+    /** Replaces the rows with list, as setData. */
+    public void setItems(List list) {
+        setData(list);
+    }
+
+    /** Appends list's rows (a null or empty list adds nothing) and tells the view only about the new rows. */
+    public void appendItems(List list) {
+        if (list == null || list.isEmpty()) {
+            return;
+        }
+        int start = items.size();
+        items.addAll(list);
+        notifyItemRangeInserted(start, list.size());
+    }
+
+    /** Removes every row. */
+    public void clear() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
     /** Redraws every row. */
     public void refresh() {
         notifyDataSetChanged();

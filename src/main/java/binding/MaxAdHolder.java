@@ -21,6 +21,26 @@ public final class MaxAdHolder {
     public final LinearLayoutCompat bottomBar;
     public final PlayerBarBinding playerBar;
 
+    /*
+     * The same merged binding class also binds two list rows, told apart by kind:
+     * 9 a search result song row (layout search_result_cell), 10 a home section (ad slot, premium banner,
+     * refresh button and its icon, the section's list, strapline and title).
+     */
+    public int kind;
+    public Object thumbnail;
+    public Object title;
+    public Object icon;
+    public Object downloadIcon;
+    public Object description;
+    public Object viewsCount;
+    public Object duration;
+    public Object moreButton;
+    public Object purchaseBanner;
+    public Object loadingIcon;
+    public Object recyclerView;
+    public Object subtitleView;
+    public Object titleView;
+
     public MaxAdHolder(ConstraintLayout root, FrameLayout adContainer, AppCompatImageButton tabHome,
                        AppCompatImageButton tabLibrary, AppCompatImageButton tabSearch,
                        LinearLayoutCompat bottomBar, PlayerBarBinding playerBar) {
@@ -31,5 +51,38 @@ public final class MaxAdHolder {
         this.tabSearch = tabSearch;
         this.bottomBar = bottomBar;
         this.playerBar = playerBar;
+    }
+
+    /**
+     * Kind 9: (root, audio_count, audio_download, audio_duration, audio_icon, audio_more, audios_description,
+     * audios_title). Kind 10: (root, ad_view_container, premium_layout, refresh_icon, refresh_layout,
+     * songs_recycle, songs_strapline, songs_title).
+     */
+    public MaxAdHolder(Object rootView, Object a, Object b, Object c, Object d, Object e, Object f, Object g, int kind) {
+        this.kind = kind;
+        this.root = rootView instanceof ConstraintLayout ? (ConstraintLayout) rootView : null;
+        this.adContainer = kind == 10 ? (FrameLayout) a : null;
+        this.tabHome = null;
+        this.tabLibrary = null;
+        this.tabSearch = null;
+        this.bottomBar = null;
+        this.playerBar = null;
+        if (kind == 10) {
+            this.purchaseBanner = b;
+            this.loadingIcon = c;
+            this.moreButton = d;
+            this.recyclerView = e;
+            this.subtitleView = f;
+            this.titleView = g;
+        } else {
+            this.viewsCount = a;
+            this.downloadIcon = b;
+            this.icon = b;
+            this.duration = c;
+            this.thumbnail = d;
+            this.moreButton = e;
+            this.description = f;
+            this.title = g;
+        }
     }
 }

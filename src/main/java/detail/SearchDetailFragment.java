@@ -107,7 +107,7 @@ public final class SearchDetailFragment extends BaseFragment implements View.OnC
             this.adapter = new YoutubeMusicAdapter(this.getContext(), this.musicData);
             musicAdapter = this.adapter;
             musicAdapter.source = this.sourcePage;
-            musicAdapter.clickListener = new f_2(this, 17);
+            musicAdapter.clickHandler = new f_2(this, 17);
             musicAdapter.retryListener = new p_2(this, 16);
             this.headerAdapter = new NativeAdAdapter(this.getContext(), 1);
             RecyclerView.Adapter[] adapters = new RecyclerView.Adapter[]{this.headerAdapter, this.adapter};

@@ -5,7 +5,7 @@ import ads.callback.AdManager;
 import ads.callback.NativeAdAdapter;
 import ads.callback.PriorityAdLoader;
 
-import adstyles.NativeAdStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 import album.AdCallback;
 
@@ -322,7 +322,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 // AdMob
                 MultiBinding templateViewBinding = MultiBinding.inflateTemplateView(getLayoutInflater());
                 TemplateView adView = (TemplateView) templateViewBinding.secondary;
-                adView.setStyles(new NativeAdStyle());
+                adView.setStyles(new NativeTemplateStyle());
                 adView.setNativeAd((com.google.android.gms.ads.nativead.NativeAd) obj);
                 ((FrameLayout) ((AdContainer) binding.eighth).adFrame)
                         .addView((LinearLayout) templateViewBinding.primary);

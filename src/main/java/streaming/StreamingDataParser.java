@@ -12,6 +12,11 @@ public final class StreamingDataParser {
 
     private StreamingDataParser() {}
 
+    /** A modifier that also calls callback with the placed content (app.async.AppUtils' RenderButton). */
+    public static ui.ModifierChain attachCallback(ui.ModifierChain modifier, Object callback) {
+        return modifier.then(callback);
+    }
+
     public static ArrayList<VideoStreamInfo> parseStreamingData(JsonObject streamingData) {
         ArrayList<VideoStreamInfo> out = new ArrayList<>();
         for (String key : new String[]{"formats", "adaptiveFormats"}) {

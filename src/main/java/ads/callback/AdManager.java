@@ -9,7 +9,7 @@ import com.grack.nanojson.JsonObject;
 import app.music.parser.MusicDetailParser;
 import app.music.player.PlayManager;
 import app.tasks.TaskDispatcher;
-import app.utils.NetworkUtils;
+import network.NetworkUtils;
 
 import android.os.Handler;
 import android.os.Looper;

@@ -15,10 +15,9 @@ import app.playlist.PlaylistSubFragment;
 import album.AlbumDetailFragment;
 import detail.SearchDetailFragment;
 import search.SearchFragment;
-import adapters.BaseAdapter;
-import common.GroupNode;
-import config.RemoteConfigStore;
-import template.NativeAdStyle;
+import base.BaseAdapter;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import analytics.Analytics;
 
 import android.preference.PreferenceManager;
@@ -138,7 +137,7 @@ public final class AdViewHandler extends AdCallbacks {
                 try {
                     // If a subscription fragment is showing, the banner container is hidden but
                     // not cleared. The new banner is still added and stays hidden.
-                    Fragment mPurchaseFragment = mainActi.getSupportFragmentManager().C("purcharse_fragment_tag");
+                    Fragment mPurchaseFragment = mainActi.getSupportFragmentManager().findFragmentByTag("purcharse_fragment_tag");
                     if (mPurchaseFragment != null
                             && (mPurchaseFragment instanceof SubscriptionFragment || mPurchaseFragment instanceof SubscriptionFragment2)) {
 
@@ -190,15 +189,15 @@ public final class AdViewHandler extends AdCallbacks {
                     // Example: if BNpage_Clickbait is 30, any random value below 30 shows the logo
                     // and lifts the ad to elevation 1000. The config value is truncated to an int
                     // before comparing.
-                    long randomValue = GroupNode.randomBetween(0L, 100L);
+                    long randomValue = kotlin.random.Random.Default.nextLong(0L, 100L);
                     Log.i("mixad",  "random  = " + randomValue);
 
                     RemoteConfigHelper configHelper = RemoteConfigHelper.getInstance();
-                    RemoteConfigStore configStore = (RemoteConfigStore) configHelper.source;
+                    FirebaseRemoteConfig configStore = (FirebaseRemoteConfig) configHelper.source;
 
-                    Log.i("RemoteConfig",  "getNativeAdBnpageClickRate = " + configStore.getNumber("BNpage_Clickbait"));
+                    Log.i("RemoteConfig",  "getNativeAdBnpageClickRate = " + configStore.getDouble("BNpage_Clickbait"));
 
-                    if (randomValue < (int) configStore.getNumber("BNpage_Clickbait")) {
+                    if (randomValue < (int) configStore.getDouble("BNpage_Clickbait")) {
                         dialog.binding.logo.setVisibility(View.VISIBLE);
                         dialog.binding.nativeAdView.setElevation(1000.0f);
                     } else {
@@ -257,8 +256,8 @@ public final class AdViewHandler extends AdCallbacks {
 
                             if (ad instanceof NativeAd) {
                                 MultiBinding templateBinding = MultiBinding.inflateTemplateView(dialog.getLayoutInflater());
-                                TemplateView slot = (TemplateView) templateBinding.content;
-                                NativeAdStyle variant = new NativeAdStyle();
+                                TemplateView slot = (TemplateView) templateBinding.secondary;
+                                NativeTemplateStyle variant = new NativeTemplateStyle();
                                 slot.setStyles(variant);
 
                                 NativeAd pageBannerNativeAd = (NativeAd) ad;
@@ -266,7 +265,7 @@ public final class AdViewHandler extends AdCallbacks {
                                 dialog.binding.mediaFrame.addView((LinearLayout) templateBinding.root);
                             } else if (!(ad instanceof com.anythink.nativead.api.NativeAd)) {
                                 if (ad instanceof MaxNativeAd) {
-                                    dialog.binding.mediaFrame.addView(AdManager.getInstance().pageBannerAd.nativeAdView);
+                                    dialog.binding.mediaFrame.addView(AdManager.getInstance().pageBannerLoader.nativeAdView);
                                 } else if (ad instanceof AdView) {
                                     dialog.binding.mediaFrame.addView((AdView) ad);
                                 } else if (ad instanceof MaxAdView) {
@@ -280,7 +279,7 @@ public final class AdViewHandler extends AdCallbacks {
                                 if (atPageBannerNativeAd != null && atPageBannerNativeAd.isNativeExpress()) {
 
                                     MultiBinding atNativeBinding = MultiBinding.inflateNativeAdView(dialog.getLayoutInflater());
-                                    ATNativeView atNativeView = (ATNativeView) atNativeBinding.content;
+                                    ATNativeView atNativeView = (ATNativeView) atNativeBinding.secondary;
 
                                     atPageBannerNativeAd.renderAdContainer(atNativeView, null);
 
@@ -315,7 +314,7 @@ public final class AdViewHandler extends AdCallbacks {
 
                             // The page banner loader flags are both reset once its ad has been
                             // placed in the dialog.
-                            PriorityAdLoader temp = AdManager.getInstance().pageBannerAd;
+                            PriorityAdLoader temp = AdManager.getInstance().pageBannerLoader;
                             temp.isLoaded = false;
                             temp.isLoading = false;
 
@@ -328,8 +327,8 @@ public final class AdViewHandler extends AdCallbacks {
                 break;
             }
             case 4: {
-                if (null != AdManager.getInstance().libraryNativeAd) {
-                    if (null != AdManager.getInstance().libraryNativeAd.loadedAd) {
+                if (null != AdManager.getInstance().nativeAdLoader) {
+                    if (null != AdManager.getInstance().nativeAdLoader.loadedAd) {
                         if (null != ((AlbumDetailFragment) this.target).headerAdapter) {
                             BaseAdapter baseAdapter2 = ((AlbumDetailFragment) this.target).adapter;
                             if (null != baseAdapter2) {
@@ -341,8 +340,8 @@ public final class AdViewHandler extends AdCallbacks {
                 break;
             }
             case 5: {
-                if (null != AdManager.getInstance().libraryNativeAd) {
-                    if (null != AdManager.getInstance().libraryNativeAd.loadedAd) {
+                if (null != AdManager.getInstance().nativeAdLoader) {
+                    if (null != AdManager.getInstance().nativeAdLoader.loadedAd) {
                         if (null != ((SearchDetailFragment) this.target).headerAdapter) {
                             BaseAdapter chainAdapter2 = ((SearchDetailFragment) this.target).adapter;
                             if (null != chainAdapter2) {
@@ -354,8 +353,8 @@ public final class AdViewHandler extends AdCallbacks {
                 break;
             }
             case 6: {
-                if (null != AdManager.getInstance().libraryNativeAd) {
-                    if (null != AdManager.getInstance().libraryNativeAd.loadedAd) {
+                if (null != AdManager.getInstance().nativeAdLoader) {
+                    if (null != AdManager.getInstance().nativeAdLoader.loadedAd) {
                         // The header refreshes only when the library native ad is loaded and the
                         // song list has at least one item.
                         if (null != ((PlaylistSubFragment) this.target).headerAdapter) {
@@ -369,16 +368,16 @@ public final class AdViewHandler extends AdCallbacks {
                 break;
             }
             case 7: {
-                if (null != AdManager.getInstance().libraryNativeAd) {
-                    if (null != AdManager.getInstance().libraryNativeAd.loadedAd) {
-                        NativeAdSlot library = ((SearchFragment) this.target).adapter;
+                if (null != AdManager.getInstance().nativeAdLoader) {
+                    if (null != AdManager.getInstance().nativeAdLoader.loadedAd) {
+                        NativeAdAdapter library = ((SearchFragment) this.target).historyItem;
                     }
                 }
                 break;
             }
             case 9: {
-                if (null != AdManager.getInstance().libraryNativeAd) {
-                    Object adLoaded = AdManager.getInstance().libraryNativeAd.loadedAd;
+                if (null != AdManager.getInstance().nativeAdLoader) {
+                    Object adLoaded = AdManager.getInstance().nativeAdLoader.loadedAd;
                 }
                 break;
             }
@@ -422,7 +421,7 @@ public final class AdViewHandler extends AdCallbacks {
                 temp2[0] = newCount2;
 
                 SettingsFragment tar2 = (SettingsFragment) this.target;
-                tar2.binding.rewardCountText.setText(tar2.getString(R.string.setting_reward_count, temp2));
+                tar2.binding.subtitleText.setText(tar2.getString(R.string.setting_reward_count, temp2));
 
                 break;
             }
@@ -444,7 +443,7 @@ public final class AdViewHandler extends AdCallbacks {
 
                 temp3[0] = newCount3;
                 VerifyFragment tar3 = (VerifyFragment) this.target;
-                ((AppCompatTextView) tar3.binding.rewardCountText).setText(tar3.getString(R.string.setting_reward_count, temp3));
+                ((AppCompatTextView) tar3.binding.descText).setText(tar3.getString(R.string.setting_reward_count, temp3));
 
                 break;
             }

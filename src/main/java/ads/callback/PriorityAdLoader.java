@@ -22,9 +22,8 @@ import app.util.TopOnInterstitialListener;
 
 import app.util2.StringUtils;
 
-import app.event.EventBodyFactory;
 
-import app.report.EventReporter;
+import adapter.AdsAdapter;
 
 import topon.AdContainer;
 
@@ -33,14 +32,14 @@ import max.MaxAdHolder;
 import analytics.Analytics;
 
 import json.EventBodyBuilder;
-import json.JsonArray;
-import json.JsonObject;
+import com.grack.nanojson.JsonArray;
+import com.grack.nanojson.JsonObject;
 
-import parsing.JsonPathUtils;
+import jsonpath.JsonPathUtils;
 
 import callback.AdRequestHolder;
 
-import config.RemoteConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import android.app.Activity;
 import android.content.Context;
@@ -121,20 +120,20 @@ public final class PriorityAdLoader extends AdCallbacks {
         JsonObject source = (JsonObject) config.target;
         if (source != null) {
             try {
-                JsonArray arr = (JsonArray) JsonPathUtils.fromJson(source, posKey, JsonArray.class);
+                JsonArray arr = (JsonArray) JsonPathUtils.read(source, posKey, JsonArray.class);
                 for (int index = 0; index < arr.size(); index++) {
-                    JsonObject obj = arr.getItem(index);
+                    JsonObject obj = arr.getObject(index);
                     AdRecord detail = new AdRecord();
                     // toLowerCase throws when adsource is missing, which ends parsing at that
                     // entry. Entries parsed before it are kept and still sorted.
-                    detail.title = obj.optString("adsource", null).toLowerCase();
-                    detail.priority = obj.optInt("adweight", 0);
-                    detail.source = obj.optString("adtype", null);
-                    detail.url = obj.optString("placementid", null);
+                    detail.title = obj.getString("adsource", null).toLowerCase();
+                    detail.priority = obj.getInt("adweight", 0);
+                    detail.source = obj.getString("adtype", null);
+                    detail.url = obj.getString("placementid", null);
                     // Without opentime, retries keeps the AdRecord default, which loadNextAd
                     // compares with the cold-start count.
                     if (obj.containsKey("opentime")) {
-                        detail.retries = obj.optInt("opentime", 0);
+                        detail.retries = obj.getInt("opentime", 0);
                     }
                     items.add(detail);
                 }
@@ -347,7 +346,7 @@ public final class PriorityAdLoader extends AdCallbacks {
                 Analytics.logEvent(bundle, eventName);
                 Analytics.trackEvent(bundle, eventName);
                 BaseBundle fbBundle = new Bundle();
-                RemoteConfigStore store = (RemoteConfigStore) RemoteConfigHelper.getInstance().source;
+                FirebaseRemoteConfig store = (FirebaseRemoteConfig) RemoteConfigHelper.getInstance().source;
                 // fb_top_daily_ltv is compared with the string "1"; any other value leaves
                 // fbBundle empty.
                 Log.i("RemoteConfig", "isReportFbTopDailyLtvValue = ".concat(store.getString("fb_top_daily_ltv")));
@@ -404,12 +403,12 @@ public final class PriorityAdLoader extends AdCallbacks {
         float currentTotal = (float) (PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).getFloat("sp_total_ad_revenue", 0.0F) + revenueUsd);
         totalArgs[0] = currentTotal;
         Log.i("mixad", "Firebase 广告累计收益 currentTotalRevenue = ".concat(String.format("%.10f", totalArgs)));
-        RemoteConfigStore revenueConfig = (RemoteConfigStore) RemoteConfigHelper.getInstance().source;
+        FirebaseRemoteConfig revenueConfig = (FirebaseRemoteConfig) RemoteConfigHelper.getInstance().source;
         Log.i("RemoteConfig", "getAdsToatalRevenue001 = ".concat(revenueConfig.getString("ads_revenue_001")));
         // The running total is reported once it reaches ads_revenue_001 and is then reset to zero;
         // otherwise it is stored for the next impression. For example, with a threshold of 0.01, a
         // stored 0.0095 plus 0.001 gives 0.0105, which fires the event and resets the total to 0.
-        if (currentTotal >= revenueConfig.getNumber("ads_revenue_001")) {
+        if (currentTotal >= revenueConfig.getDouble("ads_revenue_001")) {
             Bundle totalBundle = new Bundle();
             double totalValue = currentTotal;
             totalBundle.putDouble("value", totalValue);
@@ -418,7 +417,7 @@ public final class PriorityAdLoader extends AdCallbacks {
             Analytics.trackEvent(totalBundle, "Ads_Revenue_001");
             Analytics.logValueEvent("Ads_Revenue_001", currentTotal);
             Bundle fbTotalBundle = new Bundle();
-            RemoteConfigStore fbConfig = (RemoteConfigStore) RemoteConfigHelper.getInstance().source;
+            FirebaseRemoteConfig fbConfig = (FirebaseRemoteConfig) RemoteConfigHelper.getInstance().source;
             Log.i("RemoteConfig", "isReportFbAdsRevenu001Value = ".concat(fbConfig.getString("fb_taichi_001")));
             if (fbConfig.getString("fb_taichi_001").equals(String.valueOf(1))) {
                 fbTotalBundle.putDouble("_valueToSum", totalValue);
@@ -440,7 +439,7 @@ public final class PriorityAdLoader extends AdCallbacks {
         Analytics.logEvent(impressionBundle, "Ad_impression_revenue");
         Analytics.trackEvent(impressionBundle, "Ad_impression_revenue");
         Bundle fbImpressionBundle = new Bundle();
-        RemoteConfigStore impressionConfig = (RemoteConfigStore) RemoteConfigHelper.getInstance().source;
+        FirebaseRemoteConfig impressionConfig = (FirebaseRemoteConfig) RemoteConfigHelper.getInstance().source;
         Log.i("RemoteConfig", "isReportFbImpressionValue = ".concat(impressionConfig.getString("fb_ad_impression")));
         if (impressionConfig.getString("fb_ad_impression").equals(String.valueOf(1))) {
             fbImpressionBundle.putDouble("_valueToSum", impressionValue);
@@ -458,7 +457,7 @@ public final class PriorityAdLoader extends AdCallbacks {
         // currentConfig, no per-impression platform, Adjust or custom-body reporting happens.
         if (record != null) {
             String unitName = record.url;
-            String impressionPlatforms = ((RemoteConfigStore) RemoteConfigHelper.getInstance().source).getString("firebase_ad_impression");
+            String impressionPlatforms = ((FirebaseRemoteConfig) RemoteConfigHelper.getInstance().source).getString("firebase_ad_impression");
             Log.i("RemoteConfig", "getAdjustEventList = ".concat(impressionPlatforms));
             // firebase_ad_impression is split on commas with no trimming, and the match is
             // case-sensitive. "admob,max" matches platform "max", but "admob, max" does not.
@@ -484,10 +483,10 @@ public final class PriorityAdLoader extends AdCallbacks {
             Analytics.trackEvent(impressionAndBundle, "ad_impression_and");
             Analytics.logEvent(impressionAndBundle, "ad_impression_and");
             Analytics.logFacebookEvent(impressionAndBundle, "ad_impression_and");
-            EventReporter reporter = EventReporter.getInstance();
+            AdsAdapter reporter = AdsAdapter.getScheduler();
             String placementId = currentConfig.url;
             Log.i("weezer_event", "getAdEventBody ditinctId = " + java.util.Objects.toString(MusicDetailParser.getDistinctId(), ""));
-            EventBodyBuilder body = EventBodyFactory.newEventBody();
+            EventBodyBuilder body = AppUtils.buildDeviceInfoBody();
             body.beginObject("crypto");
             body.putLong((long) revenue, "croydon");
             body.putString("oceania", currencyCode);
@@ -506,7 +505,7 @@ public final class PriorityAdLoader extends AdCallbacks {
             body.endObject();
             String bodyJson = body.build();
             Log.i("weezer_event", "ad body = " + bodyJson);
-            reporter.report(bodyJson);
+            reporter.submit(bodyJson);
             // Platform names map to Adjust source names case-insensitively. Any other platform
             // gets an empty source string.
             String adjustSource = platform.equalsIgnoreCase("admob") ? "admob_sdk"
@@ -534,7 +533,7 @@ public final class PriorityAdLoader extends AdCallbacks {
     }
 
     public final void resetAndLoad() {
-        RemoteConfigStore config = (RemoteConfigStore) RemoteConfigHelper.getInstance().source;
+        FirebaseRemoteConfig config = (FirebaseRemoteConfig) RemoteConfigHelper.getInstance().source;
         Log.i("RemoteConfig", "isAdClose = ".concat(config.getString("admob_config")));
         // An admob_config value of "1" stops all loading for every platform, not only AdMob.
         if (config.getString("admob_config").equals(String.valueOf(1))) {

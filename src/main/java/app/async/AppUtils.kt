@@ -1,7 +1,7 @@
 package app.async
 
 import com.moloco.sdk.internal.publisher.f0_2
-import actions.ContentLambda
+import lambdas.ContentLambda
 import android.content.Context
 import android.util.Log
 import app.adtest.ui.ItemComparator
@@ -13,7 +13,7 @@ import blocks.RequestBlock
 import buffers.Buffer
 import callbacks.FileCallback
 import color.ColorMath
-import color.ComposeFlags
+import flags.ComposeFlags
 import com.moloco.sdk.internal.D_2
 import com.moloco.sdk.internal.E_2
 import com.moloco.sdk.internal.k_2
@@ -27,14 +27,14 @@ import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.d_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.g_2
 import com.moloco.sdk.xenoss.sdkdevkit.android.core.services.h_2
 import app.render.ClipPathData
-import crash.CrashGuard
+import safety.CrashGuard
 import database.DatabaseBuilder
 import db.TimeoutConfig
 import db.TimeoutLogging
 import db.TimeoutPlugin
 import download.AssetDownloadTask
 import focus.FocusNode
-import focus.FocusState
+import focus.FocusStateImpl as FocusState
 import okhttp3.Response
 import okhttp3.Request
 import io.ktor.utils.io.n_2
@@ -47,7 +47,7 @@ import java.net.ConnectException
 import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 import com.grack.nanojson.JsonObject
-import kotlin.jvm.internal.L_2
+import kotlin.reflect.KType as L_2
 import kotlin.math.max
 import kotlin.math.min
 import lambdas.ButtonStateLambda
@@ -63,17 +63,17 @@ import org.json.JSONException
 import org.json.JSONObject
 import path.PathSegment
 import predicates.FocusPredicate
-import resources.CloseableResource
+import java.io.Closeable as CloseableResource
 import restart.RestartLambda
 import runtime.BuilderText
 import runtime.ComposerSentinel
-import runtime.GroupComposer
+import runtime.ComposeSession as GroupComposer
 import runtime.MutableValueState
 import runtime.StateFactory
 import runtime.StatePolicy
 import runtime.ValueState
 import streaming.StreamingDataParser
-import typeinfo.TypeToken
+import app.async.TypeTokenFactory.TypeToken
 import ui.keyevent.KeyEventDefaults
 import util.FilePathUtils
 
@@ -869,7 +869,7 @@ fun String.parseULong(): ParsedULong? {
 
 fun createTypeToken(
     reifiedType: Type,
-    classRef: kotlin.jvm.internal.e_2,
+    classRef: kotlin.reflect.KClass<*>,
     typeRef: L_2
 ): TypeToken {
     return TypeToken(reifiedType, classRef, typeRef)

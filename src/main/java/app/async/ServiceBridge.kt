@@ -196,12 +196,12 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
     }
 
     override fun onCompleted(task: DownloadRequest2) {
-        (target as CacheDownloader).currentId = -1L
+        (target as CacheDownloader).runningId = -1
         val record = task.tag as CacheFileInfo?
         if (record != null) {
             Log.e("download", "Cache title = " + record.title + "\u7f13\u5b58\u5b8c\u6210")
             record.playUri = task.destination.toString()
-            record.size = task.size
+            record.size = File(task.destination.path!!).length()
             record.addTime = System.currentTimeMillis()
             // Status 2 is stored on completion. onError stores -1 instead.
             record.status = 2
@@ -239,7 +239,7 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
     }
 
     override fun buildFetcher(uri: Uri): DataFetcher<*> {
-        return com.bumptech.glide.load.data.a_2(target as ContentResolver, uri, 0)
+        return com.bumptech.glide.load.data.StreamLocalUriFetcher(target as ContentResolver, uri)
     }
 
     override fun onResult(result: Any?) {
@@ -275,7 +275,7 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
         if (record != null) {
             Log.i(
                 "download",
-                "Cache onProgress downloadId=" + task.id + " videoId=" + record.pId + " title=" + record.title +
+                "Cache onProgress downloadId=" + task.sequence + " videoId=" + record.pId + " title=" + record.title +
                     " progress=" + progress
             )
         }
@@ -290,7 +290,7 @@ open class ServiceBridge : Flow<Any?>, BreadcrumbRegistrar, AnalyticsEventListen
     }
 
     override fun onError(task: DownloadRequest2, errorCode: Int, errorMessage: String?) {
-        (target as CacheDownloader).currentId = -1L
+        (target as CacheDownloader).runningId = -1
         val record = task.tag as CacheFileInfo?
         if (record != null) {
             Log.e("download", "Cache title=" + record.title + " errorCode=" + errorCode + " errorMessage=" + errorMessage)

@@ -22,6 +22,21 @@ public final class AdContainer {
     public final AppCompatTextView descriptionText;
     public final AppCompatImageView moreButton;
 
+    /*
+     * The same merged binding class also binds the album song row (layout 2131558441: track number, download
+     * status icon, downloaded mark) and the premium product row of HomeItemAdapter (card, price, period, discount
+     * badge, monthly price).
+     */
+    public Object countText;
+    public Object statusIcon;
+    public Object downloadIcon;
+    public Object videoIcon;
+    public Object card;
+    public Object title;
+    public Object period;
+    public Object discountBadge;
+    public Object price;
+
     public AdContainer(ConstraintLayout root, AppCompatImageView coverImage, AppCompatTextView titleText,
                        AppCompatTextView descriptionText, AppCompatImageView moreButton) {
         this.root = root;
@@ -29,6 +44,27 @@ public final class AdContainer {
         this.titleText = titleText;
         this.descriptionText = descriptionText;
         this.moreButton = moreButton;
+    }
+
+    /** The album song row: audio_download, audio_icon (track number), audio_more, audios_description, audios_title, iv_downloaded. */
+    public AdContainer(ConstraintLayout root, AppCompatImageView download, AppCompatTextView count, AppCompatImageView more,
+                       AppCompatTextView description, AppCompatTextView title, AppCompatImageView downloaded) {
+        this(root, null, title, description, more);
+        this.statusIcon = download;
+        this.downloadIcon = download;
+        this.countText = count;
+        this.videoIcon = downloaded;
+    }
+
+    /** The premium product row: original_price, price, purcharse_type, root_layout, save_percent. */
+    public AdContainer(ConstraintLayout root, android.widget.TextView originalPrice, android.widget.TextView priceText,
+                       android.widget.TextView type, androidx.appcompat.widget.LinearLayoutCompat card, android.widget.TextView savePercent) {
+        this(root, null, null, null, null);
+        this.price = originalPrice;
+        this.title = priceText;
+        this.period = type;
+        this.card = card;
+        this.discountBadge = savePercent;
     }
 
     /** Inflates a row for parent without attaching it. */

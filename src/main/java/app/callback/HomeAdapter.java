@@ -52,7 +52,7 @@ import java.util.Objects;
 
 import callbacks.LoadCallback;
 
-import clicks.ItemActionListener;
+import action.ItemActionListener;
 
 import app.adtest.ui.ClickDispatcher;
 
@@ -217,7 +217,7 @@ public final class HomeAdapter extends BaseAdapter {
             // The banner shows only when nothing has been purchased, remote config has loaded, and
             // "purcharse_banner_show" is exactly "1". The lookup uses the key as spelled here.
             if (!PurchaseManager.getInstance().processing && app.ads2.RemoteConfigHelper.getInstance().isLoaded()) {
-                remote.RemoteConfigStore firebaseRemoteConfig = (remote.RemoteConfigStore) app.ads2.RemoteConfigHelper.getInstance().asRxObservable;
+                com.google.firebase.remoteconfig.FirebaseRemoteConfig firebaseRemoteConfig = (com.google.firebase.remoteconfig.FirebaseRemoteConfig) app.ads2.RemoteConfigHelper.getInstance().asRxObservable;
                 Log.i("RemoteConfig", "getPurcharseUIMode = ".concat(firebaseRemoteConfig.getString("purcharse_banner_show")));
                 if (firebaseRemoteConfig.getString("purcharse_banner_show").equals("1")) {
                     ((LinearLayoutCompat) cardHolder.binding.purchaseBanner).setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ import app.async.MultiBinding;
 import app.music.player.PurchaseManager;
 import ads.callback.AdManager;
 import ads.callback.PriorityAdLoader;
-import styles.NativeAdStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 
 /**
  * Row that shows the shared page banner ad from AdManager. binding and context must be set before
@@ -97,7 +97,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
                 if (obj instanceof com.google.android.gms.ads.nativead.NativeAd) {
                     MultiBinding templateBinding = MultiBinding.inflateTemplateView(LayoutInflater.from(context));
                     TemplateView templateView = (TemplateView) templateBinding.secondary;
-                    templateView.setStyles(new NativeAdStyle());
+                    templateView.setStyles(new NativeTemplateStyle());
                     templateView.setNativeAd((com.google.android.gms.ads.nativead.NativeAd) obj);
                     frameLayout.addView((LinearLayout) templateBinding.root);
                 } else if (obj instanceof NativeAd) {

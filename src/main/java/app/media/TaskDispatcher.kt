@@ -4,13 +4,14 @@ import adevents.AdListener
 
 import ads.callback.AdManager
 
-import analytics.EventLogger
+import analytics.Analytics as EventLogger
 
 import android.content.Context
 import android.graphics.ImageDecoder
 import android.graphics.drawable.AnimatedImageDrawable
 import android.view.View
 import android.widget.LinearLayout
+import androidx.media3.extractor.Extractor
 
 import backing.BackingStore
 
@@ -19,13 +20,13 @@ import collection.ItemVector
 import common.ContextService
 import common.DefaultFactory
 
-import coroutine.ExecutionContext
+import kotlin.coroutines.CoroutineContext as ExecutionContext
 
 import creator.AccessFilters
 import creator.EnumContainerFactory
 import creator.ObjectFactory
 
-import decoder.HeaderDecodedListener
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener as HeaderDecodedListener
 
 import di.InstanceHolder
 
@@ -33,7 +34,7 @@ import factory.ReflectiveFactory
 
 import flow.SharedStream
 import flow.Stream
-import flow.StreamCollector
+import kotlinx.coroutines.flow.FlowCollector as StreamCollector
 import flow.StreamOperators
 import flow.SubscribedCollector
 
@@ -57,20 +58,18 @@ import java.util.concurrent.ConcurrentMap
 import java.util.concurrent.ConcurrentNavigableMap
 import java.util.concurrent.atomic.AtomicBoolean
 
-import listener.DataChangeListener
+import listener.ListDataChangeListener as DataChangeListener
 import app.listener.ClickHandler
 
 import music.tzh.zzyy.weezer.bean.PlaylistData
 import music.tzh.zzyy.weezer.bean.keep.MusicData
 import music.tzh.zzyy.weezer.ui.MainActivity
 
-import options.DecodeOptions
+import com.bumptech.glide.load.Options as DecodeOptions
 
 import page.LibraryPage
 
 import player.PlayerController
-
-import playlist.PlaylistController
 
 import reflection.ReflectionUtils
 
@@ -79,7 +78,6 @@ import registry.DecoderEntry
 import resource.DrawableResource
 
 import screen.ActivityHolder
-import screen.PlaylistAdapter
 
 import search.SearchResultAdapter
 
@@ -180,7 +178,7 @@ class TaskDispatcher : DataChangeListener, ClickHandler, Stream, SharedStream, I
                 EventLogger.logEvent("search_result_click", "video")
                 val activity = (((extra as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2).u as ActivityHolder).activity as MainActivity)
                 activity.onSearchResultSelected()
-                AdManager.getInstance().show(
+                AdManager.getInstance().showPlayAd(
                     "play_interstitial_ad",
                     AdListener(16)
                 )

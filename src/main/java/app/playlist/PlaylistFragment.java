@@ -18,7 +18,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.V_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -69,7 +69,7 @@ import app.rx.maybe.OperatorMaybe;
 import rx.single.CallableSingle;
 import app.rx.subscriber.Subscriber;
 import app.rx.subscription.Subscription;
-import app.template.NativeAdStyle;
+import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import app.util2.AppHelpers;
 import music.tzh.zzyy.weezer.bean.PlaylistData;
 import music.tzh.zzyy.weezer.ui.MainActivity;
@@ -88,7 +88,7 @@ public class PlaylistFragment extends BaseFragment {
      * AndroidX requires registerForActivityResult before the fragment is started, so the launcher
      * is registered at field initialisation.
      */
-    final ActivityResultLauncher storagePermissionResultLauncher = registerForActivityResult(new V_2(3), new MultiTypeCallback(this, 14));
+    final ActivityResultLauncher storagePermissionResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MultiTypeCallback(this, 14));
     public final AdCallback premiumContentCallback = new AdCallback(10);
     public int pageOffset = 0;
 
@@ -200,7 +200,7 @@ public class PlaylistFragment extends BaseFragment {
             if (obj instanceof com.google.android.gms.ads.nativead.NativeAd) {
                 templateBinding = MultiBinding.inflateTemplateView(getLayoutInflater());
                 TemplateView templateView = (TemplateView) templateBinding.adView;
-                templateView.setStyles(new NativeAdStyle());
+                templateView.setStyles(new NativeTemplateStyle());
                 com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd = (com.google.android.gms.ads.nativead.NativeAd) obj;
                 templateView.setNativeAd(unifiedNativeAd);
                 this.binding.adContainer.addView(((LinearLayout) templateBinding.adRoot));

@@ -11,12 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.ItemsAdapter;
+
 import app.callback.SongListAdapter;
 import app.listener.ListChangedListener;
 import app.callback.ResultCallback;
 import app.permission.PermissionHelper;
-import app.result.ActivityResultListener;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import music.tzh.zzyy.weezer.ui.MainActivity;
  * One object serves three roles for a PlaylistSubFragment: song list changes, the result of the
  * permission settings screen, and the suggestion load.
  */
-public final class PlaylistLoadCallback implements ResultCallback, ActivityResultListener, ListChangedListener {
+public final class PlaylistLoadCallback implements ResultCallback, result.launcher.ResultCallback, ListChangedListener {
     public final PlaylistSubFragment fragment;
 
     public PlaylistLoadCallback(PlaylistSubFragment fragment) {
@@ -50,7 +50,7 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
                 ((LinearLayout) fragment.binding.headerInfo.root).setVisibility(0);
                 // The footer is cleared only once a concat adapter has been built.
                 if (fragment.concatAdapter != null) {
-                    ItemsAdapter footer = fragment.footerAdapter;
+                    NativeAdAdapter footer = fragment.footerAdapter;
                     if (footer != null) {
                         footer.clear();
                     }
@@ -69,7 +69,7 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
                     ((LinearLayout) fragment.binding.includeBinding.root).setVisibility(0);
                 }
             }
-            ItemsAdapter header = fragment.headerAdapter;
+            NativeAdAdapter header = fragment.headerAdapter;
             if (header != null) {
                 header.clear();
             }
@@ -106,7 +106,7 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
     public void deliver(Object o) {
         ActivityResult resultActivity = (ActivityResult) o;
         // result code of the permission settings screen
-        int resultCode = resultActivity.n;
+        int resultCode = resultActivity.getResultCode();
         // -1 is RESULT_OK and 0 is RESULT_CANCELED. In both cases the grant state is read again
         // instead of trusting the code.
         if (resultCode == -1 || resultCode == 0) {
@@ -135,7 +135,7 @@ public final class PlaylistLoadCallback implements ResultCallback, ActivityResul
             PlaylistSubFragment fragment = this.fragment;
             fragment.suggestionAdapter.setData(suggestionList);
             Context context = fragment.getContext();
-            ItemsAdapter adapter = new NativeAdAdapter(context, 4);
+            NativeAdAdapter adapter = new NativeAdAdapter(context, 4);
             String string = fragment.getString(R.string.home_suggestion_title);
             if (string != null) {
                 adapter.items.add(string);

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.x1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.V_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +35,7 @@ import app.music.MusicRequestFactory;
 import app.media.bundle.MediaHandler;
 import music.tzh.zzyy.weezer.bean.PlaylistData;
 import app.permission.PermissionHelper;
-import results.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.util2.AppHelpers;
 import views.LayoutBinding;
 
@@ -55,7 +55,7 @@ public class PlaylistSongsFragment extends BaseFragment {
      * Registered in a field initializer because activity-result launchers have to be registered
      * before the fragment starts. The permission answer goes to the callback given here.
      */
-    public final ResultLauncher permissionLauncher = this.registerForActivityResult(new V_2(1), new io.bidmachine.media3.exoplayer.n_2(this, 25));
+    public final ActivityResultLauncher permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new io.bidmachine.media3.exoplayer.n_2(this, 25));
 
 
     @Override

@@ -51,7 +51,7 @@ import app.permission.PermissionHelper;
 
 import listeners.DownloadStatusListener;
 
-import result.launcher.ResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -85,7 +85,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.x1_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.V_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -153,8 +153,8 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
      * Result launchers are registered as field initializers because AndroidX requires
      * registerForActivityResult before the fragment reaches the created state
      */
-    public final ResultLauncher requestPermissionLauncher = registerForActivityResult(new V_2(1), new io.bidmachine.media3.exoplayer.n_2(this, 26));
-    public final ResultLauncher pickSongLauncher = registerForActivityResult(new V_2(3), new PlaylistLoadCallback(this));
+    public final ActivityResultLauncher requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new io.bidmachine.media3.exoplayer.n_2(this, 26));
+    public final ActivityResultLauncher pickSongLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PlaylistLoadCallback(this));
 
     public final AdViewHandler adListener = new AdViewHandler(this, 6);
     public final PlaybackListener playerListener = new PlaybackListener(this, 8);

@@ -1,20 +1,21 @@
 package app.tasks2
 
-import platform.Build2
-import platform.Checks
+import androidx.media3.common.util.Util as Build2
+import androidx.media3.common.util.Assertions as Checks
 
 import player.events.HtmlRenderCallback
-import player.events.PlayerListeners
-import player.events.DecoderReuse
+import playback.MediaSourceList as PlayerListeners
+import androidx.media3.exoplayer.DecoderReuseEvaluation as DecoderReuse
 
-import app.dispatch.ViewRunnable
+import java.lang.Runnable
+import java.lang.Runnable as ViewRunnable
 
 import playback.WorkManagerHost
-import playback.TimelinePeriod
+import androidx.media3.common.Timeline.Period as TimelinePeriod
 
-import source.PeriodId
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as PeriodId
 
-import graphics.Transactions
+import android.view.SurfaceControl.Transaction as Transactions
 
 import android.content.Context
 import android.net.Uri
@@ -70,8 +71,8 @@ import java.util.concurrent.Executor
 
 import app.async.DispatchHolder
 
-import lists.FixedList
-import lists.ListBuilder
+import com.google.common.collect.ImmutableList as FixedList
+import com.google.common.collect.ImmutableList.Builder as ListBuilder
 
 import crash.KeyValueMap
 
@@ -121,7 +122,7 @@ class TaskRunnable(
                 val cb = target as HtmlRenderCallback
                 // The builder is built only when the task runs, so additions made to it before
                 // then are included.
-                val timeline = (firstArg as ListBuilder).build()
+                val timeline = (firstArg as ListBuilder<PeriodId>).build()
                 val evt = secondArg as PeriodId?
                 cb.collector.updateMediaPeriodQueueInfo(timeline, evt)
             }
@@ -132,7 +133,7 @@ class TaskRunnable(
                 val method = secondArg as Runnable
                 // When the invoker class is blocked, the task does nothing at all: no proxy is
                 // built and the query method is not called.
-                if (guard.CrashGuard.isBlocked(proxies.ProxyInvoker::class.java)) return
+                if (safety.CrashGuard.isBlocked(proxies.ProxyInvoker::class.java)) return
                 try {
                     val loader = invoker.listenerClass
                     // Proxy.newProxyInstance throws IllegalArgumentException unless listenerClass
@@ -146,11 +147,11 @@ class TaskRunnable(
                     proxies.StreamingDataParser.invokeMethod(
                         invoker.clientClass,
                         invoker.queryMethod,
-                        guard.CrashGuard.isBlocked(invoker).let {
+                        safety.CrashGuard.isBlocked(invoker).let {
                             if (it) null else try {
                                 invoker.client
                             } catch (t: Throwable) {
-                                guard.CrashGuard.handleThrowable(invoker, t)
+                                safety.CrashGuard.handleThrowable(invoker, t)
                                 null
                             }
                         },
@@ -160,7 +161,7 @@ class TaskRunnable(
                 } catch (t: Throwable) {
                     // Failures in proxy creation or invocation are reported against the class,
                     // while client-lookup failures above are reported against the instance.
-                    guard.CrashGuard.handleThrowable(proxies.ProxyInvoker::class.java, t)
+                    safety.CrashGuard.handleThrowable(proxies.ProxyInvoker::class.java, t)
                 }
             }
 
@@ -170,7 +171,7 @@ class TaskRunnable(
                 val method = secondArg as Runnable
                 // This works like kind 2, but the query also receives a request object built by
                 // reflection before the proxy.
-                if (guard.CrashGuard.isBlocked(proxies.ProxyChainInvoker::class.java)) return
+                if (safety.CrashGuard.isBlocked(proxies.ProxyChainInvoker::class.java)) return
                 try {
                     val router = invocation.listenerClass
                     val proxy = Proxy.newProxyInstance(
@@ -181,15 +182,15 @@ class TaskRunnable(
                     proxies.StreamingDataParser.invokeMethod(
                         invocation.clientClass,
                         invocation.queryMethod,
-                        guard.CrashGuard.isBlocked(invocation).let {
+                        safety.CrashGuard.isBlocked(invocation).let {
                             if (it) null else try {
                                 invocation.client
                             } catch (t: Throwable) {
-                                guard.CrashGuard.handleThrowable(invocation, t)
+                                safety.CrashGuard.handleThrowable(invocation, t)
                                 null
                             }
                         },
-                        guard.CrashGuard.isBlocked(invocation).let {
+                        safety.CrashGuard.isBlocked(invocation).let {
                             if (it) null else try {
                                 val builder = proxies.StreamingDataParser.invokeMethod(
                                     invocation.paramsClass,
@@ -208,22 +209,22 @@ class TaskRunnable(
                                     configured
                                 )
                             } catch (t: Throwable) {
-                                guard.CrashGuard.handleThrowable(invocation, t)
+                                safety.CrashGuard.handleThrowable(invocation, t)
                                 null
                             }
                         },
                         proxy
                     )
                 } catch (t: Throwable) {
-                    guard.CrashGuard.handleThrowable(proxies.ProxyChainInvoker::class.java, t)
+                    safety.CrashGuard.handleThrowable(proxies.ProxyChainInvoker::class.java, t)
                 }
             }
 
             4 -> {
                 val listener = target as renderer.AudioListenerTask
-                val sdkInt = Build2.sdkInt
+                val sdkInt = Build2.SDK_INT
                 listener.owner.player.analytics.onAudioInputFormatChanged(
-                    firstArg as androidx.media3.common.b_2?,
+                    firstArg as androidx.media3.common.Format,
                     secondArg as DecoderReuse?
                 )
             }
@@ -292,7 +293,7 @@ class TaskRunnable(
 
             15 -> {
                 val manager = target as WorkManagerHost
-                val metroId = (firstArg as ListBuilder).build()
+                val metroId = (firstArg as ListBuilder<*>).build()
                 val contextWrapper = manager.collector
                 val moment = contextWrapper.player
                 val tracker = contextWrapper.queueTracker
@@ -302,16 +303,16 @@ class TaskRunnable(
                 // For an empty list, the playing and reading periods keep their previous values
                 // even though the queue is now empty.
                 if (metroId.isNotEmpty()) {
-                    tracker.playingPeriod = metroId[0] as period.PeriodKey
-                    tracker.readingPeriod = secondArg as period.PeriodKey
+                    tracker.playingPeriod = metroId[0] as PeriodId
+                    tracker.readingPeriod = secondArg as PeriodId
                 }
                 // The current period is resolved only when none is set. An existing current period
                 // is kept even if the queue changed.
                 if (tracker.currentPeriod == null) {
                     tracker.currentPeriod = tracking.MaxAdHolder.resolvePeriod(
                         moment,
-                        tracker.queue as FixedList?,
-                        tracker.playingPeriod as period.PeriodKey?,
+                        tracker.queue as FixedList<*>?,
+                        tracker.playingPeriod as PeriodId?,
                         tracker.period as TimelinePeriod?
                     )
                 }
@@ -321,12 +322,12 @@ class TaskRunnable(
 
             16 -> {
                 val ivMediaPeriodId = ((target as DispatchHolder).secondary as PlayerListeners).collector
-                        as analytics.EventCollector
+                        as androidx.media3.exoplayer.analytics.AnalyticsCollector
                 // reason.first is unboxed to Int, so a null or non-Integer first element throws
                 // here.
                 val reason = firstArg as Pair<*, *>
-                val holderRef = secondArg as period.LoadData?
-                ivMediaPeriodId.onFormatChanged(reason.first as Int, reason.second as period.PeriodKey?, holderRef)
+                val holderRef = secondArg as androidx.media3.exoplayer.source.MediaLoadData
+                ivMediaPeriodId.onDownstreamFormatChanged(reason.first as Int, reason.second as PeriodId?, holderRef)
             }
 
             17 -> {
@@ -356,18 +357,18 @@ class TaskRunnable(
                 val rootSurfaceControl = teleport.rootSurfaceControl
                 // Without a root surface control nothing happens, and onReady is never run.
                 if (rootSurfaceControl != null) {
-                    val group = sync.SyncGroups.create()
+                    val group = android.window.SurfaceSyncGroup("surface-sync")
                     binding.syncGroup = group
                     // checkState throws if the root surface control could not be added to the new
                     // sync group. In that case onReady is not run.
-                    Checks.checkState(group.add(rootSurfaceControl, androidx.media3.ui.v_2(0)))
+                    Checks.checkState(group.add(rootSurfaceControl, Runnable {}))
                     // onReady must be non-null whenever a root surface control exists, or this
                     // throws NullPointerException. It runs after the sync group is stored and
                     // before the transaction is scheduled.
                     onReady!!.run()
                     // The transaction is applied on the next draw of the root surface, after
                     // onReady has run.
-                    renderer.SurfaceTransactions.applyOnDraw(rootSurfaceControl, Transactions.newTransaction())
+                    rootSurfaceControl.applyTransactionOnDraw(Transactions())
                 }
             }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.work.k_2;
 
-import app.ads.AdManager;
+import ads.callback.AdManager;
 import ads.callback.AdStateHandler;
 import ads.callback.AdViewHandler;
 import ads.callback.PriorityAdLoader;

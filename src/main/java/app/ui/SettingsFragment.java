@@ -101,7 +101,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     AlertDialog.Builder kBuilder = new AlertDialog.Builder(context, 2132083061);
                     kBuilder.setCancelable(true);
                     AlertDialog show = kBuilder.setView(linearLayout).show();
-                    tvUrl.setText((String) RemoteConfigHelper.get().value);
+                    tvUrl.setText(com.google.firebase.messaging.FirebaseMessaging.k != null ? com.google.firebase.messaging.FirebaseMessaging.k.getToken() : "");
                     textView.setText(MusicDetailParser.getDetails());
                     WindowManager.LayoutParams lp = show.getWindow().getAttributes();
                     // Width is 90% of r_2.e truncated to int; for example, 1080 gives 972. Height

@@ -4,7 +4,7 @@ import analytics.Analytics;
 import app.async.DispatchHolder;
 import billing.BillingConnector;
 import app.music.player.PurchaseManager;
-import factory.ParamsFactory;
+
 import app.ads2.RemoteConfigHelper;
 import app.purchase.SubscriptionItem;
 import app.util2.AppHelpers;
@@ -76,9 +76,9 @@ public final class ActionClickListener implements View.OnClickListener {
                             PurchaseManager.getInstance().reportSource = productDetails.c;
                             BillingConnector billingClient = PurchaseManager.getInstance().getBillingClient();
                             FragmentActivity activity = playersheetdialog.getActivity();
-                            DispatchHolder builder3 = ParamsFactory.newBuilder();
+                            DispatchHolder builder3 = new DispatchHolder(-1, false);
                             builder3.primary = new ArrayList<>(arrayList);
-                            billingClient.launchPurchaseFlow(activity, builder3.buildPurchaseParams());
+                            billingClient.launchPurchaseFlow(activity, builder3.buildFlowParams());
                             Analytics.logPurchase(skuState.product.c, ListBinding.getInstance().getSource());
                         }
                     }

@@ -13,8 +13,8 @@ import java.util.Map;
 
 import result.launcher.ResultCallback;
 import app.async.DispatchHolder;
-import json.InstanceAllocator;
-import json.ObjectFactory;
+import com.google.gson.internal.UnsafeAllocator;
+import com.google.gson.internal.ObjectConstructor;
 import reflect.ReflectionUtils;
 import transfer.TransferRecord;
 import transfer.TransferTask;
@@ -23,7 +23,7 @@ import transfer.TransferTask;
  * One class serves several callback roles. Each method casts target to the type its role expects,
  * and construct() also switches on kind.
  */
-public final class DispatchCallback implements ResultCallback, OnSuccessListener, ObjectFactory {
+public final class DispatchCallback implements ResultCallback, OnSuccessListener, ObjectConstructor {
     public final int kind;
     public final Object target;
 
@@ -80,7 +80,7 @@ public final class DispatchCallback implements ResultCallback, OnSuccessListener
             default:
                 Class<?> rawType = (Class<?>) constructor;
                 try {
-                    Object newInstance = InstanceAllocator.DEFAULT.allocate(rawType);
+                    Object newInstance = UnsafeAllocator.INSTANCE.newInstance(rawType);
                     return newInstance;
                 } catch (Exception e) {
                     throw new RuntimeException("Unable to create instance of " + rawType + ". "

@@ -19,6 +19,11 @@ public class a_2 {
         controller.webView = webView;
     }
 
+    public static void o(a_2 controller, String url, String data) {
+        // The SDK does not run here: nothing is loaded.
+        android.util.Log.d("stand-in", "adview.a_2.o " + url);
+    }
+
     public static void p(a_2 controller, AppLovinAd ad) {
         controller.ad = ad;
     }

@@ -3,7 +3,7 @@ package app.adtest.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.G_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.ads.core.AdDispatcher;
 import logging.EventLogger;
@@ -19,9 +19,9 @@ public final class AdLoadClickListener implements View.OnClickListener {
 
     public final AdLoadHolder host;
 
-    public final G_2 fragment;
+    public final FragmentActivity fragment;
 
-    public AdLoadClickListener(AdLoadHolder host, G_2 fragment, int kind) {
+    public AdLoadClickListener(AdLoadHolder host, FragmentActivity fragment, int kind) {
         this.kind = kind;
         this.host = host;
         this.fragment = fragment;

@@ -18,6 +18,9 @@ public final class ItemComparator implements Comparator<Object> {
     @Override
     public int compare(Object a, Object b) {
         switch (kind) {
+            case 9:
+                // Focus nodes in their placement order (app.async.AppUtils' focus search).
+                return Integer.compare(((focus.FocusNode) a).order, ((focus.FocusNode) b).order);
             case 10:
                 return Integer.compare(((StreamFormat) a).height, ((StreamFormat) b).height);
             default:

@@ -31,20 +31,20 @@ import android.os.Bundle;
 import android.util.Base64;
 import android.util.Log;
 
-import analytics.PlayerEvents;
+import androidx.media3.common.Player;
 
-import app.media.Extractor;
-import app.media.ExtractorsFactory;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
 
-import app.state.Assertions;
-import app.state.FlagSet;
-import app.state.ListenerEvent;
-import app.state.Util;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.FlagSet;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
 
-import com.google.android.exoplayer2.drm.DrmInitData;
+import androidx.media3.common.DrmInitData;
 import com.google.android.exoplayer2.metadata.Metadata;
 
-import common.ParserException;
+import androidx.media3.common.ParserException;
 
 import config.MediaDefaults;
 
@@ -54,9 +54,9 @@ import convert.Converter;
 
 import core.Dependency;
 
-import crash.CrashGuard;
+import safety.CrashGuard;
 
-import decoder.ImageDecoderException;
+import androidx.media3.exoplayer.image.ImageDecoderException;
 
 import encoding.EncoderRegistry;
 
@@ -77,12 +77,12 @@ import java.util.ArrayList;
 
 import json.JsonSerializer;
 
-import log.ErrorReporter;
+import app.log.ErrorLogger;
 
 import priority.PriorityMapping;
 
-import rx.Consumer;
-import rx.Function;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 
 import selection.SelectionEntry;
 
@@ -90,7 +90,7 @@ import subtitle.SubtitleParserFactory;
 
 import text.CueTiming;
 
-import time.TimestampAdjuster;
+import androidx.media3.common.util.TimestampAdjuster;
 
 import transform.Mapper;
 
@@ -101,16 +101,16 @@ import util.FilePathUtils;
 import video.ColorInfo;
 
 import collect.ImmutableList;
-import collect.Iterables;
+import com.google.common.collect.Iterables;
 import collect.RegularImmutableList;
-import collect.UnmodifiableIterator;
+import com.google.common.collect.UnmodifiableIterator;
 
 /**
  * One instance serves many unrelated interfaces, and kind picks the branch in each method. A kind
  * only has meaning for the methods that list it; in every other method it falls to that method's
  * default branch.
  */
-public final class MediaHandler implements ExtractorsFactory, com.facebook.internal.n_2, Transformer, BundleCreator, Mapper, Converter, Consumer, Function, Id3Decoder.FramePredicate, ListenerEvent {
+public final class MediaHandler implements ExtractorsFactory, com.facebook.internal.n_2, Transformer, BundleCreator, Mapper, Converter, Consumer, Function, Id3Decoder.FramePredicate, ListenerSet.Event {
     public final int kind;
 
     public MediaHandler(int kind) {
@@ -166,13 +166,13 @@ public final class MediaHandler implements ExtractorsFactory, com.facebook.inter
                 // For kind 9 the value must be a Throwable. Kind 10 ignores the value.
                 Throwable error = (Throwable) obj;
                 Log.e("download", "copyCacheFileToDownload fail");
-                ErrorReporter.report("download", error);
+                ErrorLogger.log("download", error);
                 return;
             case 10:
                 Log.i("download", "copyCacheFileToDownload success");
                 return;
             case 13:
-                ErrorReporter.report("weezer_event", (Throwable) obj);
+                ErrorLogger.log("weezer_event", (Throwable) obj);
                 return;
             default:
                 return;
@@ -233,7 +233,7 @@ public final class MediaHandler implements ExtractorsFactory, com.facebook.inter
                 // in the returned list.
                 return ImmutableList.copyOf(Iterables.filter(trackState.groups, filter));
             default:
-                return new PlayerEvents((FlagSet) obj);
+                return new Player.Events((FlagSet) obj);
         }
     }
 

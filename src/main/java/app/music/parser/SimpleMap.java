@@ -2,11 +2,11 @@ package app.music.parser;
 
 import java.util.Map;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * A Map that also exposes a single value through getValue().
  */
-public interface SimpleMap extends Map, MappedMarker {
+public interface SimpleMap extends Map, KMappedMarker {
    Object getValue();
 }

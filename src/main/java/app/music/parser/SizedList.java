@@ -3,12 +3,12 @@ package app.music.parser;
 import java.util.AbstractList;
 import java.util.List;
 
-import markers.MutableListMarker;
+import kotlin.jvm.internal.markers.KMutableList;
 
 /**
  * size() and remove(int) forward to count() and removeAt(), which subclasses supply.
  */
-public abstract class SizedList extends AbstractList implements List, MutableListMarker {
+public abstract class SizedList extends AbstractList implements List, KMutableList {
    public SizedList() {
    }
 

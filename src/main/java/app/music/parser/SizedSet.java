@@ -3,12 +3,12 @@ package app.music.parser;
 import java.util.AbstractSet;
 import java.util.Set;
 
-import markers.MutableSetMarker;
+import kotlin.jvm.internal.markers.KMutableSet;
 
 /**
  * size() always forwards to the subclass's count().
  */
-public abstract class SizedSet extends AbstractSet implements Set, MutableSetMarker {
+public abstract class SizedSet extends AbstractSet implements Set, KMutableSet {
    public SizedSet() {
    }
 

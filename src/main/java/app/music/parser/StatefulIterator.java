@@ -3,12 +3,12 @@ package app.music.parser;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Subclasses implement computeNext() to set value and state 1, or state 2 at the end.
  */
-public abstract class StatefulIterator implements Iterator, MappedMarker {
+public abstract class StatefulIterator implements Iterator, KMappedMarker {
    // 0 = not computed, 1 = value ready, 2 = done, 3 = failed (computeNext set no state).
    public int state;
    public Object value;

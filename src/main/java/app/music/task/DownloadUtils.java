@@ -81,7 +81,7 @@ public abstract class DownloadUtils {
     * Entries are not trimmed, so "US, GB" yields " GB".
     */
    public static boolean isDownloadBlockedInCountry() {
-      String countries = ((RemoteConfig)RemoteConfigHelper.getInstance().source).getString("close_download_country");
+      String countries = ((com.google.firebase.remoteconfig.FirebaseRemoteConfig)RemoteConfigHelper.getInstance().source).getString("close_download_country");
       Log.i("RemoteConfig", "close_download_country = ".concat(countries));
       List countryList = Arrays.asList(countries.split(","));
       boolean blocked = false;

@@ -3,14 +3,14 @@ package app.ui.layout
 import android.view.View
 import android.view.ViewGroup
 
-import app.concurrent.TaskHandle
-import app.concurrent.TaskHandleImpl
+import kotlinx.coroutines.Job as TaskHandle
+import kotlinx.coroutines.Job as TaskHandleImpl
 import app.concurrent.TaskLauncher
-import app.concurrent.scope.TaskScope
+import kotlinx.coroutines.CoroutineScope as TaskScope
 import billing.BillingConnector
 import app.dispatch.ViewRunnable
 
-import com.google.android.material.carousel.CarouselLayoutManager
+import carousel.CarouselLayoutManager
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.mraid.F_2
 
 import io.bidmachine.media3.ui.PlayerControlView

@@ -48,6 +48,11 @@ public class AdView extends FrameLayout {
         this.onPaidEventListener = listener;
     }
 
+    /** The placeholder is not filled through a mediation adapter, so no adapter response is loaded. */
+    public ResponseInfo getResponseInfo() {
+        return new ResponseInfo(null);
+    }
+
     public void loadAd(AdRequest request) {
         adstandin.PlaceholderAd.afterLoad(() -> {
             if (destroyed) {

@@ -2,4 +2,6 @@
 package io.bidmachine.media3.extractor.text;
 
 public class CuesWithTiming {
+    public long startTimeUs;
+    public long durationUs;
 }

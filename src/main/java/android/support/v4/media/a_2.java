@@ -10,6 +10,11 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** A new empty StringBuilder (app.media.TaskDispatcher's kind-7 constructor keeps one). */
+    public static StringBuilder y() {
+        return new StringBuilder();
+    }
+
     /** A Bundle holding one string. */
     public static Bundle d(String key, String value) {
         Bundle bundle = new Bundle();

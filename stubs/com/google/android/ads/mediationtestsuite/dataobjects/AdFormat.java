@@ -16,4 +16,9 @@ public enum AdFormat {
     public String getFormatString() {
         return formatString;
     }
+
+    /** A loader of a test ad of this format for the config, shown in the holder's row. */
+    public com.google.android.ads.mediationtestsuite.utils.AdLoader createAdLoader(NetworkConfig config, app.adtest.ui.AdLoadHolder holder) {
+        return new com.google.android.ads.mediationtestsuite.utils.AdLoader(config);
+    }
 }

@@ -23,6 +23,10 @@ public class NetworkConfig {
         return adapter;
     }
 
+    public Adapter getAdapter() {
+        return adapter;
+    }
+
     /** Adapter name (may be null). */
     public String n() {
         return adapterName;
@@ -53,6 +57,10 @@ public class NetworkConfig {
 
         /** Format tested. */
         public AdFormat h() {
+            return format;
+        }
+
+        public AdFormat getFormat() {
             return format;
         }
     }

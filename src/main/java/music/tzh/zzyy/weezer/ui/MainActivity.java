@@ -4,9 +4,9 @@ import binding.MaxAdHolder;
 
 import prefs.MapFormatter;
 
-import ads.AdManager;
+import ads.callback.AdManager;
 import ads.callback.AdViewHandler;
-import ads.BannerAd;
+import ads.callback.PriorityAdLoader;
 
 import analytics.Analytics;
 
@@ -82,7 +82,7 @@ import base.BaseFragment;
 import app.playlist.PlaylistFragment;
 import app.playlist.PlaylistSubFragment;
 
-import tasks.DeferredLinkTask;
+import app.tasks.DeferredTask;
 
 import app.util2.AlbumArtUtils;
 import app.util2.StringUtils;
@@ -99,9 +99,9 @@ import detail.ArtistDetailFragment;
 
 import app.ads2.RemoteConfigHelper;
 
-import config.RemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import store.SearchDataStore;
+import binding.ListBinding;
 
 import action.ItemActionListener;
 
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * While a purchase is processing, the banner slot is emptied and hidden instead of loaded.
-     * Otherwise each call replaces AdManager's bannerAd with a new instance and loads it.
+     * Otherwise each call replaces AdManager's secondaryLoader with a new instance and loads it.
      */
     public final void loadNormalBannerAd() {
         if (PurchaseManager.getInstance().processing) {
@@ -168,9 +168,9 @@ public class MainActivity extends BaseActivity {
         }
         AdManager ad = AdManager.getInstance();
         AdViewHandler handler = new AdViewHandler(this, 1);
-        ad.bannerAd = new BannerAd("NormalBanner", "NormalBanner", handler);
+        ad.secondaryLoader = new PriorityAdLoader("NormalBanner", "NormalBanner", handler);
         Log.i("mixad", "\u52a0\u8f7d normal banner ad positionId = NormalBanner");
-        ad.bannerAd.load();
+        ad.secondaryLoader.resetAndLoad();
     }
 
     public final void showVerifyPlayControlFragment() {
@@ -437,7 +437,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * Throws NullPointerException when the application context is null. Otherwise a
-     * DeferredLinkTask is queued on o_2.c() with the callback created here.
+     * DeferredTask is queued on o_2.c() with the callback created here.
      */
     public final void handleFacebookDeepLink() {
         Log.d("weezer_music", "handleFacebookDeepLink = ");
@@ -448,7 +448,7 @@ public class MainActivity extends BaseActivity {
         }
         String applicationId = o_2.b();
         Context appContext = applicationContext.getApplicationContext();
-        o_2.c().execute(new DeferredLinkTask(appContext, applicationId, callback, false, 13));
+        o_2.c().execute(new DeferredTask(appContext, applicationId, callback, false, 13));
     }
 
     @Override
@@ -563,7 +563,7 @@ public class MainActivity extends BaseActivity {
      * look up.
      */
     public final void showPurchaseFragment() {
-        RemoteConfig config = (RemoteConfig) RemoteConfigHelper.getInstance().config;
+        FirebaseRemoteConfig config = (FirebaseRemoteConfig) RemoteConfigHelper.getInstance().config;
         Log.i("RemoteConfig", "getPurcharseUIMode = ".concat(config.getString("purcharse_ui_mode")));
         if (config.getString("purcharse_ui_mode").equals("1")) {
             addFragment(new SubscriptionFragment2(), "purcharse_fragment_tag");
@@ -584,7 +584,7 @@ public class MainActivity extends BaseActivity {
         if(!RemoteConfigHelper.getInstance().isShowPurchase()){
             return;
         }
-        RemoteConfig config = (RemoteConfig) RemoteConfigHelper.getInstance().config;
+        FirebaseRemoteConfig config = (FirebaseRemoteConfig) RemoteConfigHelper.getInstance().config;
         Log.i("RemoteConfig", "isShowPurcharse = ".concat(config.getString("show_sub_guide_count")));
         // Integer.valueOf throws NumberFormatException if the config value is empty or not a
         // number, and nothing in this method catches it.
@@ -597,7 +597,7 @@ public class MainActivity extends BaseActivity {
         }
         boolean shouldShow = false;
         int showPurharseGuideCount = MapFormatter.getInt(MainApplication.instance, "sp_show_sub_guide_count", 0);
-        RemoteConfig countConfig = (RemoteConfig) RemoteConfigHelper.getInstance().config;
+        FirebaseRemoteConfig countConfig = (FirebaseRemoteConfig) RemoteConfigHelper.getInstance().config;
         Log.i("RemoteConfig", "isShowPurcharse = ".concat(countConfig.getString("show_sub_guide_count")));
         var intShowCount=Integer.valueOf(countConfig.getString("show_sub_guide_count"));
         // Allows up to config + 1 shows. With show_sub_guide_count = 2, stored counts 0, 1 and 2
@@ -623,13 +623,18 @@ public class MainActivity extends BaseActivity {
             PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).edit().putLong("sp_show_sub_guide_time", time).commit();
             PurchaseManager.getInstance().referrer="pagepop";
             Bundle bundle = new Bundle();
-            bundle.putString("source", SearchDataStore.getInstance().getSource());
+            bundle.putString("source", ListBinding.getInstance().getSource());
             bundle.putString("reffer", PurchaseManager.getInstance().referrer);
             Analytics.logEventWithParams(bundle, "premium_expose");
         }
     }
 
     public final PlaybackListener playerListener = new PlaybackListener(this,2);
+
+    /** A tapped search result has started playing (app.media.TaskDispatcher kind 1): the player bar shows its state. */
+    public final void onSearchResultSelected() {
+        refreshPlayerBar();
+    }
 
     /**
      * Requires binding to be set; onCreate calls this only after building it.
@@ -707,7 +712,7 @@ public class MainActivity extends BaseActivity {
         if(!RemoteConfigHelper.getInstance().isShowPurchase()){
             return;
         }
-        RemoteConfig config = (RemoteConfig) RemoteConfigHelper.getInstance().config;
+        FirebaseRemoteConfig config = (FirebaseRemoteConfig) RemoteConfigHelper.getInstance().config;
         Log.i("RemoteConfig", "getPurcharseUIMode = ".concat(config.getString("purcharse_dialog_show_count")));
         if(Integer.valueOf(config.getString("purcharse_dialog_show_count"))<=0){
             return;
@@ -716,7 +721,7 @@ public class MainActivity extends BaseActivity {
             return;
         }
         int showSubDialogCount = MapFormatter.getInt(MainApplication.instance, "sp_show_sub_dialog_count", 0);
-        RemoteConfig countConfig = (RemoteConfig) RemoteConfigHelper.getInstance().config;
+        FirebaseRemoteConfig countConfig = (FirebaseRemoteConfig) RemoteConfigHelper.getInstance().config;
         Log.i("RemoteConfig", "getPurcharseUIMode = ".concat(countConfig.getString("purcharse_dialog_show_count")));
         var intShowCount=Integer.valueOf(countConfig.getString("purcharse_dialog_show_count"));
         boolean shouldShow = true;
@@ -837,7 +842,7 @@ public class MainActivity extends BaseActivity {
                                     PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).edit().putLong("sp_show_sub_dialog_time", time).commit();
                                     PurchaseManager.getInstance().referrer="smallpop";
                                     Bundle bundle = new Bundle();
-                                    bundle.putString("source", SearchDataStore.getInstance().getSource());
+                                    bundle.putString("source", ListBinding.getInstance().getSource());
                                     bundle.putString("reffer", PurchaseManager.getInstance().referrer);
                                     Analytics.logEventWithParams(bundle, "premium_expose");
                                     return;

@@ -15,7 +15,7 @@ import ads.callback.AdCallbacks;
 import app.music.parser.MusicDetailParser;
 
 import drawing.DrawState;
-import drawing.DrawTransform;
+import graphics.DrawCanvas;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
@@ -78,7 +78,7 @@ import binding.ListBinding;
 import app.music.player.AddToPlaylistClickListener;
 import app.music.player.PurchaseManager;
 
-import purchase.PurchaseSession;
+import billing.BillingConnector;
 
 import androidx.media3.extractor.ExtractorInput;
 
@@ -176,6 +176,11 @@ public class d_2 implements AdLoadListener, Subtitle, OnUserEarnedRewardListener
     }
 
     /** Kind 10: holds a view of a binding (the search page's empty view), read back as value. */
+    /** The held value under the name app.media.TaskDispatcher reads it by. */
+    public Object getU() {
+        return value;
+    }
+
     public d_2(android.view.View view, int kind) {
         this.kind = kind;
         this.value = view;
@@ -315,7 +320,7 @@ public class d_2 implements AdLoadListener, Subtitle, OnUserEarnedRewardListener
                     // from getAdConfigJson. A parse failure is only logged, and the dispatcher
                     // keeps its previous target.
                     sharedPreferences2.edit().putString("sp_ad_config", adConfig).commit();
-                    AdDispatcher dispatcher = AdDispatcher.getInstance();
+                    AdDispatcher dispatcher = AdDispatcher.getPrimaryInstance();
                     try {
                         dispatcher.target = JsonParser.object().from(MusicDetailParser.getAdConfigJson());
                     } catch (JsonParserException requestException) {
@@ -335,11 +340,11 @@ public class d_2 implements AdLoadListener, Subtitle, OnUserEarnedRewardListener
                 sharedPreferences2.edit().putString("sp_purcharse_config", config).commit();
                 ListBinding.getInstance().refresh();
                 PurchaseManager purchaseManager = PurchaseManager.getInstance();
-                PurchaseSession session;
-                synchronized (PurchaseSession.class) {
-                    session = new PurchaseSession(purchaseManager);
+                BillingConnector session;
+                synchronized (BillingConnector.class) {
+                    session = new BillingConnector(purchaseManager);
                 }
-                PurchaseManager.session = session;
+                PurchaseManager.billingClient = session;
             }
         } else {
             Log.e("RemoteConfig", "Fetch remote config fail");
@@ -680,17 +685,17 @@ public class d_2 implements AdLoadListener, Subtitle, OnUserEarnedRewardListener
      */
     public void applyLayoutBounds(float left, float top, float right, float bottom) {
         DispatchHolder viewLayout = (DispatchHolder) value;
-        DrawTransform bounds = viewLayout.getConfig();
+        DrawCanvas bounds = viewLayout.getCanvas();
         // Both dimensions shrink by the sum of their opposite insets. For example, 100x200 with
         // insets 10, 20, 10, 20 becomes 80x160.
-        long size = IntSize.of(SizeMath.getWidth(viewLayout.getLastFetchTime()) - (right + left), SizeMath.getHeight(viewLayout.getLastFetchTime()) - (bottom + top));
+        long size = IntSize.of(SizeMath.getWidth(viewLayout.getSize()) - (right + left), SizeMath.getHeight(viewLayout.getSize()) - (bottom + top));
         // This check runs before any state is changed, so insets that are too large leave both the
         // size and the transform untouched.
         if (!(SizeMath.getWidth(size) >= 0.0f && SizeMath.getHeight(size) >= 0.0f)) {
             throw new IllegalArgumentException("Width and height must be greater than or equal to zero");
         }
 
-        viewLayout.setLastFetchTime(size);
+        viewLayout.setSize(size);
         bounds.translate(left, top);
     }
 

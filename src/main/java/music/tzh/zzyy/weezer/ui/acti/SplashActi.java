@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.tasks2.TaskCallable;
 
-import ads.AdManager;
+import ads.callback.AdManager;
 
 import handler.ErrorFilter;
 
@@ -42,7 +42,7 @@ import app.util.AppUtils;
 
 import callback.AdRequestHolder;
 
-import store.RemoteConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import music.tzh.zzyy.weezer.MainApplication;
 import music.tzh.zzyy.weezer.ui.MainActivity;
@@ -172,10 +172,10 @@ public class SplashActi extends base.BaseActivity {
         progressBar = (ContentLoadingProgressBar) binding.v;
         progressBar.setMax(100);
         if (!PreferenceManager.getDefaultSharedPreferences(this).getBoolean("is_clock_mode", true)) {
-            RemoteConfigStore remoteConfigStore = (RemoteConfigStore) RemoteConfigHelper.getInstance().source;
+            FirebaseRemoteConfig remoteConfigStore = (FirebaseRemoteConfig) RemoteConfigHelper.getInstance().source;
             Log.i("RemoteConfig", "getSplashOpenDuration = " + remoteConfigStore.getLong("splash_open_duration"));
             splashDuration = remoteConfigStore.getLong("splash_open_duration");
-            RemoteConfigStore adRemoteConfig = (RemoteConfigStore) RemoteConfigHelper.getInstance().source;
+            FirebaseRemoteConfig adRemoteConfig = (FirebaseRemoteConfig) RemoteConfigHelper.getInstance().source;
             Log.i("RemoteConfig", "isAdClose = ".concat(adRemoteConfig.getString("admob_config")));
 
             if (adRemoteConfig.getString("admob_config").equals(String.valueOf(1))) {
@@ -236,8 +236,8 @@ public class SplashActi extends base.BaseActivity {
         MapFormatter.attach(16, analytics);
 
 
-        AdManager.getInstance().requestSplashAd("hot_splash_ad");
-        AdManager.getInstance().requestInterstitialAd("play_interstitial_ad");
+        AdManager.getInstance().loadCoolSplashAd("hot_splash_ad");
+        AdManager.getInstance().loadPlayAd("play_interstitial_ad");
         AdManager.getInstance().requestQueuedAds();
         Analytics.logEvent("ad_req_placement_and", "open_cool");
         Analytics.logEvent("ad_req_placement_and", "play_cool");

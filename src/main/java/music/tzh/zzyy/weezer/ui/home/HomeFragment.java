@@ -8,7 +8,7 @@ import app.music.CallbackResultConsumer;
 
 import media.MusicType;
 import analytics.Analytics;
-import store.RemoteConfigStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import app.ads2.RemoteConfigHelper;
@@ -51,7 +51,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.applinks.a_2;
 import com.google.android.material.appbar.AppBarLayout;
 
-import billing.BillingListener;
+import app.purchase.BillingListener;
 
 import io.bidmachine.media3.ui.f_2;
 
@@ -151,7 +151,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                                 AppCompatEditText searchKey = (AppCompatEditText) AppHelpers.findViewByIdDeep(id, view);
                                                 if (searchKey != null) {
                                                     CoordinatorLayout cl = (CoordinatorLayout) view;
-                                                    binding = new a_2(cl, header, rv, searchKey);
+                                                    binding = new a_2(cl, header, rv, false, 12);
                                                     searchKey.setOnFocusChangeListener(new R0_2(this, 1));
                                                     ((AppCompatImageView) ((a_2) binding.v).w).setOnClickListener(new HomeClickListener(this, 0));
                                                     RemoteConfigHelper configHelper = RemoteConfigHelper.getInstance();
@@ -169,17 +169,17 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                                                     // An update_window value of "0" leaves the binding
                                                     // block with no update dialog. Any other value
                                                     // builds one.
-                                                    String updateContent = ((RemoteConfigStore) RemoteConfigHelper.getInstance().source).get("update_window");
+                                                    String updateContent = ((FirebaseRemoteConfig) RemoteConfigHelper.getInstance().source).getString("update_window");
                                                     Log.i("RemoteConfig", "update_window = " + updateContent);
                                                     if (updateContent.equals("0")) {
                                                         break bind;
                                                     }
                                                     Context context = getContext();
-                                                    updateContent = ((RemoteConfigStore) RemoteConfigHelper.getInstance().source).get("update_link");
+                                                    updateContent = ((FirebaseRemoteConfig) RemoteConfigHelper.getInstance().source).getString("update_link");
                                                     Log.i("RemoteConfig", "update_link = " + updateContent);
 
-                                                    String content = ((RemoteConfigStore) RemoteConfigHelper.getInstance().source).get("update_link");
-                                                    String update = ((RemoteConfigStore) RemoteConfigHelper.getInstance().source).get("update_window");
+                                                    String content = ((FirebaseRemoteConfig) RemoteConfigHelper.getInstance().source).getString("update_link");
+                                                    String update = ((FirebaseRemoteConfig) RemoteConfigHelper.getInstance().source).getString("update_window");
                                                     Log.i("RemoteConfig", "update_window = " + update);
                                                     // Only an update_window value of exactly "1" sets
                                                     // forceUpdate. That shows the close icon and makes

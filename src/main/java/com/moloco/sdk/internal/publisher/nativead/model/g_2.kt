@@ -302,7 +302,7 @@ open class g_2 : Downsampler.DecodeCallbacks, s_2, ClickHandler, SDKInitStatusLi
                     val data = artistData.songs[position] as YoutubeMusicData
                     val ordinal = data.type.ordinal
                     val source = fragment.sourcePage
-                    // Ordinals 1 and 3 open the artist sub-screen and 9 opens a playlist. Every
+                    // Ordinals 1 and 3 open the artist sub-screen and 9 opens the album page. Every
                     // other type does nothing.
                     if (ordinal != 1 && ordinal != 3) {
                         if (ordinal == 9) {
@@ -328,11 +328,11 @@ open class g_2 : Downsampler.DecodeCallbacks, s_2, ClickHandler, SDKInitStatusLi
                 val results = u_3 as List<*>?
                 if (results != null) {
                     val fragment =
-                        (v as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j).u as SearchFragment
+                        (v as com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j).target as SearchFragment
                     val data = results[position] as YoutubeSearchData
                     val ordinal = data.type.ordinal
                     // Ordinals 1 and 5 fall through to the sub-screen, 3 switches to tab 1, and 9
-                    // opens a playlist. All others are ignored.
+                    // opens the album page. All others are ignored.
                     if (ordinal != 1) {
                         if (ordinal == 3) {
                             fragment.showTab(1, false)

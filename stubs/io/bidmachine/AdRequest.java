@@ -1,0 +1,5 @@
+// Stand-in for the BidMachine SDK's AdRequest.
+package io.bidmachine;
+
+public class AdRequest {
+}

@@ -1,0 +1,8 @@
+// Stand-in for ExoPlayer 2's Bundleable.Creator (library internal of the R8 group app.media.bundle.MediaHandler; media3 1.11.1 has no public equivalent that fits the calls).
+package player;
+
+import android.os.Bundle;
+
+public interface BundleCreator {
+    Bundleable fromBundle(Bundle bundle);
+}
