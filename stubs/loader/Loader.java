@@ -2,5 +2,4 @@
 package loader;
 
 public interface Loader {
-    boolean handles(Object model);
 }

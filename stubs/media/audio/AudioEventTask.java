@@ -20,8 +20,7 @@ public class AudioEventTask implements Runnable {
                 dispatcher.listener.onAudioSinkError(error);
                 break;
             default:
-                dispatcher.listener.onAudioCodecError(error);
-                break;
+                throw new IllegalStateException("AudioEventTask has no kind " + kind);
         }
     }
 }

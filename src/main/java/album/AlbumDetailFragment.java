@@ -263,7 +263,7 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
             MusicListAdapter listAdapter = new MusicListAdapter(context, 0);
             this.adapter = listAdapter;
             listAdapter.query = this.source;
-            listAdapter.callback = new MultiTypeCallback(this, 7);
+            listAdapter.clickHandler = new MultiTypeCallback(this, 7);
             Analytics.playLoading((PAGView) this.binding.loadingView);
             AlbumData album = this.album;
             ResultHandler handler = new ResultHandler(this, 10);

@@ -57,12 +57,12 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 
 
 
-import handlers.SuccessHandler;
+
 
 import listeners.DownloadStatusListener;
 
 
-import mappers.ResultMapper;
+import app.result.ResultMapper;
 
 import network.NetworkUtils;
 
@@ -294,7 +294,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         fragment.suggestionLoader = null;
         fragment.resultLoader = null;
 
-        if (NetworkUtils.isConnected(fragment.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(fragment.getContext())) {
             ((LinearLayout) ((DispatchWrapper) fragment.binding.fifth).primary).setVisibility(View.INVISIBLE);
             ((LinearLayoutCompat) ((MultiBinding) fragment.binding.tenth).primary).setVisibility(View.GONE);
             // The query field changes only when online. Offline, the edit box shows the new text
@@ -339,7 +339,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             } else if (obj instanceof MaxNativeAd) {
                 // Max
                 ((FrameLayout) ((AdContainer) binding.eighth).adFrame)
-                        .addView(AdManager.getInstance().pageBannerAd.nativeAdView);
+                        .addView(AdManager.getInstance().pageBannerLoader.nativeAdView);
             } else if (obj instanceof AdView) {
                 // Admob 横幅广告
                 ((FrameLayout) ((AdContainer) binding.eighth).adFrame).addView((AdView) obj);
@@ -362,7 +362,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
 
             // Both flags are reset after the ad is placed. The next showHistory call then takes
             // the loadPageBannerAd branch instead of placing the same loadedAd a second time.
-            PriorityAdLoader adLoader = AdManager.getInstance().pageBannerAd;
+            PriorityAdLoader adLoader = AdManager.getInstance().pageBannerLoader;
             adLoader.isLoaded = false;
             adLoader.isLoading = false;
             privacyIcon.setOnClickListener(new FragmentClickListener(this, 1));
@@ -393,12 +393,12 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 ((FrameLayout) ((AdContainer) binding.eighth).adFrame).removeAllViews();
                 ((FrameLayout) ((AdContainer) binding.eighth).adFrame).setVisibility(View.GONE);
             }
-        } else if (AdManager.getInstance().pageBannerAd != null) {
-            if (AdManager.getInstance().pageBannerAd.isLoaded) {
+        } else if (AdManager.getInstance().pageBannerLoader != null) {
+            if (AdManager.getInstance().pageBannerLoader.isLoaded) {
                 showNativeAd(
-                        AdManager.getInstance().pageBannerAd.loadedAd);
-            } else if (AdManager.getInstance().pageBannerAd.isLoading) {
-                AdManager.getInstance().pageBannerAd.callback =
+                        AdManager.getInstance().pageBannerLoader.loadedAd);
+            } else if (AdManager.getInstance().pageBannerLoader.isLoading) {
+                AdManager.getInstance().pageBannerLoader.callback =
                         new AdListener2(this, 0);
             } else {
                 AdManager.getInstance().loadPageBannerAd(
@@ -475,7 +475,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         suggestList.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
 
         MusicListAdapter adapter = new MusicListAdapter(getContext(), 2);
-        adapter.itemListener =
+        adapter.clickHandler =
                 new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.A_2(this, false, adapter, 11);
         ((RecyclerView) ((MultiBinding) binding.tenth).secondary).setAdapter(adapter);
 
@@ -492,8 +492,8 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Single<Object> observable =
                 suggestionSource.observeOn(mainScheduler);
-        SuccessHandler successHandler =
-                new SuccessHandler(resultConsumer, 20);
+        ResultMapper successHandler =
+                new ResultMapper(resultConsumer, 20);
         // The first stage reports errors, the second delivers the suggestions.
         Single<Object> onSubscribe =
                 observable.doOnError(successHandler::accept);

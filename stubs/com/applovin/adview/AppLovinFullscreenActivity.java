@@ -7,4 +7,9 @@ public class AppLovinFullscreenActivity {
     public static void a(AppLovinFullscreenActivity activity, com.applovin.impl.h2_2 presenter) {
         activity.presenter = presenter;
     }
+
+    public static void c(AppLovinFullscreenActivity activity, long delayMillis) {
+        // The SDK does not run here: nothing is delivered.
+        android.util.Log.d("stand-in", "AppLovinFullscreenActivity.c");
+    }
 }

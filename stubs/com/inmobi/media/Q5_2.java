@@ -6,4 +6,9 @@ public class Q5_2 {
         // The SDK does not run here: nothing is delivered.
         android.util.Log.d("stand-in", "Q5_2.a");
     }
+
+    public static void a(Q5_2 owner, E0_2 value) {
+        // The SDK does not run here: nothing is delivered.
+        android.util.Log.d("stand-in", "Q5_2.a");
+    }
 }

@@ -2,4 +2,8 @@
 package com.inmobi.media;
 
 public class Ya_2 {
+    public static void a(Ya_2 owner, String value) {
+        // The SDK does not run here: nothing is delivered.
+        android.util.Log.d("stand-in", "Ya_2.a");
+    }
 }

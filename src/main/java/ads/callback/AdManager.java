@@ -210,6 +210,14 @@ public final class AdManager {
      * If a banner is already loaded or loading, the passed callbacks are ignored. Only the
      * callbacks given when the loader is created receive events. No show cap applies here.
      */
+    /**
+     * The splash's third request after the open and play slots: preloads the high-value slot that
+     * showOpenAd and showPlayAd fall back to when their own slot has nothing loaded.
+     */
+    public final void requestQueuedAds() {
+        loadHighValueAd("hot_splash_ad");
+    }
+
     public final void loadPageBannerAd(AdCallbacks adCallbacks) {
         PriorityAdLoader priorityAdLoader = this.pageBannerLoader;
         if (priorityAdLoader != null && (priorityAdLoader.isLoaded || priorityAdLoader.isLoading)) {

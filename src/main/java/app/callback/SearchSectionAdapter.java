@@ -40,6 +40,8 @@ import org.libpag.PAGView;
  */
 public final class SearchSectionAdapter extends BaseAdapter {
     public ResultHandler sectionListener;
+    /** Told the loaded sections after each result page (search.SearchFragment shows its empty view on none). */
+    public listener.ListResultListener loadMoreListener;
 
    /**
     * Must stay index-aligned with items, because onBindViewHolder reads the child adapter at the

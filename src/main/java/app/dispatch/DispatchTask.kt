@@ -1,7 +1,7 @@
 package app.dispatch
 
-import app.state.GroupNode
-import app.state.Platform
+import androidx.media3.common.util.Assertions as GroupNode
+import androidx.media3.common.util.Util as Platform
 
 import android.app.ApplicationExitInfo
 import android.content.Context
@@ -9,10 +9,11 @@ import android.graphics.Bitmap
 import android.media.AudioTrack
 
 import androidx.media3.ui.PlayerView
+import playerview.PlayerViewImage
 
 import audio.AudioOutput
 
-import callback.ContentLambda
+import lambdas.ContentLambda
 
 import com.anythink.debug.contract.debuggerinfo.`DebuggerInfoModel$getFoldListDataList$1`
 import com.applovin.adview.AppLovinFullscreenActivity
@@ -53,7 +54,7 @@ import com.smaato.sdk.rewarded.viewmodel.RewardedAdEventListenerNotifications
 
 import core.Processor
 
-import decoder.EventCounters
+import androidx.media3.exoplayer.DecoderCounters as EventCounters
 
 import app.async.DispatchHolder
 
@@ -69,13 +70,13 @@ import player.CompositeTimeline
 import player.EventAction
 import player.HeaderFactory
 import player.PlaybackInfoUpdate
-import player.PlayerException
+import androidx.media3.exoplayer.ExoPlaybackException as PlayerException
 import player.PlayerImpl
-import player.PlayerMessage
+import androidx.media3.exoplayer.PlayerMessage
 
 import source.PeriodReference
 
-import sync.Gate
+import androidx.media3.common.util.ConditionVariable as Gate
 
 import tasks.SerialExecutor
 
@@ -139,7 +140,7 @@ class DispatchTask(
             // The argument order is the reverse of branch 23. Here the first value is the executor
             // and the second is the action.
             26 -> dispatchReleases(second as Runnable, first as SerialExecutor)
-            27 -> PlayerView.a(first as PlayerView, second as Bitmap?)
+            27 -> PlayerViewImage.a(first as PlayerView, second as Bitmap?)
             28 -> `DebuggerInfoModel$getFoldListDataList$1`.b(first as ContentLambda, second as ArrayList<*>)
             else -> AppLovinFullscreenActivity.c(first as AppLovinFullscreenActivity, second as Long)
         }
@@ -238,7 +239,7 @@ class DispatchTask(
                 message.markAsProcessed(true)
             }
         } catch (e: PlayerException) {
-            GroupNode.log("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+            androidx.media3.common.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
             throw RuntimeException(e)
         }
     }
@@ -250,7 +251,7 @@ class DispatchTask(
         // Waits for any thread still holding the counters' monitor.
         synchronized(counters) {}
         val listener = holder.secondary as ComponentListener
-        val sdkVersion = Platform.sdkInt
+        val sdkVersion = Platform.SDK_INT
         val analytics = listener.owner.analyticsCollector
         analytics.sendEvent(
             analytics.createEventTime(analytics.periodTracker.readingPeriod as PeriodReference),

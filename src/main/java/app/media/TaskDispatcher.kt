@@ -92,8 +92,8 @@ class TaskDispatcher : DataChangeListener, ClickHandler, Stream, SharedStream, I
 
     // Selects which of the bundled behaviours this instance provides.
     val kind: Int
-    var extra: Any?
-    val data: Any?
+    @JvmField var extra: Any?
+    @JvmField val data: Any?
 
     constructor(kind: Int) {
         this.kind = kind

@@ -223,7 +223,7 @@ public class AddToPlaylistFragment extends BaseFragment {
                                             if (!Objects.equals(playlistId, this.playlist.id)) {
                                                 // Entries get kind 4, unlike kinds 1 to 3 used for
                                                 // the fixed rows.
-                                                PlaylistData item = new PlaylistData(playlistId, "", playlistInfo.name, playlistInfo.description, 4);
+                                                PlaylistData item = new PlaylistData(playlistId, "", playlistInfo.name, playlistInfo.thumbnailUrl, 4);
                                                 List playlistSongs = DbController.getInstance().getPlaylistSongs(playlistId);
                                                 // A null or empty song list leaves the playlist out,
                                                 // so an empty playlist never shows up as a source.
@@ -235,10 +235,10 @@ public class AddToPlaylistFragment extends BaseFragment {
                                                 }
                                             }
                                         }
-                                        adapter.submitItems(arrayList);
+                                        adapter.setData(arrayList);
 
                                         ((RecyclerView) this.binding.songList).setAdapter(adapter);
-                                        adapter.itemClickListener = new TaskDispatcher(6, this, adapter);
+                                        adapter.clickHandler = new TaskDispatcher(6, this, adapter);
 
                                         // The back button gets action 0 and the three fixed rows
                                         // get 1 to 3; these numbers must match the switch in

@@ -175,13 +175,13 @@ public class PlaylistFragment extends BaseFragment {
         }
         // Four loader states: none or idle starts a load, loaded shows at once, loading gets its
         // callback replaced so the pending result reaches this fragment.
-        PriorityAdLoader priorityAdLoader = AdManager.getInstance().pageBannerAd;
+        PriorityAdLoader priorityAdLoader = AdManager.getInstance().pageBannerLoader;
         if (priorityAdLoader == null) {
             AdManager.getInstance().loadPageBannerAd(new ForwardingConsumer(this, 2));
-        } else if (priorityAdLoader.loaded) {
-            showNativeAd(AdManager.getInstance().pageBannerAd.loadedAd);
-        } else if (AdManager.getInstance().pageBannerAd.loading) {
-            AdManager.getInstance().pageBannerAd.callback = new ForwardingConsumer(this, 0);
+        } else if (priorityAdLoader.isLoaded) {
+            showNativeAd(AdManager.getInstance().pageBannerLoader.loadedAd);
+        } else if (AdManager.getInstance().pageBannerLoader.isLoading) {
+            AdManager.getInstance().pageBannerLoader.callback = new ForwardingConsumer(this, 0);
         } else {
             AdManager.getInstance().loadPageBannerAd(new ForwardingConsumer(this, 1));
         }
@@ -199,11 +199,11 @@ public class PlaylistFragment extends BaseFragment {
             this.binding.adContainer.removeAllViews();
             if (obj instanceof com.google.android.gms.ads.nativead.NativeAd) {
                 templateBinding = MultiBinding.inflateTemplateView(getLayoutInflater());
-                TemplateView templateView = (TemplateView) templateBinding.adView;
+                TemplateView templateView = (TemplateView) templateBinding.secondary;
                 templateView.setStyles(new NativeTemplateStyle());
                 com.google.android.gms.ads.nativead.NativeAd unifiedNativeAd = (com.google.android.gms.ads.nativead.NativeAd) obj;
                 templateView.setNativeAd(unifiedNativeAd);
-                this.binding.adContainer.addView(((LinearLayout) templateBinding.adRoot));
+                this.binding.adContainer.addView(((LinearLayout) templateBinding.root));
             } else {
                 if (obj instanceof NativeAd) {
                     NativeAd nativeAd = (NativeAd) obj;
@@ -211,14 +211,14 @@ public class PlaylistFragment extends BaseFragment {
                     // exposure is still logged and the container shown.
                     if (nativeAd != null && nativeAd.isNativeExpress()) {
                         nativeBinding = MultiBinding.inflateNativeAdView(getLayoutInflater());
-                        ATNativeView aTNativeView = (ATNativeView) nativeBinding.adView;
+                        ATNativeView aTNativeView = (ATNativeView) nativeBinding.secondary;
                         nativeAd.renderAdContainer(aTNativeView, null);
                         nativeAd.prepare(aTNativeView, new ATNativePrepareExInfo());
-                        this.binding.adContainer.addView((ATNativeView) nativeBinding.adRoot);
+                        this.binding.adContainer.addView((ATNativeView) nativeBinding.root);
                     }
                 } else {
                     if (obj instanceof MaxNativeAd) {
-                        this.binding.adContainer.addView(AdManager.getInstance().pageBannerAd.nativeAdView);
+                        this.binding.adContainer.addView(AdManager.getInstance().pageBannerLoader.nativeAdView);
                     } else if (obj instanceof AdView) {
                         this.binding.adContainer.addView((AdView) obj);
                     } else if (obj instanceof MaxAdView) {
@@ -231,11 +231,11 @@ public class PlaylistFragment extends BaseFragment {
             // Reached for every object type, including one matching no branch.
             Analytics.logEvent("ad_expose_pagebanner");
             this.binding.adContainer.setVisibility(View.VISIBLE);
-            PriorityAdLoader pageBannerAd = AdManager.getInstance().pageBannerAd;
+            PriorityAdLoader pageBannerAd = AdManager.getInstance().pageBannerLoader;
             // Clearing both flags marks the ad as used; the next refreshAd sees an idle loader and
             // starts a new load instead of showing it again.
-            pageBannerAd.loaded = false;
-            pageBannerAd.loading = false;
+            pageBannerAd.isLoaded = false;
+            pageBannerAd.isLoading = false;
             // Added after the ad, so in the FrameLayout it is drawn on top; -2 is WRAP_CONTENT for
             // both sides.
             ImageView imageView = new ImageView(getContext());

@@ -17,9 +17,18 @@ public final class ResultMapper implements Consumer<Object> {
         this.kind = kind;
     }
 
+    /**
+     * Kind 20 (search.SearchFragment's suggestions): the pipeline's error is logged and goes to the callback's
+     * onError. Kind 21 (the same pipeline): the suggestions go to the callback's onSuccess.
+     */
     @Override
     public void accept(Object value) {
-        if (kind != 13) {
+        if (kind == 20) {
+            android.util.Log.e("weezer_music", "search suggestions failed", (Throwable) value);
+            ((ResultCallback) callback).onError((Throwable) value);
+            return;
+        }
+        if (kind != 13 && kind != 21) {
             throw new IllegalStateException("ResultMapper has no step for kind " + kind);
         }
         ((ResultCallback) callback).onSuccess(value);

@@ -100,7 +100,7 @@ public class PlaylistFragment extends BaseFragment {
                                                             // binding, and kept for later reuse of the view.
                                                             this.adapter = new HomeItemAdapter(context, 4);
                                                             HomeItemAdapter adapter = this.adapter;
-                                                            adapter.itemListener = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this, 25);
+                                                            adapter.clickHandler = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this, 25);
                                                             ((AppCompatTextView) this.binding.titleText).setText(getString(2132018208));
                                                             getContext();
                                                             ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(getContext(), 1));

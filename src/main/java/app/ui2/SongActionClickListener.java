@@ -35,33 +35,33 @@ public final class SongActionClickListener implements View.OnClickListener {
         MusicViewHolder2 holderRef = this.holder;
         ((AppCompatImageView) holderRef.binding.moreButton).setClickable(false);
         ((ConstraintLayout) holderRef.binding.root).setClickable(false);
-        // With useDialog the general options dialog opens. Otherwise a queued song gets the queue
-        // dialog and any other song gets the add dialog.
+        // With useDialog the general options dialog opens. Otherwise a local song gets the music
+        // menu and any other song gets the item menu.
         if (useDialog) {
             MusicData song = holderRef.song;
             BaseAdapter adapter = (BaseAdapter) holderRef.getBindingAdapter();
             // The position is read when tapped, so the dialog acts on the row's current slot.
             int adapterPos = holderRef.getBindingAdapterPosition();
-            MusicDialogs.showOptionsDialog(context, song, adapter, adapterPos, false, true, "home")
+            MusicDialogs.showSongDetail(context, song, adapter, adapterPos, false, true, "home")
                     .setOnDismissListener(new ClickableResetOnDismissListener(this, 0));
             return;
         }
         PlayManager manager = PlayManager.getInstance();
         MusicData song = holderRef.song;
         manager.getClass();
-        if (PlayManager.isQueued(song)) {
+        if (PlayManager.isLocalMusic(song)) {
             MusicData data = holderRef.song;
             BaseAdapter adapter = (BaseAdapter) holderRef.getBindingAdapter();
             int adapterPos = holderRef.getBindingAdapterPosition();
             boolean forceModeBool = this.forceMode;
             DialogCallback cb = new DialogCallback(12);
-            MusicDialogs.showQueueOptionsDialog(context, data, adapter, adapterPos, forceModeBool, cb)
+            MusicDialogs.showMusicMenu(context, data, adapter, adapterPos, forceModeBool, cb)
                     .setOnDismissListener(new ClickableResetOnDismissListener(this, 1));
             return;
         }
         // Unlike the two dialog paths above, no dismiss listener is attached here.
         MusicData data = holderRef.song;
         com.moloco.sdk.internal.services.bidtoken.g_2 cb = new com.moloco.sdk.internal.services.bidtoken.g_2(this, 23);
-        MusicDialogs.showAddDialog(context, data, cb);
+        MusicDialogs.showItemMenu(context, data, cb);
     }
 }

@@ -15,4 +15,9 @@ public class LevelPlayNativeAd {
     public static void f(LevelPlayNativeAd ad, AdInfo info) {
         Log.d("LevelPlay", "native ad impression " + (info == null ? "" : info.adNetwork));
     }
+
+    /** The ad failed to load. */
+    public static void e(LevelPlayNativeAd ad, com.ironsource.mediationsdk.logger.IronSourceError error) {
+        Log.d("LevelPlay", "native ad load failed " + error);
+    }
 }

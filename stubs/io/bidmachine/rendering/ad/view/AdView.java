@@ -37,4 +37,9 @@ public class AdView extends FrameLayout {
             event("privacy sheet " + (params != null && params.enabled));
         }
     }
+
+    /** Privacy sheet hook called from posted tasks. */
+    public static void n(AdView view, PrivacySheetParams params) {
+        a_2.a(view, params);
+    }
 }

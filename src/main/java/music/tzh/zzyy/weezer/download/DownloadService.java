@@ -23,7 +23,7 @@ import app.music.MusicRequestFactory;
 
 import app.ads.core.AdDispatcher;
 
-import jsonlite.JsonMap;
+import com.grack.nanojson.JsonObject;
 
 import app.util2.StringUtils;
 
@@ -301,7 +301,7 @@ public class DownloadService extends Service {
         AdDispatcher instance = AdDispatcher.getPrimaryInstance();
         int value;
         try {
-            value = ((JsonMap) instance.target).getInt("mixDownloadTotalcount", 2);
+            value = ((JsonObject) instance.target).getInt("mixDownloadTotalcount", 2);
         } catch (Exception e) {
             Log.e("mixad", e.getMessage(), e);
             value = 2;
