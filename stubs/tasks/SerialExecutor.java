@@ -5,6 +5,8 @@ import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
 public class SerialExecutor implements Executor {
+    /** The monitor scheduleNext runs under (this executor itself). */
+    public final Object lock = this;
     private final ArrayDeque<Runnable> queue = new ArrayDeque<>();
     private final Executor backing;
     private Runnable active;

@@ -17,6 +17,8 @@ public final class AdContainer {
     public final Object editText;
     public final Object closeButton;
     public final Object button;
+    /** Title text of the sheet; set by inflate. */
+    public Object titleView;
 
     public AdContainer(ConstraintLayout root, Object editText, Object closeButton, Object button) {
         this.root = root;
@@ -33,6 +35,8 @@ public final class AdContainer {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
             }
         }
-        return new AdContainer((ConstraintLayout) view, view.findViewById(R.id.edit_name_input), view.findViewById(R.id.edit_name_close), view.findViewById(R.id.edit_name_save));
+        AdContainer container = new AdContainer((ConstraintLayout) view, view.findViewById(R.id.edit_name_input), view.findViewById(R.id.edit_name_close), view.findViewById(R.id.edit_name_save));
+        container.titleView = view.findViewById(R.id.edit_name_title);
+        return container;
     }
 }

@@ -14,7 +14,7 @@ import app.ads.core.AdDispatcher;
 
 import app.adtest.ui.ItemComparator;
 
-import app.task.AdRevenueRule;
+import arpu.ArpuLevel;
 
 import app.util.AppUtils;
 import app.util.MaxInterstitialAdLoader;
@@ -379,13 +379,13 @@ public final class PriorityAdLoader extends AdCallbacks {
             // impression must meet both the impression-count minimum and the daily-revenue minimum
             // of a rule.
             if (com.bumptech.glide.d_2.B()) {
-                ArrayList rules = AppUtils.getInstance().getRevenueRules();
+                ArrayList rules = app.async.ServiceBridge.getInstance().getArpuLevels();
                 if (!rules.isEmpty()) {
-                    for (AdRevenueRule rule : (ArrayList<AdRevenueRule>) rules) {
-                        if (impressCount >= rule.minImpressions && currentDaily >= rule.minRevenue) {
-                            String ruleEvent = rule.eventName;
+                    for (ArpuLevel rule : (ArrayList<ArpuLevel>) rules) {
+                        if (impressCount >= rule.pv && currentDaily >= rule.arpu) {
+                            String ruleEvent = rule.event;
                             // each rule event is reported only once
-                            if (!StringUtils.isNullOrEmpty(ruleEvent) && PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).getBoolean(rule.eventName, true)) {
+                            if (!StringUtils.isNullOrEmpty(ruleEvent) && PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).getBoolean(rule.event, true)) {
                                 PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).edit().putBoolean(ruleEvent, false).commit();
                                 Analytics.trackEvent(null, ruleEvent);
                                 Analytics.logEvent((Bundle) null, ruleEvent);

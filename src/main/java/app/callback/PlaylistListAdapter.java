@@ -37,8 +37,19 @@ import music.tzh.zzyy.weezer.bean.PlaylistData;
  */
 public final class PlaylistListAdapter extends BaseAdapter {
 
+    /** Told the new list (onSuccess) each time setData replaces the rows. */
+    public ResultCallback changeListener;
+
     public PlaylistListAdapter(Context context) {
         super(context);
+    }
+
+    @Override
+    public void setData(java.util.List list) {
+        super.setData(list);
+        if (this.changeListener != null) {
+            this.changeListener.onSuccess(this.items);
+        }
     }
 
     @Override

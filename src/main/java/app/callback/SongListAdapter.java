@@ -59,8 +59,29 @@ public final class SongListAdapter extends BaseAdapter {
     public PlaylistData playlist;
     public String source;
 
+    /** Told of the rows after every change to them. */
+    public app.listener.ListChangedListener loadListener;
+
     public SongListAdapter(Context context) {
         super(context);
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (loadListener != null) {
+                    loadListener.onListChanged(items);
+                }
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
+            }
+        });
     }
 
     @Override

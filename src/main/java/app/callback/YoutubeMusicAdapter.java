@@ -85,6 +85,8 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
     public String query = "";
     public PAGView pagView;
     public String source;
+    /** Tapped to ask for the first page again. */
+    public app.listener.ClickHandler retryListener;
 
     public YoutubeMusicAdapter(Context context, YoutubeMusicData data) {
         super(context);

@@ -55,7 +55,6 @@ import app.music.binding.RecyclerLayoutBinding;
 import app.music.task.DownloadUtils;
 import app.player.sheet.ResultHandler;
 import app.async.MultiBinding;
-import app.rx.consumer.Consumer;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
@@ -64,11 +63,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import analytics.Analytics;
-import app.rx.mapper.Mapper;
-import app.rx.maybe.OperatorMaybe;
 import rx.single.CallableSingle;
-import app.rx.subscriber.Subscriber;
-import app.rx.subscription.Subscription;
 import com.google.android.ads.nativetemplates.NativeTemplateStyle;
 import app.util2.AppHelpers;
 import music.tzh.zzyy.weezer.bean.PlaylistData;
@@ -278,11 +273,10 @@ public class PlaylistFragment extends BaseFragment {
         Maybe<Object> ioSource = Maybe.fromCallable(task).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Maybe<Object> mainSource = ioSource.observeOn(mainScheduler);
-        Mapper mapper = new Mapper(playlistObserver, 19);
-        OperatorMaybe mapped = new OperatorMaybe(mainSource, mapper, 1);
-        Consumer consumer = new Consumer(playlistObserver, 18);
-        Subscription subscription = new OperatorMaybe(mapped, consumer, 0).toSubscription();
-        new Subscriber(16).subscribe(subscription);
+        Maybe<Object> mapped = mainSource.doOnError(playlistObserver::onError);
+        MediaHandler terminal = new MediaHandler(11);
+        Disposable subscription = mapped.subscribe(playlistObserver::onSuccess, terminal::accept);
+        format.MapFormatter.put(16, subscription);
     }
 
     @Override

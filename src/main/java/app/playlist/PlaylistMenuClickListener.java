@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.binding.AdContainer;
+import views.AdContainer;
 import app.callback.MultiTypeCallback;
 import app.db.DbController;
 import music.tzh.zzyy.weezer.db.PlaylistInfo;
@@ -62,15 +62,15 @@ public final class PlaylistMenuClickListener implements android.view.View.OnClic
                 PlaylistInfo playlistInfo = (PlaylistInfo) DbController.getInstance().playlistInfoDao.queryBuilder()
                         .where(PlaylistInfoDao.Properties.Id.eq(playlistData.id)).build().unique();
                 ((AppCompatTextView) binding.titleView).setText(R.string.menu_rename_playlist);
-                AppCompatEditText editText = (AppCompatEditText) binding.inputEdit;
+                AppCompatEditText editText = (AppCompatEditText) binding.editText;
                 editText.setFocusableInTouchMode(true);
                 editText.setFocusable(true);
                 editText.requestFocus();
                 editText.addTextChangedListener(new CharLimitWatcher(binding, context, 0));
                 OutsideTouchCancelListener clearListener = new OutsideTouchCancelListener(sheetDialog, 2);
-                ((AppCompatImageView) binding.clearButton).setOnClickListener(clearListener);
+                ((AppCompatImageView) binding.closeButton).setOnClickListener(clearListener);
                 RenameConfirmListener confirmListener = new RenameConfirmListener(binding, renameCallback, playlistInfo, titleView, sheetDialog);
-                ((AppCompatTextView) binding.confirmButton).setOnClickListener(confirmListener);
+                ((AppCompatTextView) binding.button).setOnClickListener(confirmListener);
                 // On dismiss, the listener gets the input method manager and the binding of this
                 // sheet.
                 sheetDialog.setOnDismissListener(new SoftInputDismissListener(systemService, binding, sheetDialog, 1));

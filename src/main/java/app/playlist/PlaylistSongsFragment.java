@@ -22,7 +22,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterCallback;
 import base.BaseFragment;
 import enums.ParcelEnumMapper;
 import app.player.sheet.ResultHandler;
@@ -55,7 +54,7 @@ public class PlaylistSongsFragment extends BaseFragment {
      * Registered in a field initializer because activity-result launchers have to be registered
      * before the fragment starts. The permission answer goes to the callback given here.
      */
-    public final ActivityResultLauncher permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new io.bidmachine.media3.exoplayer.n_2(this, 25));
+    public final ActivityResultLauncher permissionLauncher = this.registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), (androidx.activity.result.ActivityResultCallback) new io.bidmachine.media3.exoplayer.n_2(this, 25));
 
 
     @Override
@@ -129,7 +128,7 @@ public class PlaylistSongsFragment extends BaseFragment {
 
                                     RecyclerView songsList = (RecyclerView) ((MultiBinding) this.binding.v).secondary;
                                     songsList.setAdapter(adapter);
-                                    this.adapter.clickListener = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this,
+                                    this.adapter.clickHandler = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this,
                                             17);
 
                                     // load the songs according to the playlist type
@@ -188,7 +187,7 @@ public class PlaylistSongsFragment extends BaseFragment {
                                                 if (permissionGranted) {
                                                     Context context = this.getContext();
 
-                                                    AdapterCallback consumer = new AdapterCallback(this, 13);
+                                                    com.moloco.sdk.internal.services.bidtoken.g_2 consumer = new com.moloco.sdk.internal.services.bidtoken.g_2(this, 15);
                                                     MusicListCallable musicListCallable = new MusicListCallable(context, 3);
                                                     Single<Object> subscribed = Single.fromCallable(musicListCallable).subscribeOn(Schedulers.io());
 

@@ -30,7 +30,6 @@ import music.tzh.zzyy.weezer.db.PlaylistInfo;
 
 import app.music.task.MusicFetchTask;
 
-import S5.CallbackConsumer;
 
 import app.music.player.DialogCloseClickListener;
 import app.music.player.PlayManager;
@@ -38,13 +37,11 @@ import app.music.player.PlaybackListener;
 
 import views.LayoutBinding;
 
-import X1.ConsumerAdapter;
 
 import app.music.BackgroundTask;
 import app.music.CallbackResultConsumer;
 import app.music.MusicListCallable;
-import Zc.PlaylistResultConsumer;
-import Zc.PlaylistSongsLoader;
+import app.music.PlaylistMusicCallable;
 
 import app.permission.PermissionHelper;
 
@@ -89,7 +86,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s0_2;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -153,7 +149,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
      * Result launchers are registered as field initializers because AndroidX requires
      * registerForActivityResult before the fragment reaches the created state
      */
-    public final ActivityResultLauncher requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new io.bidmachine.media3.exoplayer.n_2(this, 26));
+    public final ActivityResultLauncher requestPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PlaylistPermissionCallback(this));
     public final ActivityResultLauncher pickSongLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PlaylistLoadCallback(this));
 
     public final AdViewHandler adListener = new AdViewHandler(this, 6);
@@ -312,7 +308,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         BaseAdapter countAdapter = songAdapter;
         // On the first view creation songAdapter is still null, so the count reads "0"; on a
         // reused view it shows the adapter's current size
-        int songCount = countAdapter != null ? countAdapter.songs.size() : 0;
+        int songCount = countAdapter != null ? countAdapter.items.size() : 0;
         binding.countText.setText(String.format(getString(2132017632), String.valueOf(songCount)));
         binding.headerDescription.setText(playlist.description);
         binding.toolbarTitle.setText(playlist.description);
@@ -321,7 +317,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         // adapter's source and as the suggestion adapter's query
         if (songAdapter == null) {
             songAdapter = new SongListAdapter(getContext());
-            songAdapter.displayMiniPlayer = false;
+            songAdapter.hasMiniPlayer = false;
             songAdapter.source = origin;
             songAdapter.playlist = playlist;
         }
@@ -329,7 +325,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         if (suggestionAdapter == null) {
             suggestionAdapter = new MusicListAdapter(getContext(), 1);
             suggestionAdapter.query = origin;
-            suggestionAdapter.songSelectListener = new SongSelectCallback(this);
+            suggestionAdapter.clickHandler = new SongSelectCallback(this);
         }
 
         if (headerAdapter == null) {
@@ -341,7 +337,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
             // ParcelEnumMapper.mapSortOrder, so the two need not agree on what 4 means
             if (playlist.sortOrder == 4) {
                 footerAdapter = new NativeAdAdapter(getContext(), 2);
-                footerAdapter.listener = new AddSongsCallback(this);
+                footerAdapter.clickHandler = new AddSongsCallback(this);
                 // Adapter order sets row order: header first, then the footer adapter, then the
                 // songs
                 concatAdapter = new ConcatAdapter(headerAdapter, footerAdapter, songAdapter);
@@ -366,7 +362,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
 
         // Both callbacks are reassigned on every view creation so they always refer to this
         // fragment
-        songAdapter.playSongListener = new PlaySongCallback(this);
+        songAdapter.clickHandler = new PlaySongCallback(this);
         songAdapter.loadListener = new PlaylistLoadCallback(this);
 
         // Branches key on the mapped sort order; a mapped 5 reaches default here and loads
@@ -397,9 +393,9 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     }
                     // The loading state is shown before the background task is subscribed, so it
                     // is visible until the callbacks run
-                    songAdapter.showLoading();
+                    songAdapter.clear();
                     getContext();
-                    ResultCallback likeSongCallback = new ResultCallback(this, 2);
+                    SongPageCallback likeSongCallback = new SongPageCallback(this, 2);
                     BackgroundTask task = new BackgroundTask(1);
                     // The task is subscribed on the IO dispatcher and its result is re-scheduled
                     // onto the main-thread scheduler before the callbacks run; errors go to
@@ -475,8 +471,8 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     Single<Object> source4 = Single.fromCallable(task4).subscribeOn(Schedulers.io());
                     Scheduler mainScheduler = AndroidSchedulers.mainThread();
                     Single<Object> observed4 = source4.observeOn(mainScheduler);
-                    Single<Object> chain4 = observed4.doOnError(new ConsumerAdapter(mostPlayCallback, 15)::accept);
-                    Single<Object> chain5 = chain4.doOnSuccess(new CallbackConsumer(mostPlayCallback, 18)::accept);
+                    Single<Object> chain4 = observed4.doOnError(new CallbackResultConsumer(mostPlayCallback, 0)::accept);
+                    Single<Object> chain5 = chain4.doOnSuccess(new CallbackResultConsumer(mostPlayCallback, 1)::accept);
                     disposables.add(chain5.subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept));
                     break;
                 }
@@ -485,9 +481,12 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     binding.loadingView.setVisibility(View.VISIBLE);
                     // The list is emptied before the loader's results arrive, so the old songs are
                     // gone while the loading view shows
-                    songAdapter.songs.clear();
+                    songAdapter.items.clear();
                     getContext();
-                    disposables.add(PlaylistSongsLoader.load(playlist, new ResultCallback(this, 0)).subscribe());
+                    SongPageCallback playlistSongsCallback = new SongPageCallback(this, 0);
+                    Single<Object> songsSource = Single.fromCallable(new PlaylistMusicCallable(playlist, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                    Single<Object> songsChain = songsSource.doOnError(new CallbackResultConsumer(playlistSongsCallback, 3)::accept).doOnSuccess(new CallbackResultConsumer(playlistSongsCallback, 4)::accept);
+                    disposables.add(songsChain.subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept));
                     break;
                 }
                 case 4: {
@@ -576,7 +575,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
 
                     // Songs live in an adapter that outlives the view, so a recreated view with
                     // songs already loaded skips the fetch
-                    if (songAdapter.songs.size() == 0) {
+                    if (songAdapter.items.size() == 0) {
                         Analytics.logExposure(binding.emptyView);
                         MultiTypeCallback playlistLoadCallback = new MultiTypeCallback(this, 15);
                         // Uses the current pageToken and the playlist name as the fetch key
@@ -613,11 +612,11 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     }
                     // Only an empty list triggers the first fetch; the scroll listener is attached
                     // each time this branch runs
-                    if (songAdapter.songs.size() == 0) {
+                    if (songAdapter.items.size() == 0) {
                         Analytics.logExposure(binding.emptyView);
                         loadFetchSongs();
                     }
-                    binding.recyclerView.addOnScrollListener(new s0_2(this, 1));
+                    binding.recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
                     break;
                 }
                 case 9: {
@@ -639,7 +638,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     } catch (Exception e) {
                         Log.e("weezer_music", e.getMessage(), e);
                     }
-                    if (songAdapter.songs.size() == 0) {
+                    if (songAdapter.items.size() == 0) {
                         Analytics.logExposure(binding.emptyView);
                         SongSelectCallback customLoadCallback = new SongSelectCallback(this);
                         MusicFetchTask customFetchTask = new MusicFetchTask(this.pageToken, this.playlist.name, 4);
@@ -684,7 +683,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
             ((MainActivity) getActivity()).onBackPressed();
             return;
         } else if (id == 2131363513) {
-            ArrayList songs = songAdapter.songs;
+            ArrayList songs = songAdapter.items;
             // Play and shuffle only start with a non-empty list, but the interstitial ad request
             // runs either way
             if (songs != null && songs.size() > 0) {
@@ -694,20 +693,20 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
 
                 // The queue starts at index 0, and onPlaySong logs that first song as the one
                 // played
-                PlayManager.getInstance().setPlaylist(0, songAdapter.songs);
-                onPlaySong((MusicData) songAdapter.songs.get(0));
+                PlayManager.getInstance().setPlaylist(0, songAdapter.items);
+                onPlaySong((MusicData) songAdapter.items.get(0));
                 songAdapter.refresh();
                 Analytics.logEvent("playlist_order_and");
             }
             AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(13));
             return;
         } else if (id == 2131363530) {
-            ArrayList songs = songAdapter.songs;
+            ArrayList songs = songAdapter.items;
             if (songs != null && songs.size() > 0) {
                 PlayManager.getInstance().lastSearchKey = playlist.description;
 
-                PlayManager.getInstance().shufflePlay(songAdapter.songs);
-                onPlaySong((MusicData) songAdapter.songs.get(0));
+                PlayManager.getInstance().shufflePlay(songAdapter.items);
+                onPlaySong((MusicData) songAdapter.items.get(0));
                 songAdapter.refresh();
                 Analytics.logEvent("playlist_shuffle_and");
             }
@@ -716,7 +715,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         } else if (id == 2131362823) {
 
             ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(getContext(), 2132082981);
-            dialog.g().J(3);
+            dialog.getBehavior().setState(3);
             x1_2 popBinding = x1_2.g(LayoutInflater.from(getContext()));
             ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
                     .load(playlist.coverUrl)
@@ -741,7 +740,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
             // Opens the add-songs screen with this playlist under the argument key that onCreate
             // reads
             MainActivity activity = (MainActivity) getActivity();
-            PlaylistAddSongsFragment fragment = new PlaylistAddSongsFragment();
+            AddToPlaylistFragment fragment = new AddToPlaylistFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("PlaylistData.PlaylistData", playlist);
             fragment.setArguments(bundle);
@@ -785,8 +784,8 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         Single<Object> fetchSource = Single.fromCallable(fetchTask).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         Single<Object> fetchObserved = fetchSource.observeOn(mainScheduler);
-        Single<Object> fetchChain2 = fetchObserved.doOnError(new PlaylistResultConsumer(fetchSongsCallback, 0)::accept);
-        Single<Object> fetchChain3 = fetchChain2.doOnSuccess(new PlaylistResultConsumer(fetchSongsCallback, 1)::accept);
+        Single<Object> fetchChain2 = fetchObserved.doOnError(new CallbackResultConsumer(fetchSongsCallback, 0)::accept);
+        Single<Object> fetchChain3 = fetchChain2.doOnSuccess(new CallbackResultConsumer(fetchSongsCallback, 13)::accept);
         disposables.add(fetchChain3.subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept));
     }
 
@@ -812,7 +811,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
      */
     public final void loadLocalSongs() {
         Context context = getContext();
-        ResultCallback localSongsCallback = new ResultCallback(this, 1);
+        SongPageCallback localSongsCallback = new SongPageCallback(this, 1);
         MusicListCallable localTask = new MusicListCallable(context, 3);
         Single<Object> localSource = Single.fromCallable(localTask).subscribeOn(Schedulers.io());
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
@@ -831,7 +830,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     .where(PlaylistInfoDao.Properties.Id.eq(playlist.id)).unique();
             // The stored cover URL is copied onto the playlist so that the menu dialog loads the
             // same image
-            playlist.coverUrl = info.coverUrl;
+            playlist.coverUrl = info.thumbnailUrl;
             // An empty or missing URL uses the default artwork for both the rounded image and the
             // blurred copy
             if (StringUtils.isNullOrEmpty(playlist.coverUrl)) {

@@ -34,7 +34,7 @@ import renderer.ArtistRendererParser;
 import app.provider.ResultProvider;
 import serializer.JsonSerializer;
 import app.settings.SettingsController;
-import app.settingsdata.SettingsRequestData;
+import settingsdata.AppDetails;
 import app.state.StateFile;
 import app.state.StateParser;
 import app.storage.FileStore;
@@ -120,19 +120,19 @@ public final class TaskCallable implements Callable {
             }
             case 1: {
                 SettingsController settingsController = (SettingsController) ((SettingsLoader) this.target).controller;
-                SettingsRequestData requestData = (SettingsRequestData) settingsController.requestData;
+                AppDetails requestData = (AppDetails) settingsController.requestData;
                 com.smaato.sdk.core.remoteconfig.publisher.d_2 settingsClient = (com.smaato.sdk.core.remoteconfig.publisher.d_2) settingsController.settingsClient;
-                String str3 = (String) settingsClient.u;
+                String str3 = (String) settingsClient.getU();
                 Tracer.end();
                 JSONObject jSONObject = null;
                 // Only IOException is caught. The request failure is logged and the result stays
                 // null, so callers must handle a null JSONObject.
                 try {
-                    HashMap queryParams = com.smaato.sdk.core.remoteconfig.publisher.d_2.h(requestData);
+                    HashMap queryParams = com.smaato.sdk.core.remoteconfig.publisher.d_2.buildMetadataMap(requestData);
                     com.smaato.sdk.core.remoteconfig.publisher.b_2 httpRequest = new com.smaato.sdk.core.remoteconfig.publisher.b_2(str3, queryParams);
                     httpRequest.p("User-Agent", "Crashlytics Android SDK/19.4.2");
                     httpRequest.p("X-CRASHLYTICS-DEVELOPER-TOKEN", "YOUR_CRASHLYTICS_DEVELOPER_TOKEN");
-                    com.smaato.sdk.core.remoteconfig.publisher.d_2.e(httpRequest, requestData);
+                    com.smaato.sdk.core.remoteconfig.publisher.d_2.applyHeaders(httpRequest, requestData);
                     String str4 = "Requesting settings from " + str3;
                     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
                         Log.d("FirebaseCrashlytics", str4, null);
@@ -141,7 +141,7 @@ public final class TaskCallable implements Callable {
                     if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                         Log.v("FirebaseCrashlytics", str5, null);
                     }
-                    jSONObject = settingsClient.k(httpRequest.e());
+                    jSONObject = settingsClient.parseSettingsResponse(httpRequest.e());
                 } catch (IOException e) {
                     Log.e("FirebaseCrashlytics", "Settings request failed.", e);
                 }
@@ -427,12 +427,12 @@ public final class TaskCallable implements Callable {
                 Gson gson = new Gson();
                 ArrayList<MusicData> arrayList2 = (ArrayList) this.target;
                 String str;
-                // A null list goes through gson.i on the writer instead of toJson, so the stored
+                // A null list is written as a JSON null through the writer, so the stored
                 // string still comes from Gson.
                 if (arrayList2 == null) {
                     StringWriter stringWriter = new StringWriter();
                     try {
-                        gson.i(gson.newJsonWriter(stringWriter));
+                        gson.toJson(com.google.gson.JsonNull.INSTANCE, gson.newJsonWriter(stringWriter));
                         str = stringWriter.toString();
                     } catch (IOException e6) {
                         // The checked IOException is rethrown unchecked as JsonIOException.

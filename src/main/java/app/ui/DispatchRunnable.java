@@ -17,27 +17,27 @@ import app.coroutine.Unit;
 import app.ui2.VerifyFragment;
 import app.util2.AppHelpers;
 import app.util2.ToastUtils;
-import app.verify.VerifyAction;
+import app.callback.MultiTypeCallback;
 
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j;
 
-import coroutines.context.EmptyCoroutineContext;
-import coroutines.core.CoroutineDispatcher;
-import coroutines.core.CoroutineExceptions;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 import coroutines.scheduling.LimitedDispatcher;
 
 import app.media.TaskDispatcher;
 
-import executors.SerialExecutor;
+import tasks.SerialExecutor;
 
 import java.util.HashMap;
 import java.util.UUID;
 
 import org.json.JSONObject;
 
-import selects.SelectClause;
-import selects.SelectImplementation;
-import selects.SelectInstance;
+import kotlinx.coroutines.selects.SelectClause;
+import kotlinx.coroutines.selects.SelectImplementation;
+import kotlinx.coroutines.selects.SelectInstance;
 
 import signals.SignalsCallback;
 
@@ -86,28 +86,28 @@ public final class DispatchRunnable implements Runnable {
                 final ObjectAnimator animator = (ObjectAnimator) arg;
                 // The loading view is hidden and the animator ended only while the binding exists.
                 // The ad path below runs either way.
-                ContentBinding contentBinding = ((SettingsFragment) task.u).binding;
+                ContentBinding contentBinding = ((SettingsFragment) task.target).binding;
                 if (contentBinding != null) {
-                    contentBinding.loadingView.setVisibility(8);
+                    contentBinding.actions.setVisibility(8);
                     animator.end();
                 }
-                final SettingsFragment fragment = ((SettingsFragment) task.u);
-                PriorityAdLoader loadedPrio = AdManager.getInstance().rewardLoader;
-                if (loadedPrio != null && AdManager.getInstance().rewardLoader.isLoaded) {
+                final SettingsFragment fragment = ((SettingsFragment) task.target);
+                PriorityAdLoader loadedPrio = AdManager.getInstance().rewardAdLoader;
+                if (loadedPrio != null && AdManager.getInstance().rewardAdLoader.isLoaded) {
                     final AdManager adManager = AdManager.getInstance();
                     final AdViewHandler listener = new AdViewHandler(fragment, 8);
                     short wordAmt = 0x2;
-                    PriorityAdLoader loadedPrio2 = adManager.rewardLoader;
+                    PriorityAdLoader loadedPrio2 = adManager.rewardAdLoader;
                     // The loader is read and checked again right before show(), not reused from
                     // the first check.
                     if (loadedPrio2 != null && loadedPrio2.isLoaded) {
                         final AdStateHandler callInstance = new AdStateHandler(adManager, listener, wordAmt);
-                        loadedPrio2.show("setting_reward_ad", callInstance);
+                        loadedPrio2.showAd2("setting_reward_ad", callInstance);
                     }
                 } else if (fragment.isAdded() && fragment.getActivity() != null) {
                     // The toast runs only when the fragment is added and attached, since getString
                     // on a detached fragment throws.
-                    ToastUtils.show(0, fragment.getString(2132017186));
+                    ToastUtils.showToast(0, fragment.getString(2132017186));
                 }
                 break;
             }
@@ -121,7 +121,7 @@ public final class DispatchRunnable implements Runnable {
                         // to the next task.
                         runnableX.run();
                     } catch (Throwable th2) {
-                        CoroutineExceptions.handle(EmptyCoroutineContext.INSTANCE, th2);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, th2);
                     }
                     runnableX = limitedDispatcher.obtainTask();
                     if (runnableX == null) {
@@ -145,28 +145,28 @@ public final class DispatchRunnable implements Runnable {
                 break;
             }
             case 2: {
-                final VerifyAction action = (VerifyAction) payload;
+                final MultiTypeCallback action = (MultiTypeCallback) payload;
                 final ObjectAnimator animator = (ObjectAnimator) arg;
                 // Same flow as kind 0, using the VerifyFragment binding and passing 10 to
                 // AdViewHandler instead of 8.
-                VerifyBinding verifyBinding = ((VerifyFragment) action.target).binding;
+                VerifyBinding verifyBinding = ((VerifyFragment) action.getTarget()).binding;
                 if (verifyBinding != null) {
                     ((LinearLayoutCompat) verifyBinding.loadingLayout).setVisibility(8);
                     animator.end();
                 }
-                final VerifyFragment fragment = ((VerifyFragment) action.target);
-                PriorityAdLoader loadedPrio = AdManager.getInstance().rewardLoader;
-                if (loadedPrio != null && AdManager.getInstance().rewardLoader.isLoaded) {
+                final VerifyFragment fragment = ((VerifyFragment) action.getTarget());
+                PriorityAdLoader loadedPrio = AdManager.getInstance().rewardAdLoader;
+                if (loadedPrio != null && AdManager.getInstance().rewardAdLoader.isLoaded) {
                     final AdManager adManager = AdManager.getInstance();
                     final AdViewHandler listener = new AdViewHandler(fragment, 10);
                     short wordAmt = 0x2;
-                    PriorityAdLoader loadedPrio2 = adManager.rewardLoader;
+                    PriorityAdLoader loadedPrio2 = adManager.rewardAdLoader;
                     if (loadedPrio2 != null && loadedPrio2.isLoaded) {
                         final AdStateHandler callInstance = new AdStateHandler(adManager, listener, wordAmt);
-                        loadedPrio2.show("setting_reward_ad", callInstance);
+                        loadedPrio2.showAd2("setting_reward_ad", callInstance);
                     }
                 } else if (fragment.isAdded() && fragment.getActivity() != null) {
-                    ToastUtils.show(0, fragment.getString(2132017186));
+                    ToastUtils.showToast(0, fragment.getString(2132017186));
                 }
                 break;
             }

@@ -506,5 +506,9 @@ abstract class AppHelpers {
             return JsonInstance(config, builder.serializersModule)
         }
 
+        /** WorkManager's WorkSpec.generationalId(): the key naming this generation of the work item. */
+        @JvmStatic
+        fun generationalId(spec: app.async.ServiceInfo): String = spec.generationalId()
+
     }
 }

@@ -448,13 +448,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     switch (downloadInfo.status) {
                         case 2:
-                            ((AppCompatImageView) holder.binding.downloadImageView).setClickable(false);
+                            ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
                             Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 10));
                             downloadingDialog.setOnDismissListener(new SearchSongDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
-                            ((AppCompatImageView) holder.binding.downloadImageView).setClickable(false);
+                            ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
                             Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 13));
                             deleteDialog.setOnDismissListener(new SearchSongDismissListener(holder, 0));
                             break;

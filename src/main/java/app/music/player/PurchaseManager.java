@@ -311,7 +311,7 @@ public final class PurchaseManager implements BillingEventListener {
                             Scheduler mainScheduler = AndroidSchedulers.mainThread();
                             Single observed = subscribed.observeOn(mainScheduler);
                             Single withSuccess = observed.doOnSuccess(resultHandler::onSuccess);
-                            Single withError = withSuccess.doOnError(resultHandler::onError);
+                            Single withError = withSuccess.doOnError((io.reactivex.rxjava3.functions.Consumer<Throwable>) resultHandler::onError);
                             MediaHandler fallback = new MediaHandler(11);
                             MapFormatter.track(16, withError.subscribe(fallback::accept, fallback::accept));
                         }

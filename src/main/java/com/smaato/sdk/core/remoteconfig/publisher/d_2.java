@@ -708,12 +708,26 @@ public class d_2 implements AdLoadListener, Subtitle, OnUserEarnedRewardListener
             insets = windowInsets;
         }
         // A new layout is requested only when the stored insets actually change.
-        if (!Objects.equals(collapsingToolbarLayout.T, insets)) {
-            collapsingToolbarLayout.T = insets;
+        if (!Objects.equals(lastInsets(collapsingToolbarLayout, null, false), insets)) {
+            lastInsets(collapsingToolbarLayout, insets, true);
             collapsingToolbarLayout.requestLayout();
         }
         // The insets are always consumed, so child views do not receive them.
         return windowInsets.consumeSystemWindowInsets();
+    }
+
+    // Material keeps the stored insets in the package-private field lastInsets; read or write it reflectively.
+    private static Object lastInsets(CollapsingToolbarLayout layout, WindowInsetsCompat value, boolean write) {
+        try {
+            java.lang.reflect.Field field = CollapsingToolbarLayout.class.getDeclaredField("lastInsets");
+            field.setAccessible(true);
+            if (write) {
+                field.set(layout, value);
+            }
+            return field.get(layout);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
