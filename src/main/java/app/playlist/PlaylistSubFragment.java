@@ -15,7 +15,6 @@ import ads.callback.AdViewHandler;
 import ads.callback.NativeAdAdapter;
 
 
-import Lc.PlaylistIds;
 
 import app.media.bundle.MediaHandler;
 
@@ -391,8 +390,8 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     } catch (Exception e) {
                         Log.e("weezer_music", e.getMessage(), e);
                     }
-                    // The loading state is shown before the background task is subscribed, so it
-                    // is visible until the callbacks run
+                    // The list is emptied before the background task is subscribed, so it stays
+                    // empty until the callbacks run
                     songAdapter.clear();
                     getContext();
                     SongPageCallback likeSongCallback = new SongPageCallback(this, 2);
