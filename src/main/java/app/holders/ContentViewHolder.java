@@ -1,0 +1,44 @@
+package app.holders;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+
+import app.music.binding.CardHeaderBinding;
+import music.tzh.zzyy.weezer.bean.PlaylistData;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
+
+/**
+ * A song row of ads.callback.NativeAdAdapter's text list (viewType 3): the song of a playlist, with its
+ * cover, title and description. binding and context are assigned by the adapter.
+ */
+public final class ContentViewHolder extends RecyclerView.ViewHolder {
+    public CardHeaderBinding binding;
+    public Context context;
+    public PlaylistData playlist;
+    public MusicData music;
+
+    public ContentViewHolder(View itemView) {
+        super(itemView);
+    }
+
+    public final void bind(PlaylistData playlist, MusicData music) {
+        this.playlist = playlist;
+        this.music = music;
+        binding.title.setText(music.getTitle());
+        binding.subtitle.setText(music.getDescription());
+        try {
+            Glide.with(context).load(music.getThumbnail())
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0f))))
+                    .into(binding.icon);
+        } catch (Exception ignored) {
+            // A destroyed context: the row keeps its previous cover.
+        }
+    }
+}
