@@ -28,16 +28,9 @@ public final class MusicDetailParser {
 
     // ---- install, campaign and start counts ----
 
-    /** The number of cold starts, counted once per application start. */
+    /** The number of starts, which SplashActi counts as it opens. */
     public static int getInstallCount() {
         return prefs().getInt("sp_install_count", 0);
-    }
-
-    public static void addInstallCount() {
-        synchronized (MusicDetailParser.class) {
-            int count = prefs().getInt("sp_install_count", 0) + 1;
-            prefs().edit().putInt("sp_install_count", count).commit();
-        }
     }
 
     /** Cold starts, compared by the ad loader with a config's open-time threshold. */

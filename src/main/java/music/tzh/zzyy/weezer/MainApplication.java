@@ -135,7 +135,6 @@ public class MainApplication extends Application {
         registerActivityLifecycleCallbacks(new ActivityTracker());
 
         userAgent = MusicDetailParser.getUserAgent();
-        MusicDetailParser.addInstallCount();
         getPackageInfo();
 
         clockExecutor.execute(MainApplication::readAdvertisingId);
