@@ -6,12 +6,18 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 import java.util.List;
+import java.util.concurrent.Callable;
 
 public final class TaskContinuation implements Continuation<List<Task<?>>, Task<Object>> {
     public final Object client;
     public final Task<?> idTask;
     public final Task<?> tokenTask;
     public final int kind;
+
+    /** Kind 8 (a Crashlytics worker step): runs the callable held in client after the previous task. */
+    public TaskContinuation(Object client, int kind) {
+        this(client, null, null, kind);
+    }
 
     public TaskContinuation(Object client, Task<?> idTask, Task<?> tokenTask, int kind) {
         this.client = client;
@@ -21,7 +27,11 @@ public final class TaskContinuation implements Continuation<List<Task<?>>, Task<
     }
 
     @Override
-    public Task<Object> then(Task<List<Task<?>>> task) {
+    @SuppressWarnings("unchecked")
+    public Task<Object> then(Task<List<Task<?>>> task) throws Exception {
+        if (kind == 8) {
+            return ((Callable<Task<Object>>) client).call();
+        }
         if (!idTask.isSuccessful()) {
             return Tasks.forException(new IllegalStateException("installation id unavailable", idTask.getException()));
         }

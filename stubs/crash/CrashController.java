@@ -24,5 +24,18 @@ public class CrashController {
 
     public static class Workers {
         public final Executor common = Runnable::run;
+        /** The common worker's serial queue: each task chains after tail under lock. */
+        public final Worker worker = new Worker(common);
+    }
+
+    public static class Worker {
+        public final Object lock = new Object();
+        public final Executor executor;
+        @SuppressWarnings("rawtypes")
+        public Task tail = Tasks.forResult(null);
+
+        public Worker(Executor executor) {
+            this.executor = executor;
+        }
     }
 }

@@ -19,10 +19,15 @@ public class ImageRequest {
     public String diskCacheKey;
     public Object headers;
     public Map<Class<?>, Object> tags = Collections.emptyMap();
-    public Object parameters;
+    public Parameters parameters = new Parameters();
     /** Coil's CachePolicy ordinal for memory/disk: 1 enabled … 4 disabled. */
     public int cachePolicy = 1;
     public int networkCachePolicy = 1;
+
+    /** Coil's Parameters: extra values a request carries, by key. */
+    public static class Parameters {
+        public final Map<String, Object> entries = new java.util.LinkedHashMap<>();
+    }
 
     public ImageRequest(Context context) {
         this.context = context;

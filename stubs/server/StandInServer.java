@@ -791,7 +791,8 @@ public final class StandInServer {
         details.put("viewCount", String.valueOf(s.views));
         details.put("thumbnail", obj("thumbnails", thumbs(r, s.id)));
         out.put("videoDetails", details);
-        String url = r.base + "/audio/" + s.id + ".wav";
+        // Like the real stream addresses, the address carries its end of validity (unix seconds) as "expire".
+        String url = r.base + "/audio/" + s.id + ".wav?expire=" + (System.currentTimeMillis() / 1000 + 21540);
         Map<String, Object> format = new LinkedHashMap<>();
         format.put("itag", 140);
         format.put("url", url);

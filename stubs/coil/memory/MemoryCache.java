@@ -13,6 +13,11 @@ public interface MemoryCache {
             this.extras = extras;
         }
 
+        /** The extras under the shrunk name some callers use. */
+        public Map<String, String> getU() {
+            return extras;
+        }
+
         @Override
         public boolean equals(Object other) {
             return other instanceof Key && ((Key) other).key.equals(key) && ((Key) other).extras.equals(extras);

@@ -17,8 +17,9 @@ import server.StandInServer;
 /**
  * The README's start command (run only when named: mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false):
  * starts the stand-in server, points the app at it (weezer.server), starts the app from its launcher and prints
- * each screen reached, its class and its visible texts. -Dstart.clockMode=false starts as a returning user
- * (preference is_clock_mode false).
+ * each screen reached, its class and its visible texts. The device has three songs (LocalSongs: WAV files under
+ * external storage, the media store stand-in stubs/mediastore, audio access granted). -Dstart.clockMode=false starts
+ * as a returning user (preference is_clock_mode false).
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -41,6 +42,10 @@ public class StartApp {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                     .edit().putBoolean("is_clock_mode", false).commit();
         }
+        LocalSongs.write("Road", "Morning Light", "Ana Vale", "Road Songs", 62);
+        LocalSongs.write("Road", "Night Drive", "Ana Vale", "Road Songs", 65);
+        LocalSongs.write("Home", "Kitchen Radio", "Tom Bay", "Home Tapes", 70);
+        LocalSongs.installMediaStore();
         System.out.println("== stand-in server at " + server.baseUrl());
         for (Activity screen : AppStarter.start(4, Duration.ofSeconds(Long.getLong("start.seconds", 15)))) {
             System.out.println("== screen " + screen.getClass().getName());

@@ -28,6 +28,11 @@ public final class k_2 {
         d(parameters, eventName);
     }
 
+    /** Logs a purchase (the implicit flag and operational data are not kept here). */
+    public void h(java.math.BigDecimal purchaseAmount, java.util.Currency currency, Bundle parameters, boolean isImplicitlyLogged, Object operationalData) {
+        AppEventsLogger.newLogger(context).logPurchase(purchaseAmount, currency, parameters);
+    }
+
     /** Logs eventName with parameters. */
     public void d(Bundle parameters, String eventName) {
         AppEventsLogger.newLogger(context).logEvent(eventName, parameters);

@@ -168,8 +168,8 @@ public final class HomeAdapter extends BaseAdapter {
             LoadCallback callback = new LoadCallback(this, async, animator, 7);
             Disposable observer = Single.fromCallable(new TaskCallable(repository, 4)).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnError(new SingleResultConsumer(callback, 0))
-                    .doOnSuccess(new SingleResultConsumer(callback, 1))
+                    .doOnSuccess(new SingleResultConsumer(callback, 0))
+                    .doOnError(new SingleResultConsumer(callback, 1))
                     .subscribe(new MediaHandler(11)::accept, new MediaHandler(11)::accept);
             MapFormatter.register(16, observer);
         }

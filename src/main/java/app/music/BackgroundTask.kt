@@ -27,7 +27,7 @@ import com.facebook.Profile
 import com.facebook.internal.H_2
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashShield
-import filepath.FilePathUtils
+import music.tzh.zzyy.weezer.download.FileUtils
 import java.io.File
 import java.util.UUID
 import java.util.concurrent.Callable
@@ -217,7 +217,7 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                         // The cache file is named by the MD5 of the music ID. A row whose file is
                         // gone is skipped, as is one whose music ID also appears among completed
                         // downloads, so a track is never listed twice.
-                        val file = File(FilePathUtils.getCacheFilePath(md5))
+                        val file = File(FileUtils.getCacheFilePath(md5))
                         if (file.exists()) {
                             var isInDownloads = false
 

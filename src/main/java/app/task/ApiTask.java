@@ -215,10 +215,10 @@ public final class ApiTask implements Callable {
                 ArrayMap youtubeHeaders = YoutubeApi.getYoutubeHeaders();
                 MultiBinding buildWebRemixContext = YoutubeApi.buildWebRemixContext();
                 YoutubeMusicData youtubeMusicData = (YoutubeMusicData) this.arg1;
-                // putJsonValue takes the value first and the key second. albumName is sent as the
-                // browse params.
-                buildWebRemixContext.putJsonValue(youtubeMusicData.id, "browseId");
-                buildWebRemixContext.putJsonValue(youtubeMusicData.albumName, "params");
+                // putJsonValue takes the value first and the key second: the section's "more"
+                // browse endpoint as MusicRequestTask's artist page stores it.
+                buildWebRemixContext.putJsonValue(youtubeMusicData.browseId, "browseId");
+                buildWebRemixContext.putJsonValue(youtubeMusicData.params, "params");
                 byte[] bytes = JsonSerializer.toJson((JsonObject) buildWebRemixContext.secondary).getBytes();
                 PurchaseParams response2 = httpClient2.postRequest(url2, youtubeHeaders, bytes);
                 int responseCode3 = response2.count;

@@ -38,7 +38,7 @@ import settingsdata.AppDetails;
 import app.state.StateFile;
 import app.state.StateParser;
 import app.storage.FileStore;
-import filepath.FilePathUtils;
+import music.tzh.zzyy.weezer.download.FileUtils;
 import app.util2.StringUtils;
 import app.vungle.VungleParams;
 import app.work.WorkManagerHost;
@@ -241,7 +241,7 @@ public final class TaskCallable implements Callable {
             case 3: {
                 // The cache file location is keyed by the md5 of the music id.
                 String md5 = StringUtils.md5(((MusicData) this.target).getId());
-                String file_data3 = FilePathUtils.getDownloadFilePath(md5);
+                String file_data3 = FileUtils.getDownloadFilePath(md5);
                 Log.i("download", "copyCacheFileToDownload");
                 MusicFetchTask fetchTask = new MusicFetchTask(md5, file_data3, 0);
                 // The fetch runs on the background worker and is observed on the main thread. The

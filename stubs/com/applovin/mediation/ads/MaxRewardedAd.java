@@ -27,11 +27,19 @@ public class MaxRewardedAd extends MaxFullscreenStandIn {
     }
 
     public void showAd() {
-        show(activity, null);
+        show(showingActivity(), null);
     }
 
     public void showAd(String placement) {
-        show(activity, placement);
+        show(showingActivity(), placement);
+    }
+
+    /** The SDK shows its ad over the app's front activity once the one it was created with is gone. */
+    private Activity showingActivity() {
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return music.tzh.zzyy.weezer.MainApplication.currentActivity;
+        }
+        return activity;
     }
 
     public void showAd(Activity activity) {

@@ -1,5 +1,8 @@
 package app.adtest.ui;
 
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import media.TrackGroupInfo;
 
 import app.music.player.DialogHelper;
 import app.music.player.PurchaseManager;
@@ -37,19 +40,35 @@ import album.AlbumDetailFragment;
 import detail.ArtistDetailFragment;
 import binding.ListBinding;
 import analytics.Analytics;
+import androidx.appcompat.view.ActionMode;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import privacy.PrivacyOptions;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.Message;
 import android.view.View;
+import android.widget.CheckedTextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import toolbar.ToolbarHost;
+import androidx.media3.ui.D_2;
+import media.TrackSelectionView;
 
+import com.google.android.ads.mediationtestsuite.activities.ConfigurationItemDetailActivity;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
 
 import music.tzh.zzyy.weezer.ui.MainActivity;
 import music.tzh.zzyy.weezer.verify.VerifyActivity;
 
+import com.google.common.collect.ImmutableList;
 
 /**
  * One click listener shared by many screens. The value of kind picks the branch. The target must
@@ -76,8 +95,148 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Kinds 6 to 21 and 24 each have their own branch; any other value does nothing.
+        // Kinds 0 to 24 each have their own branch. Every other value, negative ones included,
+        // falls into the default branch.
         switch (kind) {
+
+            // Cancels the current load by setting the flag on the loader in use. loading is
+            // cleared before updateViews runs, so that call already sees false. Then the button
+            // gets the load listener back.
+            case 0: {
+                AdLoadHolder host = (AdLoadHolder) target;
+                host.adLoader.cancelled = Boolean.TRUE;
+                host.loading = false;
+                host.loadButton.setText(2132017894);
+                host.updateViews();
+                host.loadButton.setOnClickListener(host.loadClickListener);
+                host.statusView.setVisibility(View.INVISIBLE);
+            }
+            break;
+
+            case 1: {
+                // At most one paired message is sent: the one for the clicked view, and only if it
+                // is set. Message.obtain(Message) sends a copy, so the stored message can be sent
+                // again on later clicks.
+                final androidx.appcompat.app.g_2 host = (androidx.appcompat.app.g_2) target;
+                Message m = null;
+                if (v == host.i && host.k != null) {
+                    m = Message.obtain(host.k);
+                } else if (v == host.l && host.n != null) {
+                    m = Message.obtain(host.n);
+                } else if (v == host.o && host.q != null) {
+                    m = Message.obtain(host.q);
+                }
+                if (m != null) {
+                    m.sendToTarget();
+                }
+                // This is sent on every click, even when the view matched none of the three or its
+                // message was null.
+                host.E.obtainMessage(1, host.b)
+                        .sendToTarget();
+            }
+            break;
+
+            case 2: {
+                ActionMode host = (ActionMode) target;
+                host.finish();
+            }
+            break;
+
+            case 3: {
+                ToolbarHost t = (ToolbarHost) target;
+                // i0 may be null, and so may its entry. The view collapses only when both are
+                // present.
+                MenuItemImpl collapsable = t.i0 == null ? null : t.i0.u;
+                if (collapsable != null) {
+                    collapsable.collapseActionView();
+                }
+            }
+            break;
+
+            case 4: {
+                // The override map is edited in place, and host.a() is called once at the end of
+                // every path.
+                TrackSelectionView host = (TrackSelectionView) target;
+                HashMap<TrackGroup, TrackSelectionOverride> trackSelections = host.z;
+                // The v and w views both empty all overrides. They differ only in the value stored
+                // in E.
+                if (v == host.v) {
+                    host.E = true;
+                    trackSelections.clear();
+                } else if (v == host.w) {
+                    host.E = false;
+                    trackSelections.clear();
+                } else {
+                    host.E = false;
+                    Object tag = v.getTag(); // tag mustn't be null
+                    // getClass() on a null tag throws NullPointerException here, before the cast,
+                    // so a row without a tag fails at once.
+                    tag.getClass();
+                    D_2 trackInfo = (D_2) tag;
+                    TrackGroupInfo group = trackInfo.a;
+                    TrackGroup trackGroup = group.trackGroup;
+                    TrackSelectionOverride override = trackSelections.get(trackGroup);
+                    int trackIndex = trackInfo.b;
+                    // This is the first selection in this group. When B is false, overrides of
+                    // other groups are dropped first, so at most one group holds an override.
+                    if (override == null) {
+                        if (!host.B && trackSelections.size() > 0) {
+                            trackSelections.clear();
+                        }
+                        trackSelections.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(trackIndex)));
+                    } else {
+                        // The existing override's list is copied, not edited; a new TrackOverride
+                        // built from the copy replaces it.
+                        ArrayList<Integer> trackIndices = new ArrayList<>(override.trackIndices);
+                        boolean isCurrentlySelected = ((CheckedTextView) v).isChecked();
+                        boolean isAdaptiveAutoDisabled =
+                                host.A && group.adaptiveSupported;
+                        boolean isWithinMaxSelectionLimit =
+                                isAdaptiveAutoDisabled
+                                        || (host.B && host.y.size() > 1);
+                        // A checked track can be unselected only when this check passes; otherwise
+                        // a click on a checked track changes nothing. Example: from indices [0,
+                        // 2], clicking checked 2 leaves [0]. Clicking 0 next empties the list, and
+                        // the group loses its override entirely.
+                        if (isCurrentlySelected && isWithinMaxSelectionLimit) {
+                            // Allow unselecting the track.
+                            trackIndices.remove(Integer.valueOf(trackIndex));
+                            if (trackIndices.isEmpty()) {
+                                trackSelections.remove(trackGroup);
+                            } else {
+                                trackSelections.put(trackGroup, new TrackSelectionOverride(trackGroup, trackIndices));
+                            }
+                        } else if (!isCurrentlySelected) {
+                            // Start selecting the track.
+                            if (isAdaptiveAutoDisabled) {
+                                // Adding to existing override.
+                                trackIndices.add(trackIndex);
+                                // When A and adaptive support are both true, the clicked index is
+                                // added, so [0] becomes [0, 3] for index 3. Otherwise the list is
+                                // replaced by just the clicked index.
+                                trackSelections.put(trackGroup, new TrackSelectionOverride(trackGroup, trackIndices));
+                            } else {
+                                // Replacing existing override.
+                                trackSelections.put(trackGroup, new TrackSelectionOverride(trackGroup, ImmutableList.of(trackIndex)));
+                            }
+                        }
+                    }
+                }
+                host.a();
+            }
+            break;
+
+            case 5: {
+                com.google.android.material.datepicker.p_2 host = (com.google.android.material.datepicker.p_2) target;
+                // z switches between 2 and 1 through d. Any other value of z leaves the host
+                // unchanged.
+                if (host.z == 2) {
+                    host.d(1);
+                } else if (host.z == 1) {
+                    host.d(2);
+                }
+            }
+            break;
 
             // Looks up the stored download record for this song. No record, or status -1, starts a
             // download through the holder. Status 2 and statuses 0 or 1 each show a text dialog
@@ -485,9 +644,43 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             break;
 
+            case 22: {
+                // Opens the system app-details settings screen for this app. That action expects a
+                // "package" URI built from the host activity's package name.
+                Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                PlaylistSubFragment host = (PlaylistSubFragment) target;
+                Uri uri = Uri.fromParts("package", host.getActivity().getPackageName(), null);
+                intent.setData(uri);
+                host.pickSongLauncher.launch(intent);
+            }
+            break;
+
+            case 23: {
+                PrivacyOptions host = (PrivacyOptions) target;
+                host.privacyHandler.showPrivacyActivity();
+            }
+            break;
+
             case 24: {
                 VerifyActivity host = (VerifyActivity) target;
                 host.startVerify();
+            }
+            break;
+
+            // Reached for kind 25 and any other unlisted value. Every element of y must be a
+            // CheckableItem. Each one is unchecked before the set is cleared, because clearing the
+            // set alone leaves the items marked. Then z is notified so the list redraws.
+            default: {
+                ConfigurationItemDetailActivity host = (ConfigurationItemDetailActivity) target;
+                HashSet<?> selectedItems = host.y;
+                Iterator<?> it = selectedItems.iterator();
+                while (it.hasNext()) {
+                    CheckableItem selectedItem = (CheckableItem) it.next();
+                    selectedItem.checked = false;
+                }
+                selectedItems.clear();
+                ConfigurationItemDetailActivity.f(host.w, host.x);
+                host.z.notifyDataSetChanged();
             }
             break;
 

@@ -13,7 +13,7 @@ import binding.ListBinding;
 /**
  * View binding of app.purchase.SubscriptionFragment's layout, in the order the fragment looks the views
  * up. contentLayout is the offers layout, premiumContent the premium layout, errorView the loading
- * layout's binding and buyButton the subscribe button (the names the billing listeners use).
+ * layout's binding and buyButton the button that starts the purchase flow (PremiumButtonClickListener's default kind, set on contactButton).
  */
 public final class SubscriptionBinding {
     public final LinearLayoutCompat root;
@@ -51,7 +51,7 @@ public final class SubscriptionBinding {
         this.planText = planText;
         this.recyclerView = recyclerView;
         this.subscribeButton = subscribeButton;
-        this.buyButton = subscribeButton;
+        this.buyButton = contactButton;
         this.manageButton = manageButton;
         this.termsButton = termsButton;
         this.privacyButton = privacyButton;

@@ -43,6 +43,7 @@ public abstract class DialogHelper {
         layoutParams.width = (int) (com.android.billingclient.api.r_2.e * 0.8f);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
+        dialog.show();
         return dialog;
     }
 
@@ -92,5 +93,6 @@ public abstract class DialogHelper {
         layoutParams.width = (int) (com.android.billingclient.api.r_2.e * 0.85f);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
+        dialog.show();
     }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 
-import filepath.FilePathUtils;
+import music.tzh.zzyy.weezer.download.FileUtils;
 
 import music.tzh.zzyy.weezer.MainApplication;
 import music.tzh.zzyy.weezer.bean.AlbumData;
@@ -44,7 +44,7 @@ import app.util2.StringUtils;
 
 /**
  * Runs one of several fetch or copy jobs chosen by taskType, and the two string arguments mean
- * different things per job. For 0, primaryArg is the source path (resolved through FilePathUtils)
+ * different things per job. For 0, primaryArg is the source path (resolved through FileUtils)
  * and secondaryArg is the destination path. For 1 and the default case, primaryArg is a
  * continuation token (null or empty means the first page) and secondaryArg is the playlist id. For
  * 2, they are the browseId and the params. For 3, they are a continuation token and the search
@@ -69,7 +69,7 @@ public final class MusicFetchTask implements Callable {
             // partial chunk is not padded. For example, a 2500-byte file is written as 1024, 1024
             // and 452 bytes. FileOutputStream truncates an existing destination file.
             case 0: // copy file
-                FileInputStream inputStream = new FileInputStream(FilePathUtils.getCacheFilePath(primaryArg));
+                FileInputStream inputStream = new FileInputStream(FileUtils.getCacheFilePath(primaryArg));
                 FileOutputStream fileOutputStream = new FileOutputStream(secondaryArg);
                 byte[] bArr = new byte[1024];
                 while (true) {

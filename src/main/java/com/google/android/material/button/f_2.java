@@ -230,7 +230,7 @@ public final class f_2 implements ResultCallback, app.listener.ClickHandler, Con
     }
 
     /** Plays the list's songs from the tapped one; artist and album rows open their pages. */
-    private static void openMusicItem(Fragment fragment, BaseAdapter adapter, int position, String source) {
+    public static void openMusicItem(Fragment fragment, BaseAdapter adapter, int position, String source) {
         if (adapter == null || position >= adapter.items.size() || !(adapter.items.get(position) instanceof MusicData)) {
             return;
         }

@@ -781,7 +781,7 @@ public class MainActivity extends BaseActivity {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     AlertDialog.Builder alert = new AlertDialog.Builder(this, R.style.TransparentDialog);
                                     alert.setCancelable(true);
-                                    AlertDialog dialog = alert.setView(root).create();
+                                    AlertDialog dialog = alert.setView(root).show();
                                     ArrayList tabSubActionList = new ArrayList<>();
                                     Iterator iterator = PurchaseManager.getInstance().getSmallProductList().iterator();
                                     // Only the first product is offered

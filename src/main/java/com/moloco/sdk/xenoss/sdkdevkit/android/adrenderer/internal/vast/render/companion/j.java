@@ -37,7 +37,8 @@ public final class j implements ConfirmListener, scaradapter.AdLoadListener, app
     /**
      * Result callbacks: 5 a page of app.callback.YoutubeMusicAdapter.loadMore (an app.model.PlaylistPage), 9 the
      * home playlists row of app.callback.HomeAdapter (a YoutubeMusicData from MusicRequestFactory.loadHomeData),
-     * 24 the local songs of app.ui2.SectionFragment's first section (a List).
+     * 20 the search screen's "Music" tab results (a List of YoutubeSearchData), 24 the local songs of
+     * app.ui2.SectionFragment's first section (a List).
      */
     @Override
     public void onSuccess(Object result) {
@@ -89,6 +90,38 @@ public final class j implements ConfirmListener, scaradapter.AdLoadListener, app
                 }
                 return;
             }
+            case 20: {
+                // The search screen's "Music" tab (MusicRequestTask mode 2): one row of songs, videos, albums, artists
+                // or playlists per section, each section's title tapping through to its full list.
+                search.SearchFragment fragment = (search.SearchFragment) target;
+                stopLoading((org.libpag.PAGView) fragment.binding.fourth);
+                if (fragment.getContext() == null) {
+                    return;
+                }
+                java.util.List sections = (java.util.List) result;
+                java.util.ArrayList<app.callback.MusicAdapter> rows = new java.util.ArrayList<>();
+                for (Object o : sections) {
+                    app.callback.MusicAdapter row = new app.callback.MusicAdapter(fragment.getContext());
+                    row.source = "search";
+                    row.clickHandler = position -> com.google.android.material.button.f_2.openMusicItem(fragment, row, position, "search");
+                    row.setData(((music.tzh.zzyy.weezer.bean.YoutubeSearchData) o).results);
+                    rows.add(row);
+                }
+                app.callback.SearchAdapter adapter = new app.callback.SearchAdapter(fragment.getContext(), 1);
+                adapter.innerAdapters = rows;
+                adapter.clickHandler = new com.moloco.sdk.internal.publisher.nativead.model.g_2(this, sections, 20);
+                adapter.setData(sections);
+                fragment.suggestionLoader = adapter;
+                androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) ((views.LayoutBinding) fragment.binding.ninth).ninth;
+                if (list.getLayoutManager() == null) {
+                    list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(fragment.getContext()));
+                }
+                list.setAdapter(adapter);
+                if (sections.isEmpty()) {
+                    ((android.widget.LinearLayout) ((com.smaato.sdk.core.remoteconfig.publisher.d_2) fragment.binding.third).value).setVisibility(android.view.View.VISIBLE);
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("j kind " + kind + " is not a result callback");
         }
@@ -113,6 +146,18 @@ public final class j implements ConfirmListener, scaradapter.AdLoadListener, app
             case 24:
                 android.util.Log.e("weezer_music", "local songs load failed", error);
                 return;
+            case 20: {
+                // As the "Video" tab (ResultHandler kind 19): the network view only for a failed connection; the
+                // loader stays unset, so the next tap on the tab or the retry button asks again.
+                search.SearchFragment fragment = (search.SearchFragment) target;
+                stopLoading((org.libpag.PAGView) fragment.binding.fourth);
+                android.util.Log.e("weezer_music", "search failed", error);
+                if (error instanceof java.net.UnknownHostException || error instanceof java.net.SocketTimeoutException
+                        || error instanceof java.net.ConnectException || error instanceof javax.net.ssl.SSLException) {
+                    ((android.widget.LinearLayout) ((app.async.DispatchWrapper) fragment.binding.fifth).primary).setVisibility(android.view.View.VISIBLE);
+                }
+                return;
+            }
             default:
                 throw new IllegalStateException("j kind " + kind + " is not a result callback");
         }
