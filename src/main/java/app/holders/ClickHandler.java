@@ -42,6 +42,16 @@ public final class ClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 0: {
+                // The add icon of a song in the add-songs list (NativeAdAdapter kind 3): the song goes into the
+                // playlist being filled; a song already there is not added twice (DbController.addSongToPlaylist).
+                ContentViewHolder row = (ContentViewHolder) holder;
+                if (row.music != null && row.playlist != null && row.playlist.id != null) {
+                    app.db.DbController.getInstance().addSongToPlaylist(row.music, row.playlist.id);
+                    app.util2.ToastUtils.showLongToast(((Context) arg).getString(2132017193));
+                }
+                return;
+            }
             case 6:
                 showSongSheet(((YoutubeHomeMusicHolder) holder).music, "home");
                 return;

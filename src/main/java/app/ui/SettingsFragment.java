@@ -22,7 +22,7 @@ import app.ads2.RemoteConfigHelper;
 import app.music.binding.ContentBinding;
 import base.BaseFragment;
 import consent.ConsentManager;
-import filepath.FilePathUtils;
+import music.tzh.zzyy.weezer.download.FileUtils;
 import app.music.parser.MusicDetailParser;
 import app.music.player.ClickListener;
 import app.music.player.DialogClickListener;
@@ -210,7 +210,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                                                             binding.shadow.setOnClickListener(this);
                                                                             ((LinearLayoutCompat) binding.header).setOnClickListener(this);
                                                                             binding.titleText.setOnClickListener(this);
-                                                                            timestamp = FilePathUtils.getCacheSize();
+                                                                            timestamp = FileUtils.getCacheFileSize();
                                                                             binding.counter.setText(com.bumptech.glide.d_2.b(timestamp));
                                                                             // The privacy options row is made visible only when
                                                                             // consent requires it; otherwise its inflated

@@ -31,7 +31,7 @@ import app.ui.SettingsFragment;
 import app.ui2.PlayerDialog;
 import app.ui2.SectionFragment;
 import base.BaseAdapter;
-import filepath.FilePathUtils;
+import music.tzh.zzyy.weezer.download.FileUtils;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 import music.tzh.zzyy.weezer.verify.VerifyActivity;
 
@@ -192,11 +192,11 @@ public final class g_2 implements ResultCallback, app.listener.ClickHandler, Con
                 SettingsFragment fragment = (SettingsFragment) target;
                 Context context = fragment.getContext();
                 DbController.getInstance().cacheFileInfoDao.deleteAll();
-                deleteChildren(FilePathUtils.cacheDir());
+                FileUtils.clearCache();
                 if (context != null) {
                     deleteChildren(context.getCacheDir());
                 }
-                fragment.timestamp = FilePathUtils.getCacheSize();
+                fragment.timestamp = FileUtils.getCacheFileSize();
                 if (fragment.binding != null) {
                     fragment.binding.counter.setText(com.bumptech.glide.d_2.b(fragment.timestamp));
                 }
