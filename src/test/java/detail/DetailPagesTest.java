@@ -90,4 +90,17 @@ public class DetailPagesTest {
         assertTrue(texts.toString(), texts.contains("Salt on the Window"));
         assertFalse(texts.toString(), texts.contains("Orchard Road"));
     }
+
+    @Test
+    public void anAlbumInTheArtistsAlbumsRowOpensTheAlbumPageInsteadOfPlaying() {
+        Fragment artist = openArtistFromSearch();
+        Object playingBefore = app.music.player.PlayManager.getInstance().currentMusic;
+        MainScreen.tap(MainScreen.shownText(artist.getView(), "Ferry Nights"));
+        MainScreen.idle(Duration.ofMillis(300));
+
+        Fragment page = MainScreen.fragment(activity, "alubum_sub_fragment_tag");
+        assertTrue("album page not opened", page instanceof album.AlbumDetailFragment);
+        assertTrue(MainScreen.waitFor(() -> MainScreen.visibleTexts(page.getView()).contains("Last Ferry Home"), WAIT));
+        assertTrue("the album was played", playingBefore == app.music.player.PlayManager.getInstance().currentMusic);
+    }
 }

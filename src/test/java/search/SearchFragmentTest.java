@@ -4,18 +4,27 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import app.db.DbController;
+import app.callback.SongPlaylistAdapter;
 import app.db.SearchHistory;
 
+import androidx.fragment.app.Fragment;
+
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import music.tzh.zzyy.weezer.R;
+import music.tzh.zzyy.weezer.bean.keep.MusicData;
 import music.tzh.zzyy.weezer.ui.MainActivity;
 
 import org.junit.After;
@@ -24,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInputMethodManager;
 
 import server.StandInServer;
 import start.MainScreen;
@@ -119,5 +129,80 @@ public class SearchFragmentTest {
 
         View networkError = search.getView().findViewById(R.id.network_layout);
         assertTrue("network error view not shown", MainScreen.waitFor(networkError::isShown, WAIT));
+    }
+
+    /** The "Video" tab (YouTube web search, a single page here) lists each result once, even after it is shown. */
+    @Test
+    public void theVideoTabListsEachResultOnce() {
+        SearchFragment search = openSearch();
+        input(search).setText("harbor");
+        input(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("no results: " + texts(search), MainScreen.waitFor(() -> texts(search).contains("Harbor Lights"), WAIT));
+
+        search.getView().findViewById(R.id.header_youtube).performClick();
+        assertTrue("no video results: " + texts(search), MainScreen.waitFor(() -> texts(search).contains("Lighthouse Static"), WAIT));
+        MainScreen.idle(Duration.ofMillis(1500)); // room for any further page request to come back
+
+        java.util.List<String> listed = new java.util.ArrayList<>();
+        for (Object section : search.resultLoader.childAdapters) {
+            for (Object item : ((app.holders.YoutubeSearchResultAdapter) section).items) {
+                listed.add(((music.tzh.zzyy.weezer.bean.keep.MusicData) item).getTitle());
+            }
+        }
+        assertEquals(listed.toString(), 5, listed.size());
+        for (String title : new String[] {"Harbor Lights", "Salt on the Window", "Lighthouse Static", "Last Ferry Home", "Harbor Nights"}) {
+            assertEquals(listed.toString(), 1, java.util.Collections.frequency(listed, title));
+            assertTrue(texts(search).toString(), java.util.Collections.frequency(texts(search), title) <= 1);
+        }
+    }
+
+    @Test
+    public void aSectionsShowAllListsTheWholeSectionPageByPage() {
+        SearchFragment search = openSearch();
+        input(search).setText("r");
+        input(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("no results: " + texts(search), MainScreen.waitFor(() -> MainScreen.shownText(search.getView(), "Songs") != null, WAIT));
+
+        View songsRow = (View) MainScreen.shownText(search.getView(), "Songs").getParent();
+        MainScreen.tap(songsRow.findViewById(R.id.songs_more));
+        MainScreen.idle(Duration.ofMillis(300));
+        Fragment all = MainScreen.fragment(activity, "Search_sub_fragment_tag");
+        assertTrue("show-all page not opened: " + all, all instanceof SearchSubFragment);
+
+        assertTrue("first page not shown: " + MainScreen.visibleTexts(all.getView()),
+                MainScreen.waitFor(() -> MainScreen.visibleTexts(all.getView()).contains("Harbor Lights"), WAIT));
+        // The stand-in server pages a filtered search by four: the fifth song comes with the second page, asked for
+        // when the last row of the first is shown.
+        SongPlaylistAdapter list = ((SearchSubFragment) all).adapter;
+        assertTrue("second page missing: " + titles(list), MainScreen.waitFor(() -> list.getItemCount() == 5, WAIT));
+        // Only the section's kind (songs, not videos) and only the query's hits, in the server's order.
+        assertEquals(List.of("Harbor Lights", "Salt on the Window", "Last Ferry Home", "Orchard Road", "Copper Kettle Waltz"),
+                titles(list));
+    }
+
+    private static List<String> titles(SongPlaylistAdapter list) {
+        List<String> titles = new ArrayList<>();
+        for (Object o : list.items) {
+            titles.add(((MusicData) o).getTitle());
+        }
+        return titles;
+    }
+
+    @Test
+    public void theSearchBoxShowsTheKeyboardWithFocusAndHidesItWithout() {
+        SearchFragment search = openSearch();
+        ShadowInputMethodManager keyboard = shadowOf((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE));
+        EditText box = input(search);
+        View cancel = search.getView().findViewById(R.id.cancel);
+        assertTrue("the box has no focus", box.isFocused());
+
+        // Focus moved on (as with a keyboard's tab key): the keyboard goes away at once.
+        cancel.requestFocus();
+        assertFalse("keyboard not hidden when focus left", keyboard.isSoftInputVisible());
+
+        // Back in the box: the keyboard comes up shortly after.
+        box.requestFocus();
+        MainScreen.idle(Duration.ofMillis(300));
+        assertTrue("keyboard not shown on focus", keyboard.isSoftInputVisible());
     }
 }

@@ -153,10 +153,11 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
          }
 
          // Paging fires within the last 10 items. With 30 items, positions 20 to 29 qualify, but
-         // only the first of them sends a request because loading is then true.
+         // only the first of them sends a request because loading is then true. An empty token
+         // means there is no next page (a request without one would fetch the first page again).
          if (position >= items.size() - 10) {
             Log.d("weezer_music", "Bottom Reached!!!,Load More");
-            if (!this.loading) {
+            if (!this.loading && !StringUtils.isNullOrEmpty(this.nextPageToken)) {
                this.loading = true;
                MapFormatter.register(16, MusicApiHelper.searchRequest(this.query, this.nextPageToken, new com.google.android.material.button.f_2(this, 14)).subscribe());
             }

@@ -111,9 +111,9 @@ public final class MusicRequestTask implements Callable {
                         // shelf.
                         if (jsonObjectC.containsKey("bottomEndpoint")) {
                             youtubeSearchData.isExplicit = true;
-                            youtubeSearchData.query = this.input;
-                            youtubeSearchData.browseId = MusicRendererParser.getId(jsonObjectC);
-                            youtubeSearchData.params = MusicRendererParser.getParams(jsonObjectC);
+                            youtubeSearchData.duration = this.input;
+                            youtubeSearchData.id = MusicRendererParser.getId(jsonObjectC);
+                            youtubeSearchData.albumName = MusicRendererParser.getParams(jsonObjectC);
                         }
                         Log.e("weezer_music", "YouTube music search 模块 title = " + youtubeSearchData.artistName);
                         ArrayList arrayList3 = new ArrayList();

@@ -31,9 +31,6 @@ public class YoutubeSearchData implements Parcelable {
 
     public boolean isExplicit;
     public MusicType type;
-    public String query;
-    public String browseId;
-    public String params;
 
     public YoutubeSearchData() {
         version = 1;

@@ -38,6 +38,7 @@ import org.json.JSONObject
 import kotlinx.coroutines.flow.onStart
 import r8.H_2
 import search.SearchFragment
+import search.SearchSubFragment
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -355,8 +356,7 @@ open class g_2 : Downsampler.DecodeCallbacks, s_2, ClickHandler, SDKInitStatusLi
                             return
                         }
                     }
-                    val subFragment = SearchDetailFragment()
-                    subFragment.sourcePage = "search"
+                    val subFragment = SearchSubFragment()
                     val bundle = Bundle()
                     bundle.putParcelable("Search.music.data", data)
                     subFragment.arguments = bundle

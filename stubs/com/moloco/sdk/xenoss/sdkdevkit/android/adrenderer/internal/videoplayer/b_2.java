@@ -6,7 +6,7 @@ public class b_2 implements app.listener.ClickHandler {
     public Object u;
 
     // R8 also merged an app lambda into this name (added by playback2): kind 5 is the artist page's
-    // song-row click (ResultHandler kind 11), u the ResultHandler whose payload is the
+    // row click (ResultHandler kind 11), u the ResultHandler whose payload is the
     // ArtistDetailFragment, v the row's app.callback.MusicAdapter.
     public Object v;
     public int kind;
@@ -20,12 +20,24 @@ public class b_2 implements app.listener.ClickHandler {
         this.kind = kind;
     }
 
-    /** Kind 5: plays the row's songs from the tapped one, opens the player and asks for the play interstitial. */
+    /**
+     * Kind 5: an artist or album row opens its page (as the home and search rows do); a song or video row plays the
+     * row's items from the tapped one, opens the player and asks for the play interstitial.
+     */
     @Override
     public void onItemClick(int position) {
         app.callback.MusicAdapter row = (app.callback.MusicAdapter) v;
         detail.ArtistDetailFragment fragment = (detail.ArtistDetailFragment) ((app.player.sheet.ResultHandler) u).payload;
         if (position < 0 || position >= row.items.size()) {
+            return;
+        }
+        music.tzh.zzyy.weezer.bean.keep.MusicData item = (music.tzh.zzyy.weezer.bean.keep.MusicData) row.items.get(position);
+        if (item.getMusicType() == media.MusicType.artist) {
+            ((music.tzh.zzyy.weezer.ui.MainActivity) fragment.getActivity()).openArtistFragment(item, fragment.sourcePage);
+            return;
+        }
+        if (item.getMusicType() == media.MusicType.album && item instanceof music.tzh.zzyy.weezer.bean.AlbumData) {
+            ((music.tzh.zzyy.weezer.ui.MainActivity) fragment.getActivity()).openAlbumFragment((music.tzh.zzyy.weezer.bean.AlbumData) item, fragment.sourcePage);
             return;
         }
         app.music.player.PlayManager.getInstance().setPlaylist(position, row.items);
