@@ -216,7 +216,7 @@ public final class StandInServer {
 
         List<Object> sections = new ArrayList<>();
         if (filter == null || filter.isEmpty()) {
-            Object card = topResultCard(r, artistHits, songHits, videoHits);
+            Object card = topResultCard(r, artistHits, songHits, videoHits, playlistHits);
             if (card != null) sections.add(card);
             sections.add(searchShelf(r, "Songs", q, SEARCH_PARAMS_SONGS, songItems(r, songHits, true)));
             sections.add(searchShelf(r, "Videos", q, SEARCH_PARAMS_VIDEOS, songItems(r, videoHits, true)));
@@ -275,7 +275,7 @@ public final class StandInServer {
         return obj("musicShelfRenderer", shelf);
     }
 
-    Object topResultCard(Req r, List<Artist> artistHits, List<Song> songHits, List<Song> videoHits) {
+    Object topResultCard(Req r, List<Artist> artistHits, List<Song> songHits, List<Song> videoHits, List<Playlist> playlistHits) {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("header", obj("musicCardShelfHeaderBasicRenderer", obj("title", runs("Top result"))));
         if (!artistHits.isEmpty()) {
@@ -286,6 +286,13 @@ public final class StandInServer {
             return obj("musicCardShelfRenderer", card);
         }
         Song s = !songHits.isEmpty() ? songHits.get(0) : !videoHits.isEmpty() ? videoHits.get(0) : null;
+        if (s == null && !playlistHits.isEmpty()) {
+            Playlist p = playlistHits.get(0);
+            card.put("thumbnail", musicThumb(r, p.id));
+            card.put("title", obj("runs", list(run(p.title, browseEndpoint(p.id, null, "MUSIC_PAGE_TYPE_PLAYLIST")))));
+            card.put("subtitle", obj("runs", list(run("Playlist", null), run(" • ", null), run(p.author, null))));
+            return obj("musicCardShelfRenderer", card);
+        }
         if (s == null) return null;
         card.put("thumbnail", musicThumb(r, s.id));
         card.put("title", obj("runs", list(run(s.title, watchEndpoint(s, null, null)))));

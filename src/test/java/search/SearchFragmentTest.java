@@ -180,6 +180,30 @@ public class SearchFragmentTest {
                 titles(list));
     }
 
+    /** A playlist in the results opens the playlist page, which lists the playlist's songs from the server in order. */
+    @Test
+    public void tappingAPlaylistResultOpensThePlaylistPageWithItsSongs() {
+        SearchFragment search = openSearch();
+        input(search).setText("quiet");
+        input(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("no results: " + texts(search), MainScreen.waitFor(() -> MainScreen.shownText(search.getView(), "Quiet Morning") != null, WAIT));
+
+        MusicData playing = app.music.player.PlayManager.getInstance().currentMusic;
+        MainScreen.tap(MainScreen.shownText(search.getView(), "Quiet Morning"));
+        MainScreen.idle(Duration.ofMillis(300));
+        assertTrue("the playlist was queued as a song", playing == app.music.player.PlayManager.getInstance().currentMusic);
+        Fragment page = MainScreen.fragment(activity, "playlist_sub_fragment_tag");
+        assertTrue("playlist page not opened: " + page, page instanceof app.playlist.PlaylistSubFragment);
+        base.BaseAdapter songs = ((app.playlist.PlaylistSubFragment) page).songAdapter;
+        List<String> expected = List.of("Copper Kettle Waltz", "Slow Glaze", "Orchard Road", "Ash and Ember");
+        assertTrue("songs not listed: " + songs.items, MainScreen.waitFor(() -> songs.items.size() == expected.size(), WAIT));
+        List<String> listed = new ArrayList<>();
+        for (Object o : songs.items) {
+            listed.add(((MusicData) o).getTitle());
+        }
+        assertEquals(expected, listed);
+    }
+
     private static List<String> titles(SongPlaylistAdapter list) {
         List<String> titles = new ArrayList<>();
         for (Object o : list.items) {

@@ -229,7 +229,7 @@ public final class f_2 implements ResultCallback, app.listener.ClickHandler, Con
         }
     }
 
-    /** Plays the list's songs from the tapped one; artist and album rows open their pages. */
+    /** Plays the list's songs from the tapped one; artist, album and playlist rows open their pages. */
     public static void openMusicItem(Fragment fragment, BaseAdapter adapter, int position, String source) {
         if (adapter == null || position >= adapter.items.size() || !(adapter.items.get(position) instanceof MusicData)) {
             return;
@@ -245,10 +245,24 @@ public final class f_2 implements ResultCallback, app.listener.ClickHandler, Con
             activity.openAlbumFragment((AlbumData) music, source);
             return;
         }
+        if (type == MusicType.playlist) {
+            openPlaylist(activity, music, source);
+            return;
+        }
         playList(adapter, position);
         Analytics.reportClick(music, source, "s_detail");
         activity.showVerifyPlayControlFragment();
         AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(0));
+    }
+
+    /** An online playlist row opens the playlist page, keyed by its browse id as MainActivity's "library" link does. */
+    public static void openPlaylist(MainActivity activity, MusicData music, String source) {
+        music.tzh.zzyy.weezer.bean.PlaylistData data = new music.tzh.zzyy.weezer.bean.PlaylistData();
+        data.name = music.getId();
+        data.description = music.getTitle();
+        data.coverUrl = music.getThumbnail();
+        data.sortOrder = 9;
+        activity.openPlaylistFragment(data, source);
     }
 
     /** Queues the adapter's songs and starts the tapped one. */

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * R8 lambda group placed in the Moloco package (app code, not the Moloco SDK): new s_2(homeAdapter, innerAdapter,
  * section) is the click handler of one home section's inner list (app.callback.HomeAdapter.buildInnerAdapter).
- * An artist or album opens its page; any other item plays with the section's songs as the queue.
+ * An artist, album or playlist opens its page; any other item plays with the section's songs as the queue.
  */
 public final class s_2 implements app.listener.ClickHandler {
     public final HomeAdapter home;
@@ -50,6 +50,10 @@ public final class s_2 implements app.listener.ClickHandler {
         }
         if (type == MusicType.album && music instanceof AlbumData) {
             activity.openAlbumFragment((AlbumData) music, "home");
+            return;
+        }
+        if (type == MusicType.playlist) {
+            com.google.android.material.button.f_2.openPlaylist(activity, music, "home");
             return;
         }
         List<MusicData> songs = new ArrayList<>();

@@ -21,7 +21,7 @@ public class b_2 implements app.listener.ClickHandler {
     }
 
     /**
-     * Kind 5: an artist or album row opens its page (as the home and search rows do); a song or video row plays the
+     * Kind 5: an artist, album or playlist row opens its page (as the home and search rows do); a song or video row plays the
      * row's items from the tapped one, opens the player and asks for the play interstitial.
      */
     @Override
@@ -38,6 +38,10 @@ public class b_2 implements app.listener.ClickHandler {
         }
         if (item.getMusicType() == media.MusicType.album && item instanceof music.tzh.zzyy.weezer.bean.AlbumData) {
             ((music.tzh.zzyy.weezer.ui.MainActivity) fragment.getActivity()).openAlbumFragment((music.tzh.zzyy.weezer.bean.AlbumData) item, fragment.sourcePage);
+            return;
+        }
+        if (item.getMusicType() == media.MusicType.playlist) {
+            com.google.android.material.button.f_2.openPlaylist((music.tzh.zzyy.weezer.ui.MainActivity) fragment.getActivity(), item, fragment.sourcePage);
             return;
         }
         app.music.player.PlayManager.getInstance().setPlaylist(position, row.items);
