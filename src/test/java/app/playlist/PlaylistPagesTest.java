@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.db.DbController;
 import music.tzh.zzyy.weezer.db.PlaylistInfo;
 
@@ -108,6 +110,18 @@ public class PlaylistPagesTest {
         assertFalse(sheet.isShowing());
         assertTrue(screen().toString(), shows("Road Trip"));
         assertEquals(1, DbController.getInstance().playlistInfoDao.count());
+    }
+
+    @Test
+    public void aPlaylistOnTheHomesOwnRowOpensItsPageWithItsSongs() {
+        long id = DbController.getInstance().savePlaylist(new PlaylistInfo(null, "Porch Mix", "", 0, "", false));
+        MusicData song = new MusicData("porch1", "Porch Song Nine", "Tom Bay", "", "");
+        DbController.getInstance().addSongToPlaylist(song, id);
+        DbController.getInstance().saveFavorite(song); // a favourite gives the home its own row, which lists the playlists
+        activity = MainScreen.open();
+        ((RecyclerView) activity.findViewById(R.id.rv)).scrollToPosition(0);
+        tapText("Porch Mix");
+        assertTrue(screen().toString(), shows("Porch Song Nine"));
     }
 
     @Test

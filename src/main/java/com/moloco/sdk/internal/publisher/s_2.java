@@ -8,6 +8,7 @@ import app.music.player.PlayManager;
 import base.BaseAdapter;
 import media.MusicType;
 import music.tzh.zzyy.weezer.bean.AlbumData;
+import music.tzh.zzyy.weezer.bean.PlaylistData;
 import music.tzh.zzyy.weezer.bean.YoutubeMusicData;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 import music.tzh.zzyy.weezer.ui.MainActivity;
@@ -20,7 +21,8 @@ import java.util.List;
 /**
  * R8 lambda group placed in the Moloco package (app code, not the Moloco SDK): new s_2(homeAdapter, innerAdapter,
  * section) is the click handler of one home section's inner list (app.callback.HomeAdapter.buildInnerAdapter).
- * An artist, album or playlist opens its page; any other item plays with the section's songs as the queue.
+ * An artist, album, playlist or the home's own playlist opens its page; any other item plays with the section's
+ * songs as the queue.
  */
 public final class s_2 implements app.listener.ClickHandler {
     public final HomeAdapter home;
@@ -54,6 +56,12 @@ public final class s_2 implements app.listener.ClickHandler {
         }
         if (type == MusicType.playlist) {
             com.google.android.material.button.f_2.openPlaylist(activity, music, "home");
+            return;
+        }
+        if (type == MusicType.home_playlist) {
+            // A playlist of the home's own row (MusicListCallable) opens its page with its local and server ids.
+            activity.openPlaylistFragment(new PlaylistData(music.getLocalPlaylistId(), music.getServerPlaylistId(), music.getTitle(),
+                    music.getThumbnail(), PlaylistData.mapOrderCode(music.getPlaylistType())), "home");
             return;
         }
         List<MusicData> songs = new ArrayList<>();
