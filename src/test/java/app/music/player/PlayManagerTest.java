@@ -21,6 +21,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.db.DbController;
+import music.tzh.zzyy.weezer.R;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
 import music.tzh.zzyy.weezer.db.CacheFileInfo;
 import music.tzh.zzyy.weezer.db.DownloadInfo;
@@ -79,6 +80,16 @@ public class PlayManagerTest {
         assertTrue(manager.playing);
         assertTrue(manager.getPlayer().getPlayWhenReady());
         assertEquals("Salt on the Window", activity.binding.playerBar.title.getText().toString());
+
+        // The mini bar's next button shows whether there is a next song.
+        assertEquals(R.mipmap.pb_ic_notify_next, shownResId(activity.binding.playerBar.nextButton));
+        manager.skipToNext();
+        assertFalse(activity.binding.playerBar.nextButton.isEnabled());
+        assertEquals(R.mipmap.pb_ic_notify_next_off, shownResId(activity.binding.playerBar.nextButton));
+    }
+
+    private static int shownResId(android.widget.ImageView view) {
+        return org.robolectric.Shadows.shadowOf(view.getDrawable().getCurrent()).getCreatedFromResId();
     }
 
     @Test
