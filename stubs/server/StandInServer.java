@@ -34,7 +34,7 @@ public final class StandInServer {
 
     static final String SEARCH_PARAMS_SONGS = "songs", SEARCH_PARAMS_VIDEOS = "videos", SEARCH_PARAMS_ALBUMS = "albums",
             SEARCH_PARAMS_ARTISTS = "artists", SEARCH_PARAMS_PLAYLISTS = "playlists";
-    static final int HOME_PAGE_SIZE = 2, PLAYLIST_PAGE_SIZE = 4, SEARCH_PAGE_SIZE = 4, AUDIO_SECONDS = 8, AUDIO_RATE = 8000;
+    static final int HOME_PAGE_SIZE = 2, PLAYLIST_PAGE_SIZE = 25, SEARCH_PAGE_SIZE = 4, AUDIO_SECONDS = 8, AUDIO_RATE = 8000;
 
     // ---- catalog ----
     static final class Artist { String id, name, description; }

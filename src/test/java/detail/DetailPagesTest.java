@@ -1,6 +1,8 @@
 package detail;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -71,6 +73,22 @@ public class DetailPagesTest {
         assertTrue(texts.toString(), texts.contains("Ferry Nights"));
         assertTrue(texts.toString(), texts.contains("Featured on"));
         assertFalse(texts.toString(), texts.contains("Orchard Road"));
+    }
+
+    /** Each section's heading is on its title view; only a section with more (Songs) shows its more control. */
+    @Test
+    public void sectionHeadingsAreTitlesAndOnlyASectionWithMoreOffersMore() {
+        Fragment artist = openArtistFromSearch();
+        for (String heading : new String[] {"Songs", "Albums", "Videos", "Featured on"}) {
+            View title = MainScreen.shownText(artist.getView(), heading);
+            assertEquals(heading, R.id.songs_title, title.getId());
+            View more = ((View) title.getParent()).findViewById(R.id.songs_more);
+            assertEquals(heading, heading.equals("Songs"), more.isShown());
+        }
+
+        MainScreen.shownText(artist.getView(), "Albums").performClick();
+        MainScreen.idle(Duration.ofMillis(300));
+        assertNull("a page opened from the Albums heading", MainScreen.fragment(activity, "alubum_sub_fragment_tag"));
     }
 
     @Test

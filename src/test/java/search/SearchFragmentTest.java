@@ -107,6 +107,21 @@ public class SearchFragmentTest {
         assertFalse(texts(search).toString(), texts(search).contains("copper"));
     }
 
+    /** A tap on a history entry searches its query again, as submitting it does, and keeps it first in the history. */
+    @Test
+    public void tappingAHistoryEntrySearchesItsQuery() {
+        DbController.getInstance().searchHistoryInfoDao.insertOrReplace(new SearchHistory("copper", null));
+        DbController.getInstance().searchHistoryInfoDao.insertOrReplace(new SearchHistory("harbor", null));
+        SearchFragment search = openSearch();
+        MainScreen.tap(MainScreen.shownText(search.getView(), "copper"));
+
+        assertTrue("no results: " + texts(search), MainScreen.waitFor(() -> texts(search).contains("Copper Kettle Waltz"), WAIT));
+        assertEquals("copper", input(search).getText().toString());
+        List<SearchHistory> history = DbController.getInstance().searchHistoryInfoDao.queryBuilder()
+                .orderDesc(music.tzh.zzyy.weezer.db.genarate.SearchHistoryInfoDao.Properties.Id).list();
+        assertEquals("copper", history.get(0).name);
+    }
+
     @Test
     public void anEmptyQueryIsNotSubmitted() {
         SearchFragment search = openSearch();
@@ -142,6 +157,7 @@ public class SearchFragmentTest {
         search.getView().findViewById(R.id.header_youtube).performClick();
         assertTrue("no video results: " + texts(search), MainScreen.waitFor(() -> texts(search).contains("Lighthouse Static"), WAIT));
         MainScreen.idle(Duration.ofMillis(1500)); // room for any further page request to come back
+        assertTrue("the video results' title: " + texts(search), texts(search).contains("Videos"));
 
         java.util.List<String> listed = new java.util.ArrayList<>();
         for (Object section : search.resultLoader.childAdapters) {

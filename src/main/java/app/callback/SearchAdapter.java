@@ -84,11 +84,11 @@ public final class SearchAdapter extends BaseAdapter {
                     CarouselHolder carouselHolder = (CarouselHolder) holder;
                     YoutubeMusicData musicData = (YoutubeMusicData) this.items.get(position);
                     carouselHolder.getClass();
-                    ((TextView) carouselHolder.binding.primary).setText(musicData.artistName);
+                    ((TextView) carouselHolder.binding.secondary).setText(musicData.artistName);
                     if (musicData.isExplicit) {
-                        ((TextView) carouselHolder.binding.secondary).setVisibility(View.VISIBLE);
+                        ((TextView) carouselHolder.binding.primary).setVisibility(View.VISIBLE);
                     } else {
-                        ((TextView) carouselHolder.binding.secondary).setVisibility(View.INVISIBLE);
+                        ((TextView) carouselHolder.binding.primary).setVisibility(View.INVISIBLE);
                     }
                     // innerAdapters needs at least position + 1 entries, otherwise get throws
                     // IndexOutOfBoundsException.

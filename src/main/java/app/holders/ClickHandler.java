@@ -15,7 +15,7 @@ import music.tzh.zzyy.weezer.bean.keep.MusicData;
  * (MusicDialogs.showSongDetail) for the row's song.
  *
  * Kinds: 1, 2, 4, 5, 8, 9, 11, 13, 15, 16, 17, 19, 20, 22, 24 and 27-29 row taps; 6, 10, 12, 14, 18, 21 and 25 more
- * buttons.
+ * buttons; 23 a search-history entry.
  */
 public final class ClickHandler implements View.OnClickListener {
 
@@ -70,6 +70,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 21:
                 showSongSheet(((SearchSongHolder) holder).music, "search");
                 return;
+            case 23: {
+                // A search-history entry (search.SearchFragment's history tab): its query is kept in the history again
+                // and searched for, as when it is typed and submitted.
+                String query = String.valueOf(((android.widget.TextView) ((app.async.ServiceBridge) arg).target).getText());
+                app.db.DbController.getInstance().searchHistoryInfoDao.insertOrReplace(new app.db.SearchHistory(query, null));
+                search.SearchFragment.applyQuery((search.SearchFragment) holder, query);
+                return;
+            }
             case 25:
                 showSongSheet(((app.ui2.MusicViewHolder) holder).musicData, "home");
                 return;

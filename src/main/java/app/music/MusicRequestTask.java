@@ -616,7 +616,7 @@ public final class MusicRequestTask implements Callable {
                     // hasMore, params, moreText and a provisional type are set only for shelves
                     // with a bottomEndpoint.
                     if (jsonObjectC.containsKey("bottomEndpoint")) {
-                        youtubeMusicData2.hasMore = true;
+                        youtubeMusicData2.isExplicit = true;
                         String str8;
                         try {
                             if (jsonObjectC.containsKey("bottomEndpoint")) {
@@ -796,7 +796,7 @@ public final class MusicRequestTask implements Callable {
                     // As with shelves, the more-button fields are filled only when the header has
                     // a moreContentButton.
                     if (jsonObjectC4.containsKey("moreContentButton")) {
-                        youtubeMusicData2.hasMore = true;
+                        youtubeMusicData2.isExplicit = true;
                         String str24;
                         try {
                             if (jsonObjectC4.containsKey("moreContentButton")) {

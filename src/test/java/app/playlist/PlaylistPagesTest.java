@@ -185,4 +185,35 @@ public class PlaylistPagesTest {
         assertEquals(0, DbController.getInstance().playlistInfoDao.count());
         assertFalse(screen().toString(), screen().contains("Road Trip"));
     }
+
+    /** An online playlist longer than a page: the first page fills more than the screen, and scrolling down loads the rest. */
+    @Test
+    public void scrollingALongOnlinePlaylistLoadsItsNextPage() {
+        activity.findViewById(R.id.search_key).requestFocus();
+        MainScreen.idle(STEP);
+        EditText box = activity.findViewById(R.id.search_edit);
+        box.setText("repeat");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        tapText("On Repeat");
+        PlaylistSubFragment page = (PlaylistSubFragment) MainScreen.fragment(activity, "playlist_sub_fragment_tag");
+        assertTrue("first page not listed", MainScreen.waitFor(() -> page.songAdapter.items.size() == 25, WAIT));
+        RecyclerView list = page.getView().findViewById(R.id.recyclerview);
+        assertTrue("the first page does not fill the screen", list.canScrollVertically(1));
+
+        swipeUp(list);
+        assertTrue("next page not loaded: " + page.songAdapter.items.size(), MainScreen.waitFor(() -> page.songAdapter.items.size() == 33, WAIT));
+        assertEquals("Ash and Ember", ((MusicData) page.songAdapter.items.get(32)).getTitle());
+    }
+
+    /** A finger drawn up the view, as a user scrolls a list down. */
+    private static void swipeUp(View view) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f, from = view.getHeight() * 0.9f, to = view.getHeight() * 0.1f;
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 20, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 400, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        MainScreen.idle(STEP);
+    }
 }

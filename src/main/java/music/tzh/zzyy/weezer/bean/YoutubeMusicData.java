@@ -35,7 +35,6 @@ public class YoutubeMusicData implements Parcelable {
     public boolean isExplicit;
     public String browseId;
     public String description;
-    public boolean hasMore;
     public String moreText;
     public String params;
     public Integer itemsPerColumn;
