@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.preference.PreferenceManager;
 
 import java.time.Duration;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -47,7 +49,7 @@ public class StartTest {
     }
 
     @Test
-    public void startWithClockModeOffOpensTheMainScreenWithTheHomeShelves() throws Exception {
+    public void startWithClockModeOffOpensTheMainScreenWithTheHomeShelvesAndNoDialog() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
                 .edit().putBoolean("is_clock_mode", false).commit();
         List<Activity> screens = AppStarter.start(2, Duration.ofSeconds(15));
@@ -55,5 +57,7 @@ public class StartTest {
         assertEquals(MainActivity.class, last.getClass());
         List<String> texts = AppStarter.visibleTexts(last);
         assertTrue(texts.toString(), texts.contains("Albums for you"));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("a dialog over the home", dialog == null || !dialog.isShowing());
     }
 }

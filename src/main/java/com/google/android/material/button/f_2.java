@@ -175,9 +175,9 @@ public final class f_2 implements ResultCallback, app.listener.ClickHandler, Con
             // an empty token stops the paging in onBindViewHolder
             adapter.pageToken = data.continuation;
             for (Object o : data.items) {
-                // with two or more rows a new row goes just before the last one, which stays at the bottom
+                // a new row goes just before the last one (HomeFragment's chart row, there first), which stays at the bottom
                 int size = adapter.items.size();
-                adapter.insertItem(size > 1 ? size - 1 : size, (YoutubeMusicData) o);
+                adapter.insertItem(size > 0 ? size - 1 : size, (YoutubeMusicData) o);
             }
         } else if (refresh) {
             // an empty first page is handled like a failed one

@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * R8 lambda group placed in the Moloco package (app code, not the Moloco SDK): new s_2(homeAdapter, innerAdapter,
  * section) is the click handler of one home section's inner list (app.callback.HomeAdapter.buildInnerAdapter).
- * An artist, album, playlist or the home's own playlist opens its page; any other item plays with the section's
+ * An artist, album, playlist, chart or the home's own playlist opens its page; any other item plays with the section's
  * songs as the queue.
  */
 public final class s_2 implements app.listener.ClickHandler {
@@ -56,6 +56,11 @@ public final class s_2 implements app.listener.ClickHandler {
         }
         if (type == MusicType.playlist) {
             com.google.android.material.button.f_2.openPlaylist(activity, music, "home");
+            return;
+        }
+        if (type == MusicType.home_rank_top) {
+            // A chart of the home's chart row opens the playlist page's chart kind (sortOrder 5), keyed by its playlist id.
+            activity.openPlaylistFragment(new PlaylistData(0L, music.getId(), music.getTitle(), music.getThumbnail(), 5), "home");
             return;
         }
         if (type == MusicType.home_playlist) {

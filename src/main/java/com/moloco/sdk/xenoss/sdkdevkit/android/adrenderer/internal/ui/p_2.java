@@ -52,7 +52,7 @@ public final class p_2 implements ResultCallback, ConfirmListener, app.listener.
                 if (data != null && data.items != null) {
                     for (Object o : data.items) {
                         int size = adapter.items.size();
-                        adapter.insertItem(size > 1 ? size - 1 : size, (music.tzh.zzyy.weezer.bean.YoutubeMusicData) o);
+                        adapter.insertItem(size > 0 ? size - 1 : size, (music.tzh.zzyy.weezer.bean.YoutubeMusicData) o);
                     }
                 }
                 adapter.loadingMore = false;
