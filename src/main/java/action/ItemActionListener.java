@@ -22,7 +22,8 @@ import base.BaseAdapter;
  * <ul>
  * <li>(holder, context, adapter, 3): the home section's refresh button; the section is loaded again while the
  * holder's loading icon turns.</li>
- * <li>(holder, context, source, 4): a song row's more button, which opens the song sheet for the row's song.</li>
+ * <li>(holder, context, source, 4): a playlist page's song row's more button, which opens the song sheet for the row's
+ * song and the page's playlist.</li>
  * <li>(productParamsList, activity, dialog): the small purchase popup's subscribe button, which launches the
  * purchase flow for the offered products and closes the popup.</li>
  * </ul>
@@ -60,7 +61,7 @@ public final class ItemActionListener implements View.OnClickListener {
                 }
                 RecyclerView.Adapter adapter = holder.getBindingAdapter();
                 MusicDialogs.showSongDetail((Context) arg, holder.music, adapter instanceof BaseAdapter ? (BaseAdapter) adapter : null,
-                        holder.getBindingAdapterPosition(), false, false, (String) extra);
+                        holder.getBindingAdapterPosition(), false, false, (String) extra, holder.playlist);
                 return;
             }
             default: {

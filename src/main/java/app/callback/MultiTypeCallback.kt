@@ -289,7 +289,7 @@ class MultiTypeCallback(var target: Any?, val kind: Int) : ResultCallback, ListR
             val commonResponse = it as PlaylistPage
             (target as PlaylistSubFragment).pageToken = commonResponse.continuation
             (target as PlaylistSubFragment).songAdapter.items.addAll(commonResponse.items)
-            (target as PlaylistSubFragment).songAdapter.refresh()
+            (target as PlaylistSubFragment).songAdapter.notifyDataChanged()
         } else if (kind == 16) {
             val page = (target as PlaylistMenuClickListener).fragment
             val title = it as String

@@ -59,29 +59,40 @@ public final class SongListAdapter extends BaseAdapter {
     public PlaylistData playlist;
     public String source;
 
-    /** Told of the rows after every change to them. */
+    /** Told of the rows after every change to them; a redraw of the same rows (notifyDataSetChanged) is none. */
     public app.listener.ListChangedListener loadListener;
 
     public SongListAdapter(Context context) {
         super(context);
         registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
-            public void onChanged() {
-                if (loadListener != null) {
-                    loadListener.onListChanged(items);
-                }
-            }
-
-            @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
-                onChanged();
+                onListChanged();
             }
 
             @Override
             public void onItemRangeRemoved(int positionStart, int itemCount) {
-                onChanged();
+                onListChanged();
             }
         });
+    }
+
+    private void onListChanged() {
+        if (loadListener != null) {
+            loadListener.onListChanged(items);
+        }
+    }
+
+    /** Redraws the rows after a change to them and tells loadListener. */
+    public void notifyDataChanged() {
+        notifyDataSetChanged();
+        onListChanged();
+    }
+
+    @Override
+    public void setData(java.util.List list) {
+        super.setData(list);
+        onListChanged();
     }
 
     @Override

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -12,9 +13,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.db.DbController;
+import music.tzh.zzyy.weezer.db.DownloadInfo;
 import music.tzh.zzyy.weezer.db.PlaylistInfo;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import music.tzh.zzyy.weezer.R;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import server.StandInServer;
 import start.MainScreen;
@@ -96,6 +101,107 @@ public class PlaylistPagesTest {
         DbController.getInstance().savePlaylist(new PlaylistInfo(null, name, "", 0, "", false));
         click(R.id.tab_library);
         tapText(name);
+    }
+
+    /** Opens the song sheet from the more button of the playlist page's row that shows title. */
+    private Dialog songMenu(String title) {
+        assertTrue(title + " not shown: " + screen(), shows(title));
+        View row = MainScreen.shownText(activity.getWindow().getDecorView(), title);
+        while (row.findViewById(R.id.audio_more) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.audio_more).performClick();
+        MainScreen.idle(STEP);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private void confirm(Dialog sheet, int row) {
+        sheet.findViewById(row).performClick();
+        MainScreen.idle(STEP);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+        MainScreen.idle(STEP);
+    }
+
+    @Test
+    public void theLibraryRowsShowTheirWordsAndTheirOwnCounts() {
+        DbController.getInstance().saveMyLike(new MusicData("lk1", "Liked One", "Tom Bay", "", ""));
+        DbController.getInstance().saveMyLike(new MusicData("lk2", "Liked Two", "Tom Bay", "", ""));
+        DbController.getInstance().saveDownload(new DownloadInfo(null, 1L, "dl1", "Down One", "Tom Bay", "", 0L, "", "", 10L, 0L, 2, "", 0, 100));
+        click(R.id.tab_library);
+        List<String> rows = Arrays.asList("Liked songs", "2 songs", "Local music", "0 songs", "Downloads", "1 songs");
+        assertTrue(screen().toString(), MainScreen.waitFor(() -> Collections.indexOfSubList(screen(), rows) >= 0, WAIT));
+    }
+
+    @Test
+    public void onlyTheUsersOwnPlaylistsOfferThePlaylistMenu() {
+        DbController.getInstance().saveMyLike(new MusicData("lk1", "Liked One", "Tom Bay", "", ""));
+        click(R.id.tab_library);
+        click(R.id.liked_layout);
+        assertTrue(screen().toString(), shows("Liked One"));
+        assertFalse(activity.findViewById(R.id.header_more).isShown());
+        activity.onBackPressed();
+        MainScreen.idle(STEP);
+
+        openStoredPlaylist("Road Trip");
+        assertTrue(activity.findViewById(R.id.header_more).isShown());
+    }
+
+    @Test
+    public void aSongRemovedThroughItsMenuLeavesThePlaylistButOnlyOnTheUsersOwnPlaylists() {
+        long id = DbController.getInstance().savePlaylist(new PlaylistInfo(null, "Road Trip", "", 0, "", false));
+        DbController.getInstance().addSongToPlaylist(new MusicData("rt1", "Song One", "Tom Bay", "", ""), id);
+        DbController.getInstance().addSongToPlaylist(new MusicData("rt2", "Song Two", "Tom Bay", "", ""), id);
+        click(R.id.tab_library);
+        tapText("Road Trip");
+        Dialog sheet = songMenu("Song One");
+        assertTrue(sheet.findViewById(R.id.remove_from_playlist_layout).isShown());
+        confirm(sheet, R.id.remove_from_playlist_layout);
+
+        assertEquals(1, DbController.getInstance().getPlaylistSongs(id).size());
+        assertFalse(screen().toString(), screen().contains("Song One"));
+        assertTrue(screen().toString(), screen().contains("Song Two"));
+        assertTrue(screen().toString(), screen().contains("1 songs"));
+        confirm(songMenu("Song Two"), R.id.remove_from_playlist_layout); // the last one
+
+        assertEquals(0, DbController.getInstance().getPlaylistSongs(id).size());
+        assertFalse(screen().toString(), screen().contains("Song Two"));
+        assertTrue(screen().toString(), screen().contains("0 songs"));
+
+        DbController.getInstance().saveMyLike(new MusicData("lk1", "Liked One", "Tom Bay", "", ""));
+        activity.onBackPressed();
+        MainScreen.idle(STEP);
+        click(R.id.liked_layout);
+        assertFalse(songMenu("Liked One").findViewById(R.id.remove_from_playlist_layout).isShown());
+    }
+
+    @Test
+    public void aDownloadDeletedThroughItsMenuLeavesTheDownloadsPage() {
+        DbController.getInstance().saveDownload(new DownloadInfo(null, 1L, "dl1", "Down One", "Tom Bay", "", 0L, "", "", 10L, 0L, 2, "", 0, 100));
+        DbController.getInstance().saveDownload(new DownloadInfo(null, 2L, "dl2", "Down Two", "Tom Bay", "", 0L, "", "", 10L, 0L, 2, "", 0, 100));
+        click(R.id.tab_library);
+        click(R.id.offline_layout);
+        confirm(songMenu("Down One"), R.id.download_layout);
+
+        assertEquals(null, DbController.getInstance().getDownloadInfo(new MusicData("dl1", "", "", "", "")));
+        assertFalse(screen().toString(), screen().contains("Down One"));
+        assertTrue(screen().toString(), screen().contains("Down Two"));
+    }
+
+    @Test
+    public void aPlaylistWithSongsIsDeletedWithoutReloadingTheGoneCover() {
+        long id = DbController.getInstance().savePlaylist(new PlaylistInfo(null, "Kitchen Mix", "", 0, "", false));
+        DbController.getInstance().addSongToPlaylist(new MusicData("km1", "Kit One", "Tom Bay", "", ""), id);
+        click(R.id.tab_library);
+        tapText("Kitchen Mix");
+        assertTrue(screen().toString(), shows("Kit One"));
+        ShadowLog.clear();
+        click(R.id.header_more);
+        confirm(ShadowDialog.getLatestDialog(), R.id.delete_layout);
+
+        assertEquals(0, DbController.getInstance().playlistInfoDao.count());
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            assertFalse(item.msg, item.throwable != null && Log.getStackTraceString(item.throwable).contains("loadOwnPlaylistCover"));
+        }
     }
 
     @Test

@@ -57,6 +57,8 @@ import app.music.task.DownloadUtils;
 import app.ads2.RemoteConfigHelper;
 import app.menu.MenuBinding;
 import java.util.concurrent.ThreadLocalRandom;
+import app.callback.SongListAdapter;
+import music.tzh.zzyy.weezer.bean.PlaylistData;
 
 /**
  * Static builders for the song bottom sheets. Each builder that inflates a layout checks its
@@ -344,9 +346,17 @@ public abstract class MusicDialogs {
   
   /**
    * Shows the full song sheet. showListActions toggles row9 and row3 together, showQueueRemove
-   * toggles row7, and row8 is always hidden.
+   * toggles row7, and row8 is hidden.
    */
   public static ExpandedBottomSheetDialog showSongDetail(final Context context, final MusicData songData, final BaseAdapter baseAdapter, final int position, final boolean showListActions, final boolean showQueueRemove, final String source) {
+    return showSongDetail(context, songData, baseAdapter, position, showListActions, showQueueRemove, source, null);
+  }
+
+  /**
+   * The song sheet of a row on a playlist page (baseAdapter is the page's SongListAdapter, playlist its playlist):
+   * row5 is PlaylistMenuClickListener's, and on the user's own playlists (sortOrder 4) row8 removes the song.
+   */
+  public static ExpandedBottomSheetDialog showSongDetail(final Context context, final MusicData songData, final BaseAdapter baseAdapter, final int position, final boolean showListActions, final boolean showQueueRemove, final String source, final PlaylistData playlist) {
     final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132082981);
     dialog.getBehavior().setState(3);
     final ListLayoutBinding inflate = ListLayoutBinding.inflate(LayoutInflater.from(context));
@@ -359,7 +369,7 @@ public abstract class MusicDialogs {
     catch (final Exception ex) {
       Log.e("weezer_music", ex.getMessage(), ex);
     }
-    inflate.row8.setVisibility(8);
+    inflate.row8.setVisibility(playlist != null && playlist.sortOrder == 4 ? 0 : 8);
     final View row3 = inflate.row3;
     final View row9 = inflate.row9;
     if (showListActions) {
@@ -451,7 +461,10 @@ public abstract class MusicDialogs {
     if (DownloadUtils.isDownloadBlockedInCountry()) {
       row5.setVisibility(8);
     }
-    row5.setOnClickListener(new MoreMenuClickListener(songData, context, source, dialog, inflate));
+    row5.setOnClickListener(playlist != null ? new PlaylistMenuClickListener(songData, context, source, dialog, inflate, playlist, (SongListAdapter) baseAdapter, position) : new MoreMenuClickListener(songData, context, source, dialog, inflate));
+    if (playlist != null) {
+      inflate.row8.setOnClickListener(new PlaylistRemoveClickListener(inflate, context, playlist, songData, (SongListAdapter) baseAdapter, dialog));
+    }
     final MenuClickListener onClickListener = new MenuClickListener(songData, inflate, context, dialog, 1);
     inflate.row6.setOnClickListener(onClickListener);
     final MusicMenuClickListener onClickListener2 = new MusicMenuClickListener(context, songData, dialog, 5);

@@ -28,10 +28,10 @@ public final class PlaylistRemoveCallback implements ConfirmListener {
             playlistInfo.thumbnailUrl = "";
             DbController.getInstance().savePlaylist(playlistInfo);
         } else {
-            playlistInfo.thumbnailUrl = ((MusicData) kotlin.collections.CollectionsKt.getOrNull(this.owner.menu.items, 1)).getThumbnail();
+            playlistInfo.thumbnailUrl = ((MusicData) kotlin.collections.CollectionsKt.last(this.owner.menu.items)).getThumbnail();
             DbController.getInstance().savePlaylist(playlistInfo);
         }
         this.owner.menu.items.remove(this.owner.musicData);
-        this.owner.menu.notifyDataSetChanged();
+        this.owner.menu.notifyDataChanged();
     }
 }
