@@ -15,7 +15,7 @@ import music.tzh.zzyy.weezer.bean.keep.MusicData;
  * (MusicDialogs.showSongDetail) for the row's song.
  *
  * Kinds: 1, 2, 4, 5, 8, 9, 11, 13, 15, 16, 17, 19, 20, 22, 24 and 27-29 row taps; 6, 10, 12, 14, 18, 21 and 25 more
- * buttons; 23 a search-history entry.
+ * buttons; 3 a playlist song row's like icon; 23 a search-history entry.
  */
 public final class ClickHandler implements View.OnClickListener {
 
@@ -49,6 +49,21 @@ public final class ClickHandler implements View.OnClickListener {
                 if (row.music != null && row.playlist != null && row.playlist.id != null) {
                     app.db.DbController.getInstance().addSongToPlaylist(row.music, row.playlist.id);
                     app.util2.ToastUtils.showLongToast(((Context) arg).getString(2132017193));
+                }
+                return;
+            }
+            case 3: {
+                // The like icon of a playlist page's song row (SongListAdapter): the song is liked or unliked as the
+                // song sheet's like row does it (MenuClickListener), and the icon shows the new state.
+                PlaylistDownloadHolder row = (PlaylistDownloadHolder) holder;
+                if (row.music.isCollect()) {
+                    app.db.DbController.getInstance().removeMyLike(row.music);
+                    row.music.setCollect(false);
+                    ((android.widget.ImageView) row.binding.collectIcon).setImageResource(2131755057);
+                } else {
+                    app.db.DbController.getInstance().saveMyLike(row.music);
+                    row.music.setCollect(true);
+                    ((android.widget.ImageView) row.binding.collectIcon).setImageResource(2131755058);
                 }
                 return;
             }

@@ -175,6 +175,23 @@ public class PlaylistPagesTest {
     }
 
     @Test
+    public void aRowsLikeIconOnTheLikedPageUnlikesAndLikesItsSong() {
+        MusicData song = new MusicData("lk1", "Liked One", "Tom Bay", "", "");
+        DbController.getInstance().saveMyLike(song);
+        click(R.id.tab_library);
+        click(R.id.liked_layout);
+        assertTrue(screen().toString(), shows("Liked One"));
+        View row = MainScreen.shownText(activity.getWindow().getDecorView(), "Liked One");
+        while (row.findViewById(R.id.icon_liked) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.icon_liked).performClick();
+        assertEquals(null, DbController.getInstance().getMyLikeInfo(song));
+        row.findViewById(R.id.icon_liked).performClick();
+        assertTrue(DbController.getInstance().getMyLikeInfo(song) != null);
+    }
+
+    @Test
     public void aDownloadDeletedThroughItsMenuLeavesTheDownloadsPage() {
         DbController.getInstance().saveDownload(new DownloadInfo(null, 1L, "dl1", "Down One", "Tom Bay", "", 0L, "", "", 10L, 0L, 2, "", 0, 100));
         DbController.getInstance().saveDownload(new DownloadInfo(null, 2L, "dl2", "Down Two", "Tom Bay", "", 0L, "", "", 10L, 0L, 2, "", 0, 100));
