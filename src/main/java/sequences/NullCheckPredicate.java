@@ -1,11 +1,11 @@
 package sequences;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Returns TRUE only for null input, boxed because UnaryFunction returns Object.
+ * Returns TRUE only for null input, boxed because Function1 returns Object.
  */
-public final class NullCheckPredicate implements UnaryFunction {
+public final class NullCheckPredicate implements Function1 {
 
     @Override // functions.UnaryFunction
     public final Object invoke(Object obj) {

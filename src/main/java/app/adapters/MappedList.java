@@ -1,7 +1,7 @@
 package app.adapters;
 
-import com.smaato.sdk.core.util.Objects;
-import com.smaato.sdk.core.util.fi.NullableFunction;
+import java.util.Objects;
+import java.util.function.Function;
 
 import java.io.Serializable;
 import java.util.AbstractList;
@@ -17,9 +17,9 @@ import java.util.RandomAccess;
 public final class MappedList extends AbstractList implements RandomAccess, Serializable {
 
     public final List source;
-    public final NullableFunction mapper;
+    public final Function mapper;
 
-    public MappedList(List list, NullableFunction nullableFunction) {
+    public MappedList(List list, Function nullableFunction) {
         this.source = Objects.requireNonNull(list);
         this.mapper = Objects.requireNonNull(nullableFunction);
     }

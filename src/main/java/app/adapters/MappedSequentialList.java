@@ -1,7 +1,7 @@
 package app.adapters;
 
-import com.smaato.sdk.core.util.Objects;
-import com.smaato.sdk.core.util.fi.NullableFunction;
+import java.util.Objects;
+import java.util.function.Function;
 
 import java.io.Serializable;
 import java.util.AbstractSequentialList;
@@ -15,9 +15,9 @@ import java.util.ListIterator;
 public final class MappedSequentialList extends AbstractSequentialList implements Serializable {
 
     public final List source;
-    public final NullableFunction mapper;
+    public final Function mapper;
 
-	public MappedSequentialList(List list, NullableFunction nullableFunction) {
+	public MappedSequentialList(List list, Function nullableFunction) {
 		this.source = Objects.requireNonNull(list);
 		this.mapper = Objects.requireNonNull(nullableFunction);
 	}

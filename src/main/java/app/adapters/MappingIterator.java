@@ -1,6 +1,6 @@
 package app.adapters;
 
-import com.smaato.sdk.core.util.fi.Function;
+import java.util.function.Function;
 
 import java.util.Iterator;
 

@@ -1,5 +1,7 @@
 package app.coroutine;
 
+import kotlin.LazyThreadSafetyMode;
+
 public abstract class LazyModeMappings {
     // Maps mode ordinals to the branches of a switch over the mode.
     public static final int[] $EnumSwitchMapping$0;

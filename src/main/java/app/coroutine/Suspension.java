@@ -1,6 +1,6 @@
 package app.coroutine;
 
-import coroutine.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Holds the marker a suspending call returns when it has not finished.

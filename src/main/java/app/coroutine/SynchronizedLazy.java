@@ -3,7 +3,8 @@ package app.coroutine;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 
-import functions.Function0;
+import kotlin.UNINITIALIZED_VALUE;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Computes the value on first use without locking. Concurrent callers may each run the
@@ -26,7 +27,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     @Override
     public Object getValue() {
         Object obj = this.u;
-        UninitializedValue uninitializedValue = UninitializedValue.INSTANCE;
+        UNINITIALIZED_VALUE uninitializedValue = UNINITIALIZED_VALUE.INSTANCE;
         if (obj != uninitializedValue) {
             return obj;
         }
@@ -49,7 +50,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
 
     @Override
     public boolean isInitialized() {
-        return this.u != UninitializedValue.INSTANCE;
+        return this.u != UNINITIALIZED_VALUE.INSTANCE;
     }
 
     public String toString() {

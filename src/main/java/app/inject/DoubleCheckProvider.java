@@ -1,6 +1,6 @@
 package app.inject;
 
-import Lb.a_2;
+import javax.inject.Provider;
 
 /**
  * A provider that memoizes the result of a {@link ProviderDelegate}: once a value has been stored,
@@ -8,7 +8,7 @@ import Lb.a_2;
  *
  * <p>Obtain instances via the static {@link #of} method.
  */
-public final class DoubleCheckProvider implements a_2 {
+public final class DoubleCheckProvider implements Provider {
     /**
      * Sentinel meaning no value yet, so a delegate that returns null still counts as stored.
      */
@@ -24,7 +24,7 @@ public final class DoubleCheckProvider implements a_2 {
      * @param delegate The delegate whose result should be memoized.
      * @return The memoized provider.
      */
-    public static a_2 of(ProviderDelegate delegate) {
+    public static Provider of(ProviderDelegate delegate) {
         // An existing DoubleCheckProvider already memoizes, so it is returned unchanged instead of
         // being wrapped in a second lock.
         if ((Object) delegate instanceof DoubleCheckProvider) {

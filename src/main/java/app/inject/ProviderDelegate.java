@@ -1,10 +1,10 @@
 package app.inject;
 
-import Lb.a_2;
+import javax.inject.Provider;
 
 /**
  * A provider whose result can be memoized by {@link DoubleCheckProvider}.
  */
-public interface ProviderDelegate extends a_2
+public interface ProviderDelegate extends Provider
 {
 }

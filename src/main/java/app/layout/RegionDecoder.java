@@ -1,6 +1,6 @@
 package app.layout;
 
-import util.BitReader;
+import androidx.media3.common.util.ParsableBitArray;
 
 import android.graphics.Rect;
 
@@ -34,7 +34,7 @@ public final class RegionDecoder {
     }
 
     // Run-length decodes every second line, starting at line 0 or line 1, into the bitmap.
-    public final void decode(BitReader reader, boolean interlaced, Rect bounds, int[] bitmap) {
+    public final void decode(ParsableBitArray reader, boolean interlaced, Rect bounds, int[] bitmap) {
         int width = bounds.width();
         int height = bounds.height();
         int row = !interlaced ? 1 : 0;
@@ -83,7 +83,7 @@ public final class RegionDecoder {
                     }
                     pixelIndex = row * width;
                     // Each line starts on a byte boundary.
-                    reader.alignToByte();
+                    reader.byteAlign();
                     break;
                 }
             }

@@ -1,6 +1,6 @@
 package app.okio;
 
-import app.encoding.ByteStringFactory;
+import okio.ByteString;
 
 public abstract class Base642 {
     /**
@@ -10,7 +10,7 @@ public abstract class Base642 {
 
     static {
         ByteString byteString = ByteString.EMPTY;
-        BASE64 = ByteStringFactory.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        ByteStringFactory.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        BASE64 = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

@@ -2,6 +2,8 @@ package app.okio;
 
 import java.nio.channels.WritableByteChannel;
 
+import okio.ByteString;
+
 /**
  * Write methods return a BufferedSink so calls can be chained.
  */

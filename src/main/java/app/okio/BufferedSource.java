@@ -5,11 +5,15 @@ import java.io.InputStream;
 import java.nio.channels.ReadableByteChannel;
 import java.nio.charset.Charset;
 
+import okio.Buffer;
+import okio.ByteString;
+import okio.Options;
+
 /**
  * Only readByteArray declares a checked exception (EOFException); the other methods declare none.
  */
 public interface BufferedSource extends Source, ReadableByteChannel {
-    Buffer2 buffer();
+    Buffer buffer();
 
     InputStream inputStream();
 
@@ -20,7 +24,7 @@ public interface BufferedSource extends Source, ReadableByteChannel {
     ByteString readByteString();
     String readString(Charset charset);
     byte[] readByteArray() throws EOFException;
-    int select(SegmentedByteStringList options);
+    int select(Options options);
 
     long readAll(BufferedSink sink);
 }

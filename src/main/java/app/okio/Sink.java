@@ -3,11 +3,14 @@ package app.okio;
 import java.io.Closeable;
 import java.io.Flushable;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
- * Consumer of bytes taken from a Buffer2.
+ * Consumer of bytes taken from a Buffer.
  */
 public interface Sink extends Closeable, Flushable {
-    void write(Buffer2 source, long byteCount);
+    void write(Buffer source, long byteCount);
 
     /**
      * Redeclared without IOException, so callers need not catch a checked exception.
@@ -15,7 +18,7 @@ public interface Sink extends Closeable, Flushable {
     @Override
     void flush();
 
-    TimeoutPolicy timeout();
+    Timeout timeout();
 
     @Override
     void close();

@@ -2,11 +2,14 @@ package app.okio;
 
 import java.io.Closeable;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
- * Producer of bytes, read into a Buffer2 sink.
+ * Producer of bytes, read into a Buffer sink.
  */
 public interface Source extends Closeable {
-    long read(Buffer2 sink, long byteCount);
+    long read(Buffer sink, long byteCount);
 
-    TimeoutPolicy timeout();
+    Timeout timeout();
 }

@@ -1,8 +1,10 @@
 package flow.internal;
 
+import kotlinx.coroutines.flow.SharedFlow;
+
 /**
- * A ValueSource that also exposes its current value on demand.
+ * A SharedFlow that also exposes its current value on demand.
  */
-public interface StateValueHolder extends ValueSource {
+public interface StateValueHolder extends SharedFlow {
     Object getValue();
 }

@@ -1,7 +1,7 @@
 package app.music.parser;
 
 /**
- * Declares nothing and only adds a level above CollectionsBase.
+ * Declares nothing and only adds a level above AbstractList.
  */
-public abstract class IntermediateBase extends CollectionsBase {
+public abstract class IntermediateBase extends java.util.AbstractList {
 }

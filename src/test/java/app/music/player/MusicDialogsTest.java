@@ -97,7 +97,7 @@ public class MusicDialogsTest {
 
         click(MusicDialogs.showSongDetail(activity, song, null, 0, true, false, "test"), R.id.add_to_playlist_layout);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        RecyclerView list = sheet.findViewById(R.id.playlist_recycler);
+        RecyclerView list = sheet.findViewById(R.id.playlist_recyclerview);
         await(() -> list.getAdapter().getItemCount() > 0);
         List<?> items = ((app.callback.HomeItemAdapter) list.getAdapter()).items;
         int position = -1;
