@@ -110,6 +110,7 @@ public class SearchFragmentTest {
     @Test
     public void anEmptyQueryIsNotSubmitted() {
         SearchFragment search = openSearch();
+        assertEquals("Search songs, artists", String.valueOf(input(search).getHint())); // the empty box says what it is for
         input(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         MainScreen.idle(Duration.ofMillis(500));
 

@@ -125,6 +125,14 @@ public class PlaylistPagesTest {
     }
 
     @Test
+    public void theLibrarysLocalMusicRowOpensAPageTitledLocalMusic() {
+        click(R.id.tab_library);
+        tapText("Local music");
+        List<String> page = MainScreen.visibleTexts(MainScreen.fragment(activity, "playlist_sub_fragment_tag").getView());
+        assertTrue(page.toString(), page.contains("Local music"));
+    }
+
+    @Test
     public void aBlankNameCreatesNoPlaylistAndKeepsTheSheetOpen() {
         click(R.id.tab_library);
         click(R.id.add_playlist_layout);

@@ -107,6 +107,12 @@ public class SettingsFragmentTest {
     }
 
     @Test
+    public void theRewardCountReadsAsACount() {
+        openSettings();
+        assertTrue(MainScreen.visibleTexts(activity.getWindow().getDecorView()).contains("Rewards: 12"));
+    }
+
+    @Test
     public void privacyOptionsStayHiddenWhileConsentNeedsNone() {
         // The UMP stand-in answers that no privacy options are required.
         openSettings();

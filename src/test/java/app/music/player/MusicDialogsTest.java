@@ -80,6 +80,17 @@ public class MusicDialogsTest {
     }
 
     @Test
+    public void theSongMenusRowsReadWhatTheyDoAndDeleteAsksAboutTheSong() {
+        Dialog menu = MusicDialogs.showSongDetail(activity, fresh("a"), null, 0, true, true, "test");
+        List<String> texts = texts(menu.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("Song a", "Nova Harbor", "Play next", "Add to playlist",
+                "Like", "Download", "Rename", "Delete", "Details", "Cancel")));
+
+        click(menu, R.id.delete_layout);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Delete this song?"));
+    }
+
+    @Test
     public void songDetailsShowTitleArtistAndLength() {
         MusicData song = fresh("a");
         song.setDurationTime("3:35");

@@ -40,7 +40,7 @@ public class MainApplication extends Application {
 
     /** Set by the clock request that prepareClockMode starts; read when the splash ends. */
     public static volatile boolean clockUser = false;
-    /** True while the verify (local-only) screens are the ones running. */
+    /** True while the main app (MainActivity) runs, false in the verify (local-only) screens; MusicNotificationManager reads it. */
     public static boolean isVerified = false;
     /** True once the full (user mode) main screen has been created. */
     public static boolean isUserMode = false;
@@ -149,9 +149,9 @@ public class MainApplication extends Application {
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             if (activity instanceof MainActivity) {
                 isUserMode = true;
-                isVerified = false;
-            } else if (activity instanceof music.tzh.zzyy.weezer.verify.VerifyActivity) {
                 isVerified = true;
+            } else if (activity instanceof music.tzh.zzyy.weezer.verify.VerifyActivity) {
+                isVerified = false;
             }
             if (activity instanceof AppCompatActivity) {
                 currentActivity = (AppCompatActivity) activity;

@@ -13,11 +13,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import adapter.ServerOverride;
 import app.ads2.MusicNotificationManager;
 import app.db.DbController;
 import app.music.player.PlayManager;
 import music.tzh.zzyy.weezer.MainApplication;
 import music.tzh.zzyy.weezer.bean.keep.MusicData;
+import music.tzh.zzyy.weezer.ui.MainActivity;
+import music.tzh.zzyy.weezer.verify.VerifyActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+
+import server.StandInServer;
 
 /**
  * The playback service's media notification (a verified user's: like, previous, play/pause, next): each button's
@@ -84,6 +89,30 @@ public class NotificationActionReceiverTest {
         press(shown, 0); // like again takes it back
         assertNull(DbController.getInstance().getMyLikeInfo(songs.get(1)));
         assertEquals(unliked, lastNotification(service).actions[0].getIcon().getResId());
+    }
+
+    @Test
+    public void theMainAppsNotificationHasLikeAndOpensTheMainScreenVerifyModesHasNeither() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty(ServerOverride.PROPERTY, server.baseUrl());
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup(); // the main app runs
+            PlayManager.getInstance().setPlaylist(0, new ArrayList<>(Arrays.asList(fresh("a"))));
+            LocalService service = Robolectric.buildService(LocalService.class).create().get();
+            Notification shown = lastNotification(service);
+            assertEquals(4, shown.actions.length);
+            assertEquals("Like", shown.actions[0].title.toString());
+            assertEquals(MainActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+
+            Robolectric.buildActivity(VerifyActivity.class).create(); // verify mode runs
+            PlayManager.getInstance().setPlaylist(0, new ArrayList<>(Arrays.asList(fresh("a"))));
+            shown = lastNotification(service);
+            assertEquals(3, shown.actions.length);
+            assertEquals(VerifyActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        } finally {
+            System.clearProperty(ServerOverride.PROPERTY);
+            server.stop();
+        }
     }
 
     private static void press(Notification notification, int action) throws Exception {
