@@ -6,13 +6,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import ads.callback.AdManager;
+import app.ads.core.AdDispatcher;
+import app.music.parser.MusicDetailParser;
+import com.google.android.ump.UserMessagingPlatform;
 import music.tzh.zzyy.weezer.R;
 import music.tzh.zzyy.weezer.download.FileUtils;
 import music.tzh.zzyy.weezer.ui.MainActivity;
@@ -23,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -44,6 +52,7 @@ public class SettingsFragmentTest {
     @After
     public void stopServer() {
         System.clearProperty("weezer.server");
+        System.clearProperty("weezer.consent.region");
         server.stop();
     }
 
@@ -111,5 +120,46 @@ public class SettingsFragmentTest {
         // The UMP stand-in answers that no privacy options are required.
         openSettings();
         assertFalse(activity.findViewById(R.id.privacy_settings).isShown());
+    }
+
+    @Test
+    public void watchingAVideoLoadsTheRewardedAdBehindTheLoadingViewThenShowsItAndCountsTheReward() {
+        // The ad config as the app stores a fetched one, with the settings' rewarded slot.
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("sp_ad_config", "{\"mixIVSetting\":"
+                + "[{\"adsource\":\"admob\",\"adtype\":\"rewarded\",\"placementid\":\"ca-app-pub-reward\",\"adweight\":1}]}").commit();
+        AdDispatcher.primaryInstance = null;
+        AdManager.instance = null;
+        int watched = MusicDetailParser.getWatchRewardCount();
+        openSettings();
+        click(R.id.btn_wartch_rewardad);
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_ok).performClick();
+        MainScreen.idle(Duration.ofMillis(300));
+        assertTrue(activity.findViewById(R.id.loading_layout).isShown());
+
+        MainScreen.idle(Duration.ofSeconds(3));
+        assertFalse(activity.findViewById(R.id.loading_layout).isShown());
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertNotNull(MainScreen.shownText(ad.getWindow().getDecorView(), "Ad"));
+        assertEquals(activity.getString(R.string.setting_reward_count, watched + 1),
+                ((TextView) activity.findViewById(R.id.remaining_time)).getText().toString());
+    }
+
+    @Test
+    public void whereConsentIsRequiredTheMainScreenAsksForItAndThePrivacyRowOpensTheForm() {
+        System.setProperty("weezer.consent.region", "DE");
+        UserMessagingPlatform.getConsentInformation(activity).reset();
+        activity = MainScreen.open(); // the main screen as it starts in that region
+        AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+        assertNotNull("no consent form", form);
+        assertTrue(form.isShowing());
+        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        MainScreen.idle(Duration.ofMillis(300));
+        assertFalse(form.isShowing());
+
+        openSettings();
+        assertTrue(activity.findViewById(R.id.privacy_settings).isShown());
+        click(R.id.privacy_settings);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog() != form && ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 }

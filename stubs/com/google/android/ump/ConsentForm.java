@@ -1,4 +1,4 @@
-// Stand-in for Google UMP consent (com.google.android.ump): ConsentForm (never shown: no form is required here).
+// Stand-in for Google UMP consent (com.google.android.ump): ConsentForm — only its dismissed listener; UserMessagingPlatform shows the plain form.
 package com.google.android.ump;
 
 public interface ConsentForm {

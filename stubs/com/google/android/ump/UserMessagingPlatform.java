@@ -1,7 +1,8 @@
-// Stand-in for Google UMP consent (com.google.android.ump): UserMessagingPlatform — no form is ever required, so none is shown and the listener hears no error.
+// Stand-in for Google UMP consent (com.google.android.ump): UserMessagingPlatform — where consent is required (ConsentInformation) it shows a plain consent form, a dialog whose two answers both count as answered; otherwise no form is shown and the listener hears no error.
 package com.google.android.ump;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 
 public final class UserMessagingPlatform {
@@ -18,10 +19,34 @@ public final class UserMessagingPlatform {
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        adstandin.PlaceholderAd.post(() -> listener.onConsentFormDismissed(null));
+        if (getConsentInformation(activity).getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
+            adstandin.PlaceholderAd.post(() -> showForm(activity, listener));
+        } else {
+            adstandin.PlaceholderAd.post(() -> listener.onConsentFormDismissed(null));
+        }
     }
 
     public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        adstandin.PlaceholderAd.post(() -> listener.onConsentFormDismissed(null));
+        if (getConsentInformation(activity).getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
+            adstandin.PlaceholderAd.post(() -> showForm(activity, listener));
+        } else {
+            adstandin.PlaceholderAd.post(() -> listener.onConsentFormDismissed(null));
+        }
+    }
+
+    /** The plain form: the user consents or not, either answer is kept and closes the form. */
+    private static void showForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        new AlertDialog.Builder(activity)
+                .setTitle("Your privacy")
+                .setMessage("This app and its ad partners ask for your consent to use your data to show personalised ads.")
+                .setCancelable(false)
+                .setPositiveButton("Consent", (dialog, which) -> answered(activity, listener))
+                .setNegativeButton("Do not consent", (dialog, which) -> answered(activity, listener))
+                .show();
+    }
+
+    private static void answered(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        getConsentInformation(activity).obtained = true;
+        listener.onConsentFormDismissed(null);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads): AdLoader (native ads) — a load reports a placeholder NativeAd after a short delay.
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads): AdLoader (native ads) — a load reports a placeholder NativeAd after a short delay; its impression comes when a NativeAdView shows it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -24,7 +24,6 @@ public class AdLoader {
             }
             if (builder.adListener != null) {
                 builder.adListener.onAdLoaded();
-                builder.adListener.onAdImpression();
             }
         });
     }

@@ -16,6 +16,8 @@ import com.google.firebase.FirebaseApp;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import ads.callback.AdCallbacks;
+import ads.callback.AdManager;
 import app.ads.AdsInitTask;
 import app.ads.InstallReferrerTask;
 import app.music.BackgroundTask;
@@ -145,6 +147,10 @@ public class MainApplication extends Application {
 
     /** Keeps currentActivity on the activity in front and notes which mode is running. */
     static final class ActivityTracker implements ActivityLifecycleCallbacks {
+        /** Started activities; back to 1 after a drop to 0 the app returns from the background and shows the hot-start ad. */
+        private int startedCount;
+        private boolean wentBackground;
+
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             if (activity instanceof MainActivity) {
@@ -160,6 +166,9 @@ public class MainApplication extends Application {
 
         @Override
         public void onActivityStarted(Activity activity) {
+            if (++startedCount == 1 && wentBackground) {
+                AdManager.getInstance().showOpenAd("hot_splash_ad", new AdCallbacks() {});
+            }
         }
 
         @Override
@@ -175,6 +184,9 @@ public class MainApplication extends Application {
 
         @Override
         public void onActivityStopped(Activity activity) {
+            if (--startedCount == 0) {
+                wentBackground = true;
+            }
         }
 
         @Override

@@ -11,6 +11,7 @@ public class NativeAd {
     final AdListener adListener;
     private OnPaidEventListener onPaidEventListener;
     private boolean destroyed;
+    private boolean impressionRecorded;
 
     NativeAd(AdListener adListener) {
         this.adListener = adListener;
@@ -55,6 +56,14 @@ public class NativeAd {
         if (!destroyed && adListener != null) {
             adListener.onAdClicked();
             adListener.onAdOpened();
+        }
+    }
+
+    /** The first time the placeholder is shown in a view it reports one impression to the loader's listener. */
+    void recordImpression() {
+        if (!destroyed && !impressionRecorded && adListener != null) {
+            impressionRecorded = true;
+            adListener.onAdImpression();
         }
     }
 

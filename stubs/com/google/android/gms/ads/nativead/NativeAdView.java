@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads): NativeAdView — binds a NativeAd; a click on the bound views reports the click.
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads): NativeAdView — binds a NativeAd; the ad's impression is reported once the view is on screen (attached to a window) with it, a click on the bound views reports the click.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -73,6 +73,17 @@ public class NativeAdView extends FrameLayout {
             if (view != null) {
                 view.setOnClickListener(click);
             }
+        }
+        if (ad != null && isAttachedToWindow()) {
+            ad.recordImpression();
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (nativeAd != null) {
+            nativeAd.recordImpression();
         }
     }
 

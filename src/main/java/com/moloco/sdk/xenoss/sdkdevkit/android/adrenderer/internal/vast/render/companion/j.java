@@ -11,7 +11,8 @@ import app.util2.ToastUtils;
  * R8 lambda group placed in the Moloco package (app code, not the Moloco SDK): new j(target, kind).
  * Kinds 8, 10 and 11 are confirms of app.adtest.ui.ClickDispatcher's download dialogs: 8 "cancel this
  * download" of an artist song (drops the task), 10 and 11 "delete" of a home row and a playlist search row
- * (remove the downloaded file). Other kinds are added by the areas whose callers need them.
+ * (remove the downloaded file). Kind 22 is app.ui.SettingsFragment's "watch video" confirm. Other kinds are
+ * added by the areas whose callers need them.
  */
 public final class j implements ConfirmListener, scaradapter.AdLoadListener, app.callback.ResultCallback, app.listener.ClickHandler {
     public final Object target;
@@ -242,6 +243,27 @@ public final class j implements ConfirmListener, scaradapter.AdLoadListener, app
                 DownloadUtils.removeDownload(((SearchMusicHolder3) target).music);
                 ToastUtils.showToastResource(music.tzh.zzyy.weezer.R.string.delete_success);
                 break;
+            case 22: {
+                // The loaded rewarded ad is shown now. Otherwise it is loaded (a load already running is
+                // kept) behind the spinning loading view, and app.ui.DispatchRunnable kind 0 follows
+                // 3000 ms later with the animator: it hides the view and shows the ad if it loaded.
+                app.ui.SettingsFragment page = (app.ui.SettingsFragment) target;
+                ads.callback.AdManager manager = ads.callback.AdManager.getInstance();
+                ads.callback.PriorityAdLoader rewardAd = manager.rewardAdLoader;
+                if (rewardAd != null && rewardAd.isLoaded) {
+                    rewardAd.showAd2("setting_reward_ad", new ads.callback.AdStateHandler(manager, new ads.callback.AdViewHandler(page, 8), 2));
+                    break;
+                }
+                manager.loadSettingRewardAd();
+                page.binding.actions.setVisibility(android.view.View.VISIBLE);
+                android.animation.ObjectAnimator rotationAnimator = android.animation.ObjectAnimator.ofFloat(page.binding.divider, "rotation", 0f, 359f);
+                rotationAnimator.setRepeatCount(android.animation.ObjectAnimator.INFINITE);
+                rotationAnimator.setDuration(1000);
+                rotationAnimator.setInterpolator(new android.view.animation.LinearInterpolator());
+                rotationAnimator.start();
+                ((android.view.View) page.binding.viewModel).postDelayed(new app.ui.DispatchRunnable(0, this, rotationAnimator), 3000);
+                break;
+            }
             default:
                 break;
         }
