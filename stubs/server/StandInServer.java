@@ -223,6 +223,16 @@ public final class StandInServer {
             sections.add(searchShelf(r, "Albums", q, SEARCH_PARAMS_ALBUMS, albumItems(r, albumHits)));
             sections.add(searchShelf(r, "Artists", q, SEARCH_PARAMS_ARTISTS, artistItems(r, artistHits)));
             sections.add(searchShelf(r, "Community playlists", q, SEARCH_PARAMS_PLAYLISTS, playlistItems(r, playlistHits)));
+            // As the service's answer does, it ends with two more shelves (the app's parser skips the last two):
+            // the playlists that feature a song hit, and the artists' profiles. They have no "Show all".
+            List<Playlist> featuredHits = new ArrayList<>();
+            for (Playlist p : playlists.values()) {
+                for (String id : p.songIds) {
+                    if (songHits.contains(songs.get(id)) || videoHits.contains(songs.get(id))) { featuredHits.add(p); break; }
+                }
+            }
+            sections.add(searchShelf(r, "Featured playlists", q, null, playlistItems(r, featuredHits)));
+            sections.add(searchShelf(r, "Profiles", q, null, artistItems(r, artistHits)));
         } else {
             List<Object> items;
             String title;
@@ -265,7 +275,7 @@ public final class StandInServer {
         Map<String, Object> shelf = new LinkedHashMap<>();
         shelf.put("title", runs(title));
         shelf.put("contents", items);
-        if (items.size() > 1) {
+        if (items.size() > 1 && params != null) {
             Map<String, Object> search = new LinkedHashMap<>();
             search.put("query", q);
             search.put("params", params);

@@ -221,6 +221,46 @@ public class SearchFragmentTest {
         assertEquals(expected, listed);
     }
 
+    /**
+     * The Artists and Community playlists sections show below Albums (the server's answer ends with two more shelves,
+     * which the app skips), and their rows open the artist's page and the playlist's page.
+     */
+    @Test
+    public void theArtistsAndCommunityPlaylistsRowsOpenTheirPages() {
+        SearchFragment search = openSearch();
+        input(search).setText("harbor");
+        input(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue("no results: " + texts(search), MainScreen.waitFor(() -> texts(search).contains("Harbor Lights"), WAIT));
+
+        MainScreen.tap(rowUnder(search, "Artists", "Nova Harbor"));
+        MainScreen.idle(Duration.ofMillis(300));
+        assertTrue("artist page not opened", MainScreen.fragment(activity, "artist_fragment_tag") instanceof detail.ArtistDetailFragment);
+        activity.onBackPressed();
+        MainScreen.idle(Duration.ofMillis(300));
+
+        MainScreen.tap(rowUnder(search, "Community playlists", "Harbor Songs"));
+        MainScreen.idle(Duration.ofMillis(300));
+        Fragment page = MainScreen.fragment(activity, "playlist_sub_fragment_tag");
+        assertTrue("playlist page not opened: " + page, page instanceof app.playlist.PlaylistSubFragment);
+        base.BaseAdapter songs = ((app.playlist.PlaylistSubFragment) page).songAdapter;
+        assertTrue("songs not listed: " + songs.items, MainScreen.waitFor(() -> songs.items.size() == 3, WAIT));
+    }
+
+    /** Scrolls the results down to the section under the heading and gives its row with the text. */
+    private static View rowUnder(SearchFragment search, String heading, String row) {
+        androidx.recyclerview.widget.RecyclerView results = search.getView().findViewById(R.id.search_music_recyclerview);
+        for (int i = 0; MainScreen.shownText(results, heading) == null && i < results.getAdapter().getItemCount(); i++) {
+            results.scrollToPosition(i);
+            MainScreen.idle(Duration.ofMillis(200));
+        }
+        assertTrue("no " + heading + " section: " + MainScreen.visibleTexts(results), MainScreen.shownText(results, heading) != null);
+        View section = (View) MainScreen.shownText(results, heading).getParent();
+        while (MainScreen.shownText(section, row) == null) {
+            section = (View) section.getParent();
+        }
+        return MainScreen.shownText(section, row);
+    }
+
     private static List<String> titles(SongPlaylistAdapter list) {
         List<String> titles = new ArrayList<>();
         for (Object o : list.items) {
