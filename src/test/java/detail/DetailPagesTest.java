@@ -2,6 +2,7 @@ package detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,6 +11,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.List;
@@ -65,14 +67,25 @@ public class DetailPagesTest {
         return artist;
     }
 
+    /** The section heading's view, once the page's list is scrolled down to it. */
+    private static View heading(Fragment artist, String text) {
+        RecyclerView list = artist.getView().findViewById(R.id.list_recycler);
+        for (int i = 0; MainScreen.shownText(artist.getView(), text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            MainScreen.idle(Duration.ofMillis(200));
+        }
+        return MainScreen.shownText(artist.getView(), text);
+    }
+
     @Test
     public void anArtistInTheResultsOpensTheArtistPageWithItsSections() {
-        List<String> texts = MainScreen.visibleTexts(openArtistFromSearch().getView());
+        Fragment artist = openArtistFromSearch();
+        List<String> texts = MainScreen.visibleTexts(artist.getView());
         assertTrue(texts.toString(), texts.contains("Nova Harbor"));
         assertTrue(texts.toString(), texts.contains("Harbor Lights"));
         assertTrue(texts.toString(), texts.contains("Ferry Nights"));
-        assertTrue(texts.toString(), texts.contains("Featured on"));
         assertFalse(texts.toString(), texts.contains("Orchard Road"));
+        assertNotNull("no Featured on section", heading(artist, "Featured on"));
     }
 
     /** Each section's heading is on its title view; only a section with more (Songs) shows its more control. */
@@ -80,13 +93,13 @@ public class DetailPagesTest {
     public void sectionHeadingsAreTitlesAndOnlyASectionWithMoreOffersMore() {
         Fragment artist = openArtistFromSearch();
         for (String heading : new String[] {"Songs", "Albums", "Videos", "Featured on"}) {
-            View title = MainScreen.shownText(artist.getView(), heading);
+            View title = heading(artist, heading);
             assertEquals(heading, R.id.songs_title, title.getId());
             View more = ((View) title.getParent()).findViewById(R.id.songs_more);
             assertEquals(heading, heading.equals("Songs"), more.isShown());
         }
 
-        MainScreen.shownText(artist.getView(), "Albums").performClick();
+        heading(artist, "Albums").performClick();
         MainScreen.idle(Duration.ofMillis(300));
         assertNull("a page opened from the Albums heading", MainScreen.fragment(activity, "alubum_sub_fragment_tag"));
     }

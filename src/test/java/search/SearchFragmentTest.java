@@ -156,7 +156,7 @@ public class SearchFragmentTest {
         assertTrue("no results: " + texts(search), MainScreen.waitFor(() -> texts(search).contains("Harbor Lights"), WAIT));
 
         search.getView().findViewById(R.id.header_youtube).performClick();
-        assertTrue("no video results: " + texts(search), MainScreen.waitFor(() -> texts(search).contains("Lighthouse Static"), WAIT));
+        assertTrue("no video results: " + texts(search), MainScreen.waitFor(() -> texts(search).contains("1840211 views"), WAIT));
         MainScreen.idle(Duration.ofMillis(1500)); // room for any further page request to come back
         assertTrue("the video results' title: " + texts(search), texts(search).contains("Videos"));
 
