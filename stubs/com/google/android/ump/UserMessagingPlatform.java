@@ -4,6 +4,7 @@ package com.google.android.ump;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 
 public final class UserMessagingPlatform {
     private static ConsentInformation consentInformation;
@@ -36,13 +37,16 @@ public final class UserMessagingPlatform {
 
     /** The plain form: the user consents or not, either answer is kept and closes the form. */
     private static void showForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
-        new AlertDialog.Builder(activity)
+        AlertDialog form = new AlertDialog.Builder(activity)
                 .setTitle("Your privacy")
                 .setMessage("This app and its ad partners ask for your consent to use your data to show personalised ads.")
                 .setCancelable(false)
                 .setPositiveButton("Consent", (dialog, which) -> answered(activity, listener))
                 .setNegativeButton("Do not consent", (dialog, which) -> answered(activity, listener))
                 .show();
+        // The app theme's primary colour is its dark background: the answers read in white on the dark dialog.
+        form.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(Color.WHITE);
+        form.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(Color.WHITE);
     }
 
     private static void answered(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {

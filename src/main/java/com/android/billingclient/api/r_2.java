@@ -12,14 +12,14 @@ public final class r_2 {
     public static final float d;
     /** Screen width in px. */
     public static final int e;
-    /** Height in px of a 16:9 video frame as wide as the screen. */
+    /** Screen height in px. */
     public static final int f;
 
     static {
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         d = metrics.density;
         e = metrics.widthPixels;
-        f = e * 9 / 16;
+        f = metrics.heightPixels;
     }
 
     private r_2() {

@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A horizontal list nested in a vertical one: while the finger moves mostly sideways it keeps the touch from the
- * parent list, so the outer list does not scroll.
+ * A list nested in a vertical one: while the finger moves mostly sideways, or up or down while this list can still
+ * scroll that way, it keeps the touch from the parent list, so the outer list does not scroll.
  */
 public class ChildRecyclerView extends RecyclerView {
 
@@ -38,7 +38,7 @@ public class ChildRecyclerView extends RecyclerView {
             case MotionEvent.ACTION_MOVE:
                 float dx = Math.abs(ev.getX() - downX);
                 float dy = Math.abs(ev.getY() - downY);
-                getParent().requestDisallowInterceptTouchEvent(dx >= dy);
+                getParent().requestDisallowInterceptTouchEvent(dx >= dy || canScrollVertically(ev.getY() < downY ? 1 : -1));
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
