@@ -277,7 +277,7 @@ class AdsAdapter : InterstitialAdListener, MaxAdRevenueListener, SubtitleParser,
         }
         // Events go only to keys whose state getSessionState can supply; events for other keys are
         // dropped.
-        for ((key, value) in entries!!) {
+        for ((key, value) in entries ?: return) {
             val state = getSessionState(key)
             if (state != null) {
                 for (event in value) {
