@@ -546,6 +546,8 @@ public final class PriorityAdLoader extends AdCallbacks {
         // Each reset starts again from the first source in priority order.
         priorityIndex = 0;
         loadNextAd();
+        // When every source is skipped, no SDK request is pending and no onFailed will come.
+        failIfExhausted();
     }
 
     public final void loadNextAd() {
@@ -756,6 +758,13 @@ public final class PriorityAdLoader extends AdCallbacks {
             }
             priorityIndex++;
             loadNextAd();
+        }
+    }
+
+    private void failIfExhausted() {
+        if (priorityIndex >= adConfigs.size() && isLoading) {
+            isLoading = false;
+            callback.onFailed(-1);
         }
     }
 

@@ -111,6 +111,15 @@ public class AdManagerTest {
     }
 
     @Test
+    public void aSlotWhoseOnlySourceIsSkippedStopsLoadingSoItCanLoadAgain() throws Exception {
+        storeAdConfig("{\"adsource\":\"max\",\"adtype\":\"interstitial\",\"placementid\":\"\",\"adweight\":9}");
+        startApp();
+        MainScreen.idle(Duration.ofSeconds(1));
+        PriorityAdLoader loader = AdManager.getInstance().playAdLoader;
+        assertFalse(loader.isLoaded || loader.isLoading);
+    }
+
+    @Test
     public void premiumUsersAreNeitherLoadedNorShownAds() throws Exception {
         storeAdConfig("{\"adsource\":\"max\",\"adtype\":\"interstitial\",\"placementid\":\"max-play\",\"adweight\":9}");
         prefs().edit().putBoolean("sp_purcharse_vip", true).commit();

@@ -94,6 +94,13 @@ public class AdControl extends AdListener {
         // Every call restarts from the first, highest-priority entry.
         currentIndex = 0;
         loadPriorityAd();
+        // When every entry is skipped, no ad request is pending and no OnAdLoadError will come.
+        if (currentIndex >= adConfigBeanList.size() && isLoading) {
+            isLoading = false;
+            if (adsListener != null) {
+                adsListener.OnAdLoadError(-1);
+            }
+        }
     }
 
     public boolean isExpired() {
