@@ -46,6 +46,7 @@ public final class MusicNotificationManager {
      * artwork target delivers a bitmap.
      */
     public Bitmap artwork;
+    private MusicData artworkMusic;
     public NotificationManager notificationManager;
     /**
      * Last builder made by showNotification. Artwork targets update and repost this one.
@@ -107,8 +108,8 @@ public final class MusicNotificationManager {
      */
     public final void showNotification(Service service, boolean showArtwork) {
         try {
-            // The manager and default artwork are set up once. Later calls keep whatever artwork
-            // was last loaded.
+            // The manager and default artwork are set up once. Later calls for the same track keep
+            // whatever artwork was last loaded.
             if (this.notificationManager == null) {
                 this.notificationManager = (NotificationManager) service.getSystemService("notification");
                 this.artwork = BitmapFactory.decodeResource(service.getResources(), 2131755108);
@@ -118,6 +119,10 @@ public final class MusicNotificationManager {
             // foreground.
             if (musicData == null) {
                 return;
+            }
+            if (musicData != this.artworkMusic) {
+                this.artwork = BitmapFactory.decodeResource(service.getResources(), 2131755108);
+                this.artworkMusic = musicData;
             }
             // 67108864 is PendingIntent.FLAG_IMMUTABLE. Request codes 1 to 5 keep each
             // PendingIntent distinct. The package makes the broadcasts reach the manifest
