@@ -31,8 +31,8 @@ public final class NotificationBitmapTarget extends CustomTarget<Object> {
         Bitmap bitmap = (Bitmap) resource;
         NotificationCompat.Builder notificationBuilder = builder;
         notificationBuilder.setLargeIcon(bitmap);
-        // Id 5 keeps this notification apart from the id 1 media notification. The manager's
+        // Id 1 updates the media notification in place. The manager's
         // notificationManager must already be set.
-        holder.notificationManager.notify(5, notificationBuilder.build());
+        holder.notificationManager.notify(1, notificationBuilder.build());
     }
 }
