@@ -162,6 +162,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
     constructor(compat: LinearLayoutCompat, source: ExpandTextView, extra: TextView) : this(16) {
         this.source = source
         this.extra = extra
+        this.config = source
         this.asRxObservable = source
         this.titleView = extra
     }
@@ -169,6 +170,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
     constructor(compat: LinearLayoutCompat, source: TextView, view: RecyclerView, extra: TextView) : this(17) {
         this.source = source
         this.extra = extra
+        this.config = source
         this.asRxObservable = source
         this.titleView = extra
     }
