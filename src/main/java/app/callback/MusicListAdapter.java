@@ -310,6 +310,7 @@ public final class MusicListAdapter extends BaseAdapter {
                     ((AppCompatTextView) binding.descriptionText).setText(musicData.getDescription());
                     return;
                 }
+                ((AppCompatTextView) binding.descriptionText).setText("");
                 return;
             case 1:
                 CoverItemHolder mHolder2 = (CoverItemHolder) holder;
@@ -409,12 +410,13 @@ public final class MusicListAdapter extends BaseAdapter {
                         binding2.titleText.setTextColor(mContext.getColor(2131100139));
                     }
                     if (!StringUtils.isNullOrEmpty(musicData2.getDescription())) {
-                        // The text is the size, a space, then the description. Nothing is written
+                        // The text is the size, a space, then the description. The text is cleared
                         // when the description is null or empty.
                         String sizeAndDescription = com.bumptech.glide.d_2.b(musicData2.getSize()) + " " + musicData2.getDescription();
                         binding2.descriptionText.setText(sizeAndDescription);
                         return;
                     }
+                    binding2.descriptionText.setText("");
                     return;
                 }
                 return;
