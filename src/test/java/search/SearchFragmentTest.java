@@ -75,6 +75,18 @@ public class SearchFragmentTest {
     }
 
     @Test
+    public void aResultRowReusedForASongWithoutDescriptionDropsTheLastOne() {
+        app.callback.MusicListAdapter2 results = new app.callback.MusicListAdapter2(activity);
+        results.items.add(new MusicData("nhTidal0001", "Harbor Lights", "Nova Harbor", null, null));
+        results.items.add(new MusicData("nhTidal0002", "Salt on the Window", "", null, null));
+        app.holders.SearchMusicHolder row = (app.holders.SearchMusicHolder)
+                results.onCreateViewHolder(new android.widget.FrameLayout(activity), 0);
+        results.onBindViewHolder(row, 0);
+        results.onBindViewHolder(row, 1);
+        assertEquals("", row.binding.subtitle.getText().toString());
+    }
+
+    @Test
     public void typingSuggestsSubmittingShowsResultsAndTheQueryStaysInHistory() {
         SearchFragment search = openSearch();
         input(search).setText("harbor");

@@ -142,9 +142,11 @@ public final class MusicListAdapter2 extends BaseAdapter {
             } else {
                 textView.setTextColor(context.getColor(2131100139));
             }
-            // A null or empty description leaves the subtitle text untouched.
+            // A null or empty description clears the subtitle text.
             if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
                 ((AppCompatTextView) binder2.subtitle).setText(musicData.getDescription());
+            } else {
+                ((AppCompatTextView) binder2.subtitle).setText("");
             }
         }
         if (viewHolder instanceof SearchMusicHolder) {
@@ -210,6 +212,8 @@ public final class MusicListAdapter2 extends BaseAdapter {
             }
             if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
                 artistHeaderBinding.subtitle.setText(musicData.getDescription());
+            } else {
+                artistHeaderBinding.subtitle.setText("");
             }
         }
         if (viewHolder instanceof SearchItemHolder) {
@@ -234,6 +238,8 @@ public final class MusicListAdapter2 extends BaseAdapter {
             ((AppCompatTextView) footerBinding.title).setText(musicData.getTitle());
             if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
                 ((AppCompatTextView) footerBinding.subtitle).setText(musicData.getDescription());
+            } else {
+                ((AppCompatTextView) footerBinding.subtitle).setText("");
             }
         }
     }
