@@ -221,12 +221,14 @@ public final class SongListAdapter extends BaseAdapter {
             }
             if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
                 // For sortOrder 3, the description is prefixed with the text d_2.b builds from the
-                // size. A null or empty description leaves the text untouched.
+                // size. A null or empty description clears the text.
                 if (playlistData.sortOrder == 3) {
                     ((AppCompatTextView) artistRowBinding.description).setText(com.bumptech.glide.d_2.b(musicData.getSize()) + " " + musicData.getDescription());
                 } else {
                     ((AppCompatTextView) artistRowBinding.description).setText(musicData.getDescription());
                 }
+            } else {
+                ((AppCompatTextView) artistRowBinding.description).setText("");
             }
         }
     }
