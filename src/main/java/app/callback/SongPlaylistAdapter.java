@@ -238,6 +238,8 @@ public final class SongPlaylistAdapter extends BaseAdapter {
                 if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
 
                     artistHeaderBinding.subtitle.setText(musicData.getDescription());
+                } else {
+                    artistHeaderBinding.subtitle.setText("");
                 }
 
                 // Binding the last row starts the next page. The lock plus the isLoading check
@@ -271,6 +273,8 @@ public final class SongPlaylistAdapter extends BaseAdapter {
                 if (!StringUtils.isNullOrEmpty(playlistData.getDescription())) {
 
                     binding.subtitle.setText(playlistData.getDescription());
+                } else {
+                    binding.subtitle.setText("");
                 }
                 // Same paging rule as the song rows, loading playlists instead.
                 if (position >= items.size() - 1 && this.loadMoreEnabled) {
