@@ -15,7 +15,7 @@ public final class SynchronizedLazy implements Lazy, Serializable {
     public static final AtomicReferenceFieldUpdater UPDATER = AtomicReferenceFieldUpdater.newUpdater(SynchronizedLazy.class, Object.class, "u");
     public volatile Function0 initializer;
     // Looked up by name through UPDATER.
-    public volatile Object u;
+    public volatile Object u = UNINITIALIZED_VALUE.INSTANCE;
 
     /**
      * Serializes as an InitializedLazy, which forces the value to be computed first.
