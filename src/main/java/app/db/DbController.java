@@ -458,13 +458,11 @@ public final class DbController {
             myLikeInfoDao.delete(getMyLikeInfo(musicData));
             removeFavoriteIfUnused(musicData);
             int size = myLikeInfoDao.queryBuilder().list().size();
-            if (size <= 0) {
-                MainPlaylist mainPlaylist = mainPlaylistInfoDao.queryBuilder().where(
-                        MainPlaylistInfoDao.Properties.Type.eq(1)).unique();
-                if (mainPlaylist != null) {
-                    mainPlaylist.songCount = size;
-                    saveMainPlaylist(mainPlaylist);
-                }
+            MainPlaylist mainPlaylist = mainPlaylistInfoDao.queryBuilder().where(
+                    MainPlaylistInfoDao.Properties.Type.eq(1)).unique();
+            if (mainPlaylist != null) {
+                mainPlaylist.songCount = size;
+                saveMainPlaylist(mainPlaylist);
             }
         } catch (Exception e) {
             Log.e("weezer_music", e.getMessage(), e);
@@ -487,7 +485,7 @@ public final class DbController {
                     PlaylistSongInfo playlistSongInfo = null;
                     try {
                         playlistSongInfo = playlistSongInfoDao.queryBuilder().where(
-                                PlaylistSongInfoDao.Properties.PId.eq(musicData.getId())).build().unique();
+                                PlaylistSongInfoDao.Properties.PId.eq(musicData.getId())).limit(1).unique();
                     } catch (Exception e) {
                         Log.e("weezer_music", e.getMessage(), e);
                     }
@@ -548,9 +546,7 @@ public final class DbController {
                     MainPlaylistInfoDao.Properties.Type.eq(0)).unique();
             if (mainPlaylist != null) {
                 mainPlaylist.songCount--;
-                if (mainPlaylist.songCount <= 0) {
-                    saveMainPlaylist(mainPlaylist);
-                }
+                saveMainPlaylist(mainPlaylist);
             }
         } catch (Exception e) {
             Log.e("weezer_music", e.getMessage(), e);

@@ -13,6 +13,7 @@ import music.tzh.zzyy.weezer.bean.keep.MusicData;
 import music.tzh.zzyy.weezer.db.MyContentProvider;
 import music.tzh.zzyy.weezer.db.PlaylistInfo;
 import music.tzh.zzyy.weezer.db.PlaylistSongInfo;
+import music.tzh.zzyy.weezer.db.genarate.FaveriteMusicInfoDao;
 import music.tzh.zzyy.weezer.db.genarate.MainPlaylistInfoDao;
 import music.tzh.zzyy.weezer.db.genarate.SearchHistoryInfoDao;
 
@@ -73,6 +74,22 @@ public class DbControllerTest {
         try (Cursor main = query("mianPlaylist")) {
             assertEquals(2, main.getCount()); // the playlist's row and the liked-songs row
         }
+    }
+
+    @Test
+    public void unlikingASongThatTwoPlaylistsHoldKeepsItsFavouriteAndRecountsTheLikedSongs() {
+        MusicData song = new MusicData("vid1", "Song", "Artist", "https://img/1.jpg", "https://play/1");
+        db.addSongToPlaylist(song, db.savePlaylist(new PlaylistInfo(null, "Road trip", "", 0, "", false)));
+        db.addSongToPlaylist(song, db.savePlaylist(new PlaylistInfo(null, "Gym", "", 0, "", false)));
+        db.saveMyLike(song);
+        db.saveMyLike(new MusicData("vid2", "Other", "Artist", "https://img/2.jpg", "https://play/2"));
+
+        db.removeMyLike(song);
+        assertNotNull(db.favoriteMusicInfoDao.queryBuilder()
+                .where(FaveriteMusicInfoDao.Properties.PId.eq("vid1")).unique());
+        MainPlaylist liked = db.mainPlaylistInfoDao.queryBuilder()
+                .where(MainPlaylistInfoDao.Properties.Type.eq(1)).unique();
+        assertEquals(1, liked.songCount);
     }
 
     private Cursor query(String path) {
