@@ -228,6 +228,9 @@ class DispatchTask(
     ) {
         // Waits for any thread still holding the message's monitor.
         synchronized(message) {}
+        if (message.isCanceled) {
+            return
+        }
         try {
             try {
                 // A handler failure is wrapped in an unchecked exception and propagates on the
