@@ -139,17 +139,23 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
             title.setTextColor(context.getColor(2131100728));
          }
 
-         // A null or empty field skips setText, so the view keeps whatever text it already had.
+         // A null or empty field clears the view's text.
          if (!StringUtils.isNullOrEmpty(data.getDescription())) {
             ((AppCompatTextView)binding.description).setText(data.getDescription());
+         } else {
+            ((AppCompatTextView)binding.description).setText("");
          }
 
          if (!StringUtils.isNullOrEmpty(data.getViewsCount())) {
             ((AppCompatTextView)binding.viewsCount).setText(data.getViewsCount());
+         } else {
+            ((AppCompatTextView)binding.viewsCount).setText("");
          }
 
          if (!StringUtils.isNullOrEmpty(data.getDurationTime())) {
             ((AppCompatTextView)binding.duration).setText(data.getDurationTime());
+         } else {
+            ((AppCompatTextView)binding.duration).setText("");
          }
 
          // Paging fires within the last 10 items. With 30 items, positions 20 to 29 qualify, but
