@@ -981,7 +981,7 @@ public final class MusicRequestTask implements Callable {
                             str28 = "";
                         }
                         albumData.setArtistId(str28);
-                        Log.e("weezer_music", "rendererContent type = ".concat(str22));
+                        Log.e("weezer_music", "rendererContent type = " + str22);
                         if (StringUtils.isNullOrEmpty(str22)) {
                             albumData.setMusicType(MusicType.none);
                             youtubeMusicData2.type = MusicType.none;

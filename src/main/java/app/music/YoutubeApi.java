@@ -137,9 +137,12 @@ public abstract class YoutubeApi {
 
     /**
      * Maps YouTube Music page and video type strings to MusicType. USER_CHANNEL and any unknown
-     * string give none; a null argument makes the string switch throw NullPointerException.
+     * string give none, and so does null (an endpoint without a page or video type).
      */
     public static MusicType toPageCategory(String str) {
+        if (str == null) {
+            return MusicType.none;
+        }
         switch (str) {
             case "MUSIC_PAGE_TYPE_NON_MUSIC_AUDIO_TRACK_PAGE":
             case "MUSIC_VIDEO_TYPE_ATV":
