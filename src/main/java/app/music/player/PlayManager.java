@@ -316,7 +316,6 @@ public final class PlayManager {
 
     public final void playPrevious() {
         synchronized(this) {
-            updatePlayerQueue();
             int prevIndex = currentIndex - 1;
             // When c_2.n() returns 1 or 2, stepping back from index 0 wraps to the last item.
             // Otherwise index 0 has no previous item and nothing changes.
@@ -324,6 +323,7 @@ public final class PlayManager {
                 prevIndex = playlist.size() - 1;
             }
             if (hasPrevious()) {
+                updatePlayerQueue();
                 currentIndex = prevIndex;
                 playMusic(playlist.get(prevIndex));
             }
@@ -352,7 +352,7 @@ public final class PlayManager {
         }
         MusicData musicData = playlist.get(deleteIndex);
         playlist.remove(musicData);
-        // currentIndex is adjusted only when the removed item is the one playing. skipToNext then
+        // currentIndex shifts down when an earlier item or the playing one is removed. skipToNext then
         // lands on the item that followed it. For example, [A,B,C] at index 1 with B removed
         // becomes [A,C] at index 0, and skipToNext plays C.
         if (currentMusic != null && playing && data.getId().equals(currentMusic.getId())) {
@@ -366,6 +366,8 @@ public final class PlayManager {
                 currentMusic = null;
                 currentIndex = 0;
             }
+        } else if (deleteIndex < currentIndex) {
+            currentIndex--;
         }
     }
 
@@ -595,9 +597,9 @@ public final class PlayManager {
 
     public final void skipToNext() {
         synchronized(this) {
-            updatePlayerQueue();
             int nextIndex = currentIndex + 1;
             if (hasNext()) {
+                updatePlayerQueue();
                 // Wraps to index 0 past the end only when c_2.n() returns 1 or 2. When it returns
                 // 0, hasNext has already ruled out stepping past the end.
                 if ((com.bumptech.glide.c_2.n() == 2 || com.bumptech.glide.c_2.n() == 1) && nextIndex >= playlist.size()) {

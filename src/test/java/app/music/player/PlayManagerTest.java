@@ -103,6 +103,7 @@ public class PlayManagerTest {
         assertFalse(manager.hasNext());
         manager.skipToNext();
         assertEquals(2, manager.currentIndex);
+        assertEquals(songs.get(2).getPlayUri(), playingUri(manager));
         manager.playPrevious();
         assertEquals(1, manager.currentIndex);
         assertEquals(songs.get(1).getPlayUri(), playingUri(manager));
@@ -121,6 +122,18 @@ public class PlayManagerTest {
         manager.playPrevious();
         assertEquals(2, manager.currentIndex);
         assertEquals(songs.get(2), manager.currentMusic);
+    }
+
+    @Test
+    public void aSongDeletedBeforeThePlayingOneLeavesItCurrentAndPreviousStepsBackInOrder() {
+        PlayManager manager = PlayManager.getInstance();
+        List<MusicData> songs = Arrays.asList(fresh("a"), fresh("b"), fresh("c"));
+        manager.setPlaylist(2, new ArrayList<>(songs));
+
+        DbController.getInstance().saveLocalAudio(songs.get(0));
+        assertEquals(songs.get(2), manager.playlist.get(manager.currentIndex));
+        manager.playPrevious();
+        assertEquals(songs.get(1).getPlayUri(), playingUri(manager));
     }
 
     @Test
