@@ -25,9 +25,6 @@ public final class FileHandle implements Closeable {
      * IllegalStateException once the handle is closed.
      */
     public static FileHandleSource newSource(FileHandle fileHandle) {
-        if (!fileHandle.readWrite) {
-            throw new IllegalStateException("file handle is read-only");
-        }
         ReentrantLock fileHandleLock = fileHandle.lock;
         fileHandleLock.lock();
         try {
