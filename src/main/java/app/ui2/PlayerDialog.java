@@ -470,11 +470,14 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
 
     @Override // androidx.fragment.app.Fragment
     public final void onDestroyView() {
-        // Listeners are removed here so the player and the database stop calling back into this
-        // dialog after its view is gone. The mini player is shown again as the sheet closes.
+        // Listeners and the player view are released here so the player and the database stop
+        // calling back into this dialog after its view is gone. The mini player is shown again as the sheet closes.
         super.onDestroyView();
         PlayManager.getInstance().removeListener(this.playbackListener);
         DbController.getInstance().removeMusicChangeListener(this.downloadListener);
+        if (this.binding != null) {
+            this.binding.playerView.setPlayer(null);
+        }
         ((VerifyActivity) getActivity()).setMiniPlayerVisible(true);
     }
 }

@@ -682,6 +682,9 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
         PlayManager.getInstance().removeListener(playerListener);
         // 移除listener监听
         DbController.getInstance().removeMusicChangeListener(downloadListener);
+        if (binding != null) {
+            binding.playerView.setPlayer(null);
+        }
         // 恢复 底部bar navigation 显示
         ((MainActivity) getActivity()).setPlayerBarVisible(true);
     }
