@@ -272,6 +272,7 @@ public class AddToPlaylistFragment extends BaseFragment {
     public final void onDestroyView() {
         super.onDestroyView();
         // Drops the view references, because the fragment can outlive its view.
+        this.disposables.clear();
         this.binding = null;
     }
 }

@@ -67,6 +67,13 @@ public class PlaylistSongsFragment extends BaseFragment {
     }
 
     @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        // The loads start again with the next onCreateView.
+        this.disposables.clear();
+    }
+
+    @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558872, container, false);
         // Before each lookup, missingId is set to that lookup's id, so the exception at the end
