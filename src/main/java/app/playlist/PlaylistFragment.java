@@ -277,6 +277,7 @@ public class PlaylistFragment extends BaseFragment {
         MediaHandler terminal = new MediaHandler(11);
         Disposable subscription = mapped.subscribe(playlistObserver::onSuccess, terminal::accept);
         format.MapFormatter.put(16, subscription);
+        this.compositeDisposable.add(subscription);
     }
 
     @Override
@@ -434,6 +435,7 @@ public class PlaylistFragment extends BaseFragment {
 
     @Override
     public final void onDestroy() {
+        this.compositeDisposable.clear();
         super.onDestroy();
         DbController dbController = DbController.getInstance();
         PlaylistDataChangeListener playlistListener = this.playlistDataChangeListener;
