@@ -480,7 +480,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     binding.loadingView.setVisibility(View.VISIBLE);
                     // The list is emptied before the loader's results arrive, so the old songs are
                     // gone while the loading view shows
-                    songAdapter.items.clear();
+                    songAdapter.clear();
                     getContext();
                     SongPageCallback playlistSongsCallback = new SongPageCallback(this, 0);
                     Single<Object> songsSource = Single.fromCallable(new PlaylistMusicCallable(playlist, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -670,6 +670,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         if (adListener != null) {
             AdManager.getInstance().removeCallback(adListener);
         }
+        disposables.clear();
     }
 
     @Override
