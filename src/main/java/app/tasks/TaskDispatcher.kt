@@ -281,14 +281,15 @@ class TaskDispatcher(
             }
             9 -> {
                 val cache = target as ActiveResourceCache
-                // Drains the reference queue for as long as the thread lives
+                // Drains the reference queue until the thread is interrupted
                 while (true) {
                     try {
                         // remove() blocks until a reference is enqueued.
                         cache.cleanupReference((cache.referenceQueue as ReferenceQueue<*>).remove() as ResourceReference)
                     } catch (e: InterruptedException) {
-                        // The interrupt status is restored and the loop continues draining.
+                        // The interrupt status is restored and draining stops.
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
