@@ -276,6 +276,9 @@ public final class TaskCallable implements Callable {
                             ans2.remove(j--);
                         }
                     }
+                    if (ans2.isEmpty()) {
+                        return infoItem;
+                    }
                 }
 
                 // One entry is picked at random. An empty favorites table makes get(0) throw
