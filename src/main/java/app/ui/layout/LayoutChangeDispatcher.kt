@@ -115,9 +115,9 @@ class LayoutChangeDispatcher(@JvmField val target: Any?, @JvmField val kind: Int
         val parentInnerHeight = p.height - p.paddingBottom - p.paddingTop
 
         val a = w.startView
-        val a_pureWidth = CarouselState.measureHeight(a) - if (a != null) a.paddingLeft + a.paddingRight else 0
+        val a_pureWidth = CarouselState.measureWidth(a) - if (a != null) a.paddingLeft + a.paddingRight else 0
         val a_pureHeight = (if (a == null) 0 else { var h = a.height; val params = a.layoutParams; if (params is ViewGroup.MarginLayoutParams) h += params.topMargin + params.bottomMargin; h }) - if (a != null) a.paddingTop + a.paddingBottom else 0
-        val s_requiredWidth = CarouselState.measureHeight(w.startSpacer) + CarouselState.measureHeight(w.endSpacer)
+        val s_requiredWidth = CarouselState.measureWidth(w.startSpacer) + CarouselState.measureWidth(w.endSpacer)
 
         val b = w.endView
         val b_height = if (b == null) 0 else { var h = b.height; val params = b.layoutParams; if (params is ViewGroup.MarginLayoutParams) h += params.topMargin + params.bottomMargin; h }
