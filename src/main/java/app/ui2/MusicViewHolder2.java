@@ -82,9 +82,11 @@ public final class MusicViewHolder2 extends RecyclerView.ViewHolder {
         }
 
         // The description is set only when not blank. A recycled row with a blank description
-        // keeps whatever text it showed before.
+        // has its previous text cleared.
         if (!StringUtils.isNullOrEmpty(this.song.getDescription())) {
             ((AppCompatTextView) binding.descriptionText).setText(song.getDescription());
+        } else {
+            ((AppCompatTextView) binding.descriptionText).setText("");
         }
     }
 }
