@@ -87,7 +87,7 @@ public class VerifyHomeFragment extends BaseFragment implements View.OnClickList
         }
 
         if (pagerAdapter == null) {
-            pagerAdapter = new TitlePagerAdapter(getContext(), getActivity().getSupportFragmentManager());
+            pagerAdapter = new TitlePagerAdapter(getContext(), getChildFragmentManager());
             ViewPager view_pager = (ViewPager) binding.pager;
             view_pager.setAdapter(pagerAdapter);
             // Keeps up to four pages on each side of the current one alive.

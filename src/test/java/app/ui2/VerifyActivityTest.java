@@ -255,11 +255,16 @@ public class VerifyActivityTest {
         waitFor(() -> false, time);
     }
 
-    /** The pager's page at a position (SectionFragment section position + 1). */
+    /** The pager's page at a position (SectionFragment section position + 1), a child of the home fragment. */
     private static SectionFragment section(VerifyActivity activity, int position) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SectionFragment && ((SectionFragment) f).sectionNumber == position + 1) {
-                return (SectionFragment) f;
+        for (Fragment home : activity.getSupportFragmentManager().getFragments()) {
+            if (!(home instanceof VerifyHomeFragment)) {
+                continue;
+            }
+            for (Fragment f : home.getChildFragmentManager().getFragments()) {
+                if (f instanceof SectionFragment && ((SectionFragment) f).sectionNumber == position + 1) {
+                    return (SectionFragment) f;
+                }
             }
         }
         return null;
