@@ -67,7 +67,7 @@ public abstract class AlbumArtUtils {
         // Without an album id there is no album art URI, so only per-song art or the default image
         // can come back.
         if (albumId < 0) {
-            if (songId < 0) {
+            if (songId >= 0) {
                 Bitmap artworkFromFile = getArtworkFromFile(context, songId, -1L);
                 if (artworkFromFile != null) {
                     return artworkFromFile;
@@ -100,6 +100,13 @@ public abstract class AlbumArtUtils {
                     options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                     // The first pass consumed the stream, so it is opened again for the real
                     // decode.
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+                    }
                     InputStream openInputStream = contentResolver.openInputStream(withAppendedId);
                     inputStream = openInputStream;
                     Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream, null, options);
@@ -174,6 +181,7 @@ public abstract class AlbumArtUtils {
      */
     public static Bitmap getArtworkFromFile(Context context, long songId, long albumId) {
         Bitmap bitmap = null;
+        ParcelFileDescriptor descriptor = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             FileDescriptor fileDescriptor = null;
@@ -185,12 +193,14 @@ public abstract class AlbumArtUtils {
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
                 }
+                descriptor = openFileDescriptor;
                 if (openFileDescriptor != null) {
                     fileDescriptor = openFileDescriptor.getFileDescriptor();
                 }
             } else {
                 Uri withAppendedId = ContentUris.withAppendedId(ALBUM_ART_URI, albumId);
                 ParcelFileDescriptor openFileDescriptor2 = context.getContentResolver().openFileDescriptor(withAppendedId, "r");
+                descriptor = openFileDescriptor2;
                 if (openFileDescriptor2 != null) {
                     fileDescriptor = openFileDescriptor2.getFileDescriptor();
                 }
@@ -205,6 +215,14 @@ public abstract class AlbumArtUtils {
             bitmap = BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
         } catch (Exception e2) {
             e2.printStackTrace();
+        } finally {
+            if (descriptor != null) {
+                try {
+                    descriptor.close();
+                } catch (IOException e3) {
+                    e3.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
