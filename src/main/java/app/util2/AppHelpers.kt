@@ -420,8 +420,8 @@ abstract class AppHelpers {
         @Suppress("UNCHECKED_CAST")
         @JvmStatic
         fun <K, V> getValueOrThrow(key: K, map: Map<K, V>): V {
-            // A DefaultValueMap answers with its default value without looking up the key.
-            if (map is DefaultValueMap<*, *>) {
+            // A DefaultValueMap answers with its default value for a key it does not hold.
+            if (map is DefaultValueMap<*, *> && !map.containsKey(key)) {
                 return map.getDefaultValue() as V
             }
             val value = map[key]
