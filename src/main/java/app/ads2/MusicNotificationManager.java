@@ -75,8 +75,8 @@ public final class MusicNotificationManager {
         if (showArtwork) {
             try {
                 String thumbnail = musicData.getThumbnail();
-                // An all-digit thumbnail is parsed with Integer.parseInt and loaded by that
-                // number. Digits beyond int range throw and end in the catch below.
+                // A numeric thumbnail is parsed with Integer.parseInt and loaded by that number.
+                // Digits beyond int range, or a decimal such as "1.5", throw and end in the catch below.
                 if (StringUtils.isNullOrEmpty(musicData.getThumbnail()) ? false : StringUtils.NUMBER_PATTERN.matcher(musicData.getThumbnail()).matches()) {
                     RequestBuilder baseRequest = (RequestBuilder) Glide.with(service).asBitmap().override(256, 256);
                     // Every branch requests 256 by 256 with the same rounded transform and passes

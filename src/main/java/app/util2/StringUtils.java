@@ -5,7 +5,7 @@ import java.security.NoSuchAlgorithmException;
 import java.util.regex.Pattern;
 
 public abstract class StringUtils {
-    public static final Pattern NUMBER_PATTERN = Pattern.compile("-?[0-9]+(\\\\.[0-9]+)?");
+    public static final Pattern NUMBER_PATTERN = Pattern.compile("-?[0-9]+(\\.[0-9]+)?");
 
     public static boolean isNullOrEmpty(String s) {
         return s == null || s.isEmpty();
