@@ -120,7 +120,16 @@ public class MaxSplash extends TPSplashAdapter implements v_2 {
 
                     @Override
                     public void onFailed(String code, String msg) {
-
+                        if (isC2SBidding) {
+                            if (onC2STokenListener != null) {
+                                onC2STokenListener.onC2SBiddingFailed(code, msg);
+                            }
+                        } else if (mLoadAdapterListener != null) {
+                            TPError tpError = new TPError("Third-party network failed to initialize.");
+                            tpError.setErrorCode(code);
+                            tpError.setErrorMessage(msg);
+                            mLoadAdapterListener.loadAdapterLoadFailed(tpError);
+                        }
                     }
                 });
 
