@@ -266,8 +266,8 @@ public final class ExoMediaPlayerImpl extends dp {
         if (this.d) {
             InternalPlayer internalPlayer = this.player;
             long min;
-            if (internalPlayer.getCurrentPositionMs() != 0) {
-                min = Math.min(Math.max(0, position), e());
+            if (internalPlayer.getDurationMs() > 0) {
+                min = Math.min(Math.max(0, position), g());
             } else {
                 min = 0;
             }
