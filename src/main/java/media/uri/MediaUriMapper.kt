@@ -34,12 +34,9 @@ class MediaUriMapper(@JvmField val mode: Int) {
                     if (scheme == null || scheme == FILE_SCHEME) {
                         val path = uri.path.orEmpty()
                         if (path.startsWith('/') && uri.pathSegments.firstOrNull() != null) {
-                            // The scheme is dropped so that toString() yields a plain path. A URI
-                            // that already has no scheme is used as it is.
-                            val fileUri = if (uri.scheme != null) {
-                                uri.buildUpon().scheme(null).build()
-                            } else uri
-                            return File(fileUri.toString())
+                            // A file: URI gives its decoded path. A URI without a scheme is a
+                            // literal path on disk and is used as it is.
+                            return if (uri.scheme != null) File(path) else File(uri.toString())
                         }
                     }
                 }
