@@ -152,6 +152,9 @@ public class AdManagerTest {
         assertTrue(MainScreen.waitFor(() -> AdManager.getInstance().openAdLoader.isLoaded, WAIT));
         assertNull("an ad showed at the cold start", shownAd());
 
+        main.recreate(); // the user turns the device
+        MainScreen.idle(Duration.ofMillis(300));
+        assertNull("an ad showed on rotation", shownAd());
         main.pause().stop(); // the user leaves the app
         MainScreen.idle(Duration.ofMillis(300));
         assertNull(shownAd());

@@ -147,7 +147,7 @@ public class MainApplication extends Application {
 
     /** Keeps currentActivity on the activity in front and notes which mode is running. */
     static final class ActivityTracker implements ActivityLifecycleCallbacks {
-        /** Started activities; back to 1 after a drop to 0 the app returns from the background and shows the hot-start ad. */
+        /** Started activities; back to 1 after a drop to 0 that was no configuration change, the app returns from the background and shows the hot-start ad. */
         private int startedCount;
         private boolean wentBackground;
 
@@ -167,6 +167,7 @@ public class MainApplication extends Application {
         @Override
         public void onActivityStarted(Activity activity) {
             if (++startedCount == 1 && wentBackground) {
+                wentBackground = false;
                 AdManager.getInstance().showOpenAd("hot_splash_ad", new AdCallbacks() {});
             }
         }
@@ -184,7 +185,7 @@ public class MainApplication extends Application {
 
         @Override
         public void onActivityStopped(Activity activity) {
-            if (--startedCount == 0) {
+            if (--startedCount == 0 && !activity.isChangingConfigurations()) {
                 wentBackground = true;
             }
         }
