@@ -110,7 +110,7 @@ public class MyRemoteConfig{
 
     public float getAdsToatalRevenue001() {
         LogUtil.i("RemoteConfig", "getAdsToatalRevenue001 = " + this.mFirebaseRemoteConfig.getString("ads_revenue_001"));
-        return this.mFirebaseRemoteConfig.getLong("ads_revenue_001");
+        return (float) this.mFirebaseRemoteConfig.getDouble("ads_revenue_001");
     }
 
     public String getAdwinUrl() {
