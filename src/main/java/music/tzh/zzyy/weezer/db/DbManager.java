@@ -389,9 +389,7 @@ public class DbManager {
             MainPlaylistInfo mainPlaylistInfo = mainPlaylistInfoDao.queryBuilder().where(MainPlaylistInfoDao.Properties.Type.eq(0)).unique();
             if (mainPlaylistInfo != null){
                 mainPlaylistInfo.setCount(mainPlaylistInfo.getCount() - 1);
-                if (mainPlaylistInfo.getCount() <= 0){
-                    saveMainPlaylist(mainPlaylistInfo);
-                }
+                saveMainPlaylist(mainPlaylistInfo);
             }
 
         }catch (Exception e){
@@ -483,12 +481,10 @@ public class DbManager {
             myLikeInfoDao.delete(info);
             deleteFaveriteMusicInfo(musicData);
             int count = myLikeInfoDao.queryBuilder().list().size();
-            if (count <= 0){
-                MainPlaylistInfo mainPlaylistInfo = mainPlaylistInfoDao.queryBuilder().where(MainPlaylistInfoDao.Properties.Type.eq(1)).unique();
-                if (mainPlaylistInfo != null){
-                    mainPlaylistInfo.setCount(count);
-                    saveMainPlaylist(mainPlaylistInfo);
-                }
+            MainPlaylistInfo mainPlaylistInfo = mainPlaylistInfoDao.queryBuilder().where(MainPlaylistInfoDao.Properties.Type.eq(1)).unique();
+            if (mainPlaylistInfo != null){
+                mainPlaylistInfo.setCount(count);
+                saveMainPlaylist(mainPlaylistInfo);
             }
 
         }catch (Exception e){
@@ -593,7 +589,7 @@ public class DbManager {
     public PlaylistSongInfo getPlaylistSongInfo(MusicData musicData){
         try {
             return playlistSongInfoDao.queryBuilder().where(PlaylistSongInfoDao.Properties.PId.eq(musicData.getId()))
-                    .build().unique();
+                    .limit(1).unique();
         }catch (Exception e){
             LogUtil.e("weezer_music", e);
         }
