@@ -421,10 +421,18 @@ public class DownloadService extends Service {
 
                     return;
                 }
+            } else {
+                this.downloading = false;
+                this.currentData = null;
+                processQueue();
             }
 
         } catch(Exception e) {
             Log.e("download", e.getMessage(), e);
+            this.downloading = false;
+            this.currentData = null;
+            this.currentDownloadId = 0;
+            processQueue();
         }
     }
 
@@ -561,7 +569,7 @@ public class DownloadService extends Service {
                                 break;
                             }
                         }
-                        if (downloadQueue.size() == 0) {
+                        if (downloadQueue.size() == 0 && currentData == null) {
                             this.downloading = false;
                             this.currentDownloadId = 0;
                         }

@@ -92,6 +92,23 @@ public class DownloadServiceTest {
     }
 
     @Test
+    public void removingAQueuedSongLeavesTheRunningDownloadAndTheNextOneWaitsForIt() {
+        MusicData first = new MusicData("nhTidal0001", "Harbor Lights", "Nova Harbor", null, null);
+        MusicData removed = new MusicData("nhTidal0002", "Salt on the Window", "Nova Harbor", null, null);
+        MusicData next = new MusicData("nhTidal0003", "Lighthouse Static", "Nova Harbor", null, null);
+
+        DownloadUtils.startDownload(app, first);
+        DownloadService service = startRequestedService();
+        service.startDownload(removed);
+        DownloadUtils.removeDownloadTask(removed); // the song menu's remove while the first still downloads
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 2);
+        service.startDownload(next);
+        assertEquals(first.getId(), service.currentData.getId());
+        await(() -> status(first) == 2 && status(next) == 2);
+        assertFalse(DownloadUtils.isDownloadedFile(removed));
+    }
+
+    @Test
     public void aFinishedCacheBecomesTheDownloadWithoutAnotherTransfer() throws Exception {
         // Not in the stand-in's catalog: a transfer would fail, only the cached copy can finish it.
         MusicData song = new MusicData("cachedOnly01", "Cached", "Nova Harbor", null, null);
