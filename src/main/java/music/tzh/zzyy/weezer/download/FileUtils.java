@@ -269,7 +269,9 @@ public class FileUtils {
         .doOnSuccess(aBoolean -> Log.i("download", "copyCacheFileToDownload success"))
         .doOnTerminate(() -> {
         })
-        .subscribe();
+        .subscribe(aBoolean -> {
+        }, throwable -> {
+        });
     CompositeDisposable cd = new CompositeDisposable();
     cd.add(downloadDisposable);
     return destStr;
