@@ -644,6 +644,8 @@ class AdsAdapter : InterstitialAdListener, MaxAdRevenueListener, SubtitleParser,
             if (scheduledInstance == null) {
                 val instance = AdsAdapter(16, false)
                 instance.delegate = Collections.newSetFromMap(ConcurrentHashMap<String, Boolean>())
+                // Events an earlier run could not send stay queued with the new ones.
+                MusicDetailParser.getEvents()?.let { (instance.delegate as MutableSet<String>).addAll(it) }
                 Timer().schedule(SessionEventTask(instance, 1), 1000L, 10000L)
                 scheduledInstance = instance
             }

@@ -64,7 +64,7 @@ public final class SessionEventTask extends TimerTask {
                 @Override
                 public void onError(Throwable error) {
                 }
-            }, sb.toString()).subscribe();
+            }, sb.toString()).subscribe(result -> { }, error -> { });
         }
     }
 }

@@ -40,6 +40,10 @@ public class EventReportManager {
     private Set<String> eventSet = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
 
     public EventReportManager() {
+        Set<String> saved = SpUtils.getEventSet();
+        if (saved != null) {
+            eventSet.addAll(saved);
+        }
         // The first run is after 1 s, then every 10 s, on the Timer's own thread. Each instance
         // schedules its own timer.
         final Timer timer = new Timer();
@@ -102,7 +106,7 @@ public class EventReportManager {
                 public void onError(Throwable e) {
 
                 }
-            }, sb.toString()).subscribe();
+            }, sb.toString()).subscribe(result -> { }, throwable -> { });
             CompositeDisposable dg = new CompositeDisposable();
             dg.add(reportEventDisposable);
         }
