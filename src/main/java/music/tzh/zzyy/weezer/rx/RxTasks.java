@@ -238,7 +238,7 @@ public class RxTasks {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(musicData -> onRandomFavriteSuccessImpl(callback, musicData))
                 .doOnError(throwable -> onRandomFavriteErrorImpl(callback, throwable))
-                .subscribe());
+                .subscribe(musicData -> {}, throwable -> {}));
     }
 
     public  void getFavriteMusicFromDb( RxCallback callback, FaveriteMusicInfo info) {
@@ -250,11 +250,11 @@ public class RxTasks {
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess(faveriteMusicInfo -> onFavriteInfoSuccessImpl(callback, faveriteMusicInfo))
                 .doOnError(throwable -> onFavriteMusicErrorImpl(callback, throwable))
-                .subscribe());
+                .subscribe(faveriteMusicInfo -> {}, throwable -> {}));
     }
 
     /**
-     * Instance method because queryNewPlaylistsImpl calls the instance method getPlaylistSongSize.
+     * Each returned playlist already carries its song count.
      */
     public  void getNewPlaylistFromDb( Context context, RxCallback callback) {
         CompositeDisposable mCompositeDisposable = new CompositeDisposable();
@@ -603,15 +603,8 @@ public class RxTasks {
             if (info.getType() == 0) {
                 PlaylistData.PlaylistType playlistType=PlaylistData.PlaylistType.PLAYLIST;
                 playlistData.setType(playlistType);
-                // getPlaylistSongSize sets the count later on the io scheduler, so a returned
-                // PlaylistData may still show 0 when the list reaches the callback. Its callback
-                // here does nothing.
-                getPlaylistSongSize( context, playlistData, new RxCallback() {
-                    @Override
-                    public void onSuccess(Object bean) {}
-                    @Override
-                    public void onError(Throwable throwable) {}
-                });
+                // The count is set here on the calling thread, before the list is returned.
+                queryPlaylistSongsImpl(playlistData);
                 playlistDatas.add(playlistData);
             }
         }
@@ -628,8 +621,11 @@ public class RxTasks {
         if (faveriteMusicInfos != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getPId().equals(faveriteMusicInfos.getPId())) {
-                    list.remove((list.get(i)).getPId());
+                    list.remove(i--);
                 }
+            }
+            if (list.isEmpty()) {
+                return faveriteMusicInfos;
             }
         }
         // An empty list makes get(0) throw IndexOutOfBoundsException, which reaches
@@ -654,6 +650,7 @@ public class RxTasks {
            for (FaveriteMusicInfo info : faveriteMusicInfos) {
                MusicData data = new MusicData(info.getPId(), info.getTitle(),  info.getDescription(), info.getThumbnailUrl(), info.getPlayUri());
                data.setMusicType(YoutubeMusicType.small_audio);
+               musicDatas.add(data);
            }
         // Which defaults are used depends on the country code from LocalizationManager.
         List<MusicData> defaultList = ResourceUtl.getGuessDefaultMusics(LocalizationManager.getInstance().getRealCountryCode());
