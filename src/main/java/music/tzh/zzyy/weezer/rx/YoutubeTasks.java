@@ -245,14 +245,21 @@ public class YoutubeTasks {
                             youtubeData.setSubTitle(PlaylistHeaderRendererCollector.getSubTitle(headerContent));
                             youtubeData.setDescription(PlaylistHeaderRendererCollector.getDescription(headerContent));
                         }
-                        // Items and the next token are read only from the layout of a first page.
+                        // Items and the next token are read from the layout of a first page, or
+                        // from the continuation contents of a later page.
+                        JsonArray itemSectionContents = new JsonArray();
                         if (StringUtils.isEmpty(continuation)) {
                             JsonArray tabContent = JsonUtils.getArray(responseJsonObject, "contents.twoColumnBrowseResultsRenderer.tabs");
                             JsonArray sectionListRenderContent = JsonUtils.getArray(tabContent.getObject(0), "tabRenderer.content.sectionListRenderer.contents");
                             // Expects the first section to hold the item section with the playlist
                             // video list.
                             JsonObject itemSectionRenderer = sectionListRenderContent.getObject(0).getObject("itemSectionRenderer");
-                            JsonArray itemSectionContents = itemSectionRenderer.getArray("contents");
+                            itemSectionContents = itemSectionRenderer.getArray("contents");
+                        } else {
+                            JsonObject continuationWrapper = new JsonObject();
+                            continuationWrapper.put("playlistVideoListRenderer", responseJsonObject.getObject("continuationContents").getObject("playlistVideoListContinuation"));
+                            itemSectionContents.add(continuationWrapper);
+                        }
                             for (Object obj : itemSectionContents) {
                                 JsonObject temObj = (JsonObject) obj;
                                 if (temObj.has("playlistVideoListRenderer")) {
@@ -288,7 +295,6 @@ public class YoutubeTasks {
 
                                 }
                             }
-                        }
 
 
                     } else {
