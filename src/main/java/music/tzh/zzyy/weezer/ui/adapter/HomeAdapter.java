@@ -174,9 +174,9 @@ public class HomeAdapter extends BaseAdapter<YoutubeMusicData, HomeViewHolder> {
      */
     private void loadMore() {
         synchronized (this) {
-            // A login change forces a request with the current token, skipping both the
-            // empty-token and the in-flight checks.
-            if (MainApplication.loginStatusChange) {
+            // A login change forces a request with the current token, skipping the
+            // empty-token check but not the in-flight check.
+            if (MainApplication.loginStatusChange && !isLoading) {
                 getYoutubeMusicHomeData(false);
             } else {
                 if (!StringUtils.isEmpty(continueToken) && !isLoading) {
