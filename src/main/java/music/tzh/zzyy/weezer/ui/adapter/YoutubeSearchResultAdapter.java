@@ -111,6 +111,8 @@ public class YoutubeSearchResultAdapter extends BaseAdapter<YoutubeSearchData, Y
                                 searchData.setHasMore(true);
                                 adapter.setList(searchData.getContents().subList(0, 3));
                                 moreMusicDataList = searchData.getContents().subList(3, searchData.getContents().size());
+                            } else {
+                                adapter.setList(searchData.getContents());
                             }
                         }
                         // The video section's continuation token drives later pages. It is also
@@ -124,6 +126,7 @@ public class YoutubeSearchResultAdapter extends BaseAdapter<YoutubeSearchData, Y
                         adapterList.add(adapter);
                     }
                     setAdapterList(adapterList);
+                    initialized = true;
                     // Sections are only set when the list is empty, so a repeated initial load
                     // keeps the existing sections.
                     if (getList().size() == 0) {
