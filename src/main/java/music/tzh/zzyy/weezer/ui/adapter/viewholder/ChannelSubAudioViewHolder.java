@@ -237,9 +237,12 @@ public class ChannelSubAudioViewHolder extends RecyclerView.ViewHolder{
             cellBinding.audiosTitle.setTextColor(context.getColor(R.color.main_text_color));
         }
 
-        // Only a non-empty description is written; otherwise the view keeps its current text.
+        // Only a non-empty description is written; otherwise the view is cleared so a recycled row
+        // does not keep the text of an earlier item.
         if(!StringUtils.isEmpty(data.getDescription())) {
             cellBinding.audiosDescription.setText(data.getDescription());
+        }else{
+            cellBinding.audiosDescription.setText("");
         }
     }
 
