@@ -262,6 +262,8 @@ public class FavriteMusicViewHolder extends RecyclerView.ViewHolder {
         //展示描述
         if (!StringUtils.isEmpty(data.getDescription())) {
             cellBinding.audiosDescription.setText(data.getDescription());
+        } else {
+            cellBinding.audiosDescription.setText("");
         }
     }
 }
