@@ -250,6 +250,8 @@ public class MusicChannelResultAudioItemViewHolder extends RecyclerView.ViewHold
         //展示描述
         if (!StringUtils.isEmpty(data.getDescription())) {
             cellBinding.audiosDescription.setText(data.getDescription());
+        } else {
+            cellBinding.audiosDescription.setText("");
         }
     }
 }
