@@ -244,9 +244,11 @@ public class PlaylistSubCacheViewHolder extends RecyclerView.ViewHolder {
             cellBinding.audiosTitle.setTextColor(context.getColor(R.color.main_text_color));
         }
         // An example of the text is the formatted size, one space, then the description. An empty
-        // description leaves the view's text unchanged.
+        // description clears the view's text.
         if(!StringUtils.isEmpty(cardData.getDescription())) {
             cellBinding.audiosDescription.setText(Utils.FormetFileSize(cardData.getSize()) + " " + cardData.getDescription());
+        } else {
+            cellBinding.audiosDescription.setText("");
         }
 
 
