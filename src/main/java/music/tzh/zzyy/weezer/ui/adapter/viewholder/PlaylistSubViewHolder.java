@@ -363,7 +363,7 @@ public class PlaylistSubViewHolder extends RecyclerView.ViewHolder {
             cellBinding.audiosTitle.setTextColor(context.getColor(R.color.main_text_color));
         }
 
-        // An empty description leaves the text view unchanged. In the download list the formatted
+        // An empty description clears the text view. In the download list the formatted
         // file size comes first, as in "<size> <description>".
         if (!StringUtils.isEmpty(cardInfo.getDescription())) {
             if (playlistData.getType() == PlaylistData.PlaylistType.DOWNLOAD) {
@@ -371,6 +371,8 @@ public class PlaylistSubViewHolder extends RecyclerView.ViewHolder {
             } else {
                 cellBinding.audiosDescription.setText(cardInfo.getDescription());
             }
+        } else {
+            cellBinding.audiosDescription.setText("");
         }
     }
 }
