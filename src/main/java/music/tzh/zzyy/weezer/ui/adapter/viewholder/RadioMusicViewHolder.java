@@ -245,9 +245,11 @@ public class RadioMusicViewHolder extends RecyclerView.ViewHolder {
             cellBinding.audiosTitle.setTextColor(context.getColor(R.color.main_text_color));
         }
 
-        // An empty description leaves the text view unchanged.
+        // An empty description clears the text view.
         if (!StringUtils.isEmpty(cardInfo.getDescription())) {
             cellBinding.audiosDescription.setText(cardInfo.getDescription());
+        } else {
+            cellBinding.audiosDescription.setText("");
         }
     }
 }
