@@ -265,9 +265,11 @@ public class SearchMusicNormalItemViewHolder extends RecyclerView.ViewHolder {
             cellBinding.audiosTitle.setTextColor(context.getColor(R.color.main_text_color));
         }
 
-        // An empty description leaves the text the view already had.
+        // An empty description clears the text the view already had.
         if (!StringUtils.isEmpty(data.getDescription())) {
             cellBinding.audiosDescription.setText(data.getDescription());
+        } else {
+            cellBinding.audiosDescription.setText("");
         }
     }
 }
