@@ -257,9 +257,11 @@ public class SearchMusicVideoItemViewHolder extends RecyclerView.ViewHolder {
             cellBinding.audiosTitle.setTextColor(context.getColor(R.color.main_text_color));
         }
 
-        // An empty description leaves the text the view already had.
+        // An empty description clears the text the view already had.
         if (!StringUtils.isEmpty(data.getDescription())) {
             cellBinding.audiosDescription.setText(data.getDescription());
+        } else {
+            cellBinding.audiosDescription.setText("");
         }
     }
 }
