@@ -236,14 +236,20 @@ public class YoutubeSearchVideoItemViewHolder extends RecyclerView.ViewHolder {
 
         if (!StringUtils.isEmpty(cardData.getDescription())) {
             cellBinding.audiosDescription.setText(cardData.getDescription());
+        } else {
+            cellBinding.audiosDescription.setText("");
         }
 
         if (!StringUtils.isEmpty(cardData.getViewsCount())) {
             cellBinding.audioCount.setText(cardData.getViewsCount());
+        } else {
+            cellBinding.audioCount.setText("");
         }
 
         if (!StringUtils.isEmpty(cardData.getDurationTime())) {
             cellBinding.audioDuration.setText(cardData.getDurationTime());
+        } else {
+            cellBinding.audioDuration.setText("");
         }
     }
 }
