@@ -316,11 +316,12 @@ public class ArtistFragment extends BaseFrag implements View.OnClickListener {
                 //播放音乐
                 if(resultAdapter != null && resultAdapter.getList() != null) {
                     for(YoutubeMusicData data : resultAdapter.getList()){
-                        if(data.getMusicType() == YoutubeMusicType.audio) {
+                        if(data.getMusicType() == YoutubeMusicType.audio && data.getContents() != null
+                                && position < data.getContents().size()
+                                && data.getContents().get(position) == youtubeMusicData) {
                             PlayManager.getInstance().setPlaylistTitle(data.getTitle());
-                            // position is used as an index into the first audio section's
-                            // contents, and get(position) below throws if it is out of range
-                            // there.
+                            // position is used as an index into the contents of the audio
+                            // section that holds the clicked item.
                             PlayManager.getInstance().playAll(data.getContents(), position);
                             DbManager.getInstance().addMusicClickInfoCount(data.getContents().get(position), 3);
                             EventUtil.logEventPlayClick(data.getContents().get(position).getId(), data.getContents().get(position).getTitle(), "artist");
