@@ -495,6 +495,7 @@ public class PlaylistFragment extends BaseFrag {
         DbManager.getInstance().unRegisterDataChangeListener(dbDataChangeListener);
         AdManager.getInstance().unRegisterSmallNativeAdlistener(adListener);
         PurcharseManager.getInstance().unregisterPurcharseDataChangeListener(purcharseDataChangeListener);
+        compositeDisposable.clear();
     }
 
     @Override
