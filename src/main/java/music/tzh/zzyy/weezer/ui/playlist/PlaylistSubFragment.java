@@ -1336,6 +1336,7 @@ public class PlaylistSubFragment extends BaseFrag implements View.OnClickListene
     @Override
     public void onDestroy() {
         super.onDestroy();
+        compositeDisposable.clear();
         PlayManager.getInstance().unregisterPlayStatusListener(playStatusListener);
         if (dbDataChangeListener != null) {
             DbManager.getInstance().unRegisterDataChangeListener(dbDataChangeListener);
