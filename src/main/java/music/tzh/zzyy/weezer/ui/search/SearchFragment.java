@@ -122,6 +122,8 @@ public class SearchFragment extends BaseFrag implements View.OnClickListener {
 
     private int resultSheetIndex = 0;
 
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
+
     private DbDataChangeListener dbDataChangeListener;
 
     /**
@@ -405,6 +407,10 @@ public class SearchFragment extends BaseFrag implements View.OnClickListener {
         // Both result adapters are dropped so each tab fetches the new query when it is shown.
         musicSearchResultAdapter = null;
         youtuVideoGridAdapter = null;
+        if (binding.searchResultLayout.headTab.getVisibility() != View.VISIBLE) {
+            resultSheetIndex = 0;
+            binding.searchResultLayout.headTab.setVisibility(View.VISIBLE);
+        }
         if (NetworkUtil.isConnected(getContext())) {
             binding.networkLayout.getRoot().setVisibility(View.INVISIBLE);
             binding.suggestionGridview.getRoot().setVisibility(View.GONE);
@@ -645,8 +651,7 @@ public class SearchFragment extends BaseFrag implements View.OnClickListener {
                     }
                 }
             }).subscribe();
-            // The disposable is added to a CompositeDisposable that lives only inside this method.
-            CompositeDisposable compositeDisposable = new CompositeDisposable();
+            // The disposable is added to a CompositeDisposable that is disposed in onDestroy.
             compositeDisposable.add(disposable);
         } else {
             if (musicSearchResultAdapter.getList().size() == 0) {
@@ -844,6 +849,7 @@ public class SearchFragment extends BaseFrag implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        compositeDisposable.dispose();
         // Paired with the registrations in onCreate, since both managers hold these listeners
         // across view recreations.
         if (dbDataChangeListener != null) {
