@@ -806,9 +806,11 @@ public final class HomeItemAdapter extends BaseAdapter {
                     } else {
                         binding3.title.setTextColor(context2.getColor(2131100728));
                     }
-                    // A null or empty description leaves the subtitle text as it is.
+                    // A null or empty description clears the subtitle text.
                     if (!StringUtils.isNullOrEmpty(data2.getDescription())) {
                         binding3.subtitle.setText(data2.getDescription());
+                    } else {
+                        binding3.subtitle.setText("");
                     }
                 }
                 if (holder instanceof YoutubeHomeMusicHolder) {
@@ -878,6 +880,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                     }
                     if (!StringUtils.isNullOrEmpty(data2.getDescription())) {
                         binding3.subtitle.setText(data2.getDescription());
+                    } else {
+                        binding3.subtitle.setText("");
                     }
                 }
                 return;
@@ -975,6 +979,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                 }
                 if (!StringUtils.isNullOrEmpty(payload.getDescription())) {
                     data2.subtitle.setText(payload.getDescription());
+                } else {
+                    data2.subtitle.setText("");
                 }
                 return;
             }

@@ -180,13 +180,14 @@ public final class MusicAdapter extends BaseAdapter {
             } else {
                 tvTitle.setTextColor(context.getColor(2131100139));
             }
-            // An empty description leaves the previous text in place instead of clearing it.
+            // An empty description clears the previous text.
             if (!StringUtils.isNullOrEmpty(music.getDescription())) {
                 binding.subtitle.setText(music.getDescription());
+            } else {
+                binding.subtitle.setText("");
             }
         }
-        // This holder is created only for view type 2. Unlike the header, its description is set
-        // even when empty.
+        // This holder is created only for view type 2. Its description is set even when empty.
         if (holder instanceof TrackSerializableHolder) {
             applyMargins(holder, position);
             final TrackSerializableHolder trackSerializableHolder = (TrackSerializableHolder) holder;

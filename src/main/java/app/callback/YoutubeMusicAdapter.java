@@ -331,6 +331,8 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
             }
             if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
                 ((AppCompatTextView) artistRowBinding.description).setText(musicData.getDescription());
+            } else {
+                ((AppCompatTextView) artistRowBinding.description).setText("");
             }
         }
         if (holder instanceof ArtistTrackHolder) {
@@ -396,6 +398,8 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
             }
             if (!StringUtils.isNullOrEmpty(musicData2.getDescription())) {
                 imageTextBinding.subtitle.setText(musicData2.getDescription());
+            } else {
+                imageTextBinding.subtitle.setText("");
             }
         }
         if (holder instanceof PlaylistCardHolder) {

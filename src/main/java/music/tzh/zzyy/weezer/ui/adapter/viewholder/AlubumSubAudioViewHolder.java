@@ -241,6 +241,8 @@ public class AlubumSubAudioViewHolder extends RecyclerView.ViewHolder {
         }
         if (!StringUtils.isEmpty(musicData.getDescription())) {
             cellBinding.audiosDescription.setText(musicData.getDescription());
+        } else {
+            cellBinding.audiosDescription.setText("");
         }
     }
 }

@@ -228,9 +228,11 @@ public class ChannelSubVideoViewHolder extends RecyclerView.ViewHolder{
             cellBinding.audiosTitle.setTextColor(context.getColor(R.color.main_text_color));
         }
 
-        // An empty description is not written, so the view keeps its existing text.
+        // An empty description clears the view's existing text.
         if(!StringUtils.isEmpty(data.getDescription())) {
             cellBinding.audiosDescription.setText(data.getDescription());
+        }else{
+            cellBinding.audiosDescription.setText("");
         }
     }
 
