@@ -1,5 +1,6 @@
 package app.music
 
+import music.tzh.zzyy.weezer.R
 import adapter.HttpCall
 import adapter.AdsAdapter
 import adapter.HttpRequest
@@ -172,7 +173,7 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                     val mainLike = MainPlaylist(null,
                         0L,
                         "",
-                        MainApplication.instance.applicationContext.getString(2132018010),
+                        MainApplication.instance.applicationContext.getString(R.string.pages_liked_title),
                         "",
                         1,
                         likes.size,
@@ -185,7 +186,7 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                     val downloadsMain = MainPlaylist(null,
                         0L,
                         "",
-                        MainApplication.instance.applicationContext.getString(2132018208),
+                        MainApplication.instance.applicationContext.getString(R.string.pages_downloads_title),
                         "",
                         0,
                         downloads.size,

@@ -1,5 +1,6 @@
 package app.music.binding;
 
+import music.tzh.zzyy.weezer.R;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -83,61 +84,61 @@ public final class ListLayoutBinding {
      * ConstraintLayout, or the cast in the return statement throws ClassCastException.
      */
     public static ListLayoutBinding inflate(LayoutInflater layoutInflater) {
-        View root = layoutInflater.inflate(2131558846, null, false);
+        View root = layoutInflater.inflate(R.layout.dialog_youtube_more, null, false);
         // Tracks the ID currently being looked up, so the exception below names the first view
         // that was not found.
-        int findViewByIdDeep = 2131361893;
-        LinearLayoutCompat row1 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131361893, root);
+        int findViewByIdDeep = R.id.add_to_playlist_layout;
+        LinearLayoutCompat row1 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.add_to_playlist_layout, root);
         if (row1 != null) {
-            findViewByIdDeep = 2131362410;
+            findViewByIdDeep = R.id.appbar_layout;
             // The app bar must be present for binding to succeed, but it is not stored in the
             // binding.
-            AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findViewByIdDeep(2131362410, root);
+            AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findViewByIdDeep(R.id.appbar_layout, root);
             if (appBarLayout != null) {
-                findViewByIdDeep = 2131362585;
-                LinearLayoutCompat row2 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362585, root);
+                findViewByIdDeep = R.id.close_layout;
+                LinearLayoutCompat row2 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.close_layout, root);
                 if (row2 != null) {
-                    findViewByIdDeep = 2131362633;
-                    LinearLayoutCompat row3 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362633, root);
+                    findViewByIdDeep = R.id.delete_layout;
+                    LinearLayoutCompat row3 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.delete_layout, root);
                     if (row3 != null) {
-                        findViewByIdDeep = 2131362643;
-                        LinearLayoutCompat row4 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362643, root);
+                        findViewByIdDeep = R.id.detail_layout;
+                        LinearLayoutCompat row4 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.detail_layout, root);
                         if (row4 != null) {
-                            findViewByIdDeep = 2131362658;
-                            LinearLayoutCompat row5 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362658, root);
+                            findViewByIdDeep = R.id.download_layout;
+                            LinearLayoutCompat row5 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.download_layout, root);
                             if (row5 != null) {
-                                findViewByIdDeep = 2131362849;
-                                AppCompatImageView iconView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362849, root);
+                                findViewByIdDeep = R.id.ic_download;
+                                AppCompatImageView iconView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.ic_download, root);
                                 if (iconView != null) {
-                                    findViewByIdDeep = 2131362850;
-                                    PAGView animationView = (PAGView) AppHelpers.findViewByIdDeep(2131362850, root);
+                                    findViewByIdDeep = R.id.ic_download_animation;
+                                    PAGView animationView = (PAGView) AppHelpers.findViewByIdDeep(R.id.ic_download_animation, root);
                                     if (animationView != null) {
-                                        findViewByIdDeep = 2131362855;
-                                        AppCompatImageView badgeView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362855, root);
+                                        findViewByIdDeep = R.id.ic_like;
+                                        AppCompatImageView badgeView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.ic_like, root);
                                         if (badgeView != null) {
-                                            findViewByIdDeep = 2131363127;
-                                            LinearLayoutCompat row6 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363127, root);
+                                            findViewByIdDeep = R.id.like_layout;
+                                            LinearLayoutCompat row6 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.like_layout, root);
                                             if (row6 != null) {
-                                                findViewByIdDeep = 2131363406;
-                                                AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363406, root);
+                                                findViewByIdDeep = R.id.music_icon;
+                                                AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.music_icon, root);
                                                 if (imageView != null) {
-                                                    findViewByIdDeep = 2131363411;
-                                                    AppCompatTextView titleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363411, root);
+                                                    findViewByIdDeep = R.id.music_subtitle;
+                                                    AppCompatTextView titleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.music_subtitle, root);
                                                     if (titleView != null) {
-                                                        findViewByIdDeep = 2131363412;
-                                                        AppCompatTextView subtitleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363412, root);
+                                                        findViewByIdDeep = R.id.music_title;
+                                                        AppCompatTextView subtitleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.music_title, root);
                                                         if (subtitleView != null) {
-                                                            findViewByIdDeep = 2131363458;
-                                                            LinearLayoutCompat row7 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363458, root);
+                                                            findViewByIdDeep = R.id.nextplay_layout;
+                                                            LinearLayoutCompat row7 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.nextplay_layout, root);
                                                             if (row7 != null) {
-                                                                findViewByIdDeep = 2131363592;
-                                                                LinearLayoutCompat row8 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363592, root);
+                                                                findViewByIdDeep = R.id.remove_from_playlist_layout;
+                                                                LinearLayoutCompat row8 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.remove_from_playlist_layout, root);
                                                                 if (row8 != null) {
-                                                                    findViewByIdDeep = 2131363593;
-                                                                    LinearLayoutCompat row9 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363593, root);
+                                                                    findViewByIdDeep = R.id.rename_layout;
+                                                                    LinearLayoutCompat row9 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.rename_layout, root);
                                                                     if (row9 != null) {
-                                                                        findViewByIdDeep = 2131363812;
-                                                                        AppCompatTextView footerView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363812, root);
+                                                                        findViewByIdDeep = R.id.tv_download;
+                                                                        AppCompatTextView footerView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.tv_download, root);
                                                                         if (footerView != null) {
                                                                             return new ListLayoutBinding((ConstraintLayout) root, row1, row2, row3, row4, row5, iconView, animationView, badgeView, row6, imageView, titleView, subtitleView, row7, row8, row9, footerView);
                                                                         }

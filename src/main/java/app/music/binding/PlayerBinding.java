@@ -1,5 +1,6 @@
 package app.music.binding;
 
+import music.tzh.zzyy.weezer.R;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -15,7 +16,7 @@ import org.libpag.PAGView;
 import app.ads2.RemoteConfigHelper;
 
 /**
- * View binding of the verify player sheet (app/ui2/PlayerDialog, layout 2131558884): the header
+ * View binding of the verify player sheet (app/ui2/PlayerDialog, layout R.layout.dialog_verify_player): the header
  * holder (back button in source, search key text in extra), the online-track download container
  * and icon, the download button and its in-progress animation, the transport and mode buttons, the
  * seek bar with its times, the title and description, and the video surface.

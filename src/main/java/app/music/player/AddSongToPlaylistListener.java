@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 
 import app.callback.HomeItemAdapter;
@@ -42,11 +43,11 @@ public final class AddSongToPlaylistListener implements ClickHandler {
             // The duplicate check matches both the playlist id and the song id. An existing pair
             // gets a toast posted on the main handler instead of a second insert.
             if (((PlaylistSongInfo) DbController.getInstance().playlistSongInfoDao.queryBuilder().where(PlaylistSongInfoDao.Properties.PlaylistId.eq(((PlaylistData) this.queue.items.get(i)).id)).where(PlaylistSongInfoDao.Properties.PId.eq(this.musicData.getId())).unique()) != null) {
-                String string = this.context.getString(2132018297);
+                String string = this.context.getString(R.string.pb_already_in_playlist);
                 ToastUtils.mainHandler.post(new MessageRunnable(string, 8));
             } else {
                 DbController.getInstance().addSongToPlaylist(this.musicData, ((PlaylistData) this.queue.items.get(i)).id);
-                ToastUtils.showLongToast(this.context.getString(2132017193));
+                ToastUtils.showLongToast(this.context.getString(R.string.pb_added_to_playlist));
             }
         }
         this.dialog.dismiss();

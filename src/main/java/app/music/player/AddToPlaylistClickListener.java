@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.view.View;
 
@@ -46,7 +47,7 @@ public final class AddToPlaylistClickListener implements View.OnClickListener {
                 // numbers must stay paired.
                 this.holder.row3.setClickable(false);
                 Context context = this.context;
-                DialogHelper.showTextDialog(context, context.getString(2132018016), new com.smaato.sdk.core.remoteconfig.publisher.d_2(this, 15)).setOnDismissListener(new DialogDismissListener2(this, 1));
+                DialogHelper.showTextDialog(context, context.getString(R.string.pb_confirm_delete_song), new com.smaato.sdk.core.remoteconfig.publisher.d_2(this, 15)).setOnDismissListener(new DialogDismissListener2(this, 1));
                 this.dialog.dismiss();
                 return;
         }

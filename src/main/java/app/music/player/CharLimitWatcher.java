@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -96,7 +97,7 @@ public final class CharLimitWatcher implements TextWatcher
 				{
 					editable.delete(length, editable.toString().length());
 					// The toast reports the limit that was applied, 20 or 40.
-					ToastUtils.showToast(0, String.format(context.getString(2132018065), length));
+					ToastUtils.showToast(0, String.format(context.getString(R.string.pb_name_too_long), length));
 					return;
 				}
 				return;
@@ -130,7 +131,7 @@ public final class CharLimitWatcher implements TextWatcher
 				if (editable.toString().length() > length)
 				{
 					editable.delete(length, editable.toString().length());
-					ToastUtils.showToast(0, String.format(context.getString(2132018065), length));
+					ToastUtils.showToast(0, String.format(context.getString(R.string.pb_name_too_long), length));
 					return;
 				}
 				return;

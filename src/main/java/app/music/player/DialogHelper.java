@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -32,7 +33,7 @@ public abstract class DialogHelper {
     public static androidx.appcompat.app.AlertDialog showTextDialog(Context context, String text, ConfirmListener iCommonDialog) {
         FooterBinding binding = FooterBinding.inflate(LayoutInflater.from(context));
         ((AppCompatTextView) binding.messageView).setText(text);
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, 2132083061).setView((LinearLayout) binding.root);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.CommonDialog).setView((LinearLayout) binding.root);
         builder.setCancelable(true);
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         ((AppCompatButton) binding.confirmButton).setOnClickListener(new ConfirmClickListener(iCommonDialog, dialog, 3));
@@ -52,7 +53,7 @@ public abstract class DialogHelper {
      * opened after show().
      */
     public static void showEditSongDialog(Context context, MusicData data, PlaylistListAdapter playlistListAdapter) {
-        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context, 2132082981);
+        com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context, R.style.BottomSheetDialogStyle);
         // This may be null. In that case the delayed keyboard step below is skipped.
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         dialog.getBehavior().setPeekHeight(com.android.billingclient.api.r_2.p(812.0F), true);
@@ -83,7 +84,7 @@ public abstract class DialogHelper {
     public static void showTextDialogNarrow(Context context, String text, ConfirmListener iCommonDialog) {
         FooterBinding binding = FooterBinding.inflate(LayoutInflater.from(context));
         ((AppCompatTextView) binding.messageView).setText(text);
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, 2132083061).setView((LinearLayout) binding.root);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.CommonDialog).setView((LinearLayout) binding.root);
         builder.setCancelable(true);
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         ((AppCompatButton) binding.confirmButton).setOnClickListener(new ConfirmClickListener(iCommonDialog, dialog, 2));

@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class EditSongSaveListener implements View.OnClickListener {
     public final void onClick(View view) {
         String name = ((AppCompatEditText) binding.editText).getText().toString().trim();
         if (name.isEmpty()) {
-            ToastUtils.showToastResource(2132018191);
+            ToastUtils.showToastResource(R.string.pb_name_empty);
             return;
         }
         String cover = data != null && data.getThumbnail() != null ? data.getThumbnail() : "";
@@ -45,7 +46,7 @@ public final class EditSongSaveListener implements View.OnClickListener {
         long playlistId = DbController.getInstance().savePlaylist(info);
         if (data != null && playlistId != 0) {
             DbController.getInstance().addSongToPlaylist(data, playlistId);
-            ToastUtils.showLongToast(context.getString(2132017193));
+            ToastUtils.showLongToast(context.getString(R.string.pb_added_to_playlist));
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

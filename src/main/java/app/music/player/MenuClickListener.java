@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.view.View;
@@ -38,12 +39,12 @@ public final class MenuClickListener
                 if (music.isCollect()) {
                     DbController.getInstance().removeMyLike(music);
                     music.setCollect(false);
-                    ((ListLayoutBinding)holder).badgeView.setImageResource(2131755086);
-                    ToastUtils.showLongToast(context.getString(2132017718));
+                    ((ListLayoutBinding)holder).badgeView.setImageResource(R.mipmap.pb_ic_like_off);
+                    ToastUtils.showLongToast(context.getString(R.string.pb_removed_from_like));
                 } else {
                     DbController.getInstance().saveMyLike(music);
                     music.setCollect(true);
-                    ((ListLayoutBinding)holder).badgeView.setImageResource(2131755087);
+                    ((ListLayoutBinding)holder).badgeView.setImageResource(R.mipmap.pb_ic_like_on);
                 }
                 ((ExpandedBottomSheetDialog)handler).dismiss();
                 break;
@@ -52,12 +53,12 @@ public final class MenuClickListener
                 if (music2.isCollect()) {
                     DbController.getInstance().removeMyLike(music2);
                     music2.setCollect(false);
-                    ((ListLayoutBinding)holder).badgeView.setImageResource(2131755086);
-                    ToastUtils.showLongToast(context.getString(2132017718));
+                    ((ListLayoutBinding)holder).badgeView.setImageResource(R.mipmap.pb_ic_like_off);
+                    ToastUtils.showLongToast(context.getString(R.string.pb_removed_from_like));
                 } else {
                     DbController.getInstance().saveMyLike(music2);
                     music2.setCollect(true);
-                    ((ListLayoutBinding)holder).badgeView.setImageResource(2131755087);
+                    ((ListLayoutBinding)holder).badgeView.setImageResource(R.mipmap.pb_ic_like_on);
                 }
                 ((ExpandedBottomSheetDialog)handler).dismiss();
                 break;

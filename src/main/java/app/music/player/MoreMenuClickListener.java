@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.view.View;
 
@@ -63,7 +64,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
             // is shown and the sheet stays open so the user can retry.
             if (downloadInfo == null || downloadInfo.status == -1) {
                 if (!NetworkUtils.isNetworkAvailable(MainApplication.instance.getApplicationContext())) {
-                    ToastUtils.showToastResource(2132018186);
+                    ToastUtils.showToastResource(R.string.home_toast_saved);
                 } else {
                     DownloadUtils.startDownload(this.context, musicData);
                     Analytics.logMusicEvent(musicData, "more", source);
@@ -75,18 +76,18 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 // ButtonEnableDismissListener re-enables it. The sheet stays open here. Any other
                 // status does nothing.
                 Context context = this.context;
-                DialogHelper.showTextDialog(context, context.getString(2132017705), new ListBinding(this, 18)).setOnDismissListener(new ButtonEnableDismissListener(this, 0));
+                DialogHelper.showTextDialog(context, context.getString(R.string.pb_confirm_cancel_download), new ListBinding(this, 18)).setOnDismissListener(new ButtonEnableDismissListener(this, 0));
             } else if (downloadInfo.status == 2) {
                 ((ListLayoutBinding) this.holder).row5.setClickable(false);
                 Context context = this.context;
-                DialogHelper.showTextDialog(context, context.getString(2132018014), new MediaActions(this, 14)).setOnDismissListener(new ButtonEnableDismissListener(this, 1));
+                DialogHelper.showTextDialog(context, context.getString(R.string.pb_confirm_delete), new MediaActions(this, 14)).setOnDismissListener(new ButtonEnableDismissListener(this, 1));
             }
         } else {
             ((LinearLayoutCompat) ((MenuBinding) this.anchor).actionRow).setClickable(false);
             // Mode 0 locks actionRow until DialogDismissListener2 mode 6 re-enables it, then
             // closes the sheet.
             Context context = this.context;
-            DialogHelper.showTextDialog(context, context.getString(2132018220), new CommonActions(this, 18)).setOnDismissListener(new DialogDismissListener2(this, 6));
+            DialogHelper.showTextDialog(context, context.getString(R.string.pb_confirm_remove), new CommonActions(this, 18)).setOnDismissListener(new DialogDismissListener2(this, 6));
             this.dialog.dismiss();
         }
     }

@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -72,33 +73,33 @@ public abstract class MusicDialogs {
    * opens before any items arrive.
    */
   public static ExpandedBottomSheetDialog showPlaylistSheet(Context context, final MusicData songData) {
-    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132082981);
-    final View inflate = LayoutInflater.from(context).inflate(2131558839, null, false);
+    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, R.style.BottomSheetDialogStyle);
+    final View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_playlist, null, false);
     // Tracks the id of the required view that is checked next, for the error message
-    int missingId = 2131363455;
-    final LinearLayoutCompat anchor = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363455, inflate);
+    int missingId = R.id.new_playlist;
+    final LinearLayoutCompat anchor = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.new_playlist, inflate);
     if (anchor != null) {
       // missingId is advanced before each lookup, so when a lookup fails it still holds that
       // view's id for the message at the end.
-      missingId = 2131363517;
-      final AppCompatImageView dismissButton = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131363517, inflate);
+      missingId = R.id.player_close;
+      final AppCompatImageView dismissButton = (AppCompatImageView)AppHelpers.findViewByIdDeep(R.id.player_close, inflate);
       if (dismissButton != null) {
-        missingId = 2131363543;
-        final RecyclerView recyclerView = (RecyclerView)AppHelpers.findViewByIdDeep(2131363543, inflate);
+        missingId = R.id.playlist_recyclerview;
+        final RecyclerView recyclerView = (RecyclerView)AppHelpers.findViewByIdDeep(R.id.playlist_recyclerview, inflate);
         if (recyclerView != null) {
-          missingId = 2131363786;
+          missingId = R.id.title;
           // This view is only required to exist; it is not otherwise used here.
-          if ((AppCompatTextView)AppHelpers.findViewByIdDeep(2131363786, inflate) != null) {
+          if ((AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.title, inflate) != null) {
         	  // The sheet frame is looked up through the dialog, not the inflated layout, so this
         	  // must come after setContentView; a null frame throws. State 3 is the behavior's
         	  // expanded state, so the sheet opens fully.
         	  dialog.setContentView((ConstraintLayout)inflate);
-        	  ((FrameLayout)dialog.findViewById(2131362637)).getLayoutParams().height = com.android.billingclient.api.r_2.p(610.0f);
+        	  ((FrameLayout)dialog.findViewById(R.id.design_bottom_sheet)).getLayoutParams().height = com.android.billingclient.api.r_2.p(610.0f);
         	  dialog.getBehavior().setState(3);
         	  final HomeItemAdapter albumAdapter = new HomeItemAdapter(context, 0);
         	  // The column count comes from an integer resource, so it can differ per device
         	  // configuration.
-        	  recyclerView.setLayoutManager(new GridLayoutManager(context, context.getResources().getInteger(2131427402)));
+        	  recyclerView.setLayoutManager(new GridLayoutManager(context, context.getResources().getInteger(R.integer.home_grid_span)));
         	  recyclerView.setAdapter(albumAdapter);
         	  anchor.setOnClickListener(new MusicMenuClickListener(context, songData, dialog, 4));
         	  dismissButton.setOnClickListener(new DialogCloseClickListener(dialog, 5));
@@ -132,10 +133,10 @@ public abstract class MusicDialogs {
    * below. Any other id throws NumberFormatException before the sheet is shown.
    */
   public static ExpandedBottomSheetDialog showMusicMenu(final Context context, final MusicData songData, final BaseAdapter baseAdapter, final int position, final boolean flag, final ConfirmListener confirmListener) {
-    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132082981);
+    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, R.style.BottomSheetDialogStyle);
     dialog.getBehavior().setState(3);
     final x1_2 binding = x1_2.g(LayoutInflater.from(context));
-    ((RequestBuilder)((RequestBuilder)Glide.with(context).load(AlbumArtUtils.getArtwork(context, Long.parseLong(songData.getId()), songData.getAlbumId(), false, false)).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(2131755107)).into((AppCompatImageView)binding.w);
+    ((RequestBuilder)((RequestBuilder)Glide.with(context).load(AlbumArtUtils.getArtwork(context, Long.parseLong(songData.getId()), songData.getAlbumId(), false, false)).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(R.mipmap.pb_ic_local_cover)).into((AppCompatImageView)binding.w);
     ((AppCompatTextView)binding.y).setText(songData.getTitle());
     ((AppCompatTextView)binding.x).setText(songData.getDescription());
     final SongActionClickListener onClickListener = new SongActionClickListener(binding, context, songData, baseAdapter, position, dialog);
@@ -154,29 +155,29 @@ public abstract class MusicDialogs {
    * of PlayManager's playlist at open time, kept current only through the registered listener.
    */
   public static void showPlayQueue(final Context context, View view, final boolean enableSelection) {
-    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132084018);
-    final View inflate = LayoutInflater.from(context).inflate(2131558845, null, false);
-    int missingId = 2131362822;
-    final View header = AppHelpers.findViewByIdDeep(2131362822, inflate);
+    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, R.style.QueueBottomSheetStyle);
+    final View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_verify_playlist, null, false);
+    int missingId = R.id.header_layout;
+    final View header = AppHelpers.findViewByIdDeep(R.id.header_layout, inflate);
     if (header != null) {
       final RemoteConfigHelper bind = RemoteConfigHelper.bind(header);
-      final RecyclerView recyclerView = (RecyclerView)AppHelpers.findViewByIdDeep(2131363587, inflate);
+      final RecyclerView recyclerView = (RecyclerView)AppHelpers.findViewByIdDeep(R.id.recyclerview, inflate);
       if (recyclerView != null) {
         final ConstraintLayout root = (ConstraintLayout)inflate;
         final com.smaato.sdk.core.remoteconfig.publisher.b_2 tag = new com.smaato.sdk.core.remoteconfig.publisher.b_2(root, bind, recyclerView, 11);
         // Height -1 is MATCH_PARENT, so this sheet takes the full available height rather than a
         // fixed size.
         dialog.setContentView(root);
-        ((FrameLayout)dialog.findViewById(2131362637)).getLayoutParams().height = -1;
+        ((FrameLayout)dialog.findViewById(R.id.design_bottom_sheet)).getLayoutParams().height = -1;
         dialog.getBehavior().setState(3);
-        ((AppCompatTextView)bind.extra).setText(2132018217);
+        ((AppCompatTextView)bind.extra).setText(R.string.pb_queue_title);
         final MusicAdapter adapter = new MusicAdapter(context);
         adapter.primaryFlag = enableSelection;
         adapter.secondaryFlag = true;
         // If nothing is playing, currentMusic is null and building the blur request throws. The
         // exception is logged and the queue still opens without the blurred image.
         try {
-          final RequestBuilder request = ((RequestBuilder)((RequestBuilder)Glide.with(context.getApplicationContext()).load(PlayManager.getInstance().currentMusic.getThumbnail()).timeout(30000)).error(2131755108)).apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
+          final RequestBuilder request = ((RequestBuilder)((RequestBuilder)Glide.with(context.getApplicationContext()).load(PlayManager.getInstance().currentMusic.getThumbnail()).timeout(30000)).error(R.mipmap.home_cover_placeholder)).apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
           request.into(new ViewTargetCallback(2, context, tag));
         }
         catch (final Exception ex) {
@@ -188,7 +189,7 @@ public abstract class MusicDialogs {
         final PlaybackListener listener = new PlaybackListener(adapter, 0);
         PlayManager.getInstance().addListener(listener);
         adapter.clickHandler = new DispatchWrapper(18, adapter, dialog);
-        final GridLayoutManager layoutManager = new GridLayoutManager(context, context.getResources().getInteger(2131427402));
+        final GridLayoutManager layoutManager = new GridLayoutManager(context, context.getResources().getInteger(R.integer.home_grid_span));
         final RecyclerView list = (RecyclerView)tag.w;
         list.setLayoutManager(layoutManager);
         list.setAdapter(adapter);
@@ -211,7 +212,7 @@ public abstract class MusicDialogs {
       }
       // Unlike the other builders, missingId changes only after the header was found. A missing
       // header reports the header id and a missing list reports the list id.
-      missingId = 2131363587;
+      missingId = R.id.recyclerview;
     }
     final String resourceName = inflate.getResources().getResourceName(missingId);
     throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -222,32 +223,32 @@ public abstract class MusicDialogs {
    * field.
    */
   public static BottomSheetDialog showRenameDialog(Context context, final MusicData songData, final BaseAdapter baseAdapter, final int position) {
-    final BottomSheetDialog dialog = new BottomSheetDialog(context, 2132082981);
+    final BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogStyle);
     // May be null. The keyboard is then never shown, and the dismiss listener skips hiding it.
     final InputMethodManager inputMethodManager = (InputMethodManager)context.getSystemService("input_method");
     dialog.getBehavior().setPeekHeight(com.android.billingclient.api.r_2.p(812.0f), true);
-    final View inflate = LayoutInflater.from(context).inflate(2131558841, null, false);
-    int missingId = 2131362611;
-    if ((LinearLayoutCompat)AppHelpers.findViewByIdDeep(2131362611, inflate) != null) {
-      missingId = 2131362645;
-      final AppCompatImageView dismissButton = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362645, inflate);
+    final View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_rename, null, false);
+    int missingId = R.id.content;
+    if ((LinearLayoutCompat)AppHelpers.findViewByIdDeep(R.id.content, inflate) != null) {
+      missingId = R.id.dialog_cancel;
+      final AppCompatImageView dismissButton = (AppCompatImageView)AppHelpers.findViewByIdDeep(R.id.dialog_cancel, inflate);
       if (dismissButton != null) {
-        missingId = 2131362646;
-        final AppCompatTextView saveButton = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362646, inflate);
+        missingId = R.id.dialog_confirm;
+        final AppCompatTextView saveButton = (AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.dialog_confirm, inflate);
         if (saveButton != null) {
-          missingId = 2131362647;
-          final AppCompatEditText editText = (AppCompatEditText)AppHelpers.findViewByIdDeep(2131362647, inflate);
+          missingId = R.id.dialog_content;
+          final AppCompatEditText editText = (AppCompatEditText)AppHelpers.findViewByIdDeep(R.id.dialog_content, inflate);
           if (editText != null) {
-        	  missingId = 2131362648;
-        	  final AppCompatTextView resetButton = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362648, inflate);
+        	  missingId = R.id.dialog_title;
+        	  final AppCompatTextView resetButton = (AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.dialog_title, inflate);
         	  if (resetButton != null) {
-        		  missingId = 2131363145;
-        		  if ((ConstraintLayout)AppHelpers.findViewByIdDeep(2131363145, inflate) != null) {
+        		  missingId = R.id.main_content;
+        		  if ((ConstraintLayout)AppHelpers.findViewByIdDeep(R.id.main_content, inflate) != null) {
         			  final ConstraintLayout root = (ConstraintLayout)inflate;
         			  final MultiBinding binding = new MultiBinding(root, dismissButton, saveButton, editText, resetButton);
         			  dialog.setContentView(root);
         			  dialog.show();
-        			  resetButton.setText(2132018254);
+        			  resetButton.setText(R.string.pb_reset);
         			  editText.setText(songData.getTitle());
         			  dismissButton.setOnClickListener(new OutsideTouchCancelListener(dialog, 0));
         			  editText.addTextChangedListener(new SearchTextWatcher(binding, 0));
@@ -280,30 +281,30 @@ public abstract class MusicDialogs {
    * Shows read-only details for songData. The text views are filled after show().
    */
   public static void showMusicInfo(Context context, final MusicData songData) {
-    final BottomSheetDialog dialog = new BottomSheetDialog(context, 2132082981);
-    final View inflate = LayoutInflater.from(context).inflate(2131558843, null, false);
-    int missingId = 2131362435;
-    final View anchor = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362435, inflate);
+    final BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogStyle);
+    final View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_vedio_detail, null, false);
+    int missingId = R.id.audio_close;
+    final View anchor = (AppCompatImageView)AppHelpers.findViewByIdDeep(R.id.audio_close, inflate);
     if (anchor != null) {
-      missingId = 2131362436;
+      missingId = R.id.audio_contentType;
       // This view and the one checked last are only required to exist.
-      if ((AppCompatTextView)AppHelpers.findViewByIdDeep(2131362436, inflate) != null) {
-        missingId = 2131362438;
-        final TextView descriptionView = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362438, inflate);
+      if ((AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.audio_contentType, inflate) != null) {
+        missingId = R.id.audio_description;
+        final TextView descriptionView = (AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.audio_description, inflate);
         if (descriptionView != null) {
-          missingId = 2131362440;
-          final TextView durationView = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362440, inflate);
+          missingId = R.id.audio_duration;
+          final TextView durationView = (AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.audio_duration, inflate);
           if (durationView != null) {
-            missingId = 2131362444;
-            final TextView titleView = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362444, inflate);
+            missingId = R.id.audio_name;
+            final TextView titleView = (AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.audio_name, inflate);
             if (titleView != null) {
-              missingId = 2131362445;
-              final TextView sizeView = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362445, inflate);
+              missingId = R.id.audio_size;
+              final TextView sizeView = (AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.audio_size, inflate);
               if (sizeView != null) {
-                missingId = 2131362446;
-                if ((AppCompatTextView)AppHelpers.findViewByIdDeep(2131362446, inflate) != null) {
+                missingId = R.id.audio_title;
+                if ((AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.audio_title, inflate) != null) {
                   dialog.setContentView((FrameLayout)inflate);
-                  final FrameLayout frame = (FrameLayout)dialog.findViewById(2131362637);
+                  final FrameLayout frame = (FrameLayout)dialog.findViewById(R.id.design_bottom_sheet);
                   dialog.getBehavior().setState(3);
                   dialog.show();
                   anchor.setOnClickListener(new OutsideTouchCancelListener(dialog, 1));
@@ -328,10 +329,10 @@ public abstract class MusicDialogs {
    * does not need a numeric id.
    */
   public static void showItemMenu(final Context context, final MusicData songData, final ConfirmListener confirmListener) {
-    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132082981);
+    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, R.style.BottomSheetDialogStyle);
     dialog.getBehavior().setState(3);
     final MenuBinding menuBinding = MenuBinding.inflate(LayoutInflater.from(context));
-    ((RequestBuilder)((RequestBuilder)Glide.with(context).load(songData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(2131755107)).into((AppCompatImageView)menuBinding.imageView);
+    ((RequestBuilder)((RequestBuilder)Glide.with(context).load(songData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(R.mipmap.pb_ic_local_cover)).into((AppCompatImageView)menuBinding.imageView);
     ((AppCompatTextView)menuBinding.titleView).setText(songData.getTitle());
     ((AppCompatTextView)menuBinding.subtitleView).setText(songData.getDescription());
     final MusicMenuClickListener onClickListener = new MusicMenuClickListener(context, songData, dialog, 3);
@@ -357,12 +358,12 @@ public abstract class MusicDialogs {
    * row5 is PlaylistMenuClickListener's, and on the user's own playlists (sortOrder 4) row8 removes the song.
    */
   public static ExpandedBottomSheetDialog showSongDetail(final Context context, final MusicData songData, final BaseAdapter baseAdapter, final int position, final boolean showListActions, final boolean showQueueRemove, final String source, final PlaylistData playlist) {
-    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, 2132082981);
+    final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, R.style.BottomSheetDialogStyle);
     dialog.getBehavior().setState(3);
     final ListLayoutBinding inflate = ListLayoutBinding.inflate(LayoutInflater.from(context));
     // Image loading failures are logged and swallowed, so the sheet still opens without artwork.
     try {
-      ((RequestBuilder)Glide.with(context).load(songData.getThumbnail()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(2131755109)).into(inflate.imageView);
+      ((RequestBuilder)Glide.with(context).load(songData.getThumbnail()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(R.mipmap.home_card_placeholder)).into(inflate.imageView);
       final RequestBuilder request = Glide.with(context.getApplicationContext()).load(songData.getThumbnail()).apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
       request.into(new ViewTargetCallback(1, context, inflate));
     }
@@ -401,10 +402,10 @@ public abstract class MusicDialogs {
     final boolean collect = songData.isCollect();
     final AppCompatImageView badgeView = inflate.badgeView;
     if (collect) {
-      badgeView.setImageResource(2131755087);
+      badgeView.setImageResource(R.mipmap.pb_ic_like_on);
     }
     else {
-      badgeView.setImageResource(2131755086);
+      badgeView.setImageResource(R.mipmap.pb_ic_like_off);
     }
     final MusicData.MsicDataType type = songData.getType();
     final MusicData.MsicDataType localAudio = MusicData.MsicDataType.local_audio;
@@ -427,8 +428,8 @@ public abstract class MusicDialogs {
             if (status == 2) {
               iconView.setVisibility(0);
               animationView.setVisibility(8);
-              iconView.setImageResource(2131755085);
-              footerView.setText(2132017704);
+              iconView.setImageResource(R.mipmap.pb_ic_menu_b);
+              footerView.setText(R.string.pb_dialog_footer_a);
             }
           }
           else {
@@ -439,21 +440,21 @@ public abstract class MusicDialogs {
             animationView.setRepeatCount(0);
             animationView.setVisibility(0);
             animationView.play();
-            footerView.setText(2132017787);
+            footerView.setText(R.string.pb_dialog_footer_c);
           }
         }
         else {
           iconView.setVisibility(0);
           animationView.setVisibility(8);
-          iconView.setImageResource(2131755084);
-          footerView.setText(2132017776);
+          iconView.setImageResource(R.mipmap.pb_ic_menu_a);
+          footerView.setText(R.string.pb_dialog_footer_b);
         }
       }
       else {
         iconView.setVisibility(0);
         animationView.setVisibility(8);
-        iconView.setImageResource(2131755084);
-        footerView.setText(2132017776);
+        iconView.setImageResource(R.mipmap.pb_ic_menu_a);
+        footerView.setText(R.string.pb_dialog_footer_b);
       }
     }
     // This runs after the status branch so the country block overrides any visibility set above.

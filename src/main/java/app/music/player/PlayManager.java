@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import album.AlbumDetailFragment;
 import app.callback.SearchAdapter;
 import app.playlist.PlaylistSubFragment;
@@ -583,7 +584,7 @@ public final class PlayManager {
     public final void loadStreamInfo(MusicData data) {
         Log.i("Youtube", " loadYoutubeStreamInfo " + data.getId());
         if (!NetworkUtils.isNetworkAvailable(MainApplication.instance.getApplicationContext())) {
-            ToastUtils.showToastResource(2132018187);
+            ToastUtils.showToastResource(R.string.pb_stream_no_network);
         }
         synchronized(this) {
             Object disposable = new MusicApiHelper().fetchObservable(new StreamInfoCallback(21, this, data), data.getId()).subscribe();
@@ -684,7 +685,7 @@ public final class PlayManager {
         synchronized (this) {
             currentMusic = musicData;
             if (RemoteConfigHelper.isShielded(musicData)) {
-                ToastUtils.showToastResource(2132018281);
+                ToastUtils.showToastResource(R.string.pb_song_unavailable);
                 // With one item, or no next item, a shielded track just stops here. In the mode
                 // where c_2.n() returns 1, the index is advanced by hand, because autoPlayNext
                 // replays the current index in that mode and would loop on the same shielded

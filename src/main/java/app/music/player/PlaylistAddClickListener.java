@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.view.View;
 
@@ -44,7 +45,7 @@ public final class PlaylistAddClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ((LinearLayoutCompat) this.holder.v).setClickable(false);
         Context context = this.context;
-        DialogHelper.showTextDialog(context, context.getString(2132018016), new AsyncActions(this, 15)).setOnDismissListener(new DialogDismissListener2(this, 4));
+        DialogHelper.showTextDialog(context, context.getString(R.string.pb_confirm_delete_song), new AsyncActions(this, 15)).setOnDismissListener(new DialogDismissListener2(this, 4));
         this.dialog.dismiss();
     }
 }

@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.view.View;
 
@@ -48,19 +49,19 @@ public final class PlaylistMenuClickListener implements View.OnClickListener {
             switch (downloadInfo.status) {
                 case 2:
                     holder.row5.setClickable(false);
-                    DialogHelper.showTextDialog(context, context.getString(2132018014), new AdDispatcher(this, 17))
+                    DialogHelper.showTextDialog(context, context.getString(R.string.pb_confirm_delete), new AdDispatcher(this, 17))
                             .setOnDismissListener(new DialogDismissListener(this, 1));
                     break;
                 case 0:
                 case 1:
                     holder.row5.setClickable(false);
-                    DialogHelper.showTextDialog(context, context.getString(2132017705), new AdsAdapter(this, 17))
+                    DialogHelper.showTextDialog(context, context.getString(R.string.pb_confirm_cancel_download), new AdsAdapter(this, 17))
                             .setOnDismissListener(new DialogDismissListener(this, 0));
                     break;
             }
         } else {
             if (!NetworkUtils.isNetworkAvailable(MainApplication.instance.getApplicationContext())) {
-                ToastUtils.showToastResource(2132018186);
+                ToastUtils.showToastResource(R.string.home_toast_saved);
             } else {
                 DownloadUtils.startDownload(context, music);
                 Analytics.logDownload(music, "more", source);

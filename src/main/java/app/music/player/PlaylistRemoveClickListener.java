@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class PlaylistRemoveClickListener implements View.OnClickListener {
         // confirmation dialog closes, whether or not the user confirmed.
         this.holder.row8.setClickable(false);
         Context context = this.context;
-        DialogHelper.showTextDialog(context, context.getString(2132018220), new PlaylistRemoveCallback(this)).setOnDismissListener(new DialogDismissListener2(this, 2));
+        DialogHelper.showTextDialog(context, context.getString(R.string.pb_confirm_remove), new PlaylistRemoveCallback(this)).setOnDismissListener(new DialogDismissListener2(this, 2));
         this.dialog.dismiss();
     }
 }

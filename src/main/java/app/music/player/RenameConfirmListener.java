@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.app.Dialog;
 import android.view.View;
 
@@ -36,7 +37,7 @@ public final class RenameConfirmListener implements View.OnClickListener {
     public final void onClick(View view) {
         String name = ((AppCompatEditText) binding.editText).getText().toString().trim();
         if (name.isEmpty()) {
-            ToastUtils.showToastResource(2132018191);
+            ToastUtils.showToastResource(R.string.pb_name_empty);
             return;
         }
         info.name = name;

@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -37,7 +38,7 @@ public final class RenameMusicClickListener implements View.OnClickListener {
         String title = ((AppCompatEditText) this.holder.secondary).getText().toString();
         // A title rejected by this check shows a toast and leaves the dialog open for another try.
         if (com.bumptech.glide.d_2.y(title)) {
-            ToastUtils.showToastResource(2132018191);
+            ToastUtils.showToastResource(R.string.pb_name_empty);
             return;
         }
         DbController instance = DbController.getInstance();

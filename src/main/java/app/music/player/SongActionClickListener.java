@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.view.View;
 
@@ -61,7 +62,7 @@ public final class SongActionClickListener implements View.OnClickListener {
         } else {
             ((LinearLayoutCompat) ((MenuBinding) this.holder).actionRow).setClickable(false);
             Context context = this.context;
-            DialogHelper.showTextDialog(context, context.getString(2132018014), new ConfirmActions(this, 18)).setOnDismissListener(new DialogDismissListener2(this, 5));
+            DialogHelper.showTextDialog(context, context.getString(R.string.pb_confirm_delete), new ConfirmActions(this, 18)).setOnDismissListener(new DialogDismissListener2(this, 5));
             this.dialog.dismiss();
         }
     }

@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.view.View;
 
@@ -40,7 +41,7 @@ public final class SongMenuClickListener implements View.OnClickListener {
             // Changing only one side leaves the row locked.
             this.holder.row3.setClickable(false);
             Context context = this.context;
-            DialogHelper.showTextDialog(context, context.getString(2132018016), new ListBinding(this, 19)).setOnDismissListener(new DialogDismissListener2(this, 8));
+            DialogHelper.showTextDialog(context, context.getString(R.string.pb_confirm_delete_song), new ListBinding(this, 19)).setOnDismissListener(new DialogDismissListener2(this, 8));
             this.dialog.dismiss();
         } else {
             this.holder.row9.setClickable(false);

@@ -1,5 +1,6 @@
 package app.music.player;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -27,19 +28,19 @@ public final class ViewTargetCallback extends CustomTarget<Object> {
             case 0:
                 ListLayoutBinding itemMusicListBinding = (ListLayoutBinding) target;
                 if (itemMusicListBinding != null && context != null) {
-                    itemMusicListBinding.root.setBackgroundColor(context.getColor(2131100722));
+                    itemMusicListBinding.root.setBackgroundColor(context.getColor(R.color.background_main));
                 }
                 break;
             case 1:
                 ListLayoutBinding itemMusicListBinding2 = (ListLayoutBinding) target;
                 if (itemMusicListBinding2 != null && context != null) {
-                    itemMusicListBinding2.root.setBackgroundColor(context.getColor(2131100722));
+                    itemMusicListBinding2.root.setBackgroundColor(context.getColor(R.color.background_main));
                 }
                 break;
             default:
                 com.smaato.sdk.core.remoteconfig.publisher.b_2 itemMusicBrowserBinding = (com.smaato.sdk.core.remoteconfig.publisher.b_2) target;
                 if (itemMusicBrowserBinding != null && context != null) {
-                    ((ConstraintLayout) itemMusicBrowserBinding.u).setBackgroundColor(context.getColor(2131100722));
+                    ((ConstraintLayout) itemMusicBrowserBinding.u).setBackgroundColor(context.getColor(R.color.background_main));
                 }
                 break;
         }

@@ -1,5 +1,6 @@
 package app.music.task;
 
+import music.tzh.zzyy.weezer.R;
 import com.grack.nanojson.JsonArray;
 import com.grack.nanojson.JsonObject;
 import com.grack.nanojson.JsonParser;
@@ -518,7 +519,7 @@ public final class MusicFetchTask implements Callable {
 
                             YoutubeSearchData searchResultData = new YoutubeSearchData();
                             searchResultData.type = MusicType.video;
-                            searchResultData.artistName = MainApplication.instance.getApplicationContext().getString(2132017180);
+                            searchResultData.artistName = MainApplication.instance.getApplicationContext().getString(R.string.pages_video_results);
                             ArrayList<MusicData> musicCards = new ArrayList<>();
 
                             for (Object obj : list) {

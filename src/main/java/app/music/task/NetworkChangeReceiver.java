@@ -1,5 +1,6 @@
 package app.music.task;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -43,9 +44,9 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
                // an empty one, and the toast shown depends on whether any rows exist.
                List<DownloadInfo> pending = DbController.getInstance().downloadInfoDao.queryBuilder().where(DownloadInfoDao.Properties.Status.in(new Integer[]{0, 1})).list();
                if (pending != null && pending.size() > 0) {
-                  ToastUtils.showToastResource(2132017785);
+                  ToastUtils.showToastResource(R.string.pb_network_lost_downloads);
                } else {
-                  ToastUtils.showToastResource(2132018186);
+                  ToastUtils.showToastResource(R.string.home_toast_saved);
                }
 
                ConcurrentLinkedQueue queue = DownloadService.downloadQueue;
@@ -64,7 +65,7 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(1);
             NetworkInfo mobileInfo = connectivityManager.getNetworkInfo(0);
             if (!wifiInfo.isConnected() && mobileInfo.isConnected()) {
-               ToastUtils.showToastResource(2132018185);
+               ToastUtils.showToastResource(R.string.pb_on_mobile_data);
             }
          } catch (Exception e) {
             Log.e("download", e.getMessage(), e);

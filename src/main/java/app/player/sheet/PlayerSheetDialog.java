@@ -1,5 +1,6 @@
 package app.player.sheet;
 
+import music.tzh.zzyy.weezer.R;
 import app.music.player.DialogHelper;
 import app.music.player.PlayManager;
 import app.music.player.PurchaseManager;
@@ -82,7 +83,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
     public final void cancelDownloadDialog() {
         // Turned off so a second tap cannot open another dialog while this one is up.
         binding.fullscreenButton.setClickable(false);
-        DialogHelper.showTextDialog(getContext(), getContext().getString(2132017705), new com.google.android.material.button.f_2(this, 5))
+        DialogHelper.showTextDialog(getContext(), getContext().getString(R.string.pb_confirm_cancel_download), new com.google.android.material.button.f_2(this, 5))
                 .setOnDismissListener(new ClickableResetListener(this, 1));
     }
 
@@ -90,7 +91,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
         // A null track returns at once without re-enabling the download button.
         if (music == null) return;
         if (!NetworkUtils.isNetworkAvailable(MainApplication.instance.getApplicationContext())) {
-            ToastUtils.showToastResource(2132018186);
+            ToastUtils.showToastResource(R.string.home_toast_saved);
             // Restores the button for callers that turned it off before calling. The success path
             // leaves it unchanged.
             binding.fullscreenButton.setClickable(true);
@@ -153,7 +154,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
             if (downloadInfo == null) {
                 binding.animationView.setVisibility(View.GONE);
                 binding.fullscreenButton.setVisibility(View.VISIBLE);
-                binding.fullscreenButton.setImageResource(2131755067);
+                binding.fullscreenButton.setImageResource(R.mipmap.pb_ic_download);
             } else {
                 Log.e("weezer_music", "updateDownloadView  status = " + downloadInfo.status);
                 final int status = downloadInfo.status;
@@ -163,7 +164,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
                 if (status == -1) {
                     binding.animationView.setVisibility(View.GONE);
                     binding.fullscreenButton.setVisibility(View.VISIBLE);
-                    binding.fullscreenButton.setImageResource(2131755067);
+                    binding.fullscreenButton.setImageResource(R.mipmap.pb_ic_download);
                 } else if (status == 0 || status == 1) {
                     // download in progress
                     binding.animationView.setVisibility(View.VISIBLE);
@@ -180,7 +181,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
                     // download finished
                     binding.animationView.setVisibility(View.GONE);
                     binding.fullscreenButton.setVisibility(View.VISIBLE);
-                    binding.fullscreenButton.setImageResource(2131755068);
+                    binding.fullscreenButton.setImageResource(R.mipmap.pb_ic_downloaded);
                 }
             }
         } catch (Exception e) {
@@ -198,9 +199,9 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
             music.setCollect(false);
         }
         if (music.isCollect()) {
-            binding.replayButton.setImageResource(2131755070);
+            binding.replayButton.setImageResource(R.mipmap.pb_ic_liked);
         } else {
-            binding.replayButton.setImageResource(2131755069);
+            binding.replayButton.setImageResource(R.mipmap.pb_ic_unliked);
         }
     }
 
@@ -209,27 +210,27 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
         // play, mode, loop and disabled-download updates run.
         music = PlayManager.getInstance().currentMusic;
         if (PlayManager.getInstance().playing) {
-            binding.avatar.setImageDrawable(getContext().getDrawable(2131755121));
+            binding.avatar.setImageDrawable(getContext().getDrawable(R.mipmap.pb_ic_player_pause));
         } else {
-            binding.avatar.setImageDrawable(getContext().getDrawable(2131755122));
+            binding.avatar.setImageDrawable(getContext().getDrawable(R.mipmap.pb_ic_player_play));
         }
         // The same check is repeated in onClick after c_2.C(); the two icon choices must stay in
         // sync.
         if (com.bumptech.glide.c_2.m() == 0) {
-            binding.pauseButton.setImageResource(2131755076);
+            binding.pauseButton.setImageResource(R.mipmap.pb_ic_order_mode);
         } else {
-            binding.pauseButton.setImageResource(2131755077);
+            binding.pauseButton.setImageResource(R.mipmap.pb_ic_random_mode);
         }
         // Values other than 0, 1 and 2 leave the loop icon unchanged.
         final int loop = com.bumptech.glide.c_2.n();
         if (loop == 1) {
-            binding.thumbnail.setImageResource(2131755078);
+            binding.thumbnail.setImageResource(R.mipmap.pb_ic_loop_one);
         }
         if (loop == 2) {
-            binding.thumbnail.setImageResource(2131755066);
+            binding.thumbnail.setImageResource(R.mipmap.pb_ic_loop_all);
         }
         if (loop == 0) {
-            binding.thumbnail.setImageResource(2131755065);
+            binding.thumbnail.setImageResource(R.mipmap.pb_ic_loop_order);
         }
         if (DownloadUtils.isDownloadBlockedInCountry()) {
             binding.adFrame.setVisibility(View.GONE);
@@ -284,19 +285,19 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
     @Override
     public final void onClick(View v) {
         final int id = v.getId();
-        if (id == 2131362819) {
+        if (id == R.id.header_back) {
             if (getActivity() != null) {
                 ((MainActivity) getActivity()).onBackPressed();
             }
             //play_low_and 埋点
             Analytics.logEvent("play_low_and");
-        } else if (id == 2131363527) {
+        } else if (id == R.id.player_playlist) {
             // Turned off so a second tap cannot open another list while this one is up.
             binding.forwardButton.setClickable(false);
             MusicDialogs.showPlayQueue(getContext(), binding.forwardButton, true);
             //play_list_and 埋点
             Analytics.logEvent("play_list_and");
-        } else if (id == 2131363523) {
+        } else if (id == R.id.player_more) {
             if (music != null) {
                 // Turned off so a second tap cannot open another dialog while this one is up.
                 binding.shareButton.setClickable(false);
@@ -306,18 +307,18 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
                 //play_more_and 埋点
                 Analytics.logEvent("play_more_and");
             }
-        } else if (id == 2131363529) {
+        } else if (id == R.id.player_rand_mode) {
             // c_2.C() runs before m() is read, so the icon and the logged value both reflect the
             // state after the call.
             com.bumptech.glide.c_2.C();
             if (com.bumptech.glide.c_2.m() == 0) {
-                binding.pauseButton.setImageResource(2131755076);
+                binding.pauseButton.setImageResource(R.mipmap.pb_ic_order_mode);
             } else {
-                binding.pauseButton.setImageResource(2131755077);
+                binding.pauseButton.setImageResource(R.mipmap.pb_ic_random_mode);
             }
             //play_mode_and 埋点
             Analytics.logEventValue("play_mode_and", String.valueOf(com.bumptech.glide.c_2.m()));
-        } else if (id == 2131363528) {
+        } else if (id == R.id.player_prev) {
             // The play is logged with the field as it stands after playPrevious returns. Within
             // this class the field is reassigned only by bindPlayerState.
             PlayManager.getInstance().playPrevious();
@@ -326,7 +327,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
             }
             //play_up_and 埋点
             Analytics.logEvent("play_up_and");
-        } else if (id == 2131363525) {
+        } else if (id == R.id.player_play_pause) {
             PlayManager.getInstance().togglePlayPause();
             // Checked after the toggle, so the play log and the interstitial only happen on
             // resume, never on pause.
@@ -338,7 +339,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
             }
             //play_play_and 埋点
             Analytics.logEvent("play_play_and");
-        } else if (id == 2131363524) {
+        } else if (id == R.id.player_next) {
             PlayManager.getInstance().skipToNext();
             if (music != null) {
                 Analytics.logPlay(music, "detail", "play_center");
@@ -348,7 +349,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
             // Unlike the previous-track branch, this interstitial is shown even when music is
             // null.
             AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdEvent(7));
-        } else if (id == 2131363522) {
+        } else if (id == R.id.player_loop_mode) {
             // c_2.D() runs before bindPlayerState, so the loop icon, the player bar and the logged
             // value all use the state after the call. bindPlayerState also re-reads the track and
             // reloads the background artwork.
@@ -357,7 +358,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
             ((MainActivity) getActivity()).refreshPlayerBar();
             //play_loop_and 埋点
             Analytics.logEventValue("play_loop_and", String.valueOf(com.bumptech.glide.c_2.n()));
-        } else if (id == 2131363520) {
+        } else if (id == R.id.player_like) {
             if (music != null) {
                 // The like row is deleted before updateCollectView runs. That method re-reads the
                 // database and overwrites the flag, so reversing the order would mark the track as
@@ -366,7 +367,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
                     DbController.getInstance().removeMyLike(music);
                     music.setCollect(false);
                     updateCollectView();
-                    ToastUtils.showLongToast(getString(2132017718));
+                    ToastUtils.showLongToast(getString(R.string.pb_removed_from_like));
                 } else {
                     // The like icon is not refreshed in this branch; only the like animation is
                     // started.
@@ -381,11 +382,11 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
                     pagView.play();
                 }
             }
-        } else if (id == 2131363516) {
+        } else if (id == R.id.player_title_more) {
             // Turned off so a second tap cannot open another dialog while this one is up.
             binding.muteButton.setClickable(false);
             MusicDialogs.showPlaylistSheet(getContext(), music).setOnDismissListener(new ClickableResetListener(this, 3));
-        } else if (id == 2131363518) {
+        } else if (id == R.id.player_download) {
             // The click mirrors updateDownloadView's states. No record or -1 starts a download, 0
             // or 1 asks to cancel, and 2 opens a confirmation.
             DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(music);
@@ -400,11 +401,11 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
                 } else if (status == 2) {
                     // Turned off so a second tap cannot open another dialog while this one is up.
                     binding.fullscreenButton.setClickable(false);
-                    DialogHelper.showTextDialog(getContext(), getContext().getString(2132018014), new ResultHandler(this, 0))
+                    DialogHelper.showTextDialog(getContext(), getContext().getString(R.string.pb_confirm_delete), new ResultHandler(this, 0))
                             .setOnDismissListener(new ClickableResetListener(this, 0));
                 }
             }
-        } else if (id == 2131363519) {
+        } else if (id == R.id.player_downloading) {
             DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(music);
             // Tapping the animation only acts while the status is 0 or 1; any other state is
             // ignored.
@@ -414,12 +415,12 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
                     cancelDownloadDialog();
                 }
             }
-        } else if (id == 2131362815) {
+        } else if (id == R.id.ps_guide_download) {
             // The flag was stored when the guide was first shown, so this call hides it before the
             // download starts.
             updateGuideVisibility();
             startDownload();
-        } else if (id == 2131362814) {
+        } else if (id == R.id.ps_guide_close) {
             // Closing works the same way: the stored flag makes this call hide the guide.
             updateGuideVisibility();
         }
@@ -432,129 +433,129 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
         LayoutInflater from = LayoutInflater.from(getContext());
         // Inflated with a null parent, so any layout_ attributes on the root are ignored. The
         // sheet's height is forced further down instead.
-        View view = from.inflate(2131558869, null, false);
+        View view = from.inflate(R.layout.dialog_player_sheet, null, false);
 
         // Every lookup below first stores its resource id in id. When a lookup returns null,
         // control falls through to the throw with id still naming the view that was not found. A
         // new required view must follow the same pattern: set id, look it up, nest the rest inside
         // its null check.
-        int id = 2131361871;
-        AppCompatTextView adBody = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131361871, view);
+        int id = R.id.ps_ad_body;
+        AppCompatTextView adBody = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.ps_ad_body, view);
         if (adBody != null) {
-            id = 2131361874;
-            if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131361874, view) != null) {
-                id = 2131361880;
-                AppCompatImageView adIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131361880, view);
+            id = R.id.ps_ad_cta;
+            if ((AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.ps_ad_cta, view) != null) {
+                id = R.id.ps_ad_icon;
+                AppCompatImageView adIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.ps_ad_icon, view);
                 if (adIcon != null) {
-                    id = 2131361881;
-                    if ((ConstraintLayout) AppHelpers.findViewByIdDeep(2131361881, view) != null) {
-                        id = 2131361883;
-                        MediaView adMedia = (MediaView) AppHelpers.findViewByIdDeep(2131361883, view);
+                    id = R.id.ps_ad_layout;
+                    if ((ConstraintLayout) AppHelpers.findViewByIdDeep(R.id.ps_ad_layout, view) != null) {
+                        id = R.id.ps_ad_media;
+                        MediaView adMedia = (MediaView) AppHelpers.findViewByIdDeep(R.id.ps_ad_media, view);
                         if (adMedia != null) {
-                            id = 2131361888;
-                            AppCompatTextView adTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131361888, view);
+                            id = R.id.ps_ad_title;
+                            AppCompatTextView adTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.ps_ad_title, view);
                             if (adTitle != null) {
-                                id = 2131361889;
-                                FrameLayout adContainer = (FrameLayout) AppHelpers.findViewByIdDeep(2131361889, view);
+                                id = R.id.ps_ad_container;
+                                FrameLayout adContainer = (FrameLayout) AppHelpers.findViewByIdDeep(R.id.ps_ad_container, view);
                                 if (adContainer != null) {
                                     // The cast assumes the inflated layout's root is a
                                     // ConstraintLayout. Any other root type throws
                                     // ClassCastException here rather than the missing-view
                                     // exception.
                                     ConstraintLayout root = (ConstraintLayout) view;
-                                    id = 2131362579;
-                                    AppCompatImageView backgroundImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362579, view);
+                                    id = R.id.ps_background_image;
+                                    AppCompatImageView backgroundImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.ps_background_image, view);
                                     if (backgroundImage != null) {
-                                        id = 2131362616;
-                                        if ((LinearLayout) AppHelpers.findViewByIdDeep(2131362616, view) != null) {
-                                            id = 2131362658;
-                                            FrameLayout downloadLayout = (FrameLayout) AppHelpers.findViewByIdDeep(2131362658, view);
+                                        id = R.id.ps_content;
+                                        if ((LinearLayout) AppHelpers.findViewByIdDeep(R.id.ps_content, view) != null) {
+                                            id = R.id.download_layout;
+                                            FrameLayout downloadLayout = (FrameLayout) AppHelpers.findViewByIdDeep(R.id.download_layout, view);
                                             if (downloadLayout != null) {
-                                                id = 2131362682;
-                                                View topSpace = AppHelpers.findViewByIdDeep(2131362682, view);
+                                                id = R.id.ps_top_space;
+                                                View topSpace = AppHelpers.findViewByIdDeep(R.id.ps_top_space, view);
                                                 if (topSpace != null) {
-                                                    id = 2131362814;
-                                                    View guideCloseView = AppHelpers.findViewByIdDeep(2131362814, view);
+                                                    id = R.id.ps_guide_close;
+                                                    View guideCloseView = AppHelpers.findViewByIdDeep(R.id.ps_guide_close, view);
                                                     if (guideCloseView != null) {
-                                                        id = 2131362815;
-                                                        AppCompatImageView guideDownloadButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362815, view);
+                                                        id = R.id.ps_guide_download;
+                                                        AppCompatImageView guideDownloadButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.ps_guide_download, view);
                                                         if (guideDownloadButton != null) {
-                                                            id = 2131362816;
-                                                            FrameLayout guideLayout = (FrameLayout) AppHelpers.findViewByIdDeep(2131362816, view);
+                                                            id = R.id.ps_guide_layout;
+                                                            FrameLayout guideLayout = (FrameLayout) AppHelpers.findViewByIdDeep(R.id.ps_guide_layout, view);
                                                             if (guideLayout != null) {
-                                                                id = 2131362822;
-                                                                View titleBarView = AppHelpers.findViewByIdDeep(2131362822, view);
+                                                                id = R.id.header_layout;
+                                                                View titleBarView = AppHelpers.findViewByIdDeep(R.id.header_layout, view);
                                                                 if (titleBarView != null) {
-                                                                    RemoteConfigHelper titleBar = new RemoteConfigHelper(18, titleBarView.findViewById(2131362831), titleBarView.findViewById(2131362819));
-                                                                    id = 2131363376;
-                                                                    if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363376, view) != null) {
-                                                                        id = 2131363414;
-                                                                        AppCompatImageView placeholderImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363414, view);
+                                                                    RemoteConfigHelper titleBar = new RemoteConfigHelper(18, titleBarView.findViewById(R.id.header_title), titleBarView.findViewById(R.id.header_back));
+                                                                    id = R.id.ps_controls;
+                                                                    if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.ps_controls, view) != null) {
+                                                                        id = R.id.ps_placeholder_image;
+                                                                        AppCompatImageView placeholderImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.ps_placeholder_image, view);
                                                                         if (placeholderImage != null) {
-                                                                            id = 2131363435;
-                                                                            NativeAdView nativeAdView = (NativeAdView) AppHelpers.findViewByIdDeep(2131363435, view);
+                                                                            id = R.id.ps_native_ad_view;
+                                                                            NativeAdView nativeAdView = (NativeAdView) AppHelpers.findViewByIdDeep(R.id.ps_native_ad_view, view);
                                                                             if (nativeAdView != null) {
-                                                                                id = 2131363516;
-                                                                                AppCompatImageView titleMoreButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363516, view);
+                                                                                id = R.id.player_title_more;
+                                                                                AppCompatImageView titleMoreButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.player_title_more, view);
                                                                                 if (titleMoreButton != null) {
-                                                                                    id = 2131363518;
-                                                                                    AppCompatImageView downloadButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363518, view);
+                                                                                    id = R.id.player_download;
+                                                                                    AppCompatImageView downloadButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.player_download, view);
                                                                                     if (downloadButton != null) {
-                                                                                        id = 2131363519;
-                                                                                        PAGView downloadingView = (PAGView) AppHelpers.findViewByIdDeep(2131363519, view);
+                                                                                        id = R.id.player_downloading;
+                                                                                        PAGView downloadingView = (PAGView) AppHelpers.findViewByIdDeep(R.id.player_downloading, view);
                                                                                         if (downloadingView != null) {
-                                                                                            id = 2131363520;
-                                                                                            AppCompatImageView likeButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363520, view);
+                                                                                            id = R.id.player_like;
+                                                                                            AppCompatImageView likeButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.player_like, view);
                                                                                             if (likeButton != null) {
-                                                                                                id = 2131363521;
-                                                                                                PAGView likeAnimView = (PAGView) AppHelpers.findViewByIdDeep(2131363521, view);
+                                                                                                id = R.id.player_like_anim;
+                                                                                                PAGView likeAnimView = (PAGView) AppHelpers.findViewByIdDeep(R.id.player_like_anim, view);
                                                                                                 if (likeAnimView != null) {
-                                                                                                    id = 2131363522;
-                                                                                                    ImageView loopModeButton = (ImageView) AppHelpers.findViewByIdDeep(2131363522, view);
+                                                                                                    id = R.id.player_loop_mode;
+                                                                                                    ImageView loopModeButton = (ImageView) AppHelpers.findViewByIdDeep(R.id.player_loop_mode, view);
                                                                                                     if (loopModeButton != null) {
-                                                                                                        id = 2131363523;
-                                                                                                        AppCompatImageView moreButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363523, view);
+                                                                                                        id = R.id.player_more;
+                                                                                                        AppCompatImageView moreButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.player_more, view);
                                                                                                         if (moreButton != null) {
-                                                                                                            id = 2131363524;
-                                                                                                            ImageView nextButton = (ImageView) AppHelpers.findViewByIdDeep(2131363524, view);
+                                                                                                            id = R.id.player_next;
+                                                                                                            ImageView nextButton = (ImageView) AppHelpers.findViewByIdDeep(R.id.player_next, view);
                                                                                                             if (nextButton != null) {
-                                                                                                                id = 2131363525;
-                                                                                                                ImageView playPauseButton = (ImageView) AppHelpers.findViewByIdDeep(2131363525, view);
+                                                                                                                id = R.id.player_play_pause;
+                                                                                                                ImageView playPauseButton = (ImageView) AppHelpers.findViewByIdDeep(R.id.player_play_pause, view);
                                                                                                                 if (playPauseButton != null) {
-                                                                                                                    id = 2131363526;
-                                                                                                                    TextView positionText = (TextView) AppHelpers.findViewByIdDeep(2131363526, view);
+                                                                                                                    id = R.id.player_position;
+                                                                                                                    TextView positionText = (TextView) AppHelpers.findViewByIdDeep(R.id.player_position, view);
                                                                                                                     if (positionText != null) {
-                                                                                                                        id = 2131363527;
-                                                                                                                        AppCompatImageView playListButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363527, view);
+                                                                                                                        id = R.id.player_playlist;
+                                                                                                                        AppCompatImageView playListButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.player_playlist, view);
                                                                                                                         if (playListButton != null) {
-                                                                                                                            id = 2131363528;
-                                                                                                                            ImageView previousButton = (ImageView) AppHelpers.findViewByIdDeep(2131363528, view);
+                                                                                                                            id = R.id.player_prev;
+                                                                                                                            ImageView previousButton = (ImageView) AppHelpers.findViewByIdDeep(R.id.player_prev, view);
                                                                                                                             if (previousButton != null) {
-                                                                                                                                id = 2131363529;
-                                                                                                                                AppCompatImageView playModeButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363529, view);
+                                                                                                                                id = R.id.player_rand_mode;
+                                                                                                                                AppCompatImageView playModeButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.player_rand_mode, view);
                                                                                                                                 if (playModeButton != null) {
-                                                                                                                                    id = 2131363531;
-                                                                                                                                    SeekBar seekBar = (SeekBar) AppHelpers.findViewByIdDeep(2131363531, view);
+                                                                                                                                    id = R.id.player_seekbar;
+                                                                                                                                    SeekBar seekBar = (SeekBar) AppHelpers.findViewByIdDeep(R.id.player_seekbar, view);
                                                                                                                                     if (seekBar != null) {
-                                                                                                                                        id = 2131363532;
-                                                                                                                                        AppCompatTextView descriptionText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363532, view);
+                                                                                                                                        id = R.id.player_description;
+                                                                                                                                        AppCompatTextView descriptionText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.player_description, view);
                                                                                                                                         if (descriptionText != null) {
-                                                                                                                                            id = 2131363533;
-                                                                                                                                            AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363533, view);
+                                                                                                                                            id = R.id.player_title;
+                                                                                                                                            AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.player_title, view);
                                                                                                                                             if (titleText != null) {
-                                                                                                                                                id = 2131363534;
-                                                                                                                                                TextView durationText = (TextView) AppHelpers.findViewByIdDeep(2131363534, view);
+                                                                                                                                                id = R.id.player_duration;
+                                                                                                                                                TextView durationText = (TextView) AppHelpers.findViewByIdDeep(R.id.player_duration, view);
                                                                                                                                                 if (durationText != null) {
-                                                                                                                                                    id = 2131363535;
-                                                                                                                                                    PlayerView playerView = (PlayerView) AppHelpers.findViewByIdDeep(2131363535, view);
+                                                                                                                                                    id = R.id.player_view;
+                                                                                                                                                    PlayerView playerView = (PlayerView) AppHelpers.findViewByIdDeep(R.id.player_view, view);
                                                                                                                                                     if (playerView != null) {
-                                                                                                                                                        id = 2131363654;
-                                                                                                                                                        if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363654, view) != null) {
-                                                                                                                                                            id = 2131363788;
-                                                                                                                                                            if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363788, view) != null) {
+                                                                                                                                                        id = R.id.ps_time_layout;
+                                                                                                                                                        if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.ps_time_layout, view) != null) {
+                                                                                                                                                            id = R.id.title_layout;
+                                                                                                                                                            if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.title_layout, view) != null) {
                                                                                                                                                                 // Only the views passed here are kept. The lookups
-                                                                                                                                                                // for 2131361874, 2131361881, 2131362616,
-                                                                                                                                                                // 2131363376, 2131363654 and 2131363788 only check
+                                                                                                                                                                // for R.id.ps_ad_cta, R.id.ps_ad_layout, R.id.ps_content,
+                                                                                                                                                                // R.id.ps_controls, R.id.ps_time_layout and R.id.title_layout only check
                                                                                                                                                                 // that those views exist, so removing any of them
                                                                                                                                                                 // from the layout still fails this method.
                                                                                                                                                                 binding = new VideoAdBinding(root, adBody, adIcon, adMedia, adTitle, adContainer, backgroundImage, downloadLayout, topSpace, guideCloseView, guideDownloadButton, guideLayout, titleBar, placeholderImage, nativeAdView, titleMoreButton, downloadButton, downloadingView, likeButton, likeAnimView, loopModeButton, moreButton, nextButton, playPauseButton, positionText, playListButton, previousButton, playModeButton, seekBar, descriptionText, titleText, durationText, playerView);
@@ -563,7 +564,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
                                                                                                                                                                 // because the sheet container is part of the
                                                                                                                                                                 // dialog's own layout, not of view. The result is
                                                                                                                                                                 // cast to FrameLayout without a null check.
-                                                                                                                                                                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(2131362637);
+                                                                                                                                                                FrameLayout bottomSheet = (FrameLayout) dialog.findViewById(R.id.design_bottom_sheet);
                                                                                                                                                                 // Makes the sheet fill the screen, so that the
                                                                                                                                                                 // expanded state set below shows the player full
                                                                                                                                                                 // screen.
@@ -573,7 +574,7 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
                                                                                                                                                                 sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                                                                                                                                                                 sheetBehavior.setSkipCollapsed(true);
                                                                                                                                                                 sheetBehavior.addBottomSheetCallback(new U6.f_2(this, 1));
-                                                                                                                                                                ((AppCompatImageView) binding.controls.source).setImageResource(2131755072);
+                                                                                                                                                                ((AppCompatImageView) binding.controls.source).setImageResource(R.mipmap.pb_ic_back_down);
                                                                                                                                                                 // The view is attached to the same player instance
                                                                                                                                                                 // PlayManager uses, so playback continues rather
                                                                                                                                                                 // than restarting.

@@ -1,5 +1,6 @@
 package app.player.sheet
 
+import music.tzh.zzyy.weezer.R
 import android.content.Context
 import android.media.AudioAttributes
 import android.util.Log
@@ -170,7 +171,7 @@ open class ResultHandler :
 					app.db.DbController.getInstance()
 					val musicData = dialog.music
 					app.music.task.DownloadUtils.removeDownload(musicData)
-					dialog.binding.fullscreenButton.setImageResource(2131755067)
+					dialog.binding.fullscreenButton.setImageResource(R.mipmap.pb_ic_download)
 					app.util2.ToastUtils.showToastResource(2132018015)
 				}
 			}
@@ -187,7 +188,7 @@ open class ResultHandler :
 					app.db.DbController.getInstance()
 					val musicData = holder.music
 					app.music.task.DownloadUtils.removeDownload(musicData)
-					holder.item.downloadIcon.setImageResource(2131755053)
+					holder.item.downloadIcon.setImageResource(R.mipmap.home_ic_play_state)
 					app.util2.ToastUtils.showToastResource(2132018015)
 				}
 			}
@@ -197,7 +198,7 @@ open class ResultHandler :
 					app.db.DbController.getInstance()
 					val musicData = holder.music
 					app.music.task.DownloadUtils.removeDownload(musicData)
-					holder.binding.downloadIcon.setImageResource(2131755053)
+					holder.binding.downloadIcon.setImageResource(R.mipmap.home_ic_play_state)
 					app.util2.ToastUtils.showToastResource(2132018015)
 				}
 			}
@@ -207,7 +208,7 @@ open class ResultHandler :
 					app.db.DbController.getInstance()
 					val musicData = holder.music
 					app.music.task.DownloadUtils.removeDownload(musicData)
-					(holder.binding.icon as AppCompatImageView).setImageResource(2131755053)
+					(holder.binding.icon as AppCompatImageView).setImageResource(R.mipmap.home_ic_play_state)
 					app.util2.ToastUtils.showToastResource(2132018015)
 				}
 			}
