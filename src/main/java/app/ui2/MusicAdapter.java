@@ -1,5 +1,6 @@
 package app.ui2;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -47,7 +48,7 @@ public final class MusicAdapter extends BaseAdapter {
             marginLayoutParams.setMargins(0, 0, 0, 0);
             viewHolder.itemView.setLayoutParams(marginLayoutParams);
             viewHolder.itemView.setPadding(r_2.p(20.0f), 0, r_2.p(20.0f), 0);
-            viewHolder.itemView.getRootView().setBackgroundColor(this.context.getColor(2131100122));
+            viewHolder.itemView.getRootView().setBackgroundColor(this.context.getColor(R.color.pb2_playing_row));
         } else {
             marginLayoutParams.setMargins(r_2.p(20.0f), 0, r_2.p(20.0f), 0);
             viewHolder.itemView.setLayoutParams(marginLayoutParams);

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import music.tzh.zzyy.weezer.R;
 import androidx.fragment.app.Fragment;
 
 import app.callback.HomeItemAdapter;
@@ -126,7 +127,7 @@ public final class MusicEventCallback implements MusicActionListener {
                                 list.remove(list.indexOf(next));
                                 // The count text is rebuilt from the new size; a set of 3 songs
                                 // becomes 2. A null list formats as 0.
-                                localMusicSet.coverPath = MainApplication.instance.getApplicationContext().getString(2132018177, Integer.valueOf(localMusicSet.songs == null ? 0 : localMusicSet.songs.size()));
+                                localMusicSet.coverPath = MainApplication.instance.getApplicationContext().getString(R.string.album_music_count, Integer.valueOf(localMusicSet.songs == null ? 0 : localMusicSet.songs.size()));
                                 MusicSetAdapter musicSetAdapter = sectionFragment.listAdapter;
                                 musicSetAdapter.notifyItemChanged(musicSetAdapter.items.indexOf(localMusicSet));
                                 break sets;

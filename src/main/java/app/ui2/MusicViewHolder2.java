@@ -1,5 +1,6 @@
 package app.ui2;
 
+import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -60,13 +61,13 @@ public final class MusicViewHolder2 extends RecyclerView.ViewHolder {
             RequestBuilder req = reqMgr.load(AlbumArtUtils.getArtwork(context, Long.parseLong(song.getId()), song.getAlbumId(), false, false));
             req = (RequestBuilder) req.timeout(30000);
             req = req.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f))));
-            req = (RequestBuilder) req.error(2131231924);
-            ((RequestBuilder) req.placeholder(2131755108)).into((ImageView) binding.coverImage);
+            req = (RequestBuilder) req.error(R.drawable.home_cover_error);
+            ((RequestBuilder) req.placeholder(R.mipmap.home_cover_placeholder)).into((ImageView) binding.coverImage);
         } else {
             RequestBuilder req = Glide.with(context).load(song.getThumbnail());
             req = req.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f))));
-            req = (RequestBuilder) req.error(2131231924);
-            ((RequestBuilder) req.placeholder(2131755108)).into((ImageView) binding.coverImage);
+            req = (RequestBuilder) req.error(R.drawable.home_cover_error);
+            ((RequestBuilder) req.placeholder(R.mipmap.home_cover_placeholder)).into((ImageView) binding.coverImage);
         }
 
         ((AppCompatTextView) binding.titleText).setText(song.getTitle());
@@ -76,9 +77,9 @@ public final class MusicViewHolder2 extends RecyclerView.ViewHolder {
         MusicData snapshot = PlayManager.getInstance().currentMusic;
         TextView tv = (AppCompatTextView) binding.titleText;
         if (snapshot != null && this.song.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-            tv.setTextColor(context.getColor(2131100139));
+            tv.setTextColor(context.getColor(R.color.home_text_highlight));
         } else {
-            tv.setTextColor(context.getColor(2131100728));
+            tv.setTextColor(context.getColor(R.color.home_text_primary));
         }
 
         // The description is set only when not blank. A recycled row with a blank description

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import music.tzh.zzyy.weezer.R;
 import ads.callback.AdManager;
 import analytics.Analytics;
 import album.AdCallback;
@@ -74,7 +75,7 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
         // The button stays unclickable while the dialog is open so repeated taps cannot stack
         // dialogs. Nothing here re-enables it; that is left to the dismiss listener.
         binding.downloadButton.setClickable(false);
-        DialogHelper.showTextDialog(getContext(), getContext().getString(2132017705), new ResultHandler(this, 24)).
+        DialogHelper.showTextDialog(getContext(), getContext().getString(R.string.pb_confirm_cancel_download), new ResultHandler(this, 24)).
                 setOnDismissListener(new ClickableResetDismissListener(this, 1));
     }
 
@@ -87,7 +88,7 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
             // Without a connection the download is not started. The button is re-enabled so the
             // user can try again.
             if (!NetworkUtils.isNetworkAvailable(MainApplication.instance.getApplicationContext())) {
-                ToastUtils.showToastResource(2132018186);
+                ToastUtils.showToastResource(R.string.home_toast_saved);
                 binding.downloadButton.setClickable(true);
                 return;
             }
@@ -119,7 +120,7 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
             if (downloadInfo == null) {
                 this.binding.downloadingView.setVisibility(View.GONE);
                 this.binding.downloadButton.setVisibility(View.VISIBLE);
-                this.binding.downloadButton.setImageResource(2131755067);
+                this.binding.downloadButton.setImageResource(R.mipmap.pb_ic_download);
                 return;
             }
             Log.e("weezer_music", "updateDownloadView  status = " + downloadInfo.status);
@@ -127,7 +128,7 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
             if (i == -1) {
                 this.binding.downloadingView.setVisibility(View.GONE);
                 this.binding.downloadButton.setVisibility(View.VISIBLE);
-                this.binding.downloadButton.setImageResource(2131755067);
+                this.binding.downloadButton.setImageResource(R.mipmap.pb_ic_download);
             } else if (i == 0 || i == 1) {
                 this.binding.downloadingView.setVisibility(View.VISIBLE);
                 this.binding.downloadButton.setVisibility(View.GONE);
@@ -140,7 +141,7 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
             } else if (i == 2) {
                 this.binding.downloadingView.setVisibility(View.GONE);
                 this.binding.downloadButton.setVisibility(View.VISIBLE);
-                this.binding.downloadButton.setImageResource(2131755068);
+                this.binding.downloadButton.setImageResource(R.mipmap.pb_ic_downloaded);
             }
         } catch (Exception e) {
             Log.e("weezer_music", e.getMessage(), e);
@@ -153,26 +154,26 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
      */
     public final void updateUi() {
         if (PlayManager.getInstance().playing) {
-            this.binding.playPauseButton.setImageDrawable(getContext().getDrawable(2131755121));
+            this.binding.playPauseButton.setImageDrawable(getContext().getDrawable(R.mipmap.pb_ic_player_pause));
         } else {
-            this.binding.playPauseButton.setImageDrawable(getContext().getDrawable(2131755122));
+            this.binding.playPauseButton.setImageDrawable(getContext().getDrawable(R.mipmap.pb_ic_player_play));
         }
         if (com.bumptech.glide.c_2.m() == 0) {
-            this.binding.shuffleButton.setImageResource(2131755076);
+            this.binding.shuffleButton.setImageResource(R.mipmap.pb_ic_order_mode);
         } else {
-            this.binding.shuffleButton.setImageResource(2131755077);
+            this.binding.shuffleButton.setImageResource(R.mipmap.pb_ic_random_mode);
         }
         // Only the values 0, 1 and 2 set an icon. Any other value keeps whatever icon the mode
         // button already shows.
         int mode = com.bumptech.glide.c_2.n();
         if (mode == 1) {
-            this.binding.modeButton.setImageResource(2131755078);
+            this.binding.modeButton.setImageResource(R.mipmap.pb_ic_loop_one);
         }
         if (mode == 2) {
-            this.binding.modeButton.setImageResource(2131755066);
+            this.binding.modeButton.setImageResource(R.mipmap.pb_ic_loop_all);
         }
         if (mode == 0) {
-            this.binding.modeButton.setImageResource(2131755065);
+            this.binding.modeButton.setImageResource(R.mipmap.pb_ic_loop_order);
         }
         // The track is always taken again from the player, so this dialog never keeps showing a
         // stale track.
@@ -229,37 +230,37 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
         // The branches below are matched by view id. Every path returns after handling one id, and
         // an unmatched id does nothing.
         int id = view.getId();
-        if (id == 2131362819) {
+        if (id == R.id.header_back) {
             ((VerifyActivity) getActivity()).onBackPressed();
             return;
         }
         // This id opens the play queue, and the queue button stays unclickable after the call.
-        if (id != 2131363527) {
+        if (id != R.id.player_playlist) {
             // This id opens a track menu, but only when a track is set. Local tracks get the full
             // music menu, whose dismiss listener is attached; other tracks get the item menu.
-            if (id != 2131363523) {
-                if (id == 2131363529) {
+            if (id != R.id.player_more) {
+                if (id == R.id.player_rand_mode) {
                     // The shuffle icon is set from the value read after the toggle, not from the
                     // value before it.
                     com.bumptech.glide.c_2.C();
                     if (com.bumptech.glide.c_2.m() == 0) {
-                        binding.shuffleButton.setImageResource(2131755076);
+                        binding.shuffleButton.setImageResource(R.mipmap.pb_ic_order_mode);
                         return;
                     } else {
-                        binding.shuffleButton.setImageResource(2131755077);
+                        binding.shuffleButton.setImageResource(R.mipmap.pb_ic_random_mode);
                         return;
                     }
                 }
-                if (id != 2131363528) {
-                    if (id != 2131363525) {
-                        if (id == 2131363524) {
+                if (id != R.id.player_prev) {
+                    if (id != R.id.player_play_pause) {
+                        if (id == R.id.player_next) {
                             PlayManager.getInstance().skipToNext();
                             AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(25));
                             return;
                         }
                         // After a mode change the whole UI is redrawn and the activity is told
                         // about it.
-                        if (id == 2131363522) {
+                        if (id == R.id.player_loop_mode) {
                             com.bumptech.glide.c_2.D();
                             updateUi();
                             ((VerifyActivity) getActivity()).onPlayModeChanged();
@@ -268,7 +269,7 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
                             // A tap on the download button acts on the stored status. No record or
                             // status -1 starts a download, 0 or 1 asks for confirmation, and 2
                             // shows a separate dialog.
-                            if (id == 2131363518) {
+                            if (id == R.id.player_download) {
                                 DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(this.music);
                                 if (downloadInfo == null) {
                                     startDownload();
@@ -285,7 +286,7 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
                                 } else {
                                     if (i == 2) {
                                         binding.downloadButton.setClickable(false);
-                                        DialogHelper.showTextDialog(getContext(), getContext().getString(2132018014), new com.moloco.sdk.internal.services.bidtoken.g_2(this, 24)).
+                                        DialogHelper.showTextDialog(getContext(), getContext().getString(R.string.pb_confirm_delete), new com.moloco.sdk.internal.services.bidtoken.g_2(this, 24)).
                                                 setOnDismissListener(new ClickableResetDismissListener(this, 0));
                                         return;
                                     }
@@ -294,7 +295,7 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
                             }
                             // A tap on the in-progress animation only acts while the status is 0
                             // or 1.
-                            if (id == 2131363519) {
+                            if (id == R.id.player_downloading) {
                                 DownloadInfo downloadInfo2 = DbController.getInstance().getDownloadInfo(this.music);
                                 if (downloadInfo2 != null) {
                                     int i2 = downloadInfo2.status;
@@ -339,76 +340,76 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
     @Override // BottomSheetDialogFragment
     public final Dialog onCreateDialog(Bundle bundle) {
         this.dialog = (BottomSheetDialog) super.onCreateDialog(bundle);
-        View inflate = LayoutInflater.from(getContext()).inflate(2131558884, (ViewGroup) null, false);
-        int i = 2131362523;
+        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_verify_player, (ViewGroup) null, false);
+        int i = R.id.artist_header_layout;
         // The views for these ids are only checked for presence and are not passed to the binding.
-        if (((LinearLayout) AppHelpers.findViewByIdDeep(2131362523, inflate)) != null) {
-            i = 2131362616;
-            if (((LinearLayout) AppHelpers.findViewByIdDeep(2131362616, inflate)) != null) {
-                i = 2131362658;
-                FrameLayout frameLayout = (FrameLayout) AppHelpers.findViewByIdDeep(2131362658, inflate);
+        if (((LinearLayout) AppHelpers.findViewByIdDeep(R.id.artist_header_layout, inflate)) != null) {
+            i = R.id.ps_content;
+            if (((LinearLayout) AppHelpers.findViewByIdDeep(R.id.ps_content, inflate)) != null) {
+                i = R.id.download_layout;
+                FrameLayout frameLayout = (FrameLayout) AppHelpers.findViewByIdDeep(R.id.download_layout, inflate);
                 if (frameLayout != null) {
-                    i = 2131362822;
-                    View viewFindViewSafe = AppHelpers.findViewByIdDeep(2131362822, inflate);
+                    i = R.id.header_layout;
+                    View viewFindViewSafe = AppHelpers.findViewByIdDeep(R.id.header_layout, inflate);
                     if (viewFindViewSafe != null) {
                         RemoteConfigHelper remoteConfigHelperBind = RemoteConfigHelper.bind(viewFindViewSafe);
-                        i = 2131363142;
-                        AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363142, inflate);
+                        i = R.id.player_online_icon;
+                        AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.player_online_icon, inflate);
                         if (appCompatImageView != null) {
-                            i = 2131363518;
-                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363518, inflate);
+                            i = R.id.player_download;
+                            AppCompatImageView appCompatImageView2 = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.player_download, inflate);
                             if (appCompatImageView2 != null) {
-                                i = 2131363519;
-                                PAGView pAGView = (PAGView) AppHelpers.findViewByIdDeep(2131363519, inflate);
+                                i = R.id.player_downloading;
+                                PAGView pAGView = (PAGView) AppHelpers.findViewByIdDeep(R.id.player_downloading, inflate);
                                 if (pAGView != null) {
-                                    i = 2131363522;
-                                    ImageView imageView = (ImageView) AppHelpers.findViewByIdDeep(2131363522, inflate);
+                                    i = R.id.player_loop_mode;
+                                    ImageView imageView = (ImageView) AppHelpers.findViewByIdDeep(R.id.player_loop_mode, inflate);
                                     if (imageView != null) {
-                                        i = 2131363523;
-                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363523, inflate);
+                                        i = R.id.player_more;
+                                        AppCompatImageView appCompatImageView3 = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.player_more, inflate);
                                         if (appCompatImageView3 != null) {
-                                            i = 2131363524;
-                                            ImageView imageView2 = (ImageView) AppHelpers.findViewByIdDeep(2131363524, inflate);
+                                            i = R.id.player_next;
+                                            ImageView imageView2 = (ImageView) AppHelpers.findViewByIdDeep(R.id.player_next, inflate);
                                             if (imageView2 != null) {
-                                                i = 2131363525;
-                                                ImageView imageView3 = (ImageView) AppHelpers.findViewByIdDeep(2131363525, inflate);
+                                                i = R.id.player_play_pause;
+                                                ImageView imageView3 = (ImageView) AppHelpers.findViewByIdDeep(R.id.player_play_pause, inflate);
                                                 if (imageView3 != null) {
-                                                    i = 2131363526;
-                                                    TextView textView = (TextView) AppHelpers.findViewByIdDeep(2131363526, inflate);
+                                                    i = R.id.player_position;
+                                                    TextView textView = (TextView) AppHelpers.findViewByIdDeep(R.id.player_position, inflate);
                                                     if (textView != null) {
-                                                        i = 2131363527;
-                                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363527, inflate);
+                                                        i = R.id.player_playlist;
+                                                        AppCompatImageView appCompatImageView4 = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.player_playlist, inflate);
                                                         if (appCompatImageView4 != null) {
-                                                            i = 2131363528;
-                                                            ImageView imageView4 = (ImageView) AppHelpers.findViewByIdDeep(2131363528, inflate);
+                                                            i = R.id.player_prev;
+                                                            ImageView imageView4 = (ImageView) AppHelpers.findViewByIdDeep(R.id.player_prev, inflate);
                                                             if (imageView4 != null) {
-                                                                i = 2131363529;
-                                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363529, inflate);
+                                                                i = R.id.player_rand_mode;
+                                                                AppCompatImageView appCompatImageView5 = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.player_rand_mode, inflate);
                                                                 if (appCompatImageView5 != null) {
-                                                                    i = 2131363531;
-                                                                    SeekBar seekBar = (SeekBar) AppHelpers.findViewByIdDeep(2131363531, inflate);
+                                                                    i = R.id.player_seekbar;
+                                                                    SeekBar seekBar = (SeekBar) AppHelpers.findViewByIdDeep(R.id.player_seekbar, inflate);
                                                                     if (seekBar != null) {
-                                                                        i = 2131363532;
-                                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363532, inflate);
+                                                                        i = R.id.player_description;
+                                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.player_description, inflate);
                                                                         if (appCompatTextView != null) {
-                                                                            i = 2131363533;
-                                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363533, inflate);
+                                                                            i = R.id.player_title;
+                                                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.player_title, inflate);
                                                                             if (appCompatTextView2 != null) {
-                                                                                i = 2131363534;
-                                                                                TextView textView2 = (TextView) AppHelpers.findViewByIdDeep(2131363534, inflate);
+                                                                                i = R.id.player_duration;
+                                                                                TextView textView2 = (TextView) AppHelpers.findViewByIdDeep(R.id.player_duration, inflate);
                                                                                 if (textView2 != null) {
-                                                                                    i = 2131363535;
-                                                                                    PlayerView playerView = (PlayerView) AppHelpers.findViewByIdDeep(2131363535, inflate);
+                                                                                    i = R.id.player_view;
+                                                                                    PlayerView playerView = (PlayerView) AppHelpers.findViewByIdDeep(R.id.player_view, inflate);
                                                                                     if (playerView != null) {
-                                                                                        i = 2131363654;
-                                                                                        if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363654, inflate)) != null) {
-                                                                                            i = 2131363788;
-                                                                                            if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363788, inflate)) != null) {
+                                                                                        i = R.id.ps_time_layout;
+                                                                                        if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.ps_time_layout, inflate)) != null) {
+                                                                                            i = R.id.title_layout;
+                                                                                            if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.title_layout, inflate)) != null) {
                                                                                                 // The binding must exist before updateUi and the
                                                                                                 // listener setup below, since both read from it.
                                                                                                 this.binding = new PlayerBinding((ConstraintLayout) inflate, frameLayout, remoteConfigHelperBind, appCompatImageView, appCompatImageView2, pAGView, imageView, appCompatImageView3, imageView2, imageView3, textView, appCompatImageView4, imageView4, appCompatImageView5, seekBar, appCompatTextView, appCompatTextView2, textView2, playerView);
                                                                                                 this.dialog.setContentView(inflate);
-                                                                                                View view = (FrameLayout) this.dialog.findViewById(2131362637);
+                                                                                                View view = (FrameLayout) this.dialog.findViewById(R.id.design_bottom_sheet);
                                                                                                 // A height of -1 is MATCH_PARENT, so the sheet
                                                                                                 // container fills the dialog.
                                                                                                 view.getLayoutParams().height = -1;
@@ -416,7 +417,7 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
                                                                                                 this.behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                                                                                                 this.behavior.setSkipCollapsed(true);
                                                                                                 this.behavior.addBottomSheetCallback(new SheetStateCallback(this, 2));
-                                                                                                ((AppCompatImageView) this.binding.toolbar.source).setImageResource(2131755072);
+                                                                                                ((AppCompatImageView) this.binding.toolbar.source).setImageResource(R.mipmap.pb_ic_back_down);
                                                                                                 // The PlayerView is attached to the shared player
                                                                                                 // before the first UI refresh.
                                                                                                 this.binding.playerView.setPlayer(PlayManager.getInstance().getPlayer());

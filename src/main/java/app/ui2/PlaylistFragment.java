@@ -1,5 +1,6 @@
 package app.ui2;
 
+import music.tzh.zzyy.weezer.R;
 import app.ads.core.AdDispatcher;
 import analytics.Analytics;
 import base.BaseFragment;
@@ -55,41 +56,41 @@ public class PlaylistFragment extends BaseFragment {
         // The binding survives view destruction. Once it is set, later calls skip inflation and
         // loading and only hide the bottom bar again.
         if (this.binding == null) {
-            View view = inflater.inflate(2131558883, container, false);
+            View view = inflater.inflate(R.layout.fragment_verify_offline, container, false);
             // i always holds the id currently being checked. If a lookup returns null, control
             // falls through to the throw, which names that id.
-            int i = 2131362410;
-            if (((AppBarLayout) AppHelpers.findViewByIdDeep(2131362410, view)) != null) {
-                i = 2131362679;
-                View headerView = AppHelpers.findViewByIdDeep(2131362679, view);
+            int i = R.id.appbar_layout;
+            if (((AppBarLayout) AppHelpers.findViewByIdDeep(R.id.appbar_layout, view)) != null) {
+                i = R.id.section_ad_container;
+                View headerView = AppHelpers.findViewByIdDeep(R.id.section_ad_container, view);
                 if (headerView != null) {
                     AdDispatcher layoutHeaderDefault = new AdDispatcher((LinearLayout) headerView, 11);
-                    i = 2131362819;
-                    AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362819, view);
+                    i = R.id.header_back;
+                    AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.header_back, view);
                     if (appCompatImageView != null) {
-                        i = 2131362822;
-                        if (((LinearLayout) AppHelpers.findViewByIdDeep(2131362822, view)) != null) {
-                            i = 2131362823;
-                            if (((AppCompatImageView) AppHelpers.findViewByIdDeep(2131362823, view)) != null) {
-                                i = 2131362829;
-                                View actionsView = AppHelpers.findViewByIdDeep(2131362829, view);
+                        i = R.id.header_layout;
+                        if (((LinearLayout) AppHelpers.findViewByIdDeep(R.id.header_layout, view)) != null) {
+                            i = R.id.header_more;
+                            if (((AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.header_more, view)) != null) {
+                                i = R.id.header_recycle;
+                                View actionsView = AppHelpers.findViewByIdDeep(R.id.header_recycle, view);
                                 if (actionsView != null) {
                                     a_2 appLinksActionBinding = a_2.d(actionsView);
-                                    i = 2131362831;
-                                    if (((AppCompatTextView) AppHelpers.findViewByIdDeep(2131362831, view)) != null) {
-                                        i = 2131363537;
-                                        AppCompatImageView imgBg = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363537, view);
+                                    i = R.id.header_title;
+                                    if (((AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.header_title, view)) != null) {
+                                        i = R.id.playlist_cover;
+                                        AppCompatImageView imgBg = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.playlist_cover, view);
                                         if (imgBg != null) {
-                                            i = 2131363544;
-                                            if (((CollapsingToolbarLayout) AppHelpers.findViewByIdDeep(2131363544, view)) != null) {
-                                                i = 2131363587;
-                                                RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(2131363587, view);
+                                            i = R.id.playlist_collapsing;
+                                            if (((CollapsingToolbarLayout) AppHelpers.findViewByIdDeep(R.id.playlist_collapsing, view)) != null) {
+                                                i = R.id.recyclerview;
+                                                RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(R.id.recyclerview, view);
                                                 if (recyclerView != null) {
-                                                    i = 2131363735;
-                                                    AppCompatTextView tvHeaderTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363735, view);
+                                                    i = R.id.sub_title;
+                                                    AppCompatTextView tvHeaderTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.sub_title, view);
                                                     if (tvHeaderTitle != null) {
-                                                        i = 2131363786;
-                                                        AppCompatTextView tvSubTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, view);
+                                                        i = R.id.title;
+                                                        AppCompatTextView tvSubTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, view);
                                                         if (tvSubTitle != null) {
                                                             ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                                             // The binding is built only after every required
@@ -101,7 +102,7 @@ public class PlaylistFragment extends BaseFragment {
                                                             this.adapter = new HomeItemAdapter(context, 4);
                                                             HomeItemAdapter adapter = this.adapter;
                                                             adapter.clickHandler = new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(this, 25);
-                                                            ((AppCompatTextView) this.binding.titleText).setText(getString(2132018208));
+                                                            ((AppCompatTextView) this.binding.titleText).setText(getString(R.string.pages_downloads_title));
                                                             getContext();
                                                             ((RecyclerView) this.binding.recyclerView).setLayoutManager(new GridLayoutManager(getContext(), 1));
                                                             ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
@@ -111,7 +112,7 @@ public class PlaylistFragment extends BaseFragment {
                                                             // A failed cover load is logged and swallowed, so
                                                             // the rest of the screen still builds.
                                                             try {
-                                                                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(Integer.valueOf(2131755117)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0f)))).placeholder(2131755109)).error(2131231926);
+                                                                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(Integer.valueOf(R.mipmap.home_playlist_type_3)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0f)))).placeholder(R.mipmap.home_card_placeholder)).error(R.drawable.home_card_error);
                                                                 request.into((AppCompatImageView) this.binding.coverImage);
                                                             } catch (Exception e) {
                                                                 Log.e("weezer_music", e.getMessage(), e);

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import music.tzh.zzyy.weezer.R;
 import format.MapFormatter;
 
 import analytics.Analytics;
@@ -91,7 +92,7 @@ public class SectionFragment extends Fragment {
             RecyclerView recyclerView = (RecyclerView) ((MultiBinding) this.binding.w).secondary;
             getContext();
             // The span count comes from an integer resource, so it can differ by configuration.
-            int integer = getResources().getInteger(2131427402);
+            int integer = getResources().getInteger(R.integer.home_grid_span);
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), integer));
             ((RecyclerView) ((MultiBinding) this.binding.w).secondary).setAdapter(new ConcatAdapter(this.headerAdapter, this.musicAdapter));
             Context context3 = getContext();
@@ -131,7 +132,7 @@ public class SectionFragment extends Fragment {
             }
             RecyclerView recyclerView2 = (RecyclerView) ((MultiBinding) this.binding.w).secondary;
             getContext();
-            int integer2 = getResources().getInteger(2131427402);
+            int integer2 = getResources().getInteger(R.integer.home_grid_span);
             recyclerView2.setLayoutManager(new GridLayoutManager(getContext(), integer2));
             ((RecyclerView) ((MultiBinding) this.binding.w).secondary).setAdapter(new ConcatAdapter(this.headerAdapter, this.listAdapter));
             Context context8 = getContext();
@@ -160,12 +161,12 @@ public class SectionFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Views are checked in order, and missingId names the first absent one in the exception.
-        View inflate = inflater.inflate(2131558880, container, false);
-        int missingId = 2131362679;
-        View adView = AppHelpers.findViewByIdDeep(2131362679, inflate);
+        View inflate = inflater.inflate(R.layout.fragment_verify_section, container, false);
+        int missingId = R.id.section_ad_container;
+        View adView = AppHelpers.findViewByIdDeep(R.id.section_ad_container, inflate);
         if (adView != null) {
             AdDispatcher adDispatcher = new AdDispatcher((LinearLayout) adView, 11);
-            View listView = AppHelpers.findViewByIdDeep(2131363405, inflate);
+            View listView = AppHelpers.findViewByIdDeep(R.id.section_list, inflate);
             if (listView != null) {
                 MultiBinding listBinding = MultiBinding.bindListView(listView);
                 this.binding = new com.smaato.sdk.core.remoteconfig.publisher.b_2((LinearLayoutCompat) inflate, adDispatcher, listBinding, 12);
@@ -179,7 +180,7 @@ public class SectionFragment extends Fragment {
                 AdManager.getInstance().addCallback(this.adCallback);
                 return linearLayoutCompat;
             }
-            missingId = 2131363405;
+            missingId = R.id.section_list;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
     }

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
  */
 public final class TitlePagerAdapter extends FragmentPagerAdapter {
 
-    public static final int[] TITLE_IDS = {2132018305, 2132018306, 2132018307, 2132018308};
+    public static final int[] TITLE_IDS = {R.string.verify_tab_songs, R.string.verify_tab_albums, R.string.verify_tab_artists, R.string.verify_tab_folders};
 
     public final Context context;
 

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import music.tzh.zzyy.weezer.R;
 import app.async.VerifyBinding;
 import app.callback.MultiTypeCallback;
 import app.music.binding.HeaderBinding;
@@ -41,23 +42,23 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
         int id2 = view.getId();
         // The cast throws ClassCastException if the fragment is hosted by any activity other than
         // VerifyActivity.
-        if (id2 == 2131362819) {
+        if (id2 == R.id.header_back) {
             ((VerifyActivity) getActivity()).onBackPressed();
             return;
         }
-        if (id2 == 2131363560) {
+        if (id2 == R.id.privacy_policy) {
             AppHelpers.openPrivacyPolicy(getContext());
             return;
         }
-        if (id2 == 2131363822) {
+        if (id2 == R.id.user_protocal) {
             AppHelpers.openTermsOfService(getContext());
             return;
         }
-        if (id2 == 2131362744) {
+        if (id2 == R.id.feedback) {
             AppHelpers.sendFeedback(getActivity());
-        } else if (id2 == 2131362546) {
+        } else if (id2 == R.id.btn_wartch_rewardad) {
             // Passes this fragment to the dialog wrapped in a MultiTypeCallback of type 23.
-            DialogHelper.showTextDialogNarrow(getContext(), getString(2132018456), new MultiTypeCallback(this, 23));
+            DialogHelper.showTextDialogNarrow(getContext(), getString(R.string.pages_watch_reward_confirm), new MultiTypeCallback(this, 23));
         }
     }
 
@@ -68,58 +69,58 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
         bind:
         {
             if (this.binding == null) {
-                View inflate = inflater.inflate(2131558886, container, false);
+                View inflate = inflater.inflate(R.layout.fragment_verify_setting, container, false);
                 // missingId is moved forward before each lookup, so the exception below names the
                 // first view that was not found.
-                int missingId = 2131362546;
+                int missingId = R.id.btn_wartch_rewardad;
                 // Required views are checked in a fixed order, and the first null drops straight
                 // through to the throw.
-                AppCompatTextView appCompatTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362546, inflate);
+                AppCompatTextView appCompatTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.btn_wartch_rewardad, inflate);
                 if (appCompatTextView != null) {
-                    missingId = 2131362744;
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362744, inflate);
+                    missingId = R.id.feedback;
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.feedback, inflate);
                     if (linearLayoutCompat != null) {
-                        missingId = 2131362822;
-                        View headerView = AppHelpers.findViewByIdDeep(2131362822, inflate);
+                        missingId = R.id.header_layout;
+                        View headerView = AppHelpers.findViewByIdDeep(R.id.header_layout, inflate);
                         if (headerView != null) {
                             // The header is bound as its own nested binding, whose title and back
                             // button are set up below.
                             HeaderBinding headerBinding = HeaderBinding.bind(headerView);
-                            missingId = 2131363095;
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363095, inflate);
+                            missingId = R.id.iv_loading;
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.iv_loading, inflate);
                             if (appCompatImageView != null) {
-                                missingId = 2131363139;
-                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363139, inflate);
+                                missingId = R.id.loading_layout;
+                                LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.loading_layout, inflate);
                                 if (linearLayoutCompat2 != null) {
-                                    missingId = 2131363560;
-                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363560, inflate);
+                                    missingId = R.id.privacy_policy;
+                                    LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.privacy_policy, inflate);
                                     if (linearLayoutCompat3 != null) {
-                                        missingId = 2131363562;
-                                        LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363562, inflate);
+                                        missingId = R.id.privacy_settings;
+                                        LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.privacy_settings, inflate);
                                         if (linearLayoutCompat4 != null) {
-                                            missingId = 2131363591;
-                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363591, inflate);
+                                            missingId = R.id.remaining_time;
+                                            AppCompatTextView appCompatTextView2 = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.remaining_time, inflate);
                                             if (appCompatTextView2 != null) {
-                                                missingId = 2131363601;
+                                                missingId = R.id.reward_ad_layout;
                                                 // This view must exist, but it is not kept in the
                                                 // binding.
-                                                if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363601, inflate)) != null) {
-                                                    missingId = 2131363822;
-                                                    LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363822, inflate);
+                                                if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.reward_ad_layout, inflate)) != null) {
+                                                    missingId = R.id.user_protocal;
+                                                    LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.user_protocal, inflate);
                                                     if (linearLayoutCompat5 != null) {
-                                                        missingId = 2131363823;
+                                                        missingId = R.id.version_info;
                                                         // This view must also exist without being kept in
                                                         // the binding.
-                                                        if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363823, inflate)) != null) {
-                                                            missingId = 2131363824;
-                                                            TextView textView = (TextView) AppHelpers.findViewByIdDeep(2131363824, inflate);
+                                                        if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.version_info, inflate)) != null) {
+                                                            missingId = R.id.version_name;
+                                                            TextView textView = (TextView) AppHelpers.findViewByIdDeep(R.id.version_name, inflate);
                                                             if (textView != null) {
                                                                 // Reached only when every required view was found.
                                                                 this.binding = new VerifyBinding((ConstraintLayout) inflate, appCompatTextView, linearLayoutCompat, headerBinding, appCompatImageView, linearLayoutCompat2, linearLayoutCompat3, linearLayoutCompat4, appCompatTextView2, linearLayoutCompat5, textView);
                                                                 // Every click listener set here points back to
                                                                 // onClick, except the consent row, which gets its
                                                                 // own handler.
-                                                                headerBinding.title.setText(2132018280);
+                                                                headerBinding.title.setText(R.string.pages_settings_title);
                                                                 ((TextView) this.binding.versionText).setText("V3.7.2");
                                                                 ((HeaderBinding) this.binding.header).backButton.setOnClickListener(this);
                                                                 ((LinearLayoutCompat) this.binding.privacyLayout).setOnClickListener(this);
@@ -154,7 +155,7 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(missingId)));
             }
         }
-        ((AppCompatTextView) this.binding.descText).setText(getString(2132018249, new Object[]{Integer.valueOf(MusicDetailParser.getCount())}));
+        ((AppCompatTextView) this.binding.descText).setText(getString(R.string.pages_reward_count, new Object[]{Integer.valueOf(MusicDetailParser.getCount())}));
         // The description above is refilled with the current count on every call, even when the
         // binding is reused, and the same root view is returned each time.
         return (ConstraintLayout) this.binding.root;
