@@ -263,7 +263,7 @@ public final class HomeAdapter extends BaseAdapter {
         int i;
         // viewId always names the child being looked up, so the exception below reports the first
         // missing one.
-        View root = LayoutInflater.from(context).inflate(2131559145, parent, false);
+        View root = LayoutInflater.from(context).inflate(R.layout.youtube_music_home_item, parent, false);
         int viewId = R.id.ad_view_container;
         FrameLayout frameLayout = (FrameLayout) AppHelpers.findViewByIdDeep(R.id.ad_view_container, root);
         if (frameLayout != null) {
@@ -282,8 +282,8 @@ public final class HomeAdapter extends BaseAdapter {
                             viewId = R.id.songs_recycle;
                             RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(R.id.songs_recycle, root);
                             if (recyclerView != null) {
-                                viewId = 2131363698;
-                                TextView textView = (TextView) AppHelpers.findViewByIdDeep(2131363698, root);
+                                viewId = R.id.songs_strapline;
+                                TextView textView = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_strapline, root);
                                 if (textView != null) {
                                     viewId = R.id.songs_title;
                                     TextView textView2 = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_title, root);

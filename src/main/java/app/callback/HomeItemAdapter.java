@@ -1,5 +1,6 @@
 package app.callback;
 
+import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.music.binding.ItemAlbumBinding;
 import app.music.binding.ImageTextBinding;
@@ -170,15 +171,15 @@ public final class HomeItemAdapter extends BaseAdapter {
                 // Each inflate is followed by a chain of child lookups. missingId is updated so
                 // that the thrown NullPointerException names the first absent view. The inflated
                 // root is cast to ConstraintLayout, so the layout's root must be one.
-                View view = LayoutInflater.from(context).inflate(2131558799, parent, false);
-                int missingId = 2131362441;
-                AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362441, view);
+                View view = LayoutInflater.from(context).inflate(R.layout.bottom_playlist_cell, parent, false);
+                int missingId = R.id.audio_icon;
+                AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_icon, view);
                 if (imageView != null) {
-                    missingId = 2131362447;
-                    AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, view);
+                    missingId = R.id.audios_description;
+                    AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_description, view);
                     if (firstTextView != null) {
-                        missingId = 2131362448;
-                        AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, view);
+                        missingId = R.id.audios_title;
+                        AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_title, view);
                         if (secondTextView != null) {
                             ConstraintLayout root = (ConstraintLayout) view;
                             CardHeaderBinding header = new CardHeaderBinding(root, imageView, firstTextView, secondTextView);
@@ -194,21 +195,21 @@ public final class HomeItemAdapter extends BaseAdapter {
             }
             case 1: {
                 Context context = this.context;
-                View card = LayoutInflater.from(context).inflate(2131559088, parent, false);
-                int missingId = 2131362613;
+                View card = LayoutInflater.from(context).inflate(R.layout.playlist_add_cell, parent, false);
+                int missingId = R.id.content_layout;
                 // These two lookups only check that the views exist. The binding does not keep
                 // either view.
-                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362613, card) != null) {
-                    missingId = 2131362854;
-                    if ((AppCompatImageView) AppHelpers.findViewByIdDeep(2131362854, card) != null) {
-                        missingId = 2131363536;
-                        AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363536, card);
+                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.content_layout, card) != null) {
+                    missingId = R.id.ic_irrow;
+                    if ((AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.ic_irrow, card) != null) {
+                        missingId = R.id.playlist_count;
+                        AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.playlist_count, card);
                         if (firstTextView != null) {
-                            missingId = 2131363538;
-                            AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363538, card);
+                            missingId = R.id.playlist_icon;
+                            AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.playlist_icon, card);
                             if (imageView != null) {
-                                missingId = 2131363541;
-                                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363541, card);
+                                missingId = R.id.playlist_name;
+                                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.playlist_name, card);
                                 if (secondTextView != null) {
                                     ConstraintLayout root = (ConstraintLayout) card;
                                     CardBinding binding = new CardBinding(root, firstTextView, imageView, secondTextView);
@@ -228,13 +229,13 @@ public final class HomeItemAdapter extends BaseAdapter {
                 Context context = this.context;
                 switch (viewType) {
                     case 4: {
-                        View artist = LayoutInflater.from(context).inflate(2131559064, parent, false);
+                        View artist = LayoutInflater.from(context).inflate(R.layout.music_result_item_artist, parent, false);
                         // A missing image keeps this id, and a missing title sets its own id just
                         // before the throw.
-                        int missingId = 2131362620;
-                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, artist);
+                        int missingId = R.id.cover;
+                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.cover, artist);
                         if (imageView != null) {
-                            AppCompatTextView titleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, artist);
+                            AppCompatTextView titleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, artist);
                             if (titleView != null) {
                                 ConstraintLayout root = (ConstraintLayout) artist;
                                 ItemAlbumBinding binding4 = new ItemAlbumBinding(root, imageView, titleView);
@@ -244,29 +245,29 @@ public final class HomeItemAdapter extends BaseAdapter {
                                 root.setOnClickListener(new ClickListener(holder1, clickHandler, binding4, 17));
                                 return holder1;
                             }
-                            missingId = 2131363786;
+                            missingId = R.id.title;
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(artist.getResources().getResourceName(missingId)));
                     }
                     case 6: {
-                        View youtubeHome = LayoutInflater.from(context).inflate(2131559062, parent, false);
+                        View youtubeHome = LayoutInflater.from(context).inflate(R.layout.music_radio_cell, parent, false);
                         // missingId starts at the save button's id because that lookup has no else
                         // branch. Every other failed lookup overwrites it before the throw.
-                        int missingId = 2131362443;
-                        AppCompatImageView containerView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362439, youtubeHome);
+                        int missingId = R.id.audio_more;
+                        AppCompatImageView containerView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_download, youtubeHome);
                         if (containerView != null) {
-                            ImageView imageView = (ImageView) AppHelpers.findViewByIdDeep(2131362441, youtubeHome);
+                            ImageView imageView = (ImageView) AppHelpers.findViewByIdDeep(R.id.audio_icon, youtubeHome);
                             if (imageView != null) {
-                                AppCompatImageView saveView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, youtubeHome);
+                                AppCompatImageView saveView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_more, youtubeHome);
                                 if (saveView != null) {
-                                    AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, youtubeHome);
+                                    AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_description, youtubeHome);
                                     if (firstTextView != null) {
-                                        AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, youtubeHome);
+                                        AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_title, youtubeHome);
                                         if (secondTextView != null) {
                                             // These two lookups are presence checks only, and
                                             // neither view is passed to the binding.
-                                            if ((AppCompatImageView) AppHelpers.findViewByIdDeep(2131362863, youtubeHome) != null) {
-                                                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363788, youtubeHome) != null) {
+                                            if ((AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.icon_radio, youtubeHome) != null) {
+                                                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.title_layout, youtubeHome) != null) {
                                                     ConstraintLayout root = (ConstraintLayout) youtubeHome;
                                                     ImageTextBinding youtubeHomeBinding = new ImageTextBinding(imageView,
                                                             containerView, saveView, firstTextView, secondTextView, root);
@@ -278,47 +279,47 @@ public final class HomeItemAdapter extends BaseAdapter {
                                                     saveView.setOnClickListener(new ClickHandler(6, youtubeHomeMusicHolder, context));
                                                     return youtubeHomeMusicHolder;
                                                 }
-                                                missingId = 2131363788;
+                                                missingId = R.id.title_layout;
                                             } else {
-                                                missingId = 2131362863;
+                                                missingId = R.id.icon_radio;
                                             }
                                         } else {
-                                            missingId = 2131362448;
+                                            missingId = R.id.audios_title;
                                         }
                                     } else {
-                                        missingId = 2131362447;
+                                        missingId = R.id.audios_description;
                                     }
                                 }
                             } else {
-                                missingId = 2131362441;
+                                missingId = R.id.audio_icon;
                             }
                         } else {
-                            missingId = 2131362439;
+                            missingId = R.id.audio_download;
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(youtubeHome.getResources().getResourceName(missingId)));
                     }
                     case 8: {
-                        View radioView = LayoutInflater.from(context).inflate(2131559061, parent, false);
+                        View radioView = LayoutInflater.from(context).inflate(R.layout.music_favrite_song_cell, parent, false);
                         // missingId starts at the save button's id because that lookup's failure
                         // has no else branch of its own.
-                        int missingId = 2131362443;
-                        AppCompatImageView containerView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362439, radioView);
+                        int missingId = R.id.audio_more;
+                        AppCompatImageView containerView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_download, radioView);
                         if (containerView != null) {
-                            ImageView imageView = (ImageView) AppHelpers.findViewByIdDeep(2131362441, radioView);
+                            ImageView imageView = (ImageView) AppHelpers.findViewByIdDeep(R.id.audio_icon, radioView);
                             if (imageView != null) {
-                                AppCompatImageView saveView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, radioView);
+                                AppCompatImageView saveView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_more, radioView);
                                 if (saveView != null) {
-                                    AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, radioView);
+                                    AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_description, radioView);
                                     if (firstTextView != null) {
-                                        AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, radioView);
+                                        AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_title, radioView);
                                         if (secondTextView != null) {
                                             // Set before the lookup because a null indicator has
                                             // no else branch, so the throw then reports this id.
-                                            missingId = 2131362861;
-                                            AppCompatImageView indicatorView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362861, radioView);
+                                            missingId = R.id.icon_liked;
+                                            AppCompatImageView indicatorView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.icon_liked, radioView);
                                             if (indicatorView != null) {
-                                                if ((AppCompatImageView) AppHelpers.findViewByIdDeep(2131362863, radioView) != null) {
-                                                    if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363788, radioView) != null) {
+                                                if ((AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.icon_radio, radioView) != null) {
+                                                    if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.title_layout, radioView) != null) {
                                                         ConstraintLayout root = (ConstraintLayout) radioView;
                                                         ItemCoverBinding itemCoverBinding = new ItemCoverBinding(root, containerView, imageView,
                                                                 saveView, firstTextView, secondTextView, indicatorView);
@@ -330,40 +331,40 @@ public final class HomeItemAdapter extends BaseAdapter {
                                                         saveView.setOnClickListener(new ClickListener(recommendRadioHolder, false, context, 14));
                                                         return recommendRadioHolder;
                                                     }
-                                                    missingId = 2131363788;
+                                                    missingId = R.id.title_layout;
                                                 } else {
-                                                    missingId = 2131362863;
+                                                    missingId = R.id.icon_radio;
                                                 }
                                             }
                                         } else {
-                                            missingId = 2131362448;
+                                            missingId = R.id.audios_title;
                                         }
                                     } else {
-                                        missingId = 2131362447;
+                                        missingId = R.id.audios_description;
                                     }
                                 }
                             } else {
-                                missingId = 2131362441;
+                                missingId = R.id.audio_icon;
                             }
                         } else {
-                            missingId = 2131362439;
+                            missingId = R.id.audio_download;
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(radioView.getResources().getResourceName(missingId)));
                     }
                     case 11: {
-                        View detailView = LayoutInflater.from(context).inflate(2131559110, parent, false);
+                        View detailView = LayoutInflater.from(context).inflate(R.layout.rank_home_cell, parent, false);
                         ConstraintLayout root = (ConstraintLayout) detailView;
                         // The second text view is checked for presence only and is not kept in the
                         // binding.
-                        int missingId = 2131362430;
-                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362430, detailView);
+                        int missingId = R.id.artist_icon;
+                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.artist_icon, detailView);
                         if (imageView != null) {
-                            missingId = 2131362431;
-                            if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131362431, detailView) != null) {
-                                missingId = 2131363735;
-                                AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363735, detailView);
+                            missingId = R.id.artist_name;
+                            if ((AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.artist_name, detailView) != null) {
+                                missingId = R.id.sub_title;
+                                AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.sub_title, detailView);
                                 if (firstTextView != null) {
-                                    AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, detailView);
+                                    AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, detailView);
                                     if (secondTextView != null) {
                                         CardHeaderBinding binding7 = new CardHeaderBinding(root, imageView, firstTextView, secondTextView);
                                         DetailActionHolder holder2 = new DetailActionHolder(root);
@@ -372,20 +373,20 @@ public final class HomeItemAdapter extends BaseAdapter {
                                         root.setOnClickListener(new ClickHandler(holder2, clickHandler, binding7, 7));
                                         return holder2;
                                     }
-                                    missingId = 2131363786;
+                                    missingId = R.id.title;
                                 }
                             }
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(detailView.getResources().getResourceName(missingId)));
                     }
                     case 12: {
-                        View chartView = LayoutInflater.from(context).inflate(2131558914, parent, false);
+                        View chartView = LayoutInflater.from(context).inflate(R.layout.home_playlist_cell, parent, false);
                         // missingId starts at the title id because a missing title has no else
                         // branch. A missing image overwrites it below.
-                        int missingId = 2131363786;
-                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362856, chartView);
+                        int missingId = R.id.title;
+                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.icon, chartView);
                         if (imageView != null) {
-                            AppCompatTextView titleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, chartView);
+                            AppCompatTextView titleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, chartView);
                             if (titleView != null) {
                                 ConstraintLayout root = (ConstraintLayout) chartView;
                                 ItemAlbumBinding binding8 = new ItemAlbumBinding(root, imageView, titleView);
@@ -396,21 +397,21 @@ public final class HomeItemAdapter extends BaseAdapter {
                                 return holder3;
                             }
                         } else {
-                            missingId = 2131362856;
+                            missingId = R.id.icon;
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(chartView.getResources().getResourceName(missingId)));
                     }
                     case 2: {
-                        View statsView = LayoutInflater.from(context).inflate(2131559066, parent, false);
+                        View statsView = LayoutInflater.from(context).inflate(R.layout.music_result_item_video, parent, false);
                         // missingId starts at the save button's id, whose null branch has no else.
-                        int missingId = 2131362443;
-                        AppCompatImageView saveView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, statsView);
+                        int missingId = R.id.audio_more;
+                        AppCompatImageView saveView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_more, statsView);
                         if (saveView != null) {
-                            AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, statsView);
+                            AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.cover, statsView);
                             if (imageView != null) {
-                                AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363741, statsView);
+                                AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.subtitle, statsView);
                                 if (firstTextView != null) {
-                                    AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, statsView);
+                                    AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, statsView);
                                     if (secondTextView != null) {
                                         ConstraintLayout root = (ConstraintLayout) statsView;
                                         CardHeaderBinding binding5 = new CardHeaderBinding(root, saveView, imageView, firstTextView, secondTextView);
@@ -421,27 +422,27 @@ public final class HomeItemAdapter extends BaseAdapter {
                                         saveView.setOnClickListener(new ClickListener(trackItemHolder, false, context, 27));
                                         return trackItemHolder;
                                     }
-                                    missingId = 2131363786;
+                                    missingId = R.id.title;
                                 } else {
-                                    missingId = 2131363741;
+                                    missingId = R.id.subtitle;
                                 }
                             } else {
-                                missingId = 2131362620;
+                                missingId = R.id.cover;
                             }
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(statsView.getResources().getResourceName(missingId)));
                     }
                     case 3:
                     case 5: {
-                        View otherCard = LayoutInflater.from(context).inflate(2131559063, parent, false);
+                        View otherCard = LayoutInflater.from(context).inflate(R.layout.music_result_item_album, parent, false);
                         // missingId starts at the first text view's id because that lookup's
                         // failure leaves it unchanged.
-                        int missingId = 2131363741;
-                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, otherCard);
+                        int missingId = R.id.subtitle;
+                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.cover, otherCard);
                         if (imageView != null) {
-                            AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363741, otherCard);
+                            AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.subtitle, otherCard);
                             if (firstTextView != null) {
-                                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, otherCard);
+                                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, otherCard);
                                 if (secondTextView != null) {
                                     ConstraintLayout root = (ConstraintLayout) otherCard;
                                     CardHeaderBinding binding2 = new CardHeaderBinding(root, imageView, firstTextView, secondTextView);
@@ -451,22 +452,22 @@ public final class HomeItemAdapter extends BaseAdapter {
                                     root.setOnClickListener(new ClickListener(otherCardHolder, clickHandler, binding2, 16));
                                     return otherCardHolder;
                                 }
-                                missingId = 2131363786;
+                                missingId = R.id.title;
                             }
                         } else {
-                            missingId = 2131362620;
+                            missingId = R.id.cover;
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(otherCard.getResources().getResourceName(missingId)));
                     }
                     default: {
-                        View songCardView = LayoutInflater.from(context).inflate(2131559065, parent, false);
+                        View songCardView = LayoutInflater.from(context).inflate(R.layout.music_result_item_big_radio, parent, false);
                         // Same pattern as above: a missing first text view keeps this starting id.
-                        int missingId = 2131363741;
-                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, songCardView);
+                        int missingId = R.id.subtitle;
+                        AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.cover, songCardView);
                         if (imageView != null) {
-                            AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363741, songCardView);
+                            AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.subtitle, songCardView);
                             if (firstTextView != null) {
-                                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, songCardView);
+                                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, songCardView);
                                 if (secondTextView != null) {
                                     ConstraintLayout root = (ConstraintLayout) songCardView;
                                     CardBinding binding3 = new CardBinding(root, imageView, firstTextView, secondTextView);
@@ -476,10 +477,10 @@ public final class HomeItemAdapter extends BaseAdapter {
                                     root.setOnClickListener(new ClickListener(songCard, clickHandler, binding3, 6));
                                     return songCard;
                                 }
-                                missingId = 2131363786;
+                                missingId = R.id.title;
                             }
                         } else {
-                            missingId = 2131362620;
+                            missingId = R.id.cover;
                         }
                         throw new NullPointerException("Missing required view with ID: ".concat(songCardView.getResources().getResourceName(missingId)));
                     }
@@ -487,24 +488,24 @@ public final class HomeItemAdapter extends BaseAdapter {
             }
             case 3: {
                 Context context = this.context;
-                View view = LayoutInflater.from(context).inflate(2131559109, parent, false);
-                int missingId = 2131363493;
-                TextView firstTextView = (TextView) AppHelpers.findViewByIdDeep(2131363493, view);
+                View view = LayoutInflater.from(context).inflate(R.layout.purcharse_item_cell, parent, false);
+                int missingId = R.id.original_price;
+                TextView firstTextView = (TextView) AppHelpers.findViewByIdDeep(R.id.original_price, view);
                 if (firstTextView != null) {
-                    missingId = 2131363557;
-                    TextView secondTextView = (TextView) AppHelpers.findViewByIdDeep(2131363557, view);
+                    missingId = R.id.price;
+                    TextView secondTextView = (TextView) AppHelpers.findViewByIdDeep(R.id.price, view);
                     if (secondTextView != null) {
-                        missingId = 2131363578;
-                        TextView thirdTextView = (TextView) AppHelpers.findViewByIdDeep(2131363578, view);
+                        missingId = R.id.purcharse_type;
+                        TextView thirdTextView = (TextView) AppHelpers.findViewByIdDeep(R.id.purcharse_type, view);
                         if (thirdTextView != null) {
-                            missingId = 2131363609;
-                            LinearLayoutCompat compat = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363609, view);
+                            missingId = R.id.root_layout;
+                            LinearLayoutCompat compat = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.root_layout, view);
                             if (compat != null) {
-                                missingId = 2131363618;
-                                TextView fourthTextView = (TextView) AppHelpers.findViewByIdDeep(2131363618, view);
+                                missingId = R.id.save_percent;
+                                TextView fourthTextView = (TextView) AppHelpers.findViewByIdDeep(R.id.save_percent, view);
                                 if (fourthTextView != null) {
-                                    missingId = 2131363735;
-                                    if ((TextView) AppHelpers.findViewByIdDeep(2131363735, view) != null) {
+                                    missingId = R.id.sub_title;
+                                    if ((TextView) AppHelpers.findViewByIdDeep(R.id.sub_title, view) != null) {
                                         ConstraintLayout root = (ConstraintLayout) view;
                                         AdContainer itemCardBinding = new AdContainer(root, firstTextView, secondTextView,
                                                 thirdTextView, compat, fourthTextView);
@@ -523,18 +524,18 @@ public final class HomeItemAdapter extends BaseAdapter {
             }
             case 4: {
                 Context context = this.context;
-                View view = LayoutInflater.from(context).inflate(2131559144, parent, false);
-                int missingId = 2131362443;
-                AppCompatImageView downloadView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, view);
+                View view = LayoutInflater.from(context).inflate(R.layout.verify_offline_cell, parent, false);
+                int missingId = R.id.audio_more;
+                AppCompatImageView downloadView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_more, view);
                 if (downloadView != null) {
-                    missingId = 2131363406;
-                    ImageView imageView = (ImageView) AppHelpers.findViewByIdDeep(2131363406, view);
+                    missingId = R.id.music_icon;
+                    ImageView imageView = (ImageView) AppHelpers.findViewByIdDeep(R.id.music_icon, view);
                     if (imageView != null) {
-                        missingId = 2131363411;
-                        AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363411, view);
+                        missingId = R.id.music_subtitle;
+                        AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.music_subtitle, view);
                         if (firstTextView != null) {
-                            missingId = 2131363412;
-                            AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363412, view);
+                            missingId = R.id.music_title;
+                            AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.music_title, view);
                             if (secondTextView != null) {
                                 ConstraintLayout root = (ConstraintLayout) view;
                                 ItemArtistBinding binding2 = new ItemArtistBinding(root, downloadView, imageView, firstTextView, secondTextView);
@@ -570,14 +571,14 @@ public final class HomeItemAdapter extends BaseAdapter {
                 // text fields below are still set.
                 try {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                            .load(playlistDataItem.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755110))
-                            .placeholder(2131231926)).into(cardHeaderBinding.icon);
+                            .load(playlistDataItem.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_card_placeholder_b))
+                            .placeholder(R.drawable.home_card_error)).into(cardHeaderBinding.icon);
                 } catch (Exception ignored) {
                 }
                 cardHeaderBinding.title.setText(playlistDataItem.description);
                 // syncState is turned into a string and placed into the resource template as the
                 // subtitle.
-                String formatString = String.format(context.getString(2132017632), String.valueOf(playlistDataItem.syncState));
+                String formatString = String.format(context.getString(R.string.home_sync_count), String.valueOf(playlistDataItem.syncState));
                 cardHeaderBinding.subtitle.setText(formatString);
                 return;
             }
@@ -595,12 +596,12 @@ public final class HomeItemAdapter extends BaseAdapter {
                 CardBinding cardBinding = mixHolder.item;
                 try {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2)
-                            .load(playlistDataItem2.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(2131755110))
-                            .placeholder(2131231926)).into(cardBinding.icon);
+                            .load(playlistDataItem2.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(R.mipmap.home_card_placeholder_b))
+                            .placeholder(R.drawable.home_card_error)).into(cardBinding.icon);
                 } catch (Exception ignored) {
                 }
                 cardBinding.title.setText(playlistDataItem2.description);
-                String formatString2 = String.format(context2.getString(2132017632), String.valueOf(playlistDataItem2.syncState));
+                String formatString2 = String.format(context2.getString(R.string.home_sync_count), String.valueOf(playlistDataItem2.syncState));
                 cardBinding.subtitle.setText(formatString2);
                 return;
             }
@@ -618,17 +619,17 @@ public final class HomeItemAdapter extends BaseAdapter {
                     holder22.music = music;
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context3)
-                                .load(music.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(2131755111))
-                                .placeholder(2131231926)).into(binding5.icon);
+                                .load(music.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(R.mipmap.home_list_placeholder))
+                                .placeholder(R.drawable.home_card_error)).into(binding5.icon);
                     } catch (Exception ignored) {
                     }
                     // currentMusic is null-checked first. The bound item's id must not be null,
                     // because equals is called on it. Both branches set a colour, so a recycled
                     // holder never keeps the highlight.
                     if (PlayManager.getInstance().currentMusic != null && holder22.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                        binding5.title.setTextColor(context3.getColor(2131100139));
+                        binding5.title.setTextColor(context3.getColor(R.color.home_text_highlight));
                     } else {
-                        binding5.title.setTextColor(context3.getColor(2131100728));
+                        binding5.title.setTextColor(context3.getColor(R.color.home_text_primary));
                     }
                     binding5.title.setText(music.getTitle());
                     binding5.subtitle.setText(music.getDescription());
@@ -640,8 +641,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                     ItemAlbumBinding itemAlbumBinding = artistGridHolder.item;
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(artistGridHolder.context)
-                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(64.0F)))).error(2131755106))
-                                .placeholder(2131231927)).into(itemAlbumBinding.image);
+                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(64.0F)))).error(R.mipmap.home_cover_placeholder_round))
+                                .placeholder(R.drawable.home_album_error)).into(itemAlbumBinding.image);
                     } catch (Exception ignored) {
                     }
                     itemAlbumBinding.title.setText(musicData.getTitle());
@@ -653,8 +654,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                     CardHeaderBinding cardHeaderBinding = albumGridHolder.item;
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(albumGridHolder.context)
-                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(2131755109))
-                                .placeholder(2131231926)).into(cardHeaderBinding.icon);
+                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(R.mipmap.home_card_placeholder))
+                                .placeholder(R.drawable.home_card_error)).into(cardHeaderBinding.icon);
                     } catch (Exception ignored) {
                     }
                     cardHeaderBinding.title.setText(musicData.getTitle());
@@ -667,8 +668,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                     CardBinding cardBinding = songCardHolder.item;
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(songCardHolder.context)
-                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(2131755109))
-                                .placeholder(2131231928)).into(cardBinding.icon);
+                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(R.mipmap.home_card_placeholder))
+                                .placeholder(R.drawable.home_mix_error)).into(cardBinding.icon);
                     } catch (Exception ignored) {
                     }
                     cardBinding.title.setText(musicData.getTitle());
@@ -689,15 +690,15 @@ public final class HomeItemAdapter extends BaseAdapter {
                         int type = PlaylistData.mapOrderCode(musicData.getPlaylistType());
                         AppCompatImageView image = itemAlbumBinding.image;
                         if (type == 3) {
-                            image.setImageResource(2131755117);
+                            image.setImageResource(R.mipmap.home_playlist_type_3);
                         } else if (PlaylistData.mapOrderCode(musicData.getPlaylistType()) == 2) {
-                            image.setImageResource(2131755116);
+                            image.setImageResource(R.mipmap.home_playlist_type_2);
                         } else if (PlaylistData.mapOrderCode(musicData.getPlaylistType()) == 1) {
-                            image.setImageResource(2131755115);
+                            image.setImageResource(R.mipmap.home_playlist_type_1);
                         } else {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(chartCardHolder.context)
-                                    .load(musicData.getThumbnail()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(2131755109))
-                                    .placeholder(2131231926)).into(image);
+                                    .load(musicData.getThumbnail()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(R.mipmap.home_card_placeholder))
+                                    .placeholder(R.drawable.home_card_error)).into(image);
                         }
                     } catch (Exception ignored) {
                     }
@@ -713,11 +714,11 @@ public final class HomeItemAdapter extends BaseAdapter {
                         // one. This image comes from resources, never from the item's thumbnail.
                         int imageRes =
                                 switch (musicData.getId()) {
-                                    case "PLgzTt0k8mXzEk586ze4BjvDXR7c-TUSnx" -> 2131755134;
-                                    case "PLOHoVaTp8R7dqEEhhaOG7yfDoj_y2BrZ4" -> 2131755132;
-                                    default -> 2131755133;
+                                    case "PLgzTt0k8mXzEk586ze4BjvDXR7c-TUSnx" -> R.mipmap.home_chart_cover_b;
+                                    case "PLOHoVaTp8R7dqEEhhaOG7yfDoj_y2BrZ4" -> R.mipmap.home_chart_cover_a;
+                                    default -> R.mipmap.home_chart_cover_default;
                                 };
-                        ((RequestBuilder) ((RequestBuilder) requestManager.load(imageRes).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).placeholder(2131231926)).into(cardHeaderBinding.icon);
+                        ((RequestBuilder) ((RequestBuilder) requestManager.load(imageRes).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).placeholder(R.drawable.home_card_error)).into(cardHeaderBinding.icon);
                     } catch (Exception ignored) {
                     }
                     cardHeaderBinding.title.setText(musicData.getTitle());
@@ -747,8 +748,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                     }
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2)
-                                .load(data2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755108))
-                                .placeholder(2131231924)).into(binding3.cover);
+                                .load(data2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder))
+                                .placeholder(R.drawable.home_cover_error)).into(binding3.cover);
                     } catch (Exception ignored) {
                     }
                     binding3.title.setText(data2.getTitle());
@@ -774,7 +775,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                                 if (holder2.rotationAnimator != null) {
                                     holder2.rotationAnimator.end();
                                 }
-                                binding3.statusIcon.setImageResource(2131755053);
+                                binding3.statusIcon.setImageResource(R.mipmap.home_ic_play_state);
                                 break;
                             case 0:
                             case 1:
@@ -784,14 +785,14 @@ public final class HomeItemAdapter extends BaseAdapter {
                                 if (holder2.rotationAnimator != null) {
                                     holder2.rotationAnimator.end();
                                 }
-                                binding3.statusIcon.setImageResource(2131755054);
+                                binding3.statusIcon.setImageResource(R.mipmap.home_ic_play_state_b);
                                 break;
                         }
                     } else {
                         if (holder2.rotationAnimator != null) {
                             holder2.rotationAnimator.end();
                         }
-                        binding3.statusIcon.setImageResource(2131755053);
+                        binding3.statusIcon.setImageResource(R.mipmap.home_ic_play_state);
                     }
                     // This runs after the status handling, so a blocked country hides the icon
                     // whatever the status branch set.
@@ -802,9 +803,9 @@ public final class HomeItemAdapter extends BaseAdapter {
                     // Same rule as the track card: highlight only when a track is playing and the
                     // ids match.
                     if (playingMusic != null && holder2.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                        binding3.title.setTextColor(context2.getColor(2131100139));
+                        binding3.title.setTextColor(context2.getColor(R.color.home_text_highlight));
                     } else {
-                        binding3.title.setTextColor(context2.getColor(2131100728));
+                        binding3.title.setTextColor(context2.getColor(R.color.home_text_primary));
                     }
                     // A null or empty description clears the subtitle text.
                     if (!StringUtils.isNullOrEmpty(data2.getDescription())) {
@@ -835,8 +836,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                     }
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2)
-                                .load(data2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755108))
-                                .placeholder(2131231924)).into(binding3.avatar);
+                                .load(data2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder))
+                                .placeholder(R.drawable.home_cover_error)).into(binding3.avatar);
                     } catch (Exception ignored) {
                     }
                     binding3.title.setText(data2.getTitle());
@@ -849,7 +850,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                                 if (holder2.rotateAnimator != null) {
                                     holder2.rotateAnimator.end();
                                 }
-                                binding3.thumbnail.setImageResource(2131755053);
+                                binding3.thumbnail.setImageResource(R.mipmap.home_ic_play_state);
                                 break;
                             case 0:
                             case 1:
@@ -859,14 +860,14 @@ public final class HomeItemAdapter extends BaseAdapter {
                                 if (holder2.rotateAnimator != null) {
                                     holder2.rotateAnimator.end();
                                 }
-                                binding3.thumbnail.setImageResource(2131755054);
+                                binding3.thumbnail.setImageResource(R.mipmap.home_ic_play_state_b);
                                 break;
                         }
                     } else {
                         if (holder2.rotateAnimator != null) {
                             holder2.rotateAnimator.end();
                         }
-                        binding3.thumbnail.setImageResource(2131755053);
+                        binding3.thumbnail.setImageResource(R.mipmap.home_ic_play_state);
                     }
                     // Placed after the status switch so that hiding wins over any icon set above.
                     if (DownloadUtils.isDownloadBlockedInCountry()) {
@@ -874,9 +875,9 @@ public final class HomeItemAdapter extends BaseAdapter {
                     }
                     MusicData playingMusic = PlayManager.getInstance().currentMusic;
                     if (playingMusic != null && holder2.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                        binding3.title.setTextColor(context2.getColor(2131100139));
+                        binding3.title.setTextColor(context2.getColor(R.color.home_text_highlight));
                     } else {
-                        binding3.title.setTextColor(context2.getColor(2131100728));
+                        binding3.title.setTextColor(context2.getColor(R.color.home_text_primary));
                     }
                     if (!StringUtils.isNullOrEmpty(data2.getDescription())) {
                         binding3.subtitle.setText(data2.getDescription());
@@ -893,27 +894,27 @@ public final class HomeItemAdapter extends BaseAdapter {
                 // Both branches set the background and the title colour, so a recycled holder
                 // never keeps the other state's look.
                 if (item.selected) {
-                    ((LinearLayoutCompat) binding.card).setBackground(context.getDrawable(2131231911));
-                    ((TextView) binding.title).setTextColor(context.getColor(2131100158));
+                    ((LinearLayoutCompat) binding.card).setBackground(context.getDrawable(R.drawable.home_card_bg_b));
+                    ((TextView) binding.title).setTextColor(context.getColor(R.color.home_card_title));
                 } else {
-                    ((LinearLayoutCompat) binding.card).setBackground(context.getDrawable(2131231909));
-                    ((TextView) binding.title).setTextColor(context.getColor(2131100728));
+                    ((LinearLayoutCompat) binding.card).setBackground(context.getDrawable(R.drawable.home_card_bg_a));
+                    ((TextView) binding.title).setTextColor(context.getColor(R.color.home_text_primary));
                 }
                 // The period checks are separate ifs, not else-ifs. If the product's c string
                 // contains several keywords, the last matching check sets the period text.
                 // "permanent" is tested last of all, so it overrides any earlier period text.
                 if (item.product.c.contains("weekly")) {
-                    ((TextView) binding.period).setText(context.getString(2132018459));
+                    ((TextView) binding.period).setText(context.getString(R.string.home_period_year));
                 }
                 if (item.product.c.contains("monthly")) {
-                    ((TextView) binding.period).setText(context.getString(2132018111));
+                    ((TextView) binding.period).setText(context.getString(R.string.home_period_week));
                 }
                 if (item.product.c.contains("yearly")) {
                     ((TextView) binding.discountBadge).setVisibility(View.VISIBLE);
 
-                    String periodStr = context.getString(2132018461);
+                    String periodStr = context.getString(R.string.home_period_unit);
                     ((TextView) binding.period).setText(periodStr);
-                    String discount = context.getString(2132018232, item.discountPercent + "%");
+                    String discount = context.getString(R.string.home_discount, item.discountPercent + "%");
                     ((TextView) binding.discountBadge).setText(discount);
                     String currency;
                     long micro;
@@ -935,7 +936,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                     // micros / 12,000,000 = 4.99916…, which is shown as 4.99, never 5.00. The
                     // float goes into BigDecimal as its exact binary value, and the cut is applied
                     // to that value.
-                    String priceText = currency + (new BigDecimal(price).setScale(2, RoundingMode.FLOOR)).toString() + "/" + context.getString(2132018111);
+                    String priceText = currency + (new BigDecimal(price).setScale(2, RoundingMode.FLOOR)).toString() + "/" + context.getString(R.string.home_period_week);
                     priceView.setText(priceText);
                 }
 
@@ -945,7 +946,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                     ((TextView) binding.discountBadge).setVisibility(View.GONE);
                 }
                 if (item.product.c.contains("permanent")) {
-                    ((TextView) binding.period).setText(context.getString(2132018006));
+                    ((TextView) binding.period).setText(context.getString(R.string.home_period_month));
                 }
                 // The title comes from the same source as the price: the first pricing phase of
                 // the first h entry when h is set, otherwise a().
@@ -964,8 +965,8 @@ public final class HomeItemAdapter extends BaseAdapter {
                 musicViewHolder.musicData = payload;
                 try {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                            .load(payload.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755108))
-                            .placeholder(2131231924)).into(data2.cover);
+                            .load(payload.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder))
+                            .placeholder(R.drawable.home_cover_error)).into(data2.cover);
                 } catch (Exception ignored) {
                 }
                 data2.title.setText(payload.getTitle());
@@ -973,9 +974,9 @@ public final class HomeItemAdapter extends BaseAdapter {
 
                 // currentMusic may be null. The bound item's id is compared only after that check.
                 if (playMusic != null && musicViewHolder.musicData.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                    data2.title.setTextColor(context.getColor(2131100139));
+                    data2.title.setTextColor(context.getColor(R.color.home_text_highlight));
                 } else {
-                    data2.title.setTextColor(context.getColor(2131100728));
+                    data2.title.setTextColor(context.getColor(R.color.home_text_primary));
                 }
                 if (!StringUtils.isNullOrEmpty(payload.getDescription())) {
                     data2.subtitle.setText(payload.getDescription());

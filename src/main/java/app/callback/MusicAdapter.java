@@ -1,5 +1,6 @@
 package app.callback;
 
+import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -131,7 +132,7 @@ public final class MusicAdapter extends BaseAdapter {
             // Any exception while starting the image load is swallowed, so the title and download
             // state below are still bound.
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(music.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(2131755108)).placeholder(2131231924)).into(binding.cover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(music.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into(binding.cover);
             } catch (Exception ignored) {
             }
             binding.title.setText(music.getTitle());
@@ -150,21 +151,21 @@ public final class MusicAdapter extends BaseAdapter {
                         if (animator != null) {
                             animator.end();
                         }
-                        appCompatImageView.setImageResource(2131755054);
+                        appCompatImageView.setImageResource(R.mipmap.home_ic_play_state_b);
                     }
                 } else {
                     Animator animator2 = artistHeaderHolder.rotationAnimator;
                     if (animator2 != null) {
                         animator2.end();
                     }
-                    appCompatImageView.setImageResource(2131755053);
+                    appCompatImageView.setImageResource(R.mipmap.home_ic_play_state);
                 }
             } else {
                 Animator animator3 = artistHeaderHolder.rotationAnimator;
                 if (animator3 != null) {
                     animator3.end();
                 }
-                appCompatImageView.setImageResource(2131755053);
+                appCompatImageView.setImageResource(R.mipmap.home_ic_play_state);
             }
             // 8 is View.GONE. This method only hides the icon and never makes it visible again.
             if (DownloadUtils.isDownloadBlockedInCountry()) {
@@ -176,9 +177,9 @@ public final class MusicAdapter extends BaseAdapter {
             final MusicData currentMusic = PlayManager.getInstance().currentMusic;
             TextView tvTitle = binding.title;
             if (currentMusic == null || !artistHeaderHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                tvTitle.setTextColor(context.getColor(2131100728));
+                tvTitle.setTextColor(context.getColor(R.color.home_text_primary));
             } else {
-                tvTitle.setTextColor(context.getColor(2131100139));
+                tvTitle.setTextColor(context.getColor(R.color.home_text_highlight));
             }
             // An empty description clears the previous text.
             if (!StringUtils.isNullOrEmpty(music.getDescription())) {
@@ -207,13 +208,13 @@ public final class MusicAdapter extends BaseAdapter {
                 }
             }
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(music2.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f)))).error(2131755111)).placeholder(2131231926)).into(binding2.icon);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(music2.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f)))).error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_card_error)).into(binding2.icon);
             } catch (Exception ignored) {
             }
             if (PlayManager.getInstance().currentMusic == null || !trackSerializableHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                binding2.title.setTextColor(context2.getColor(2131100728));
+                binding2.title.setTextColor(context2.getColor(R.color.home_text_primary));
             } else {
-                binding2.title.setTextColor(context2.getColor(2131100139));
+                binding2.title.setTextColor(context2.getColor(R.color.home_text_highlight));
             }
             binding2.title.setText(music2.getTitle());
             binding2.subtitle.setText(music2.getDescription());
@@ -225,7 +226,7 @@ public final class MusicAdapter extends BaseAdapter {
             final MusicData musicData = (MusicData) this.items.get(position);
             final HeaderBinding binding3 = genreCardHolder.item;
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(genreCardHolder.context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(48.0f)))).error(2131755106)).placeholder(2131231927)).into(binding3.cover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(genreCardHolder.context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(48.0f)))).error(R.mipmap.home_cover_placeholder_round)).placeholder(R.drawable.home_album_error)).into(binding3.cover);
             } catch (Exception ignored) {
             }
             binding3.title.setText(musicData.getTitle());
@@ -237,7 +238,7 @@ public final class MusicAdapter extends BaseAdapter {
             final MusicData musicData2 = (MusicData) this.items.get(position);
             final CardHeaderBinding binding4 = latestAlbumHolder.item;
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(latestAlbumHolder.context).load(musicData2.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f)))).error(2131755109)).placeholder(2131231926)).into(binding4.icon);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(latestAlbumHolder.context).load(musicData2.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f)))).error(R.mipmap.home_card_placeholder)).placeholder(R.drawable.home_card_error)).into(binding4.icon);
             } catch (Exception ignored) {
             }
             binding4.title.setText(musicData2.getTitle());
@@ -259,18 +260,18 @@ public final class MusicAdapter extends BaseAdapter {
             return new ArtistHeaderHolder(binding, clickHandler, context);
         }
         if (viewType == 2) {
-            View videoView = LayoutInflater.from(context).inflate(2131559059, parent, false);
-            int missingVideoId = 2131362443;
-            final AppCompatImageView actionView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, videoView);
+            View videoView = LayoutInflater.from(context).inflate(R.layout.music_channel_result_item_video, parent, false);
+            int missingVideoId = R.id.audio_more;
+            final AppCompatImageView actionView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_more, videoView);
             if (actionView != null) {
-                missingVideoId = 2131362620;
-                final AppCompatImageView videoCoverView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, videoView);
+                missingVideoId = R.id.cover;
+                final AppCompatImageView videoCoverView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.cover, videoView);
                 if (videoCoverView != null) {
-                    missingVideoId = 2131363741;
-                    final AppCompatTextView videoDescriptionView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363741, videoView);
+                    missingVideoId = R.id.subtitle;
+                    final AppCompatTextView videoDescriptionView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.subtitle, videoView);
                     if (videoDescriptionView != null) {
-                        missingVideoId = 2131363786;
-                        final AppCompatTextView videoTitleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, videoView);
+                        missingVideoId = R.id.title;
+                        final AppCompatTextView videoTitleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, videoView);
                         if (videoTitleView != null) {
                             final ConstraintLayout videoLayout = (ConstraintLayout) videoView;
                             final CardBinding cardBinding = new CardBinding(videoLayout, actionView, videoCoverView, videoDescriptionView, videoTitleView);
@@ -291,12 +292,12 @@ public final class MusicAdapter extends BaseAdapter {
         // View type 3 skips both branches below and falls through to the album layout.
         if (viewType != 3) {
             if (viewType == 4) {
-                View artistView = LayoutInflater.from(context).inflate(2131559056, parent, false);
-                int missingArtistId = 2131362620;
-                final AppCompatImageView artistCoverView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, artistView);
+                View artistView = LayoutInflater.from(context).inflate(R.layout.music_channel_result_item_artist, parent, false);
+                int missingArtistId = R.id.cover;
+                final AppCompatImageView artistCoverView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.cover, artistView);
                 if (artistCoverView != null) {
-                    missingArtistId = 2131363786;
-                    final AppCompatTextView artistTitleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, artistView);
+                    missingArtistId = R.id.title;
+                    final AppCompatTextView artistTitleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, artistView);
                     if (artistTitleView != null) {
                         final ConstraintLayout constraintLayout = (ConstraintLayout) artistView;
                         final HeaderBinding headerBinding = new HeaderBinding(constraintLayout, artistCoverView, artistTitleView);
@@ -318,15 +319,15 @@ public final class MusicAdapter extends BaseAdapter {
                 return new ArtistHeaderHolder(defaultBinding, defaultClickHandler, context);
             }
         }
-        View albumView = LayoutInflater.from(context).inflate(2131559055, parent, false);
-        int missingAlbumId = 2131362620;
-        final AppCompatImageView albumCoverView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, albumView);
+        View albumView = LayoutInflater.from(context).inflate(R.layout.music_channel_result_item_album, parent, false);
+        int missingAlbumId = R.id.cover;
+        final AppCompatImageView albumCoverView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.cover, albumView);
         if (albumCoverView != null) {
-            missingAlbumId = 2131363741;
-            final AppCompatTextView albumDescriptionView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363741, albumView);
+            missingAlbumId = R.id.subtitle;
+            final AppCompatTextView albumDescriptionView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.subtitle, albumView);
             if (albumDescriptionView != null) {
-                missingAlbumId = 2131363786;
-                final AppCompatTextView albumTitleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, albumView);
+                missingAlbumId = R.id.title;
+                final AppCompatTextView albumTitleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, albumView);
                 if (albumTitleView != null) {
                     final ConstraintLayout constraintLayout2 = (ConstraintLayout) albumView;
                     final CardHeaderBinding cardHeaderBinding = new CardHeaderBinding(constraintLayout2, albumCoverView, albumDescriptionView, albumTitleView);

@@ -1,5 +1,6 @@
 package app.callback;
 
+import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.music.binding.ItemCoverBinding;
 
@@ -84,31 +85,31 @@ public final class MusicListAdapter extends BaseAdapter {
         switch (this.viewType) {
             case 0:
                 Context context = this.context;
-                View itemView = LayoutInflater.from(context).inflate(2131558441, parent, false);
+                View itemView = LayoutInflater.from(context).inflate(R.layout.album_sub_audio_cell, parent, false);
                 // id is reassigned before each lookup. When a lookup returns null, id still names
                 // that view for the exception below. The first missing view ends the chain.
-                int id = 2131362439;
+                int id = R.id.audio_download;
                 AppCompatImageView ivAddPlayList = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, itemView);
                 if (ivAddPlayList != null) {
-                    id = 2131362441;
+                    id = R.id.audio_icon;
                     AppCompatTextView ivCount = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, itemView);
                     if (ivCount != null) {
-                        id = 2131362442;
+                        id = R.id.audio_like;
                         AppCompatImageView ivDownload = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, itemView);
                         if (ivDownload != null) {
-                            id = 2131362443;
+                            id = R.id.audio_more;
                             AppCompatImageView imageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, itemView);
                             if (imageView != null) {
-                                id = 2131362447;
+                                id = R.id.audios_description;
                                 AppCompatTextView ivTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, itemView);
                                 if (ivTitle != null) {
-                                    id = 2131362448;
+                                    id = R.id.audios_title;
                                     AppCompatTextView ivViews = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, itemView);
                                     if (ivViews != null) {
-                                        id = 2131363092;
+                                        id = R.id.iv_downloaded;
                                         AppCompatImageView ivVideoDl = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, itemView);
                                         if (ivVideoDl != null) {
-                                            id = 2131363788;
+                                            id = R.id.title_layout;
                                             LinearLayoutCompat llOptions = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, itemView);
                                             if (llOptions != null) {
                                                 // The inflated root must be a ConstraintLayout, or
@@ -137,25 +138,25 @@ public final class MusicListAdapter extends BaseAdapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId));
             case 1:
                 Context context2 = this.context;
-                View itemView2 = LayoutInflater.from(context2).inflate(2131559091, parent, false);
+                View itemView2 = LayoutInflater.from(context2).inflate(R.layout.playlist_cache_cell, parent, false);
                 // This is the id declared in case 0, since all cases of a switch share one scope.
                 // It is assigned here before any use.
-                id = 2131362439;
+                id = R.id.audio_download;
                 AppCompatImageView ivAddPlayList2 = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, itemView2);
                 if (ivAddPlayList2 != null) {
-                    id = 2131362441;
+                    id = R.id.audio_icon;
                     ImageView ivCover = (ImageView) AppHelpers.findViewByIdDeep(id, itemView2);
                     if (ivCover != null) {
-                        id = 2131362447;
+                        id = R.id.audios_description;
                         AppCompatTextView ivTitle2 = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, itemView2);
                         if (ivTitle2 != null) {
-                            id = 2131362448;
+                            id = R.id.audios_title;
                             AppCompatTextView ivViews2 = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, itemView2);
                             if (ivViews2 != null) {
-                                id = 2131363092;
+                                id = R.id.iv_downloaded;
                                 AppCompatImageView ivVideoDl2 = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, itemView2);
                                 if (ivVideoDl2 != null) {
-                                    id = 2131363788;
+                                    id = R.id.title_layout;
                                     LinearLayoutCompat llOptions2 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, itemView2);
                                     if (llOptions2 != null) {
                                         ConstraintLayout root2 = (ConstraintLayout) itemView2;
@@ -197,8 +198,8 @@ public final class MusicListAdapter extends BaseAdapter {
                 // Inflated with a null parent, so the root's XML layout attributes are not turned
                 // into layout params. RecyclerView supplies default params when the row is
                 // attached.
-                View inflate = LayoutInflater.from(context3).inflate(2131559122, (ViewGroup) null, false);
-                AppCompatTextView textView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363647, inflate);
+                View inflate = LayoutInflater.from(context3).inflate(R.layout.search_suggestion_cell, (ViewGroup) null, false);
+                AppCompatTextView textView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.search_suggsition_content, inflate);
                 if (textView != null) {
                     Object instance = AdsAdapter.instance;
                     LinearLayout root3 = (LinearLayout) inflate;
@@ -210,7 +211,7 @@ public final class MusicListAdapter extends BaseAdapter {
                     root3.setOnClickListener(new app.holders.ClickHandler(16, holder3, callback4));
                     return holder3;
                 }
-                String missingId3 = inflate.getResources().getResourceName(2131363647);
+                String missingId3 = inflate.getResources().getResourceName(R.id.search_suggsition_content);
                 throw new NullPointerException("Missing required view with ID: ".concat(missingId3));
         }
     }
@@ -274,14 +275,14 @@ public final class MusicListAdapter extends BaseAdapter {
                             if (valueAnimator2 != null) {
                                 valueAnimator2.end();
                             }
-                            ((AppCompatImageView) binding.statusIcon).setImageResource(2131755054);
+                            ((AppCompatImageView) binding.statusIcon).setImageResource(R.mipmap.home_ic_play_state_b);
                             break;
                         case -1:
                             Animator valueAnimator3 = mHolder.rotationAnimator;
                             if (valueAnimator3 != null) {
                                 valueAnimator3.end();
                             }
-                            ((AppCompatImageView) binding.statusIcon).setImageResource(2131755053);
+                            ((AppCompatImageView) binding.statusIcon).setImageResource(R.mipmap.home_ic_play_state);
                             break;
                     }
                 } else {
@@ -290,7 +291,7 @@ public final class MusicListAdapter extends BaseAdapter {
                     if (valueAnimator4 != null) {
                         valueAnimator4.end();
                     }
-                    ((AppCompatImageView) binding.statusIcon).setImageResource(2131755053);
+                    ((AppCompatImageView) binding.statusIcon).setImageResource(R.mipmap.home_ic_play_state);
                 }
                 // Checked after the status switch so that it overrides any icon state set above.
                 if (DownloadUtils.isDownloadBlockedInCountry()) {
@@ -299,11 +300,11 @@ public final class MusicListAdapter extends BaseAdapter {
                 }
 
                 if (PlayManager.getInstance().currentMusic != null && mHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                    ((AppCompatTextView) binding.titleText).setTextColor(mHolder.context.getColor(2131100139));
-                    ((AppCompatTextView) binding.countText).setTextColor(mHolder.context.getColor(2131100139));
+                    ((AppCompatTextView) binding.titleText).setTextColor(mHolder.context.getColor(R.color.home_text_highlight));
+                    ((AppCompatTextView) binding.countText).setTextColor(mHolder.context.getColor(R.color.home_text_highlight));
                 } else {
-                    ((AppCompatTextView) binding.titleText).setTextColor(mHolder.context.getColor(2131100728));
-                    ((AppCompatTextView) binding.countText).setTextColor(mHolder.context.getColor(2131100728));
+                    ((AppCompatTextView) binding.titleText).setTextColor(mHolder.context.getColor(R.color.home_text_primary));
+                    ((AppCompatTextView) binding.countText).setTextColor(mHolder.context.getColor(R.color.home_text_primary));
                 }
 
                 if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
@@ -340,10 +341,10 @@ public final class MusicListAdapter extends BaseAdapter {
                     try {
                         if (musicData2.getType() == MusicData.MsicDataType.local_audio) {
                             LocalMusicQuery.refreshMusicData(mContext, musicData2);
-                            RequestBuilder artworkRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(AlbumArtUtils.getArtwork(mHolder2.context, Long.parseLong(musicData2.getId()), musicData2.getAlbumId(), false, false)).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755108)).placeholder(2131231924);
+                            RequestBuilder artworkRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(AlbumArtUtils.getArtwork(mHolder2.context, Long.parseLong(musicData2.getId()), musicData2.getAlbumId(), false, false)).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error);
                             artworkRequest.into(binding2.cover);
                         } else {
-                            RequestBuilder thumbnailRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(musicData2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755108)).placeholder(2131231924);
+                            RequestBuilder thumbnailRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(musicData2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error);
                             thumbnailRequest.into(binding2.cover);
                         }
                     } catch (Exception e) {
@@ -354,7 +355,7 @@ public final class MusicListAdapter extends BaseAdapter {
                         switch (downloadInfo2.status) {
                             case 0:
                             case 1:
-                                binding2.statusIcon.setImageResource(2131755052);
+                                binding2.statusIcon.setImageResource(R.mipmap.home_ic_status_b);
                                 // Created once per holder and reused across binds. A repeat count
                                 // of -1 is ValueAnimator.INFINITE, and 1000 ms covers one turn
                                 // from 0 to 359 degrees. The icon therefore spins about once a
@@ -375,7 +376,7 @@ public final class MusicListAdapter extends BaseAdapter {
                                 if (valueAnimator5 != null) {
                                     valueAnimator5.end();
                                 }
-                                binding2.statusIcon.setImageResource(2131755054);
+                                binding2.statusIcon.setImageResource(R.mipmap.home_ic_play_state_b);
                                 break;
                             case -1:
                                 Animator valueAnimator6 = mHolder2.rotationAnimator;
@@ -383,7 +384,7 @@ public final class MusicListAdapter extends BaseAdapter {
                                     valueAnimator6.end();
                                 }
                                 binding2.videoIcon.setVisibility(View.GONE);
-                                binding2.statusIcon.setImageResource(2131755020);
+                                binding2.statusIcon.setImageResource(R.mipmap.home_ic_status_a);
                                 break;
                         }
                     } else {
@@ -394,7 +395,7 @@ public final class MusicListAdapter extends BaseAdapter {
                             valueAnimator7.end();
                         }
                         binding2.videoIcon.setVisibility(View.GONE);
-                        binding2.statusIcon.setImageResource(2131755020);
+                        binding2.statusIcon.setImageResource(R.mipmap.home_ic_status_a);
                     }
                     if (DownloadUtils.isDownloadBlockedInCountry()) {
                         binding2.statusIcon.setVisibility(View.GONE);
@@ -405,9 +406,9 @@ public final class MusicListAdapter extends BaseAdapter {
                     // id equals this row's id.
                     if (PlayManager.getInstance().currentMusic == null || !mHolder2.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
                         TextView appCompatTextView = binding2.titleText;
-                        appCompatTextView.setTextColor(mContext.getColor(2131100728));
+                        appCompatTextView.setTextColor(mContext.getColor(R.color.home_text_primary));
                     } else {
-                        binding2.titleText.setTextColor(mContext.getColor(2131100139));
+                        binding2.titleText.setTextColor(mContext.getColor(R.color.home_text_highlight));
                     }
                     if (!StringUtils.isNullOrEmpty(musicData2.getDescription())) {
                         // The text is the size, a space, then the description. The text is cleared

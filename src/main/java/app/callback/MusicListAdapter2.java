@@ -1,5 +1,6 @@
 package app.callback;
 
+import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -91,12 +92,12 @@ public final class MusicListAdapter2 extends BaseAdapter {
             try {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F))))
-                        .error(2131755111)).placeholder(2131231924)).into((AppCompatImageView) binder2.cover);
+                        .error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_cover_error)).into((AppCompatImageView) binder2.cover);
             } catch (Exception ignored) {
             }
             ((AppCompatTextView) binder2.title).setText(musicData.getTitle());
             // With no download record, or status -1, the rotation stops and the icon resource
-            // 2131755053 is set. Status 0 or 1 starts the rotation. Status 2 stops it and sets
+            // R.mipmap.home_ic_play_state is set. Status 0 or 1 starts the rotation. Status 2 stops it and sets
             // 2131755054. Any other status leaves the icon and animator as the reused holder
             // already had them.
             DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(musicData);
@@ -111,21 +112,21 @@ public final class MusicListAdapter2 extends BaseAdapter {
                         if (animator != null) {
                             animator.end();
                         }
-                        appCompatImageView.setImageResource(2131755054);
+                        appCompatImageView.setImageResource(R.mipmap.home_ic_play_state_b);
                     }
                 } else {
                     Animator animator = searchMusicHolder2.rotateAnimator;
                     if (animator != null) {
                         animator.end();
                     }
-                    appCompatImageView.setImageResource(2131755053);
+                    appCompatImageView.setImageResource(R.mipmap.home_ic_play_state);
                 }
             } else {
                 Animator animator = searchMusicHolder2.rotateAnimator;
                 if (animator != null) {
                     animator.end();
                 }
-                appCompatImageView.setImageResource(2131755053);
+                appCompatImageView.setImageResource(R.mipmap.home_ic_play_state);
             }
             // This runs after the status icon is chosen, so it overrides that choice and hides the
             // icon. This branch never sets it back to visible.
@@ -138,9 +139,9 @@ public final class MusicListAdapter2 extends BaseAdapter {
             // id. With no current track the normal color is used. The row's own id must be
             // non-null, or equals throws.
             if (playManager.currentMusic == null || !searchMusicHolder2.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                textView.setTextColor(context.getColor(2131100728));
+                textView.setTextColor(context.getColor(R.color.home_text_primary));
             } else {
-                textView.setTextColor(context.getColor(2131100139));
+                textView.setTextColor(context.getColor(R.color.home_text_highlight));
             }
             // A null or empty description clears the subtitle text.
             if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
@@ -158,7 +159,7 @@ public final class MusicListAdapter2 extends BaseAdapter {
             try {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                         .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F))))
-                        .error(2131755110)).placeholder(2131231924)).into(artistHeaderBinding.cover);
+                        .error(R.mipmap.home_card_placeholder_b)).placeholder(R.drawable.home_cover_error)).into(artistHeaderBinding.cover);
             } catch (Exception ignored) {
             }
             artistHeaderBinding.title.setText(musicData.getTitle());
@@ -181,21 +182,21 @@ public final class MusicListAdapter2 extends BaseAdapter {
                             if (animator != null) {
                                 animator.end();
                             }
-                            artistHeaderBinding.downloadIcon.setImageResource(2131755054);
+                            artistHeaderBinding.downloadIcon.setImageResource(R.mipmap.home_ic_play_state_b);
                         }
                     } else {
                         Animator animator = searchMusicHolder.rotateAnimator;
                         if (animator != null) {
                             animator.end();
                         }
-                        artistHeaderBinding.downloadIcon.setImageResource(2131755053);
+                        artistHeaderBinding.downloadIcon.setImageResource(R.mipmap.home_ic_play_state);
                     }
                 } else {
                     Animator animator = searchMusicHolder.rotateAnimator;
                     if (animator != null) {
                         animator.end();
                     }
-                    artistHeaderBinding.downloadIcon.setImageResource(2131755053);
+                    artistHeaderBinding.downloadIcon.setImageResource(R.mipmap.home_ic_play_state);
                 }
             }
             // This applies even when the action icon was just made visible above, so blocked
@@ -206,9 +207,9 @@ public final class MusicListAdapter2 extends BaseAdapter {
             PlayManager playManager = PlayManager.getInstance();
             TextView textView = artistHeaderBinding.title;
             if (playManager.currentMusic == null || !searchMusicHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                textView.setTextColor(context.getColor(2131100728));
+                textView.setTextColor(context.getColor(R.color.home_text_primary));
             } else {
-                textView.setTextColor(context.getColor(2131100139));
+                textView.setTextColor(context.getColor(R.color.home_text_highlight));
             }
             if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
                 artistHeaderBinding.subtitle.setText(musicData.getDescription());
@@ -232,7 +233,7 @@ public final class MusicListAdapter2 extends BaseAdapter {
             try {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(searchItemHolder.context)
                         .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(28.0F))))
-                        .error(2131755106)).placeholder(2131231925)).into((AppCompatImageView) footerBinding.cover);
+                        .error(R.mipmap.home_cover_placeholder_round)).placeholder(R.drawable.home_cover_error_round)).into((AppCompatImageView) footerBinding.cover);
             } catch (Exception ignored) {
             }
             ((AppCompatTextView) footerBinding.title).setText(musicData.getTitle());
@@ -257,21 +258,21 @@ public final class MusicListAdapter2 extends BaseAdapter {
         // Type 1 needs five child views. All five are kept in the Binder2 and three of them get
         // click listeners.
         if (i == 1) {
-            inflate = LayoutInflater.from(context).inflate(2131559119, viewGroup, false);
-            missingId = 2131362439;
-            AppCompatImageView actionIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362439, inflate);
+            inflate = LayoutInflater.from(context).inflate(R.layout.search_music_video_cell, viewGroup, false);
+            missingId = R.id.audio_download;
+            AppCompatImageView actionIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_download, inflate);
             if (actionIcon != null) {
-                missingId = 2131362441;
-                AppCompatImageView coverImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362441, inflate);
+                missingId = R.id.audio_icon;
+                AppCompatImageView coverImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_icon, inflate);
                 if (coverImage != null) {
-                    missingId = 2131362443;
-                    AppCompatImageView moreIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, inflate);
+                    missingId = R.id.audio_more;
+                    AppCompatImageView moreIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_more, inflate);
                     if (moreIcon != null) {
-                        missingId = 2131362447;
-                        AppCompatTextView subtitleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, inflate);
+                        missingId = R.id.audios_description;
+                        AppCompatTextView subtitleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_description, inflate);
                         if (subtitleText != null) {
-                            missingId = 2131362448;
-                            AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, inflate);
+                            missingId = R.id.audios_title;
+                            AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_title, inflate);
                             if (titleText != null) {
                                 // The inflated root must be a ConstraintLayout, or this cast
                                 // throws ClassCastException.
@@ -295,22 +296,22 @@ public final class MusicListAdapter2 extends BaseAdapter {
                 }
             }
         } else if (i == 2) {
-            // Type 2 also requires view 2131362443 to exist, although it is not stored in the
+            // Type 2 also requires view R.id.audio_more to exist, although it is not stored in the
             // FooterBinding.
-            inflate = LayoutInflater.from(context).inflate(2131559115, viewGroup, false);
-            missingId = 2131362441;
-            AppCompatImageView coverImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362441, inflate);
+            inflate = LayoutInflater.from(context).inflate(R.layout.search_music_artist_cell, viewGroup, false);
+            missingId = R.id.audio_icon;
+            AppCompatImageView coverImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_icon, inflate);
             if (coverImage != null) {
-                missingId = 2131362443;
-                if (((AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, inflate)) != null) {
-                    missingId = 2131362447;
-                    AppCompatTextView subtitleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, inflate);
+                missingId = R.id.audio_more;
+                if (((AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_more, inflate)) != null) {
+                    missingId = R.id.audios_description;
+                    AppCompatTextView subtitleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_description, inflate);
                     if (subtitleText != null) {
-                        missingId = 2131362448;
-                        AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, inflate);
+                        missingId = R.id.audios_title;
+                        AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_title, inflate);
                         if (titleText != null) {
-                            missingId = 2131362657;
-                            View dividerView = AppHelpers.findViewByIdDeep(2131362657, inflate);
+                            missingId = R.id.divider_line;
+                            View dividerView = AppHelpers.findViewByIdDeep(R.id.divider_line, inflate);
                             if (dividerView != null) {
                                 ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
                                 FooterBinding footerBinding = new FooterBinding();

@@ -1,5 +1,6 @@
 package app.callback;
 
+import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -63,30 +64,30 @@ public final class PlaylistListAdapter extends BaseAdapter {
         // A failing image request is ignored, and the icon keeps its previous image.
         try {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                    .load(playlistData.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755110))
-                    .placeholder(2131231924)).into(cardBinding.icon);
+                    .load(playlistData.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_card_placeholder_b))
+                    .placeholder(R.drawable.home_cover_error)).into(cardBinding.icon);
         } catch (Exception ignored) {
         }
         cardBinding.subtitle.setText(playlistData.description);
         // syncState is turned into text and filled into the string resource 2132017632. For
         // example, a syncState of 12 is passed as "12".
-        cardBinding.title.setText(String.format(context.getString(2132017632), String.valueOf(playlistData.syncState)));
+        cardBinding.title.setText(String.format(context.getString(R.string.home_sync_count), String.valueOf(playlistData.syncState)));
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Context context = this.context;
-        View inflate = LayoutInflater.from(context).inflate(2131559092, viewGroup, false);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.playlist_cell, viewGroup, false);
         // missingId always holds the id of the view being looked up, so the exception names the
         // first one that is absent.
-        int missingId = 2131363536;
-        AppCompatTextView appCompatTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363536, inflate);
+        int missingId = R.id.playlist_count;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.playlist_count, inflate);
         if (appCompatTextView != null) {
-            missingId = 2131363538;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363538, inflate);
+            missingId = R.id.playlist_icon;
+            AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.playlist_icon, inflate);
             if (appCompatImageView != null) {
-                missingId = 2131363541;
-                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363541, inflate);
+                missingId = R.id.playlist_name;
+                AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.playlist_name, inflate);
                 if (secondTextView != null) {
                     // The layout root must be a ConstraintLayout, or this cast throws.
                     ConstraintLayout root = (ConstraintLayout) inflate;

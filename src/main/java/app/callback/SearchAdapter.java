@@ -154,7 +154,7 @@ public final class SearchAdapter extends BaseAdapter {
                 // Type 6 (description) gets its own layout. All other mode 0 types share the
                 // playlist carousel layout.
                 if (position == 6) {
-                    View view = LayoutInflater.from(this.context).inflate(2131559060, parent, false);
+                    View view = LayoutInflater.from(this.context).inflate(R.layout.music_decription_item, parent, false);
                     ExpandTextView expandTextView = (ExpandTextView) AppHelpers.findViewByIdDeep(R.id.description, view);
                     if (expandTextView != null) {
                         TextView textView = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_title, view);
@@ -167,10 +167,10 @@ public final class SearchAdapter extends BaseAdapter {
                             expandTextView.viewWidth = com.android.billingclient.api.r_2.e - com.android.billingclient.api.r_2.p(40.0f);
                             expandTextView.setMaxLines(6);
                             expandTextView.setHasAnimation(false);
-                            expandTextView.setCloseSuffix(this.context.getString(2132018444));
-                            expandTextView.setOpenSuffix(this.context.getString(2132017862));
-                            expandTextView.setOpenSuffixColor(this.context.getColor(2131100157));
-                            expandTextView.setCloseSuffixColor(this.context.getColor(2131100157));
+                            expandTextView.setCloseSuffix(this.context.getString(R.string.home_expand_close));
+                            expandTextView.setOpenSuffix(this.context.getString(R.string.home_expand_open));
+                            expandTextView.setOpenSuffixColor(this.context.getColor(R.color.home_expand_suffix));
+                            expandTextView.setCloseSuffixColor(this.context.getColor(R.color.home_expand_suffix));
 
                             BannerCardHolder holder = new BannerCardHolder(rootLayout);
                             holder.context = this.context;
@@ -184,7 +184,7 @@ public final class SearchAdapter extends BaseAdapter {
                     // missingId names the first required child that was not found.
                     throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
                 }
-                View playlistView = LayoutInflater.from(this.context).inflate(2131558628, parent, false);
+                View playlistView = LayoutInflater.from(this.context).inflate(R.layout.artist_music_item, parent, false);
                 TextView textView2 = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_more, playlistView);
                 if (textView2 != null) {
                     RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(R.id.songs_recycle, playlistView);
@@ -205,7 +205,7 @@ public final class SearchAdapter extends BaseAdapter {
                             // comes from an integer resource. Other types use a
                             // LinearLayoutManager.
                             if (position == 1) {
-                                int spanCount = this.context.getResources().getInteger(2131427402);
+                                int spanCount = this.context.getResources().getInteger(R.integer.home_grid_span);
                                 recyclerView.setLayoutManager(new GridLayoutManager(this.context, spanCount));
                             } else {
                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context, RecyclerView.VERTICAL, false);
@@ -226,7 +226,7 @@ public final class SearchAdapter extends BaseAdapter {
             default:
                 // Every row outside mode 0 uses the artist layout, with the same grid span
                 // resource as audio rows.
-                View artistView = LayoutInflater.from(this.context).inflate(2131559116, parent, false);
+                View artistView = LayoutInflater.from(this.context).inflate(R.layout.search_music_item, parent, false);
                 TextView textView4 = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_more, artistView);
                 if (textView4 != null) {
                     RecyclerView recyclerView2 = (RecyclerView) AppHelpers.findViewByIdDeep(R.id.songs_recycle, artistView);
@@ -240,7 +240,7 @@ public final class SearchAdapter extends BaseAdapter {
                             holder3.item = itemSearchArtistBinding;
                             holder3.recyclerView = recyclerView2;
                             recyclerView2.setNestedScrollingEnabled(false);
-                            int spanCount = this.context.getResources().getInteger(2131427402);
+                            int spanCount = this.context.getResources().getInteger(R.integer.home_grid_span);
                             recyclerView2.setLayoutManager(new GridLayoutManager(this.context, spanCount));
                             textView4.setOnClickListener(new ClickListener(holder3, false, this.clickHandler, 25));
                             return holder3;

@@ -1,5 +1,6 @@
 package app.callback;
 
+import music.tzh.zzyy.weezer.R;
 import base.BaseAdapter;
 
 import app.music.player.ClickListener;
@@ -88,7 +89,7 @@ public final class SearchSectionAdapter extends BaseAdapter {
         // Only audio sections get this background and a top margin of 12. The other margins are
         // copied from the current params so they are kept.
         if (childData.type == MusicType.audio) {
-            ((LinearLayoutCompat) childHolder.binding.v).setBackground(childHolder.context.getDrawable(2131231915));
+            ((LinearLayoutCompat) childHolder.binding.v).setBackground(childHolder.context.getDrawable(R.drawable.home_section_bg));
             LinearLayoutCompat bgLayout = (LinearLayoutCompat) childHolder.binding.v;
             LinearLayoutCompat.LayoutParams bgParams = (LinearLayoutCompat.LayoutParams) bgLayout.getLayoutParams();
             bgParams.setMargins(bgParams.leftMargin, r_2.p(12.0f), bgParams.rightMargin, bgParams.bottomMargin);
@@ -112,27 +113,27 @@ public final class SearchSectionAdapter extends BaseAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Context context = this.context;
-        View sectionView = LayoutInflater.from(context).inflate(2131559123, viewGroup, false);
-        int missingId = 2131362763;
-        LinearLayoutCompat headerContainer = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362763, sectionView);
+        View sectionView = LayoutInflater.from(context).inflate(R.layout.search_youtube_item, viewGroup, false);
+        int missingId = R.id.footer_layout;
+        LinearLayoutCompat headerContainer = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.footer_layout, sectionView);
         if (headerContainer != null) {
-            missingId = 2131363585;
-            LinearLayoutCompat actionsContainer = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363585, sectionView);
+            missingId = R.id.recycle_container;
+            LinearLayoutCompat actionsContainer = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.recycle_container, sectionView);
             if (actionsContainer != null) {
-                missingId = 2131363696;
-                TextView sectionNameText = (TextView) AppHelpers.findViewByIdDeep(2131363696, sectionView);
+                missingId = R.id.songs_more;
+                TextView sectionNameText = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_more, sectionView);
                 if (sectionNameText != null) {
-                    missingId = 2131363697;
-                    ChildRecyclerView childRecyclerView = (ChildRecyclerView) AppHelpers.findViewByIdDeep(2131363697, sectionView);
+                    missingId = R.id.songs_recycle;
+                    ChildRecyclerView childRecyclerView = (ChildRecyclerView) AppHelpers.findViewByIdDeep(R.id.songs_recycle, sectionView);
                     if (childRecyclerView != null) {
-                        missingId = 2131363699;
-                        TextView moreText = (TextView) AppHelpers.findViewByIdDeep(2131363699, sectionView);
+                        missingId = R.id.songs_title;
+                        TextView moreText = (TextView) AppHelpers.findViewByIdDeep(R.id.songs_title, sectionView);
                         if (moreText != null) {
                             LinearLayoutCompat sectionRoot = (LinearLayoutCompat) sectionView;
                             com.smaato.sdk.core.remoteconfig.publisher.b_2 sectionBinding = new com.smaato.sdk.core.remoteconfig.publisher.b_2(sectionRoot, headerContainer, actionsContainer, sectionNameText, childRecyclerView, moreText);
                             // The grid's span count is read from an integer resource, so it can
                             // differ by device configuration.
-                            childRecyclerView.setLayoutManager(new GridLayoutManager(context, context.getResources().getInteger(2131427402)));
+                            childRecyclerView.setLayoutManager(new GridLayoutManager(context, context.getResources().getInteger(R.integer.home_grid_span)));
                             headerContainer.setOnClickListener(new ClickListener(this, false, sectionBinding, 3));
                             ChildRecyclerHolder sectionHolder = new ChildRecyclerHolder(sectionRoot);
                             sectionHolder.context = context;

@@ -1,5 +1,6 @@
 package app.callback;
 
+import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -126,12 +127,12 @@ public final class SongListAdapter extends BaseAdapter {
                     LocalMusicQuery.refreshMusicData(context, musicData);
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                             .load(AlbumArtUtils.getArtwork(playlistDownloadHolder.context, Long.parseLong(musicData.getId()), musicData.getAlbumId(), false, false)).timeout(30000))
-                            .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(2131755108)).placeholder(2131231924))
+                            .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error))
                             .into((ImageView) artistRowBinding.cover);
                 } else {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                             .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F))))
-                            .error(2131755108)).placeholder(2131231924)).into((ImageView) artistRowBinding.cover);
+                            .error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into((ImageView) artistRowBinding.cover);
                 }
             } catch (Exception ignored) {
             }
@@ -146,9 +147,9 @@ public final class SongListAdapter extends BaseAdapter {
                     musicData.setCollect(false);
                 }
                 if (musicData.isCollect()) {
-                    ((AppCompatImageView) artistRowBinding.collectIcon).setImageResource(2131755058);
+                    ((AppCompatImageView) artistRowBinding.collectIcon).setImageResource(R.mipmap.home_ic_collected);
                 } else {
-                    ((AppCompatImageView) artistRowBinding.collectIcon).setImageResource(2131755057);
+                    ((AppCompatImageView) artistRowBinding.collectIcon).setImageResource(R.mipmap.home_ic_collect);
                 }
             } else {
                 ((AppCompatImageView) artistRowBinding.downloadIcon).setVisibility(0);
@@ -164,7 +165,7 @@ public final class SongListAdapter extends BaseAdapter {
             }
             ((AppCompatTextView) artistRowBinding.title).setText(musicData.getTitle());
             // Status 0 or 1 starts the rotation and hides the state icon. Status 2 stops it and
-            // sets icon 2131755054, and shows the state icon only for sortOrder 1 or 3. No record,
+            // sets icon R.mipmap.home_ic_play_state_b, and shows the state icon only for sortOrder 1 or 3. No record,
             // or status -1, stops the rotation and hides the state icon. Any other status leaves
             // both icons as the reused holder had them.
             DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(musicData);
@@ -181,7 +182,7 @@ public final class SongListAdapter extends BaseAdapter {
                         if (animator != null) {
                             animator.end();
                         }
-                        playIcon.setImageResource(2131755054);
+                        playIcon.setImageResource(R.mipmap.home_ic_play_state_b);
                         if (playlistData.sortOrder == 1 || playlistData.sortOrder == 3) {
                             stateIcon.setVisibility(0);
                         } else {
@@ -194,7 +195,7 @@ public final class SongListAdapter extends BaseAdapter {
                         animator.end();
                     }
                     stateIcon.setVisibility(8);
-                    playIcon.setImageResource(2131755053);
+                    playIcon.setImageResource(R.mipmap.home_ic_play_state);
                 }
             } else {
                 Animator animator = playlistDownloadHolder.rotateAnimator;
@@ -202,7 +203,7 @@ public final class SongListAdapter extends BaseAdapter {
                     animator.end();
                 }
                 stateIcon.setVisibility(8);
-                playIcon.setImageResource(2131755053);
+                playIcon.setImageResource(R.mipmap.home_ic_play_state);
             }
             // This runs last among the icon updates, so blocked countries never see either icon,
             // whatever the status was.
@@ -215,9 +216,9 @@ public final class SongListAdapter extends BaseAdapter {
             // A playing track with the same id highlights the title. The row's id must be
             // non-null.
             if (playManager.currentMusic == null || !playlistDownloadHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                textView.setTextColor(context.getColor(2131100728));
+                textView.setTextColor(context.getColor(R.color.home_text_primary));
             } else {
-                textView.setTextColor(context.getColor(2131100139));
+                textView.setTextColor(context.getColor(R.color.home_text_highlight));
             }
             if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
                 // For sortOrder 3, the description is prefixed with the text d_2.b builds from the

@@ -1,5 +1,6 @@
 package app.callback;
 
+import music.tzh.zzyy.weezer.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -192,7 +193,7 @@ public final class SongPlaylistAdapter extends BaseAdapter {
                 // Image load failures are swallowed, so a bad thumbnail never stops the rest of
                 // the row from binding.
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(2131755111)).placeholder(2131231924)).into(artistHeaderBinding.cover);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_cover_error)).into(artistHeaderBinding.cover);
                 } catch (Exception unused) {
                 }
                 artistHeaderBinding.title.setText(musicData.getTitle());
@@ -208,7 +209,7 @@ public final class SongPlaylistAdapter extends BaseAdapter {
                         if (animator != null) {
                             animator.end();
                         }
-                        artistHeaderBinding.downloadIcon.setImageResource(2131755053);
+                        artistHeaderBinding.downloadIcon.setImageResource(R.mipmap.home_ic_play_state);
                     } else if (state == 0 || state == 1) {
                         searchMusicHolder.startRotation();
                     } else if (state == 2) {
@@ -216,14 +217,14 @@ public final class SongPlaylistAdapter extends BaseAdapter {
                         if (animator2 != null) {
                             animator2.end();
                         }
-                        artistHeaderBinding.downloadIcon.setImageResource(2131755054);
+                        artistHeaderBinding.downloadIcon.setImageResource(R.mipmap.home_ic_play_state_b);
                     }
                 } else {
                     Animator animator3 = searchMusicHolder.rotateAnimator;
                     if (animator3 != null) {
                         animator3.end();
                     }
-                    artistHeaderBinding.downloadIcon.setImageResource(2131755053);
+                    artistHeaderBinding.downloadIcon.setImageResource(R.mipmap.home_ic_play_state);
                 }
                 if (DownloadUtils.isDownloadBlockedInCountry()) {
                     artistHeaderBinding.downloadIcon.setVisibility(8);
@@ -231,9 +232,9 @@ public final class SongPlaylistAdapter extends BaseAdapter {
                 // The title is highlighted only when this row's id equals the id of the music
                 // currently playing. With nothing playing, every row uses the normal color.
                 if (PlayManager.getInstance().currentMusic == null || !searchMusicHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                    artistHeaderBinding.title.setTextColor(context.getColor(2131100728));
+                    artistHeaderBinding.title.setTextColor(context.getColor(R.color.home_text_primary));
                 } else {
-                    artistHeaderBinding.title.setTextColor(context.getColor(2131100139));
+                    artistHeaderBinding.title.setTextColor(context.getColor(R.color.home_text_highlight));
                 }
                 if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
 
@@ -266,7 +267,7 @@ public final class SongPlaylistAdapter extends BaseAdapter {
                 MusicData playlistData = (MusicData) items.get(position);
                 ItemArtistBinding binding = playlistHolder.binding;
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(playlistHolder.context).load(playlistData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(2131755111)).placeholder(2131231924)).into(binding.cover);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(playlistHolder.context).load(playlistData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_cover_error)).into(binding.cover);
                 } catch (Exception unused2) {
                 }
                 binding.title.setText(playlistData.getTitle());
@@ -318,20 +319,20 @@ public final class SongPlaylistAdapter extends BaseAdapter {
                 // RecyclerView attaches the row itself, so the view is inflated without attaching
                 // it. missingId always holds the id currently being looked up. If a lookup fails,
                 // the exception names the first required view that was not found.
-                View playlist = LayoutInflater.from(playlistContext).inflate(2131559118, viewGroup, false);
-                int missingId = 2131362441;
-                ImageView playlistImg = (ImageView) AppHelpers.findViewByIdDeep(2131362441, playlist);
+                View playlist = LayoutInflater.from(playlistContext).inflate(R.layout.search_music_sub_playlist, viewGroup, false);
+                int missingId = R.id.audio_icon;
+                ImageView playlistImg = (ImageView) AppHelpers.findViewByIdDeep(R.id.audio_icon, playlist);
                 if (playlistImg != null) {
-                    missingId = 2131362447;
-                    AppCompatTextView playlistTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, playlist);
+                    missingId = R.id.audios_description;
+                    AppCompatTextView playlistTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_description, playlist);
                     if (playlistTitle != null) {
-                        missingId = 2131362448;
-                        AppCompatTextView playlistSubtitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, playlist);
+                        missingId = R.id.audios_title;
+                        AppCompatTextView playlistSubtitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_title, playlist);
                         if (playlistSubtitle != null) {
-                            missingId = 2131363788;
+                            missingId = R.id.title_layout;
                             // This view is only checked for presence and is not kept in the
                             // binding.
-                            if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363788, playlist) != null) {
+                            if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.title_layout, playlist) != null) {
                                 ConstraintLayout playlistRoot = (ConstraintLayout) playlist;
                                 ItemArtistBinding binding2 = new ItemArtistBinding(playlistRoot, playlistImg, playlistTitle, playlistSubtitle);
                                 PlainItemHolder playlistHolder = new PlainItemHolder(playlistRoot);

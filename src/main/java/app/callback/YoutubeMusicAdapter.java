@@ -1,5 +1,6 @@
 package app.callback;
 
+import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -114,28 +115,28 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
         Context context = this.context;
         int ordinal = this.youtubeData.type.ordinal();
         if (ordinal == 3) {
-            View view = LayoutInflater.from(context).inflate(2131558804, parent, false);
+            View view = LayoutInflater.from(context).inflate(R.layout.channel_sub_video_cell, parent, false);
             // missingId is updated before each lookup, so the exception below names the first
             // absent child.
-            missingId = 2131362439;
-            AppCompatImageView downloadView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362439, view);
+            missingId = R.id.audio_download;
+            AppCompatImageView downloadView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_download, view);
             if (downloadView != null) {
-                missingId = 2131362441;
-                ImageView coverView = (ImageView) AppHelpers.findViewByIdDeep(2131362441, view);
+                missingId = R.id.audio_icon;
+                ImageView coverView = (ImageView) AppHelpers.findViewByIdDeep(R.id.audio_icon, view);
                 if (coverView != null) {
-                    missingId = 2131362443;
-                    AppCompatImageView actionView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362443, view);
+                    missingId = R.id.audio_more;
+                    AppCompatImageView actionView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.audio_more, view);
                     if (actionView != null) {
-                        missingId = 2131362447;
-                        AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362447, view);
+                        missingId = R.id.audios_description;
+                        AppCompatTextView firstTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_description, view);
                         if (firstTextView != null) {
-                            missingId = 2131362448;
-                            AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362448, view);
+                            missingId = R.id.audios_title;
+                            AppCompatTextView secondTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.audios_title, view);
                             if (secondTextView != null) {
-                                missingId = 2131363788;
+                                missingId = R.id.title_layout;
                                 // This child is only checked for presence; it is not passed to the
                                 // binding.
-                                if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363788, view)) != null) {
+                                if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.title_layout, view)) != null) {
                                     ConstraintLayout constraintLayout = (ConstraintLayout) view;
                                     ImageTextBinding imageTextBinding = new ImageTextBinding(coverView, downloadView, actionView, firstTextView, secondTextView, constraintLayout);
                                     ClickHandler clickHandler = this.clickHandler;
@@ -169,15 +170,15 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
             ((AppCompatImageView) rowBinding.moreIcon).setOnClickListener(moreClick);
             return artistSongHolder;
         }
-        View playlistView = LayoutInflater.from(context).inflate(2131558802, parent, false);
-        int missingPlaylistId = 2131362620;
-        AppCompatImageView playlistCoverView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362620, playlistView);
+        View playlistView = LayoutInflater.from(context).inflate(R.layout.channel_sub_album_cell, parent, false);
+        int missingPlaylistId = R.id.cover;
+        AppCompatImageView playlistCoverView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.cover, playlistView);
         if (playlistCoverView != null) {
-            missingPlaylistId = 2131363741;
-            AppCompatTextView playlistDescriptionView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363741, playlistView);
+            missingPlaylistId = R.id.subtitle;
+            AppCompatTextView playlistDescriptionView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.subtitle, playlistView);
             if (playlistDescriptionView != null) {
-                missingPlaylistId = 2131363786;
-                AppCompatTextView playlistTitleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, playlistView);
+                missingPlaylistId = R.id.title;
+                AppCompatTextView playlistTitleView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, playlistView);
                 if (playlistTitleView != null) {
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) playlistView;
                     CardBinding cardBinding = new CardBinding(constraintLayout2, playlistCoverView, playlistDescriptionView, playlistTitleView);
@@ -282,7 +283,7 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                 }
             }
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(2131755108)).placeholder(2131231924)).into((ImageView) artistRowBinding.cover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into((ImageView) artistRowBinding.cover);
             } catch (Exception ignored) {
             }
             ((AppCompatTextView) artistRowBinding.title).setText(musicData.getTitle());
@@ -300,21 +301,21 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                         if (animator != null) {
                             animator.end();
                         }
-                        ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(2131755054);
+                        ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(R.mipmap.home_ic_play_state_b);
                     }
                 } else {
                     Animator animator2 = artistSongHolder.rotationAnimator;
                     if (animator2 != null) {
                         animator2.end();
                     }
-                    ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(2131755053);
+                    ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(R.mipmap.home_ic_play_state);
                 }
             } else {
                 Animator animator3 = artistSongHolder.rotationAnimator;
                 if (animator3 != null) {
                     animator3.end();
                 }
-                ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(2131755053);
+                ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(R.mipmap.home_ic_play_state);
             }
             // This row hides both the download and action icons, while the track row hides only
             // download. Neither is made visible again here.
@@ -325,9 +326,9 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
             final MusicData currentMusic = PlayManager.getInstance().currentMusic;
             AppCompatTextView appCompatTextView = (AppCompatTextView) artistRowBinding.title;
             if (currentMusic == null || !artistSongHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                appCompatTextView.setTextColor(context.getColor(2131100728));
+                appCompatTextView.setTextColor(context.getColor(R.color.home_text_primary));
             } else {
-                appCompatTextView.setTextColor(context.getColor(2131100139));
+                appCompatTextView.setTextColor(context.getColor(R.color.home_text_highlight));
             }
             if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
                 ((AppCompatTextView) artistRowBinding.description).setText(musicData.getDescription());
@@ -353,7 +354,7 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                 }
             }
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(musicData2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(2131755108)).placeholder(2131231924)).into(imageTextBinding.avatar);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(musicData2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into(imageTextBinding.avatar);
             } catch (Exception ignored) {
             }
             AppCompatTextView titleView = imageTextBinding.title;
@@ -370,21 +371,21 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                         if (animator4 != null) {
                             animator4.end();
                         }
-                        imageTextBinding.thumbnail.setImageResource(2131755054);
+                        imageTextBinding.thumbnail.setImageResource(R.mipmap.home_ic_play_state_b);
                     }
                 } else {
                     Animator animator5 = artistTrackHolder.rotationAnimator;
                     if (animator5 != null) {
                         animator5.end();
                     }
-                    imageTextBinding.thumbnail.setImageResource(2131755053);
+                    imageTextBinding.thumbnail.setImageResource(R.mipmap.home_ic_play_state);
                 }
             } else {
                 Animator animator6 = artistTrackHolder.rotationAnimator;
                 if (animator6 != null) {
                     animator6.end();
                 }
-                imageTextBinding.thumbnail.setImageResource(2131755053);
+                imageTextBinding.thumbnail.setImageResource(R.mipmap.home_ic_play_state);
             }
             if (DownloadUtils.isDownloadBlockedInCountry()) {
                 imageTextBinding.thumbnail.setVisibility(8);
@@ -392,9 +393,9 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
             final MusicData currentMusic2 = PlayManager.getInstance().currentMusic;
             TextView tvTitle = titleView;
             if (currentMusic2 == null || !artistTrackHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                tvTitle.setTextColor(context2.getColor(2131100728));
+                tvTitle.setTextColor(context2.getColor(R.color.home_text_primary));
             } else {
-                tvTitle.setTextColor(context2.getColor(2131100139));
+                tvTitle.setTextColor(context2.getColor(R.color.home_text_highlight));
             }
             if (!StringUtils.isNullOrEmpty(musicData2.getDescription())) {
                 imageTextBinding.subtitle.setText(musicData2.getDescription());
@@ -416,7 +417,7 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
             layoutParams2.width = size;
             binding.icon.setLayoutParams(layoutParams2);
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(playlistCardHolder.context).load(musicData3.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f)))).error(2131755109)).placeholder(2131231926)).into(binding.icon);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(playlistCardHolder.context).load(musicData3.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f)))).error(R.mipmap.home_card_placeholder)).placeholder(R.drawable.home_card_error)).into(binding.icon);
             } catch (Exception ignored) {
             }
             binding.title.setText(musicData3.getTitle());

@@ -1,5 +1,6 @@
 package app.holders;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.view.View;
 
@@ -48,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ContentViewHolder row = (ContentViewHolder) holder;
                 if (row.music != null && row.playlist != null && row.playlist.id != null) {
                     app.db.DbController.getInstance().addSongToPlaylist(row.music, row.playlist.id);
-                    app.util2.ToastUtils.showLongToast(((Context) arg).getString(2132017193));
+                    app.util2.ToastUtils.showLongToast(((Context) arg).getString(R.string.pb_added_to_playlist));
                 }
                 return;
             }
@@ -59,11 +60,11 @@ public final class ClickHandler implements View.OnClickListener {
                 if (row.music.isCollect()) {
                     app.db.DbController.getInstance().removeMyLike(row.music);
                     row.music.setCollect(false);
-                    ((android.widget.ImageView) row.binding.collectIcon).setImageResource(2131755057);
+                    ((android.widget.ImageView) row.binding.collectIcon).setImageResource(R.mipmap.home_ic_collect);
                 } else {
                     app.db.DbController.getInstance().saveMyLike(row.music);
                     row.music.setCollect(true);
-                    ((android.widget.ImageView) row.binding.collectIcon).setImageResource(2131755058);
+                    ((android.widget.ImageView) row.binding.collectIcon).setImageResource(R.mipmap.home_ic_collected);
                 }
                 return;
             }

@@ -1,5 +1,6 @@
 package app.holders;
 
+import music.tzh.zzyy.weezer.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
@@ -43,7 +44,7 @@ public final class PlaylistDownloadHolder extends RecyclerView.ViewHolder {
    public static void startDownload(PlaylistDownloadHolder holder) {
       Context context = holder.context;
       if (!NetworkUtils.isNetworkAvailable(context)) {
-         ToastUtils.showToastResource(2132018186);
+         ToastUtils.showToastResource(R.string.home_toast_saved);
          return;
       }
       DownloadUtils.startDownload(context, holder.music);
@@ -87,7 +88,7 @@ public final class PlaylistDownloadHolder extends RecyclerView.ViewHolder {
     * ones. Ending at 359 rather than 360 keeps a turn's last frame from matching its first.
     */
    public final void startRotation() {
-      ((AppCompatImageView)this.binding.downloadIcon).setImageResource(2131755052);
+      ((AppCompatImageView)this.binding.downloadIcon).setImageResource(R.mipmap.home_ic_status_b);
       if (this.rotateAnimator == null) {
          this.rotateAnimator = ObjectAnimator.ofFloat((AppCompatImageView)this.binding.downloadIcon, "rotation", new float[]{0.0F, 359.0F});
          this.rotateAnimator.setRepeatCount(-1);

@@ -1,5 +1,6 @@
 package app.holders;
 
+import music.tzh.zzyy.weezer.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class SearchMusicHolder3 extends RecyclerView.ViewHolder {
    public static void startDownload(SearchMusicHolder3 holder) {
       Context context = holder.context;
       if (!NetworkUtils.isNetworkAvailable(context)) {
-         ToastUtils.showToastResource(2132018186);
+         ToastUtils.showToastResource(R.string.home_toast_saved);
          return;
       }
       DownloadUtils.startDownload(context, holder.music);
@@ -51,7 +52,7 @@ public final class SearchMusicHolder3 extends RecyclerView.ViewHolder {
     * endless one-second rotation.
     */
    public final void startRotation() {
-      this.binding.downloadIcon.setImageResource(2131755052);
+      this.binding.downloadIcon.setImageResource(R.mipmap.home_ic_status_b);
       if (this.rotateAnimator == null) {
          this.rotateAnimator = ObjectAnimator.ofFloat(this.binding.downloadIcon, "rotation", new float[]{0.0F, 359.0F});
          this.rotateAnimator.setRepeatCount(-1);

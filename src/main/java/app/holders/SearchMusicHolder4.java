@@ -1,5 +1,6 @@
 package app.holders;
 
+import music.tzh.zzyy.weezer.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
@@ -38,7 +39,7 @@ public final class SearchMusicHolder4 extends RecyclerView.ViewHolder {
    public static void startDownload(SearchMusicHolder4 holder) {
       Context context = holder.context;
       if (!NetworkUtils.isNetworkAvailable(context)) {
-         ToastUtils.showToastResource(2132018186);
+         ToastUtils.showToastResource(R.string.home_toast_saved);
          return;
       }
       DownloadUtils.startDownload(context, holder.music);
@@ -52,7 +53,7 @@ public final class SearchMusicHolder4 extends RecyclerView.ViewHolder {
     * endless one-second rotation.
     */
    public final void startRotation() {
-      ((AppCompatImageView)this.binding.icon).setImageResource(2131755052);
+      ((AppCompatImageView)this.binding.icon).setImageResource(R.mipmap.home_ic_status_b);
       if (this.rotateAnimator == null) {
          this.rotateAnimator = ObjectAnimator.ofFloat((AppCompatImageView)this.binding.icon, "rotation", new float[]{0.0F, 359.0F});
          this.rotateAnimator.setRepeatCount(-1);

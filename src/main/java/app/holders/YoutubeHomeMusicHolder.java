@@ -1,5 +1,6 @@
 package app.holders;
 
+import music.tzh.zzyy.weezer.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.view.View;
@@ -37,7 +38,7 @@ public final class YoutubeHomeMusicHolder extends RecyclerView.ViewHolder {
    public static void startDownload(YoutubeHomeMusicHolder holder) {
       Context context = holder.context;
       if (!NetworkUtils.isNetworkAvailable(context)) {
-         ToastUtils.showToastResource(2132018186);
+         ToastUtils.showToastResource(R.string.home_toast_saved);
          return;
       }
       DownloadUtils.startDownload(context, holder.music);
@@ -51,7 +52,7 @@ public final class YoutubeHomeMusicHolder extends RecyclerView.ViewHolder {
     * replaced before each start.
     */
    public final void startRotation() {
-      this.binding.thumbnail.setImageResource(2131755052);
+      this.binding.thumbnail.setImageResource(R.mipmap.home_ic_status_b);
       if (this.rotateAnimator == null) {
          this.rotateAnimator = ObjectAnimator.ofFloat(this.binding.thumbnail, "rotation", new float[]{0.0F, 359.0F});
          this.rotateAnimator.setRepeatCount(-1);

@@ -1,5 +1,6 @@
 package app.holders;
 
+import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -81,7 +82,7 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
             ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(context)
                   .load(data.getThumbnail()).timeout(30000))
                   .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0F))))
-                  .error(2131755111)).placeholder(2131231924)).into((AppCompatImageView)binding.thumbnail);
+                  .error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_cover_error)).into((AppCompatImageView)binding.thumbnail);
          } catch (Exception e) {
             // a failed thumbnail load leaves the image as it is
          }
@@ -102,7 +103,7 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
                         animator.end();
                      }
 
-                     icon.setImageResource(2131755054);
+                     icon.setImageResource(R.mipmap.home_ic_play_state_b);
                   }
                } else {
                   songHolder.startRotation();
@@ -113,7 +114,7 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
                   animator.end();
                }
 
-               icon.setImageResource(2131755053);
+               icon.setImageResource(R.mipmap.home_ic_play_state);
             }
          } else {
             Animator animator = songHolder.rotationAnimator;
@@ -121,7 +122,7 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
                animator.end();
             }
 
-            icon.setImageResource(2131755053);
+            icon.setImageResource(R.mipmap.home_ic_play_state);
          }
 
          // This method only ever hides the icon and never sets it visible again.
@@ -134,9 +135,9 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
          // Highlights the row whose id matches the playing track. getId() of the bound item must
          // not be null, since equals is called on it.
          if (current != null && songHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-            title.setTextColor(context.getColor(2131100139));
+            title.setTextColor(context.getColor(R.color.home_text_highlight));
          } else {
-            title.setTextColor(context.getColor(2131100728));
+            title.setTextColor(context.getColor(R.color.home_text_primary));
          }
 
          // A null or empty field clears the view's text.
@@ -191,7 +192,7 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
                         animator.end();
                      }
 
-                     icon.setImageResource(2131755054);
+                     icon.setImageResource(R.mipmap.home_ic_play_state_b);
                   }
                } else {
                   musicHolder.startRotation();
@@ -202,7 +203,7 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
                   animator.end();
                }
 
-               icon.setImageResource(2131755053);
+               icon.setImageResource(R.mipmap.home_ic_play_state);
             }
          } else {
             Animator animator = musicHolder.rotateAnimator;
@@ -210,7 +211,7 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
                animator.end();
             }
 
-            icon.setImageResource(2131755053);
+            icon.setImageResource(R.mipmap.home_ic_play_state);
          }
 
          if (DownloadUtils.isDownloadBlockedInCountry()) {
@@ -221,9 +222,9 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
          TextView title = (AppCompatTextView)binding.title;
          Context context = musicHolder.context;
          if (current != null && musicHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-            title.setTextColor(context.getColor(2131100139));
+            title.setTextColor(context.getColor(R.color.home_text_highlight));
          } else {
-            title.setTextColor(context.getColor(2131100728));
+            title.setTextColor(context.getColor(R.color.home_text_primary));
          }
 
          // Joins the present parts with " • ". For example, description "A", views "1M" and
@@ -247,9 +248,9 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
          // The divider is hidden only on the last row, and only when it sits past position 3. With
          // 5 items, row 4 hides its divider. With 3 items, every row keeps it.
          if (position > 3 && position == items.size() - 1) {
-            holder.itemView.findViewById(2131362657).setVisibility(8);
+            holder.itemView.findViewById(R.id.divider_line).setVisibility(8);
          } else {
-            holder.itemView.findViewById(2131362657).setVisibility(0);
+            holder.itemView.findViewById(R.id.divider_line).setVisibility(0);
          }
       }
 
@@ -260,27 +261,27 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
       Context context = this.context;
       if (viewType != 2) {
          Log.i("weezer_music", "YoutubeSearchResultItemAdapter onCreateViewHolder ");
-         View view = LayoutInflater.from(context).inflate(2131559121, parent, false);
-         int missingId = 2131362437;
-         AppCompatTextView firstText = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362437, view);
+         View view = LayoutInflater.from(context).inflate(R.layout.search_result_cell, parent, false);
+         int missingId = R.id.audio_count;
+         AppCompatTextView firstText = (AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.audio_count, view);
          if (firstText != null) {
-            missingId = 2131362439;
-            AppCompatImageView downloadIcon = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362439, view);
+            missingId = R.id.audio_download;
+            AppCompatImageView downloadIcon = (AppCompatImageView)AppHelpers.findViewByIdDeep(R.id.audio_download, view);
             if (downloadIcon != null) {
-               missingId = 2131362440;
-               AppCompatTextView secondText = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362440, view);
+               missingId = R.id.audio_duration;
+               AppCompatTextView secondText = (AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.audio_duration, view);
                if (secondText != null) {
-                  missingId = 2131362441;
-                  AppCompatImageView thumbnail = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362441, view);
+                  missingId = R.id.audio_icon;
+                  AppCompatImageView thumbnail = (AppCompatImageView)AppHelpers.findViewByIdDeep(R.id.audio_icon, view);
                   if (thumbnail != null) {
-                     missingId = 2131362443;
-                     AppCompatImageView actionButton = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362443, view);
+                     missingId = R.id.audio_more;
+                     AppCompatImageView actionButton = (AppCompatImageView)AppHelpers.findViewByIdDeep(R.id.audio_more, view);
                      if (actionButton != null) {
-                        missingId = 2131362447;
-                        AppCompatTextView subtitleText = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362447, view);
+                        missingId = R.id.audios_description;
+                        AppCompatTextView subtitleText = (AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.audios_description, view);
                         if (subtitleText != null) {
-                           missingId = 2131362448;
-                           AppCompatTextView titleText = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362448, view);
+                           missingId = R.id.audios_title;
+                           AppCompatTextView titleText = (AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.audios_title, view);
                            if (titleText != null) {
                               // The layout root must be a ConstraintLayout, or this cast throws.
                               ConstraintLayout layout = (ConstraintLayout)view;
@@ -313,24 +314,24 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
       } else {
          // Same lookup-or-throw pattern for the audio layout. Its root must be a
          // LinearLayoutCompat.
-         View view = LayoutInflater.from(context).inflate(2131559146, parent, false);
-         int missingId = 2131362439;
-         AppCompatImageView icon = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362439, view);
+         View view = LayoutInflater.from(context).inflate(R.layout.youtube_search_audio_cell, parent, false);
+         int missingId = R.id.audio_download;
+         AppCompatImageView icon = (AppCompatImageView)AppHelpers.findViewByIdDeep(R.id.audio_download, view);
          if (icon != null) {
-            missingId = 2131362443;
-            AppCompatImageView actionButton = (AppCompatImageView)AppHelpers.findViewByIdDeep(2131362443, view);
+            missingId = R.id.audio_more;
+            AppCompatImageView actionButton = (AppCompatImageView)AppHelpers.findViewByIdDeep(R.id.audio_more, view);
             if (actionButton != null) {
-               missingId = 2131362447;
-               AppCompatTextView subtitle = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362447, view);
+               missingId = R.id.audios_description;
+               AppCompatTextView subtitle = (AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.audios_description, view);
                if (subtitle != null) {
-                  missingId = 2131362448;
-                  AppCompatTextView title = (AppCompatTextView)AppHelpers.findViewByIdDeep(2131362448, view);
+                  missingId = R.id.audios_title;
+                  AppCompatTextView title = (AppCompatTextView)AppHelpers.findViewByIdDeep(R.id.audios_title, view);
                   if (title != null) {
-                     missingId = 2131362657;
-                     View divider = AppHelpers.findViewByIdDeep(2131362657, view);
+                     missingId = R.id.divider_line;
+                     View divider = AppHelpers.findViewByIdDeep(R.id.divider_line, view);
                      if (divider != null) {
-                        missingId = 2131363788;
-                        LinearLayoutCompat container = (LinearLayoutCompat)AppHelpers.findViewByIdDeep(2131363788, view);
+                        missingId = R.id.title_layout;
+                        LinearLayoutCompat container = (LinearLayoutCompat)AppHelpers.findViewByIdDeep(R.id.title_layout, view);
                         // container is only checked for presence; it is not stored in the binding.
                         if (container != null) {
                            LinearLayoutCompat root = (LinearLayoutCompat)view;
