@@ -1,5 +1,6 @@
 package app.playlist;
 
+import music.tzh.zzyy.weezer.R;
 import app.music.CallbackResultConsumer;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -74,35 +75,35 @@ public class AddToPlaylistFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        this.getActivity().getWindow().setStatusBarColor(this.getContext().getColor(2131100722));
+        this.getActivity().getWindow().setStatusBarColor(this.getContext().getColor(R.color.background_main));
 
         // Before each lookup, missingId is set to that lookup's id, so the exception at the end
         // names the first required view that is absent.
-        View root = inflater.inflate(2131558871, viewGroup, false);
-        int missingId = 2131362822;
-        View headerView = AppHelpers.findViewByIdDeep(2131362822, root);
+        View root = inflater.inflate(R.layout.fragment_add_to_playlist, viewGroup, false);
+        int missingId = R.id.header_layout;
+        View headerView = AppHelpers.findViewByIdDeep(R.id.header_layout, root);
         if (headerView != null) {
             HeaderBinding header = HeaderBinding.bind(headerView);
-            missingId = 2131363128;
-            AppCompatTextView firstText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363128, root);
+            missingId = R.id.liked_count;
+            AppCompatTextView firstText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.liked_count, root);
             if (firstText != null) {
-                missingId = 2131363140;
-                AppCompatTextView secondText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363140, root);
+                missingId = R.id.local_count;
+                AppCompatTextView secondText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.local_count, root);
                 if (secondText != null) {
-                    missingId = 2131363469;
-                    AppCompatTextView thirdText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363469, root);
+                    missingId = R.id.offline_count;
+                    AppCompatTextView thirdText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.offline_count, root);
                     if (thirdText != null) {
-                        missingId = 2131363539;
-                        LinearLayoutCompat likedRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363539, root);
+                        missingId = R.id.playlist_liked_layout;
+                        LinearLayoutCompat likedRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.playlist_liked_layout, root);
                         if (likedRow != null) {
-                            missingId = 2131363540;
-                            LinearLayoutCompat localRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363540, root);
+                            missingId = R.id.playlist_local_layout;
+                            LinearLayoutCompat localRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.playlist_local_layout, root);
                             if (localRow != null) {
-                                missingId = 2131363542;
-                                LinearLayoutCompat downloadRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363542, root);
+                                missingId = R.id.playlist_offline_layout;
+                                LinearLayoutCompat downloadRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.playlist_offline_layout, root);
                                 if (downloadRow != null) {
-                                    missingId = 2131363543;
-                                    RecyclerView songList = (RecyclerView) AppHelpers.findViewByIdDeep(2131363543, root);
+                                    missingId = R.id.playlist_recyclerview;
+                                    RecyclerView songList = (RecyclerView) AppHelpers.findViewByIdDeep(R.id.playlist_recyclerview, root);
                                     if (songList != null) {
                                         // The inflated root is cast to ScrollView; any other root
                                         // type throws ClassCastException here.
@@ -110,7 +111,7 @@ public class AddToPlaylistFragment extends BaseFragment {
                                         this.binding = new ArtistRowBinding(rootView, header, firstText, secondText, thirdText,
                                                 likedRow, localRow, downloadRow, songList);
 
-                                        header.title.setText(2132018218);
+                                        header.title.setText(R.string.pages_add_to_playlist_title);
 
                                         // When downloads are blocked, the download loader is never
                                         // subscribed and its row is hidden.

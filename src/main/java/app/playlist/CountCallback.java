@@ -1,5 +1,6 @@
 package app.playlist;
 
+import music.tzh.zzyy.weezer.R;
 import java.util.List;
 
 import analytics.Analytics;
@@ -42,7 +43,7 @@ public final class CountCallback implements ResultCallback {
                 RecyclerLayoutBinding binding = this.playlistFragment.binding;
                 if (binding != null) {
                     if (list != null) {
-                        binding.emptyText.setText(String.format(this.playlistFragment.getContext().getString(2132017632), String.valueOf(list.size())));
+                        binding.emptyText.setText(String.format(this.playlistFragment.getContext().getString(R.string.home_sync_count), String.valueOf(list.size())));
                         if (!this.logEnabled) {
                             Analytics.logEventWithValue("library_offline_and", String.valueOf(list.size()));
                         }
@@ -55,7 +56,7 @@ public final class CountCallback implements ResultCallback {
                 RecyclerLayoutBinding binding2 = this.playlistFragment.binding;
                 if (binding2 != null) {
                     if (list2 != null) {
-                        binding2.primaryText.setText(String.format(this.playlistFragment.getContext().getString(2132017632), String.valueOf(list2.size())));
+                        binding2.primaryText.setText(String.format(this.playlistFragment.getContext().getString(R.string.home_sync_count), String.valueOf(list2.size())));
                         if (!this.logEnabled) {
                             Analytics.logEventWithValue("library_like_and", String.valueOf(list2.size()));
                             return;

@@ -1,5 +1,6 @@
 package app.playlist;
 
+import music.tzh.zzyy.weezer.R;
 import android.os.Handler;
 import android.view.View;
 
@@ -23,11 +24,11 @@ public final class DownloadClickListener implements View.OnClickListener {
                 .orderDesc(CacheFileInfoDao.Properties.Id).list().size();
         if (tracksInQueue == 0 && itemsInQueue == 0) {
             Handler handler = ToastUtils.mainHandler;
-            String message = MainApplication.instance.getApplicationContext().getResources().getText(2132018207).toString();
+            String message = MainApplication.instance.getApplicationContext().getResources().getText(R.string.pages_no_downloads).toString();
             ToastUtils.mainHandler.post(new MessageRunnable(message, 7));
         } else {
             PlaylistFragment target = this.fragment;
-            String title = target.getString(2132018208);
+            String title = target.getString(R.string.pages_downloads_title);
             // Kind 3 with the same title resource that AddToPlaylistFragment uses for its third
             // fixed row.
             PlaylistFragment.openPlaylistInterstitial(target, new PlaylistData(null, "", title, "", 3), "offline");

@@ -1,5 +1,6 @@
 package app.playlist;
 
+import music.tzh.zzyy.weezer.R;
 import app.music.player.DialogHelper;
 import app.music.player.PurchaseManager;
 
@@ -43,15 +44,15 @@ public final class LibraryClickListener implements View.OnClickListener {
                 // nothing opens.
                 if (DbController.getInstance().myLikeInfoDao.queryBuilder().build().list().size() == 0) {
                     Handler handler = ToastUtils.mainHandler;
-                    String message = MainApplication.instance.getApplicationContext().getResources().getText(2132018008).toString();
+                    String message = MainApplication.instance.getApplicationContext().getResources().getText(R.string.pages_no_liked_songs).toString();
                     ToastUtils.mainHandler.post(new MessageRunnable(message, 7));
                 } else {
-                    PlaylistFragment.openPlaylistInterstitial(fragment, new PlaylistData(null, "", fragment.getString(2132018010), "", 1), "liked");
+                    PlaylistFragment.openPlaylistInterstitial(fragment, new PlaylistData(null, "", fragment.getString(R.string.pages_liked_title), "", 1), "liked");
                     Analytics.logEventWithValue("library_click_and", "like");
                 }
                 return;
             case 2:
-                PlaylistFragment.openPlaylistInterstitial(fragment, new PlaylistData(null, "", fragment.getString(2132018017), "", 2), "offline");
+                PlaylistFragment.openPlaylistInterstitial(fragment, new PlaylistData(null, "", fragment.getString(R.string.pages_local_title), "", 2), "offline");
                 Analytics.logEventWithValue("library_click_and", "local");
                 return;
             case 3:

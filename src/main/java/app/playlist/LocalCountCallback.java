@@ -1,5 +1,6 @@
 package app.playlist;
 
+import music.tzh.zzyy.weezer.R;
 import java.util.List;
 
 import analytics.Analytics;
@@ -32,7 +33,7 @@ public final class LocalCountCallback implements ResultCallback {
         RecyclerLayoutBinding binding = this.playlistFragment.binding;
         if (binding != null) {
             if (list != null) {
-                binding.secondaryText.setText(String.format(this.playlistFragment.getContext().getString(2132017632), String.valueOf(list.size())));
+                binding.secondaryText.setText(String.format(this.playlistFragment.getContext().getString(R.string.home_sync_count), String.valueOf(list.size())));
             }
         }
         // The event is logged only when logEnabled is false; PlaylistFragment passes false, so
@@ -43,7 +44,7 @@ public final class LocalCountCallback implements ResultCallback {
         // Creates the type-5 entry only for two or more items and only when none exists, so
         // repeated loads never add a second one.
         if (list.size() > 1 && DbController.getInstance().mainPlaylistInfoDao.queryBuilder().where(MainPlaylistInfoDao.Properties.Type.eq(5)).unique() == null) {
-            MainPlaylist mainPlaylist = new MainPlaylist(null, 0L, "", this.playlistFragment.getContext().getString(2132018017), "", 5, list.size(), System.currentTimeMillis());
+            MainPlaylist mainPlaylist = new MainPlaylist(null, 0L, "", this.playlistFragment.getContext().getString(R.string.pages_local_title), "", 5, list.size(), System.currentTimeMillis());
             DbController.getInstance().saveMainPlaylist(mainPlaylist);
         }
     }

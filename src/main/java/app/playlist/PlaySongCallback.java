@@ -95,7 +95,7 @@ public final class PlaySongCallback implements ResultCallback, ClickHandler {
                 blurRequest.into(new CoverCallback(this.fragment, 4));
                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.fragment.getContext()).load(playlistData.coverUrl)
                         .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F))))
-                        .placeholder(R.drawable.hot_search_default)).error(2131755109)).into(this.fragment.binding.coverImage);
+                        .placeholder(R.drawable.hot_search_default)).error(R.mipmap.home_card_placeholder)).into(this.fragment.binding.coverImage);
                 this.fragment.binding.headerDescription.setText(playlistData.description);
             } catch (Exception e) {
                 Log.e("weezer_music", e.getMessage(), e);

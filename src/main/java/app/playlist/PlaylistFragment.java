@@ -1,5 +1,6 @@
 package app.playlist;
 
+import music.tzh.zzyy.weezer.R;
 import app.media.bundle.MediaHandler;
 
 import app.music.player.PurchaseManager;
@@ -237,7 +238,7 @@ public class PlaylistFragment extends BaseFragment {
             FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
             imageView.setLayoutParams(layoutParams);
             imageView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            imageView.setImageResource(2131755019);
+            imageView.setImageResource(R.mipmap.pages_ic_privacy);
             this.binding.adContainer.addView(imageView);
             imageView.setOnClickListener(new LibraryClickListener(this, 5));
         } catch (Exception e) {
@@ -247,7 +248,7 @@ public class PlaylistFragment extends BaseFragment {
     }
 
     public final void loadPlaylists() {
-        com.bumptech.glide.Glide.with(getContext()).load(2131755092).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f)))).into(this.binding.arrowIcon);
+        com.bumptech.glide.Glide.with(getContext()).load(R.mipmap.pages_library_cover).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f)))).into(this.binding.arrowIcon);
         // The adapter, layout and click handler are set up once and survive later calls.
         if (this.playlistModelListAdapter == null) {
             getContext();
@@ -306,91 +307,91 @@ public class PlaylistFragment extends BaseFragment {
         // The binding is kept across onCreateView calls; the layout is inflated and bound only the
         // first time, while the steps after this block rerun on each call.
         if (this.binding == null) {
-            View view = layoutInflater.inflate(2131558870, viewGroup, false);
-            int missingId = 2131361889;
+            View view = layoutInflater.inflate(R.layout.fragment_library, viewGroup, false);
+            int missingId = R.id.ps_ad_container;
             // leaves at the first required view that is missing; missingId then names it
             lookup:
             {
-                FrameLayout adContainer = (FrameLayout) AppHelpers.findViewByIdDeep(2131361889, view);
+                FrameLayout adContainer = (FrameLayout) AppHelpers.findViewByIdDeep(R.id.ps_ad_container, view);
                 if (adContainer == null) {
                     break lookup;
                 }
-                missingId = 2131361891;
-                LinearLayoutCompat contentRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131361891, view);
+                missingId = R.id.add_playlist_layout;
+                LinearLayoutCompat contentRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.add_playlist_layout, view);
                 if (contentRow == null) {
                     break lookup;
                 }
-                missingId = 2131361892;
-                AppCompatImageView arrowIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131361892, view);
+                missingId = R.id.add_playlist_icon;
+                AppCompatImageView arrowIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.add_playlist_icon, view);
                 if (arrowIcon == null) {
                     break lookup;
                 }
-                missingId = 2131362679;
-                LinearLayoutCompat footerRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362679, view);
+                missingId = R.id.section_ad_container;
+                LinearLayoutCompat footerRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.section_ad_container, view);
                 if (footerRow == null) {
                     break lookup;
                 }
-                missingId = 2131362822;
-                View titleBar = AppHelpers.findViewByIdDeep(2131362822, view);
+                missingId = R.id.header_layout;
+                View titleBar = AppHelpers.findViewByIdDeep(R.id.header_layout, view);
                 if (titleBar == null) {
                     break lookup;
                 }
                 // the included title bar reports its own missing children
-                AppCompatImageView firstIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362828, titleBar);
+                AppCompatImageView firstIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.header_premium, titleBar);
                 if (firstIcon == null) {
-                    throw new NullPointerException("Missing required view with ID: ".concat(titleBar.getResources().getResourceName(2131362828)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(titleBar.getResources().getResourceName(R.id.header_premium)));
                 }
-                AppCompatImageView secondIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362830, titleBar);
+                AppCompatImageView secondIcon = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.header_setting, titleBar);
                 if (secondIcon == null) {
-                    throw new NullPointerException("Missing required view with ID: ".concat(titleBar.getResources().getResourceName(2131362830)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(titleBar.getResources().getResourceName(R.id.header_setting)));
                 }
-                AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362831, titleBar);
+                AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.header_title, titleBar);
                 if (titleText == null) {
-                    throw new NullPointerException("Missing required view with ID: ".concat(titleBar.getResources().getResourceName(2131362831)));
+                    throw new NullPointerException("Missing required view with ID: ".concat(titleBar.getResources().getResourceName(R.id.header_title)));
                 }
                 com.smaato.sdk.core.remoteconfig.publisher.b_2 configHolder = new com.smaato.sdk.core.remoteconfig.publisher.b_2(firstIcon, secondIcon, titleText, 13);
-                missingId = 2131363122;
+                missingId = R.id.library_layout;
                 // This view must exist but is not kept in the binding.
-                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363122, view) == null) {
+                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.library_layout, view) == null) {
                     break lookup;
                 }
-                missingId = 2131363129;
-                LinearLayoutCompat centerRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363129, view);
+                missingId = R.id.liked_layout;
+                LinearLayoutCompat centerRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.liked_layout, view);
                 if (centerRow == null) {
                     break lookup;
                 }
-                missingId = 2131363130;
-                AppCompatTextView primaryText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363130, view);
+                missingId = R.id.liked_title;
+                AppCompatTextView primaryText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.liked_title, view);
                 if (primaryText == null) {
                     break lookup;
                 }
-                missingId = 2131363140;
-                AppCompatTextView secondaryText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363140, view);
+                missingId = R.id.local_count;
+                AppCompatTextView secondaryText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.local_count, view);
                 if (secondaryText == null) {
                     break lookup;
                 }
-                missingId = 2131363456;
-                RecyclerView list = (RecyclerView) AppHelpers.findViewByIdDeep(2131363456, view);
+                missingId = R.id.my_playlist_recycler;
+                RecyclerView list = (RecyclerView) AppHelpers.findViewByIdDeep(R.id.my_playlist_recycler, view);
                 if (list == null) {
                     break lookup;
                 }
-                missingId = 2131363457;
+                missingId = R.id.my_playlist_title;
                 // Required but not kept, like the check above.
-                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131363457, view) == null) {
+                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.my_playlist_title, view) == null) {
                     break lookup;
                 }
-                missingId = 2131363473;
-                LinearLayoutCompat emptyState = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363473, view);
+                missingId = R.id.offline_layout;
+                LinearLayoutCompat emptyState = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.offline_layout, view);
                 if (emptyState == null) {
                     break lookup;
                 }
-                missingId = 2131363474;
-                AppCompatTextView emptyText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363474, view);
+                missingId = R.id.offline_title;
+                AppCompatTextView emptyText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.offline_title, view);
                 if (emptyText == null) {
                     break lookup;
                 }
-                missingId = 2131363540;
-                LinearLayoutCompat bottomRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363540, view);
+                missingId = R.id.playlist_local_layout;
+                LinearLayoutCompat bottomRow = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.playlist_local_layout, view);
                 if (bottomRow == null) {
                     break lookup;
                 }
@@ -403,13 +404,13 @@ public class PlaylistFragment extends BaseFragment {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
         }
-        ((AppCompatTextView) this.binding.configHolder.w).setText(2132018310);
+        ((AppCompatTextView) this.binding.configHolder.w).setText(R.string.pages_library_title);
         ((MainActivity) getActivity()).showBottomView(true);
         ((MainActivity) getActivity()).setPlayerBarVisible(true);
         // All three counts show 0 until the loads finish, in the same format the callbacks use.
-        this.binding.secondaryText.setText(String.format(getContext().getString(2132017632), String.valueOf(0)));
-        this.binding.emptyText.setText(String.format(getContext().getString(2132017632), String.valueOf(0)));
-        this.binding.primaryText.setText(String.format(getString(2132017632), String.valueOf(0)));
+        this.binding.secondaryText.setText(String.format(getContext().getString(R.string.home_sync_count), String.valueOf(0)));
+        this.binding.emptyText.setText(String.format(getContext().getString(R.string.home_sync_count), String.valueOf(0)));
+        this.binding.primaryText.setText(String.format(getString(R.string.home_sync_count), String.valueOf(0)));
         // false makes each callback log its count event.
         loadOfflineCount(false);
         loadLikeCount(false);

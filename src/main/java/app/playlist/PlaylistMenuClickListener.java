@@ -53,7 +53,7 @@ public final class PlaylistMenuClickListener implements android.view.View.OnClic
                 PlaylistData playlistData = fragment.playlist;
                 AppCompatTextView titleView = fragment.binding.headerDescription;
                 MultiTypeCallback renameCallback = new MultiTypeCallback(this, 16);
-                BottomSheetDialog sheetDialog = new BottomSheetDialog(context, 2132082981);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogStyle);
                 InputMethodManager systemService = (InputMethodManager) context.getSystemService("input_method");
                 sheetDialog.getBehavior().setPeekHeight(com.android.billingclient.api.r_2.p(812.0F), true);
                 AdContainer binding = AdContainer.inflate(LayoutInflater.from(context));
@@ -88,7 +88,7 @@ public final class PlaylistMenuClickListener implements android.view.View.OnClic
                 this.dialog.dismiss();
                 PlaylistSubFragment fragment = this.fragment;
                 // Confirming the dialog runs DeletePlaylistAction for this fragment.
-                DialogHelper.showTextDialog(fragment.getContext(), fragment.getString(2132018219), new DeletePlaylistAction(fragment));
+                DialogHelper.showTextDialog(fragment.getContext(), fragment.getString(R.string.pages_delete_playlist_confirm), new DeletePlaylistAction(fragment));
             }
         }
     }

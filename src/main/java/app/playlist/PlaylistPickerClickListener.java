@@ -1,5 +1,6 @@
 package app.playlist;
 
+import music.tzh.zzyy.weezer.R;
 import android.view.View;
 
 import music.tzh.zzyy.weezer.bean.PlaylistData;
@@ -21,20 +22,20 @@ public final class PlaylistPickerClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 AddToPlaylistFragment target = this.fragment;
-                String title = target.getString(2132018010);
+                String title = target.getString(R.string.pages_liked_title);
                 AddToPlaylistFragment.openSongsFragment(target, new PlaylistData(null, "", title, null, 1));
                 return;
             }
             case 2: {
                 AddToPlaylistFragment target = this.fragment;
-                String title = target.getString(2132018017);
+                String title = target.getString(R.string.pages_local_title);
                 AddToPlaylistFragment.openSongsFragment(target, new PlaylistData(null, "", title, null, 2));
                 return;
             }
             // Action 3 and any value outside 0 to 3 both land here.
             default: {
                 AddToPlaylistFragment target = this.fragment;
-                String title = target.getString(2132018208);
+                String title = target.getString(R.string.pages_downloads_title);
                 AddToPlaylistFragment.openSongsFragment(target, new PlaylistData(null, "", title, null, 3));
                 return;
             }

@@ -1,5 +1,6 @@
 package app.playlist;
 
+import music.tzh.zzyy.weezer.R;
 import app.music.CallbackResultConsumer;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -75,39 +76,39 @@ public class PlaylistSongsFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131558872, container, false);
+        View view = inflater.inflate(R.layout.fragment_playlist_songs, container, false);
         // Before each lookup, missingId is set to that lookup's id, so the exception at the end
         // names the first required view that is absent.
-        int missingId = 2131362679;
-        View layoutView = AppHelpers.findViewByIdDeep(2131362679, view);
+        int missingId = R.id.section_ad_container;
+        View layoutView = AppHelpers.findViewByIdDeep(R.id.section_ad_container, view);
         if (layoutView != null) {
             LinearLayout layout = (LinearLayout) layoutView;
             LayoutBinding layoutBinding = new LayoutBinding(layout, 11);
-            missingId = 2131362810;
-            View listView = AppHelpers.findViewByIdDeep(2131362810, view);
+            missingId = R.id.list_recycler;
+            View listView = AppHelpers.findViewByIdDeep(R.id.list_recycler, view);
             if (listView != null) {
                 MultiBinding listBinding = MultiBinding.bind(listView);
-                missingId = 2131362819;
-                AppCompatImageView backButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362819, view);
+                missingId = R.id.header_back;
+                AppCompatImageView backButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.header_back, view);
                 if (backButton != null) {
-                    missingId = 2131362820;
-                    AppCompatTextView doneText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362820, view);
+                    missingId = R.id.header_done;
+                    AppCompatTextView doneText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.header_done, view);
                     if (doneText != null) {
-                        missingId = 2131362822;
+                        missingId = R.id.header_layout;
                         // This view is only checked for presence and is not kept in the binding.
-                        if ((LinearLayout) AppHelpers.findViewByIdDeep(2131362822, view) != null) {
-                            missingId = 2131362831;
-                            AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362831, view);
+                        if ((LinearLayout) AppHelpers.findViewByIdDeep(R.id.header_layout, view) != null) {
+                            missingId = R.id.header_title;
+                            AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.header_title, view);
                             if (titleText != null) {
-                                missingId = 2131363511;
-                                View stateView = AppHelpers.findViewByIdDeep(2131363511, view);
+                                missingId = R.id.permission_layout;
+                                View stateView = AppHelpers.findViewByIdDeep(R.id.permission_layout, view);
                                 if (stateView != null) {
                                     IncludeBinding stateBinding = IncludeBinding.bind(stateView);
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     this.binding = new x1_2(root, layoutBinding, listBinding, backButton, doneText, titleText, stateBinding);
 
                                     // set status bar color
-                                    this.getActivity().getWindow().setStatusBarColor(this.getContext().getColor(2131100722));
+                                    this.getActivity().getWindow().setStatusBarColor(this.getContext().getColor(R.color.background_main));
 
                                     // set playlist desc
                                     ((AppCompatTextView) this.binding.y).setText(this.playlist.description);
@@ -119,7 +120,7 @@ public class PlaylistSongsFragment extends BaseFragment {
                                     this.getActivity();
                                     // The column count comes from an integer resource, so it can
                                     // vary with the device configuration.
-                                    int integer = this.getResources().getInteger(2131427402);
+                                    int integer = this.getResources().getInteger(R.integer.home_grid_span);
 
                                     GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), integer);
                                     songsRecyclerView.setLayoutManager(layoutManager);

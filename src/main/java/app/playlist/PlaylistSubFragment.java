@@ -1,5 +1,6 @@
 package app.playlist;
 
+import music.tzh.zzyy.weezer.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
@@ -183,108 +184,108 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         // The binding is built once per fragment instance; later onCreateView calls reuse the same
         // view tree and rebind listeners and texts onto it
         if (binding == null) {
-            View view = inflater.inflate(2131558879, container, false);
+            View view = inflater.inflate(R.layout.fragment_sub_playlist, container, false);
             int missingId;
             // Each lookup sets missingId before it runs, so a break out of this block names the
             // view that was absent; binding is assigned only when every view was found, and
             // otherwise stays null for the throw below
             bind:
             {
-                missingId = 2131362410;
-                AppBarLayout appBar = (AppBarLayout) AppHelpers.findViewByIdDeep(2131362410, view);
+                missingId = R.id.appbar_layout;
+                AppBarLayout appBar = (AppBarLayout) AppHelpers.findViewByIdDeep(R.id.appbar_layout, view);
                 if (appBar == null) {
                     break bind;
                 }
-                missingId = 2131362679;
-                View emptyLayout = AppHelpers.findViewByIdDeep(2131362679, view);
+                missingId = R.id.section_ad_container;
+                View emptyLayout = AppHelpers.findViewByIdDeep(R.id.section_ad_container, view);
                 if (emptyLayout == null) {
                     break bind;
                 }
                 LayoutBinding emptyBinding = new LayoutBinding((LinearLayout) emptyLayout, 11);
-                missingId = 2131362680;
-                View headerLayout = AppHelpers.findViewByIdDeep(2131362680, view);
+                missingId = R.id.empty_playlist_layout;
+                View headerLayout = AppHelpers.findViewByIdDeep(R.id.empty_playlist_layout, view);
                 if (headerLayout == null) {
                     break bind;
                 }
                 // Missing views inside the header are reported with the header's resources
-                AppCompatTextView addButton = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362542, headerLayout);
+                AppCompatTextView addButton = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.btn_add_songs, headerLayout);
                 if (addButton == null) {
                     throw new NullPointerException("Missing required view with ID: "
-                            .concat(headerLayout.getResources().getResourceName(2131362542)));
+                            .concat(headerLayout.getResources().getResourceName(R.id.btn_add_songs)));
                 }
                 // This header view is only checked for presence and is not stored in the binding
-                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131363809, headerLayout) == null) {
+                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.tv_empty_tip, headerLayout) == null) {
                     throw new NullPointerException("Missing required view with ID: "
-                            .concat(headerLayout.getResources().getResourceName(2131363809)));
+                            .concat(headerLayout.getResources().getResourceName(R.id.tv_empty_tip)));
                 }
                 LayoutBinding headerInfo = new LayoutBinding((LinearLayout) headerLayout, false, addButton, 14);
-                missingId = 2131362819;
-                AppCompatImageView playButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362819, view);
+                missingId = R.id.header_back;
+                AppCompatImageView playButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.header_back, view);
                 if (playButton == null) {
                     break bind;
                 }
-                missingId = 2131362822;
-                if ((LinearLayout) AppHelpers.findViewByIdDeep(2131362822, view) == null) {
+                missingId = R.id.header_layout;
+                if ((LinearLayout) AppHelpers.findViewByIdDeep(R.id.header_layout, view) == null) {
                     break bind;
                 }
-                missingId = 2131362823;
-                AppCompatImageView loadingView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362823, view);
+                missingId = R.id.header_more;
+                AppCompatImageView loadingView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.header_more, view);
                 if (loadingView == null) {
                     break bind;
                 }
-                missingId = 2131362829;
-                View sortButtonsView = AppHelpers.findViewByIdDeep(2131362829, view);
+                missingId = R.id.header_recycle;
+                View sortButtonsView = AppHelpers.findViewByIdDeep(R.id.header_recycle, view);
                 if (sortButtonsView == null) {
                     break bind;
                 }
                 a_2 sortButtons = a_2.d(sortButtonsView);
-                missingId = 2131362831;
-                AppCompatTextView headerDescription = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362831, view);
+                missingId = R.id.header_title;
+                AppCompatTextView headerDescription = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.header_title, view);
                 if (headerDescription == null) {
                     break bind;
                 }
-                missingId = 2131363499;
-                PAGView emptyView = (PAGView) AppHelpers.findViewByIdDeep(2131363499, view);
+                missingId = R.id.pag_view;
+                PAGView emptyView = (PAGView) AppHelpers.findViewByIdDeep(R.id.pag_view, view);
                 if (emptyView == null) {
                     break bind;
                 }
-                missingId = 2131363511;
-                View includeView = AppHelpers.findViewByIdDeep(2131363511, view);
+                missingId = R.id.permission_layout;
+                View includeView = AppHelpers.findViewByIdDeep(R.id.permission_layout, view);
                 if (includeView == null) {
                     break bind;
                 }
                 IncludeBinding includeBinding = IncludeBinding.bind(includeView);
-                missingId = 2131363537;
-                AppCompatImageView coverImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363537, view);
+                missingId = R.id.playlist_cover;
+                AppCompatImageView coverImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.playlist_cover, view);
                 if (coverImage == null) {
                     break bind;
                 }
-                missingId = 2131363544;
-                if ((CollapsingToolbarLayout) AppHelpers.findViewByIdDeep(2131363544, view) == null) {
+                missingId = R.id.playlist_collapsing;
+                if ((CollapsingToolbarLayout) AppHelpers.findViewByIdDeep(R.id.playlist_collapsing, view) == null) {
                     break bind;
                 }
-                missingId = 2131363545;
-                AppCompatTextView secondaryText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363545, view);
+                missingId = R.id.playlist_sub_title;
+                AppCompatTextView secondaryText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.playlist_sub_title, view);
                 if (secondaryText == null) {
                     break bind;
                 }
-                missingId = 2131363546;
-                AppCompatTextView primaryText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363546, view);
+                missingId = R.id.playlist_title;
+                AppCompatTextView primaryText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.playlist_title, view);
                 if (primaryText == null) {
                     break bind;
                 }
-                missingId = 2131363587;
-                RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(2131363587, view);
+                missingId = R.id.recyclerview;
+                RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(R.id.recyclerview, view);
                 if (recyclerView == null) {
                     break bind;
                 }
-                missingId = 2131363735;
-                AppCompatTextView countText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363735, view);
+                missingId = R.id.sub_title;
+                AppCompatTextView countText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.sub_title, view);
                 if (countText == null) {
                     break bind;
                 }
-                missingId = 2131363786;
-                AppCompatTextView toolbarTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, view);
+                missingId = R.id.title;
+                AppCompatTextView toolbarTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, view);
                 if (toolbarTitle == null) {
                     break bind;
                 }
@@ -308,7 +309,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         // On the first view creation songAdapter is still null, so the count reads "0"; on a
         // reused view it shows the adapter's current size
         int songCount = countAdapter != null ? countAdapter.items.size() : 0;
-        binding.countText.setText(String.format(getString(2132017632), String.valueOf(songCount)));
+        binding.countText.setText(String.format(getString(R.string.home_sync_count), String.valueOf(songCount)));
         binding.headerDescription.setText(playlist.description);
         binding.toolbarTitle.setText(playlist.description);
 
@@ -348,7 +349,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
             getActivity();
             // The span count comes from an integer resource, and the layout manager is set before
             // the adapter is attached
-            int spanCount = getResources().getInteger(2131427402);
+            int spanCount = getResources().getInteger(R.integer.home_grid_span);
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), spanCount));
             binding.recyclerView.setAdapter(concatAdapter);
         }
@@ -375,15 +376,15 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     // CoverCallback; any exception is only logged so the song load below still
                     // runs
                     try {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(2131755115)
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(R.mipmap.home_playlist_type_1)
                                 .apply(new RequestOptions()
                                         .transform(new CenterCrop(),
                                                 new RoundedCorners(r_2.p(4.0F))))
-                                .error(2131755109))
-                                .placeholder(2131231926))
+                                .error(R.mipmap.home_card_placeholder))
+                                .placeholder(R.drawable.home_card_error))
                                 .into(binding.coverImage);
                         RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
-                                .load(2131755115)
+                                .load(R.mipmap.home_playlist_type_1)
                                 .timeout(30000))
                                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
                         request.into(new CoverCallback(this, 8));
@@ -409,16 +410,16 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                 }
                 case 1: {
                     try {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(2131755116)
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(R.mipmap.home_playlist_type_2)
                                 .apply(new RequestOptions()
                                         .transform(new CenterCrop(),
                                                 new RoundedCorners(r_2.p(4.0F))))
-                                .error(2131755109))
-                                .placeholder(2131231926))
+                                .error(R.mipmap.home_card_placeholder))
+                                .placeholder(R.drawable.home_card_error))
                                 .into(binding.coverImage);
 
                         RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
-                                .load(2131755116)
+                                .load(R.mipmap.home_playlist_type_2)
                                 .timeout(30000))
                                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
                         request.into(new CoverCallback(this, 7));
@@ -444,16 +445,16 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                 }
                 case 2: {
                     try {
-                        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(2131755117)
+                        ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(R.mipmap.home_playlist_type_3)
                                 .apply(new RequestOptions()
                                         .transform(new CenterCrop(),
                                                 new RoundedCorners(r_2.p(4.0F))))
-                                .error(2131755109))
-                                .placeholder(2131231926))
+                                .error(R.mipmap.home_card_placeholder))
+                                .placeholder(R.drawable.home_card_error))
                                 .into(binding.coverImage);
 
                         RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
-                                .load(2131755117)
+                                .load(R.mipmap.home_playlist_type_3)
                                 .timeout(30000))
                                 .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
                         request.into(new CoverCallback(this, 0));
@@ -496,13 +497,13 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                         // name, including any new one, gets the default resource
                         switch (playlistName) {
                             case "PLgzTt0k8mXzEk586ze4BjvDXR7c-TUSnx":
-                                coverImageResId = 2131755134;
+                                coverImageResId = R.mipmap.home_chart_cover_b;
                                 break;
                             case "PLOHoVaTp8R7dqEEhhaOG7yfDoj_y2BrZ4":
-                                coverImageResId = 2131755132;
+                                coverImageResId = R.mipmap.home_chart_cover_a;
                                 break;
                             default:
-                                coverImageResId = 2131755133;
+                                coverImageResId = R.mipmap.home_chart_cover_default;
                                 break;
                         }
                         RequestBuilder request = ((RequestBuilder) Glide.with(getContext().getApplicationContext())
@@ -517,13 +518,13 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                         playlistName = this.playlist.name;
                         switch (playlistName) {
                             case "PLgzTt0k8mXzEk586ze4BjvDXR7c-TUSnx":
-                                coverImageResId = 2131755134;
+                                coverImageResId = R.mipmap.home_chart_cover_b;
                                 break;
                             case "PLOHoVaTp8R7dqEEhhaOG7yfDoj_y2BrZ4":
-                                coverImageResId = 2131755132;
+                                coverImageResId = R.mipmap.home_chart_cover_a;
                                 break;
                             default:
-                                coverImageResId = 2131755133;
+                                coverImageResId = R.mipmap.home_chart_cover_default;
                                 break;
                         }
                         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
@@ -531,8 +532,8 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                                 .apply(new RequestOptions()
                                         .transform(new CenterCrop(),
                                                 new RoundedCorners(r_2.p(4.0F))))
-                                .error(2131755109))
-                                .placeholder(2131231926))
+                                .error(R.mipmap.home_card_placeholder))
+                                .placeholder(R.drawable.home_card_error))
                                 .into(binding.coverImage);
                     } catch (Exception e) {
                         Log.e("weezer_music", e.getMessage(), e);
@@ -542,7 +543,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     // Playlists in PlaylistIds.ids show a fixed title plus a region code; all
                     // others show their description and a fixed subtitle
                     if (PlaylistIds.ids.contains(playlistName)) {
-                        binding.primaryText.setText(getString(2132018315));
+                        binding.primaryText.setText(getString(R.string.pages_top_chart_title));
                         TextView secondaryText = binding.secondaryText;
                         String mNeedRegion = com.smaato.sdk.core.remoteconfig.publisher.b_2.l().n();
                         // Two-letter country code shown as its three-letter form
@@ -569,7 +570,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                         secondaryText.setText(mNeedRegion);
                     } else {
                         binding.primaryText.setText(playlist.description);
-                        binding.secondaryText.setText(this.getString(2132017881));
+                        binding.secondaryText.setText(this.getString(R.string.pages_playlist_subtitle));
                     }
 
                     // Songs live in an adapter that outlives the view, so a recreated view with
@@ -603,8 +604,8 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                                 .apply(new RequestOptions()
                                         .transform(new CenterCrop(),
                                                 new RoundedCorners(r_2.p(4.0F))))
-                                .placeholder(2131231926))
-                                .error(2131755109))
+                                .placeholder(R.drawable.home_card_error))
+                                .error(R.mipmap.home_card_placeholder))
                                 .into(binding.coverImage);
                     } catch (Exception e) {
                         Log.e("weezer_music", e.getMessage(), e);
@@ -631,8 +632,8 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                                 .apply(new RequestOptions()
                                         .transform(new CenterCrop(),
                                                 new RoundedCorners(r_2.p(4.0F))))
-                                .placeholder(2131231926))
-                                .error(2131755109))
+                                .placeholder(R.drawable.home_card_error))
+                                .error(R.mipmap.home_card_placeholder))
                                 .into(binding.coverImage);
                     } catch (Exception e) {
                         Log.e("weezer_music", e.getMessage(), e);
@@ -678,11 +679,11 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         int id = v.getId();
 
         // The view bound as playButton refreshes the player bar and then goes back
-        if (id == 2131362819) {
+        if (id == R.id.header_back) {
             ((MainActivity) getActivity()).refreshPlayerBar();
             ((MainActivity) getActivity()).onBackPressed();
             return;
-        } else if (id == 2131363513) {
+        } else if (id == R.id.play_all) {
             ArrayList songs = songAdapter.items;
             // Play and shuffle only start with a non-empty list, but the interstitial ad request
             // runs either way
@@ -700,7 +701,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
             }
             AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(13));
             return;
-        } else if (id == 2131363530) {
+        } else if (id == R.id.player_random) {
             ArrayList songs = songAdapter.items;
             if (songs != null && songs.size() > 0) {
                 PlayManager.getInstance().lastSearchKey = playlist.description;
@@ -712,9 +713,9 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
             }
             AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdCallback(14));
             return;
-        } else if (id == 2131362823) {
+        } else if (id == R.id.header_more) {
 
-            ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(getContext(), 2132082981);
+            ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(getContext(), R.style.BottomSheetDialogStyle);
             dialog.getBehavior().setState(3);
             x1_2 popBinding = x1_2.g(LayoutInflater.from(getContext()));
             ((RequestBuilder) ((RequestBuilder) Glide.with(getContext())
@@ -723,7 +724,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     .apply(new RequestOptions()
                             .transform(new CenterCrop(),
                                     new RoundedCorners(r_2.p(8.0F))))
-                    .error(2131755109))
+                    .error(R.mipmap.home_card_placeholder))
                     .into((AppCompatImageView) popBinding.w);
             ((AppCompatTextView) popBinding.y).setText(playlist.description);
 
@@ -736,7 +737,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
 
             Analytics.logEvent("playlist_more_and");
             return;
-        } else if (id == 2131362542) {
+        } else if (id == R.id.btn_add_songs) {
             // Opens the add-songs screen with this playlist under the argument key that onCreate
             // reads
             MainActivity activity = (MainActivity) getActivity();
@@ -768,7 +769,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         // than to the color it had before
         View decorView = getActivity().getWindow().getDecorView();
         decorView.setSystemUiVisibility(sysBarVis);
-        getActivity().getWindow().setStatusBarColor(getContext().getColor(2131100722));
+        getActivity().getWindow().setStatusBarColor(getContext().getColor(R.color.background_main));
     }
 
     /**
@@ -834,16 +835,16 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
             // An empty or missing URL uses the default artwork for both the rounded image and the
             // blurred copy
             if (StringUtils.isNullOrEmpty(playlist.coverUrl)) {
-                ((RequestBuilder) Glide.with(getContext()).load(2131755109)
+                ((RequestBuilder) Glide.with(getContext()).load(R.mipmap.home_card_placeholder)
                         .apply(new RequestOptions()
                                 .transform(new CenterCrop(),
                                         new RoundedCorners(r_2.p(4.0F))))
-                        .placeholder(2131231926))
+                        .placeholder(R.drawable.home_card_error))
                         .into(binding.coverImage);
                 RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(getContext().getApplicationContext())
-                        .load(2131755109)
+                        .load(R.mipmap.home_card_placeholder)
                         .timeout(30000))
-                        .error(2131755109))
+                        .error(R.mipmap.home_card_placeholder))
                         .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
                 request.into(new CoverCallback(this, 5));
                 return;
@@ -852,13 +853,13 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     .apply(new RequestOptions()
                             .transform(new CenterCrop(),
                                     new RoundedCorners(r_2.p(4.0F))))
-                    .placeholder(2131231926))
-                    .error(2131755109))
+                    .placeholder(R.drawable.home_card_error))
+                    .error(R.mipmap.home_card_placeholder))
                     .into(binding.coverImage);
             RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(getContext().getApplicationContext())
                     .load(playlist.coverUrl)
                     .timeout(30000))
-                    .error(2131755109))
+                    .error(R.mipmap.home_card_placeholder))
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
             request.into(new CoverCallback(this, 6));
         } catch (Exception e) {
