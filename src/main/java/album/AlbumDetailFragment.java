@@ -1,5 +1,6 @@
 package album;
 
+import music.tzh.zzyy.weezer.R;
 import ads.callback.AdManager;
 import ads.callback.AdViewHandler;
 import ads.callback.NativeAdAdapter;
@@ -90,7 +91,7 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
      */
     public final void restoreSystemUi() {
         getActivity().getWindow().getDecorView().setSystemUiVisibility(this.savedUiVisibility);
-        getActivity().getWindow().setStatusBarColor(getContext().getColor(2131100722));
+        getActivity().getWindow().setStatusBarColor(getContext().getColor(R.color.background_main));
     }
 
     /**
@@ -113,12 +114,12 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
     public final void onClick(View v) {
         int id = v.getId();
         // back button
-        if (id == 2131362819) {
+        if (id == R.id.header_back) {
             getActivity().onBackPressed();
             return;
         }
         // shuffle the album's tracks
-        if (id == 2131363530) {
+        if (id == R.id.player_random) {
             // The tracks are handed over without a size check, and the event is logged only when
             // the player ends up with a current track.
             PlayManager.getInstance().lastSearchKey = this.album.getTitle();
@@ -132,7 +133,7 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
             return;
         }
         // play the album from its first track
-        if (id == 2131363513) {
+        if (id == R.id.play_all) {
             ArrayList list = this.adapter.items;
             // Playback and logging need at least one loaded track, but the interstitial below is
             // still requested on an empty list.
@@ -171,40 +172,40 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflation runs only on the first call; later calls reuse the same binding and views.
         if (this.binding == null) {
-            View rootView = inflater.inflate(2131558878, container, false);
+            View rootView = inflater.inflate(R.layout.fragment_sub_alubum, container, false);
             // id always holds the view being looked up, so when a lookup fails the exception below
             // names the first missing view.
-            int id = 2131362410;
+            int id = R.id.appbar_layout;
             AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findViewByIdDeep(id, rootView);
             if (appBarLayout != null) {
-                id = 2131362681;
+                id = R.id.empty_text;
                 AppCompatTextView albumTag = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, rootView);
                 if (albumTag != null) {
-                    id = 2131362829;
+                    id = R.id.header_recycle;
                     View bannerAd = AppHelpers.findViewByIdDeep(id, rootView);
                     if (bannerAd != null) {
                         com.facebook.applinks.a_2 appBinding = com.facebook.applinks.a_2.d(bannerAd);
-                        id = 2131363499;
+                        id = R.id.pag_view;
                         PAGView loadingView = (PAGView) AppHelpers.findViewByIdDeep(id, rootView);
                         if (loadingView != null) {
-                            id = 2131363537;
+                            id = R.id.playlist_cover;
                             AppCompatImageView thumbnail = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, rootView);
                             if (thumbnail != null) {
-                                id = 2131363587;
+                                id = R.id.recyclerview;
                                 RecyclerView trackList = (RecyclerView) AppHelpers.findViewByIdDeep(id, rootView);
                                 if (trackList != null) {
-                                    id = 2131363735;
+                                    id = R.id.sub_title;
                                     AppCompatTextView trackNumber = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, rootView);
                                     if (trackNumber != null) {
-                                        id = 2131363786;
+                                        id = R.id.title;
                                         AppCompatTextView tvTitle = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, rootView);
                                         if (tvTitle != null) {
-                                            id = 2131363792;
+                                            id = R.id.toolbar;
                                             Toolbar toolbar = (Toolbar) AppHelpers.findViewByIdDeep(id, rootView);
                                             if (toolbar != null) {
                                                 this.binding = new AlbumDetailBinding((CoordinatorLayout) rootView, appBarLayout, albumTag, appBinding, loadingView, thumbnail, trackList, trackNumber, tvTitle, toolbar);
 
-                                                int titleRes = 2132017632;
+                                                int titleRes = R.string.home_sync_count;
                                                 int count = 0;
                                                 // The counter starts by formatting "0" into the
                                                 // string resource.
@@ -239,7 +240,7 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
             RequestOptions termRequestOptions = new RequestOptions();
             CenterCrop rounded3 = new CenterCrop();
             int radius = r_2.p(4.0f);
-            RequestBuilder loading = (RequestBuilder) rounded4.apply(termRequestOptions.transform(rounded3, new RoundedCorners(radius))).error(2131755109);
+            RequestBuilder loading = (RequestBuilder) rounded4.apply(termRequestOptions.transform(rounded3, new RoundedCorners(radius))).error(R.mipmap.home_card_placeholder);
             loading.into((AppCompatImageView) this.binding.thumbnail);
             // blurred copy of the cover as the header background
             RequestBuilder background = (RequestBuilder) Glide.with(getContext().getApplicationContext()).load(this.album.getThumbnail()).timeout(30000);

@@ -1,5 +1,6 @@
 package detail;
 
+import music.tzh.zzyy.weezer.R;
 import app.callback.SearchAdapter;
 
 import album.AdCallback;
@@ -87,7 +88,7 @@ public final class ArtistDetailFragment extends BaseFragment implements View.OnC
      */
     public final void restoreSystemUi() {
         getActivity().getWindow().getDecorView().setSystemUiVisibility(savedUiFlags);
-        getActivity().getWindow().setStatusBarColor(getContext().getColor(2131100722));
+        getActivity().getWindow().setStatusBarColor(getContext().getColor(R.color.background_main));
     }
 
     /**
@@ -114,10 +115,10 @@ public final class ArtistDetailFragment extends BaseFragment implements View.OnC
     public final void onClick(View view) {
         int i;
         i = view.getId();
-        // 2131362569 is the play-all button bound in onCreateView and 2131362819 leads to going
+        // R.id.artist_play_all is the play-all button bound in onCreateView and R.id.header_back leads to going
         // back; clicks on any other view are ignored.
-        if (i != 2131362819) {
-            if (i != 2131362569) {
+        if (i != R.id.header_back) {
+            if (i != R.id.artist_play_all) {
                 return;
             }
             SearchAdapter searchAdapter = this.adapter;
@@ -164,35 +165,35 @@ public final class ArtistDetailFragment extends BaseFragment implements View.OnC
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         inflate:
         if (binding == null) {
-            View view = inflater.inflate(2131558864, container, false);
+            View view = inflater.inflate(R.layout.fragment_artist_detail, container, false);
             // missingId always holds the ID currently being looked up, so the exception names the
             // first view that is absent.
-            int missingId = 2131362410;
-            AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findViewByIdDeep(2131362410, view);
+            int missingId = R.id.appbar_layout;
+            AppBarLayout appBarLayout = (AppBarLayout) AppHelpers.findViewByIdDeep(R.id.appbar_layout, view);
             if (appBarLayout != null) {
-                missingId = 2131362523;
-                LinearLayoutCompat headerContainer = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362523, view);
+                missingId = R.id.artist_header_layout;
+                LinearLayoutCompat headerContainer = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.artist_header_layout, view);
                 if (headerContainer != null) {
-                    missingId = 2131362568;
-                    AppCompatImageView coverImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362568, view);
+                    missingId = R.id.artist_cover;
+                    AppCompatImageView coverImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.artist_cover, view);
                     if (coverImage != null) {
-                        missingId = 2131362569;
-                        View playAllButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362569, view);
+                        missingId = R.id.artist_play_all;
+                        View playAllButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.artist_play_all, view);
                         if (playAllButton != null) {
-                            missingId = 2131362681;
-                            AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362681, view);
+                            missingId = R.id.empty_text;
+                            AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.empty_text, view);
                             if (titleText != null) {
-                                missingId = 2131362810;
-                                RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(2131362810, view);
+                                missingId = R.id.list_recycler;
+                                RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(R.id.list_recycler, view);
                                 if (recyclerView != null) {
-                                    missingId = 2131363499;
-                                    PAGView pagView = (PAGView) AppHelpers.findViewByIdDeep(2131363499, view);
+                                    missingId = R.id.pag_view;
+                                    PAGView pagView = (PAGView) AppHelpers.findViewByIdDeep(R.id.pag_view, view);
                                     if (pagView != null) {
-                                        missingId = 2131363541;
-                                        AppCompatTextView subtitleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363541, view);
+                                        missingId = R.id.playlist_name;
+                                        AppCompatTextView subtitleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.playlist_name, view);
                                         if (subtitleText != null) {
-                                            missingId = 2131363792;
-                                            Toolbar toolbar = (Toolbar) AppHelpers.findViewByIdDeep(2131363792, view);
+                                            missingId = R.id.toolbar;
+                                            Toolbar toolbar = (Toolbar) AppHelpers.findViewByIdDeep(R.id.toolbar, view);
                                             if (toolbar != null) {
                                                 // Assumes the layout root is a CoordinatorLayout.
                                                 CoordinatorLayout rootView = (CoordinatorLayout) view;
@@ -202,7 +203,7 @@ public final class ArtistDetailFragment extends BaseFragment implements View.OnC
                                                 ((AppCompatImageView) binding.playAllButton).setClickable(false);
                                                 RecyclerView grid = (RecyclerView) binding.recyclerView;
                                                 getActivity();
-                                                int integer = getResources().getInteger(2131427402);
+                                                int integer = getResources().getInteger(R.integer.home_grid_span);
                                                 grid.setLayoutManager(new GridLayoutManager(getActivity(), integer));
                                                 ((Toolbar) binding.toolbar).setNavigationOnClickListener(new ClickDispatcher(this, 21));
                                                 ((AppBarLayout) binding.appBarLayout).addOnOffsetChangedListener(new LoadingStateObserver(this, 0));
@@ -280,7 +281,7 @@ public final class ArtistDetailFragment extends BaseFragment implements View.OnC
             Glide.with(fragment.getContext())
                     .load(data.thumbnail)
                     .apply(new RequestOptions().transform(new CenterCrop()))
-                    .error(2131755106).into((AppCompatImageView) fragment.binding.coverImage);
+                    .error(R.mipmap.home_cover_placeholder_round).into((AppCompatImageView) fragment.binding.coverImage);
         } catch (Exception e) {
             Log.e("app_log", e.getMessage(), e);
         }

@@ -1,5 +1,6 @@
 package detail;
 
+import music.tzh.zzyy.weezer.R;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
@@ -32,11 +33,11 @@ public final class LoadingStateObserver extends AppBarStateListener {
                 // INVISIBLE, which keeps the layout space.
                 if (state == 1) {
                     ((LinearLayoutCompat) artistDetailFragment.binding.headerContainer).setVisibility(0);
-                    ((Toolbar) artistDetailFragment.binding.toolbar).setBackgroundColor(artistDetailFragment.getContext().getColor(2131101050));
+                    ((Toolbar) artistDetailFragment.binding.toolbar).setBackgroundColor(artistDetailFragment.getContext().getColor(R.color.pages_toolbar_expanded));
                     return;
                 } else if (state == 2) {
                     ((LinearLayoutCompat) artistDetailFragment.binding.headerContainer).setVisibility(4);
-                    ((Toolbar) artistDetailFragment.binding.toolbar).setBackgroundColor(artistDetailFragment.getContext().getColor(2131100153));
+                    ((Toolbar) artistDetailFragment.binding.toolbar).setBackgroundColor(artistDetailFragment.getContext().getColor(R.color.pages_toolbar_collapsed));
                     return;
                 } else {
                     ((LinearLayoutCompat) artistDetailFragment.binding.headerContainer).setVisibility(4);

@@ -1,5 +1,6 @@
 package detail;
 
+import music.tzh.zzyy.weezer.R;
 import app.callback.YoutubeMusicAdapter;
 
 import ads.callback.AdManager;
@@ -57,8 +58,8 @@ public final class SearchDetailFragment extends BaseFragment implements View.OnC
     @Override
     public final void onClick(View view) {
         int viewId = view.getId();
-        // Only 2131362819 is handled, by going back; other clicks do nothing.
-        if (viewId == 2131362819) {
+        // Only R.id.header_back is handled, by going back; other clicks do nothing.
+        if (viewId == R.id.header_back) {
             this.getActivity().onBackPressed();
             return;
         }
@@ -95,7 +96,7 @@ public final class SearchDetailFragment extends BaseFragment implements View.OnC
                 ((RecyclerView) recyclerContainer.secondary).setLayoutManager(new GridLayoutManager(getActivity(), 2));
             } else {
                 this.getActivity();
-                ((RecyclerView) recyclerContainer.secondary).setLayoutManager(new GridLayoutManager(getActivity(), this.getResources().getInteger(2131427402)));
+                ((RecyclerView) recyclerContainer.secondary).setLayoutManager(new GridLayoutManager(getActivity(), this.getResources().getInteger(R.integer.home_grid_span)));
             }
         }
 

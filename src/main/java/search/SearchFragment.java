@@ -168,39 +168,39 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         // The binding outlives the view, so a recreated view reuses the same views. Listeners are
         // attached and the exposure event is logged only the first time.
         if (binding == null) {
-            View rootView = inflater.inflate(2131558875, container, false);
-            AppCompatTextView backButton = (AppCompatTextView) requireView(rootView, 2131362556);
-            View emptyView = requireView(rootView, 2131362679);
+            View rootView = inflater.inflate(R.layout.fragment_search, container, false);
+            AppCompatTextView backButton = (AppCompatTextView) requireView(rootView, R.id.cancel);
+            View emptyView = requireView(rootView, R.id.section_ad_container);
             com.smaato.sdk.core.remoteconfig.publisher.d_2 emptyState =
                     new com.smaato.sdk.core.remoteconfig.publisher.d_2((LinearLayout) emptyView, 10);
-            PAGView loadingView = (PAGView) requireView(rootView, 2131363139);
-            DispatchWrapper networkPanel = DispatchWrapper.bind(requireView(rootView, 2131363450));
-            AppCompatImageView clearTextButton = (AppCompatImageView) requireView(rootView, 2131363631);
-            AppCompatEditText searchInput = (AppCompatEditText) requireView(rootView, 2131363634);
+            PAGView loadingView = (PAGView) requireView(rootView, R.id.loading_layout);
+            DispatchWrapper networkPanel = DispatchWrapper.bind(requireView(rootView, R.id.network_layout));
+            AppCompatImageView clearTextButton = (AppCompatImageView) requireView(rootView, R.id.search_clear);
+            AppCompatEditText searchInput = (AppCompatEditText) requireView(rootView, R.id.search_edit);
 
-            View historyView = requireView(rootView, 2131363639);
-            FrameLayout adFrame = (FrameLayout) requireView(historyView, 2131361889);
-            AppCompatImageView clearHistory = (AppCompatImageView) requireView(historyView, 2131363633);
-            AppCompatTextView historyTitle = (AppCompatTextView) requireView(historyView, 2131363637);
-            TabLayout historyTabs = (TabLayout) requireView(historyView, 2131363640);
+            View historyView = requireView(rootView, R.id.search_history_layout);
+            FrameLayout adFrame = (FrameLayout) requireView(historyView, R.id.ps_ad_container);
+            AppCompatImageView clearHistory = (AppCompatImageView) requireView(historyView, R.id.search_delete);
+            AppCompatTextView historyTitle = (AppCompatTextView) requireView(historyView, R.id.search_history);
+            TabLayout historyTabs = (TabLayout) requireView(historyView, R.id.search_history_tabs);
             AdContainer historyPanel = new AdContainer((ConstraintLayout) historyView, adFrame,
                     clearHistory, historyTitle, historyTabs, 14);
 
-            View tabsView = requireView(rootView, 2131363645);
-            LinearLayoutCompat filterBar = (LinearLayoutCompat) requireView(tabsView, 2131362817);
-            LinearLayoutCompat tabOne = (LinearLayoutCompat) requireView(tabsView, 2131362824);
-            TextView tabOneIndicator = (TextView) requireView(tabsView, 2131362825);
-            AppCompatTextView tabOneText = (AppCompatTextView) requireView(tabsView, 2131362826);
-            LinearLayoutCompat tabTwo = (LinearLayoutCompat) requireView(tabsView, 2131362832);
-            TextView tabTwoIndicator = (TextView) requireView(tabsView, 2131362833);
-            AppCompatTextView tabTwoText = (AppCompatTextView) requireView(tabsView, 2131362834);
-            RecyclerView tabOneList = (RecyclerView) requireView(tabsView, 2131363643);
-            ParentRecyclerView tabTwoList = (ParentRecyclerView) requireView(tabsView, 2131363649);
+            View tabsView = requireView(rootView, R.id.search_result_layout);
+            LinearLayoutCompat filterBar = (LinearLayoutCompat) requireView(tabsView, R.id.head_tab);
+            LinearLayoutCompat tabOne = (LinearLayoutCompat) requireView(tabsView, R.id.header_music);
+            TextView tabOneIndicator = (TextView) requireView(tabsView, R.id.header_music_indicator);
+            AppCompatTextView tabOneText = (AppCompatTextView) requireView(tabsView, R.id.header_music_title);
+            LinearLayoutCompat tabTwo = (LinearLayoutCompat) requireView(tabsView, R.id.header_youtube);
+            TextView tabTwoIndicator = (TextView) requireView(tabsView, R.id.header_youtube_indicator);
+            AppCompatTextView tabTwoText = (AppCompatTextView) requireView(tabsView, R.id.header_youtube_title);
+            RecyclerView tabOneList = (RecyclerView) requireView(tabsView, R.id.search_music_recyclerview);
+            ParentRecyclerView tabTwoList = (ParentRecyclerView) requireView(tabsView, R.id.search_youtube_recyclerview);
             LayoutBinding tabsPanel = new LayoutBinding((ConstraintLayout) tabsView, filterBar, tabOne,
                     tabOneIndicator, tabOneText, tabTwo, tabTwoIndicator, tabTwoText, tabOneList, tabTwoList);
 
-            requireView(rootView, 2131363627);
-            MultiBinding suggestionPanel = MultiBinding.bind(requireView(rootView, 2131363742));
+            requireView(rootView, R.id.search_bar);
+            MultiBinding suggestionPanel = MultiBinding.bind(requireView(rootView, R.id.suggestion_gridview));
             binding = new LayoutBinding((ConstraintLayout) rootView, backButton, emptyState, loadingView,
                     networkPanel, clearTextButton, searchInput, historyPanel, tabsPanel, suggestionPanel);
 
@@ -356,7 +356,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             ImageView privacyIcon = new ImageView(getContext());
             privacyIcon.setLayoutParams(new FrameLayout.LayoutParams(-2, -2));
             privacyIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-            privacyIcon.setImageResource(2131755019);
+            privacyIcon.setImageResource(R.mipmap.pages_ic_privacy);
             ((FrameLayout) ((AdContainer) binding.eighth).adFrame).addView(privacyIcon);
             ((FrameLayout) ((AdContainer) binding.eighth).adFrame).setVisibility(View.VISIBLE);
 
@@ -434,7 +434,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         ((TabLayout) ((AdContainer) binding.eighth).historyTabs).removeAllTabs();
 
         for (SearchHistory historyInfo : searchHistoryInfos) {
-            View tabView = getLayoutInflater().inflate(2131559113, null, false);
+            View tabView = getLayoutInflater().inflate(R.layout.search_history_cell, null, false);
 
             int objectViewId = R.id.title;
             AppCompatTextView termView =
@@ -471,7 +471,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         Object layoutManager = GridLayoutManager.DEFAULT_SPAN_COUNT;
         getActivity();
         // The column count comes from an integer resource, so it can differ by configuration.
-        int spanCount = getResources().getInteger(2131427402);
+        int spanCount = getResources().getInteger(R.integer.home_grid_span);
         suggestList.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
 
         MusicListAdapter adapter = new MusicListAdapter(getContext(), 2);
@@ -523,9 +523,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
                 ((TextView) ((LayoutBinding) binding.ninth).fourth).setVisibility(View.VISIBLE);
                 ((RecyclerView) ((LayoutBinding) binding.ninth).ninth).setVisibility(View.VISIBLE);
                 ((AppCompatTextView) ((LayoutBinding) binding.ninth).fifth)
-                        .setTextColor(getContext().getColor(2131100139));
+                        .setTextColor(getContext().getColor(R.color.home_text_highlight));
                 ((AppCompatTextView) ((LayoutBinding) binding.ninth).eighth)
-                        .setTextColor(getContext().getColor(2131100725));
+                        .setTextColor(getContext().getColor(R.color.pages_tab_selected));
                 ((TextView) ((LayoutBinding) binding.ninth).seventh).setVisibility(View.INVISIBLE);
 
                 ((LinearLayout) ((com.smaato.sdk.core.remoteconfig.publisher.d_2) binding.third).value)
@@ -571,9 +571,9 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
             case 1:
                 ((TextView) ((LayoutBinding) binding.ninth).seventh).setVisibility(View.VISIBLE);
                 ((AppCompatTextView) ((LayoutBinding) binding.ninth).eighth)
-                        .setTextColor(getContext().getColor(2131100139));
+                        .setTextColor(getContext().getColor(R.color.home_text_highlight));
                 ((AppCompatTextView) ((LayoutBinding) binding.ninth).fifth)
-                        .setTextColor(getContext().getColor(2131100725));
+                        .setTextColor(getContext().getColor(R.color.pages_tab_selected));
                 ((TextView) ((LayoutBinding) binding.ninth).fourth).setVisibility(View.INVISIBLE);
 
                 ((LinearLayout) ((com.smaato.sdk.core.remoteconfig.publisher.d_2) binding.third).value)
@@ -662,7 +662,7 @@ public class SearchFragment extends BaseFragment implements View.OnClickListener
         } else if (viewId == R.id.search_delete) {
             // History is cleared only from the dialog's callback, not directly on click.
             DialogHelper.showTextDialog(
-                    getContext(), getString(2132018274),
+                    getContext(), getString(R.string.pages_clear_history_confirm),
                             new com.google.android.material.button.f_2(this, 24));
         } else if (viewId == R.id.search_clear) {
             ((AppCompatEditText) binding.seventh).setText("");
