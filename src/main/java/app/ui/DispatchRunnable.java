@@ -1,5 +1,6 @@
 package app.ui;
 
+import music.tzh.zzyy.weezer.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 
@@ -107,7 +108,7 @@ public final class DispatchRunnable implements Runnable {
                 } else if (fragment.isAdded() && fragment.getActivity() != null) {
                     // The toast runs only when the fragment is added and attached, since getString
                     // on a detached fragment throws.
-                    ToastUtils.showToast(0, fragment.getString(2132017186));
+                    ToastUtils.showToast(0, fragment.getString(R.string.pages_reward_not_ready));
                 }
                 break;
             }
@@ -166,7 +167,7 @@ public final class DispatchRunnable implements Runnable {
                         loadedPrio2.showAd2("setting_reward_ad", callInstance);
                     }
                 } else if (fragment.isAdded() && fragment.getActivity() != null) {
-                    ToastUtils.showToast(0, fragment.getString(2132017186));
+                    ToastUtils.showToast(0, fragment.getString(R.string.pages_reward_not_ready));
                 }
                 break;
             }

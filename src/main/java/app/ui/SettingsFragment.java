@@ -1,5 +1,6 @@
 package app.ui;
 
+import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
@@ -63,23 +64,23 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         int id = view.getId();
         // For this ID the host is cast to MainActivity, so hosting this fragment in another
         // activity throws ClassCastException.
-        if (id == 2131362819) {
+        if (id == R.id.header_back) {
             ((MainActivity) getActivity()).onBackPressed();
             return;
         }
-        if (id == 2131363560) {
+        if (id == R.id.privacy_policy) {
             AppHelpers.openPrivacyPolicy(getContext());
             return;
         }
-        if (id == 2131363822) {
+        if (id == R.id.user_protocal) {
             AppHelpers.openTermsOfService(getContext());
             return;
         }
-        if (id == 2131362744) {
+        if (id == R.id.feedback) {
             AppHelpers.sendFeedback(getActivity());
             return;
         }
-        if (id == 2131363823) {
+        if (id == R.id.version_info) {
             // The dialog opens on the sixth click. Counts 1 to 5 return early; at 6 the dialog is
             // built and the count goes back to 0 once it is shown.
             versionClickCount++;
@@ -88,17 +89,17 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                 return;
             }
             Context context = getContext();
-            View inflateBinding = LayoutInflater.from(context).inflate(2131558832, null, false);
+            View inflateBinding = LayoutInflater.from(context).inflate(R.layout.dialog_setting_token, null, false);
             // i names the view being looked up, so the exception below reports the first one
             // missing.
-            int i = 2131363786;
-            TextView tvUrl = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, inflateBinding);
+            int i = R.id.title;
+            TextView tvUrl = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, inflateBinding);
             if (tvUrl != null) {
-                i = 2131363791;
-                TextView textView = (EditText) AppHelpers.findViewByIdDeep(2131363791, inflateBinding);
+                i = R.id.token;
+                TextView textView = (EditText) AppHelpers.findViewByIdDeep(R.id.token, inflateBinding);
                 if (textView != null) {
                     LinearLayout linearLayout = (LinearLayout) inflateBinding;
-                    AlertDialog.Builder kBuilder = new AlertDialog.Builder(context, 2132083061);
+                    AlertDialog.Builder kBuilder = new AlertDialog.Builder(context, R.style.CommonDialog);
                     kBuilder.setCancelable(true);
                     AlertDialog show = kBuilder.setView(linearLayout).show();
                     tvUrl.setText(com.google.firebase.messaging.FirebaseMessaging.k != null ? com.google.firebase.messaging.FirebaseMessaging.k.getToken() : "");
@@ -115,25 +116,25 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
             }
             // Reached only when a required view is absent from the inflated layout.
             throw new NullPointerException("Missing required view with ID: ".concat(inflateBinding.getResources().getResourceName(i)));
-        } else if (id == 2131362575) {
+        } else if (id == R.id.clear_cache) {
             Context context = getContext();
             // Uses the timestamp captured in onCreateView, not a fresh read.
-            String privacyStateIfNotClosed = String.format(getString(2132017713), com.bumptech.glide.d_2.b(timestamp));
+            String privacyStateIfNotClosed = String.format(getString(R.string.pages_clear_cache_confirm), com.bumptech.glide.d_2.b(timestamp));
             g_2 listener = new g_2(this, 20);
-            View inflateBinding = LayoutInflater.from(context).inflate(2131558835, null, false);
-            int i = 2131362556;
-            AppCompatButton appCompatButton = (AppCompatButton) AppHelpers.findViewByIdDeep(2131362556, inflateBinding);
+            View inflateBinding = LayoutInflater.from(context).inflate(R.layout.dialog_setting_clear_cache, null, false);
+            int i = R.id.cancel;
+            AppCompatButton appCompatButton = (AppCompatButton) AppHelpers.findViewByIdDeep(R.id.cancel, inflateBinding);
             if (appCompatButton != null) {
-                i = 2131362604;
-                AppCompatButton appCompatButton2 = (AppCompatButton) AppHelpers.findViewByIdDeep(2131362604, inflateBinding);
+                i = R.id.btn_subscribe;
+                AppCompatButton appCompatButton2 = (AppCompatButton) AppHelpers.findViewByIdDeep(R.id.btn_subscribe, inflateBinding);
                 if (appCompatButton2 != null) {
-                    i = 2131363735;
-                    if (((AppCompatTextView) AppHelpers.findViewByIdDeep(2131363735, inflateBinding)) != null) {
-                        TextView textView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, inflateBinding);
+                    i = R.id.sub_title;
+                    if (((AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.sub_title, inflateBinding)) != null) {
+                        TextView textView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, inflateBinding);
                         if (textView != null) {
                             LinearLayout linearLayout = (LinearLayout) inflateBinding;
                             textView.setText(privacyStateIfNotClosed);
-                            AlertDialog.Builder kBuilder = new AlertDialog.Builder(context, 2132083061).setView(linearLayout);
+                            AlertDialog.Builder kBuilder = new AlertDialog.Builder(context, R.style.CommonDialog).setView(linearLayout);
                             kBuilder.setCancelable(true);
                             AlertDialog show = kBuilder.show();
                             // Both buttons share one listener and close over the same dialog
@@ -148,13 +149,13 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                             return;
                         }
                         // The last lookup failed, so i switches to its ID for the message.
-                        i = 2131363786;
+                        i = R.id.title;
                     }
                 }
             }
             throw new NullPointerException("Missing required view with ID: ".concat(inflateBinding.getResources().getResourceName(i)));
-        } else if (id == 2131362546) {
-            DialogHelper.showTextDialogNarrow(getContext(), getString(2132018456), new j(this, 22));
+        } else if (id == R.id.btn_wartch_rewardad) {
+            DialogHelper.showTextDialogNarrow(getContext(), getString(R.string.pages_watch_reward_confirm), new j(this, 22));
         }
     }
 
@@ -164,44 +165,44 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         // Inflation and listener wiring run only once. Later calls reuse binding and only refresh
         // the count text.
         if (binding == null) {
-            View inflateBinding = inflater.inflate(2131558877, container, false);
+            View inflateBinding = inflater.inflate(R.layout.fragment_setting, container, false);
             // i ends up as the ID of the first missing view. In that case binding stays null, and
             // the check below throws with that view's name.
-            int i = 2131362546;
-            AppCompatTextView textView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362546, inflateBinding);
+            int i = R.id.btn_wartch_rewardad;
+            AppCompatTextView textView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.btn_wartch_rewardad, inflateBinding);
             if (textView != null) {
-                TextView textView2 = (TextView) AppHelpers.findViewByIdDeep(2131362554, inflateBinding);
+                TextView textView2 = (TextView) AppHelpers.findViewByIdDeep(R.id.cache_size, inflateBinding);
                 if (textView2 != null) {
-                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362575, inflateBinding);
+                    LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.clear_cache, inflateBinding);
                     if (linearLayoutCompat != null) {
-                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362744, inflateBinding);
+                        LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.feedback, inflateBinding);
                         if (linearLayoutCompat2 != null) {
-                            AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362819, inflateBinding);
+                            AppCompatImageView appCompatImageView = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.header_back, inflateBinding);
                             if (appCompatImageView != null) {
-                                // This view and the one at 2131363601 are only checked to be
+                                // This view and the one at R.id.reward_ad_layout are only checked to be
                                 // present. Neither is passed to ContentBinding.
-                                if (((LinearLayout) AppHelpers.findViewByIdDeep(2131362822, inflateBinding)) != null) {
-                                    AppCompatTextView textView3 = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131362831, inflateBinding);
+                                if (((LinearLayout) AppHelpers.findViewByIdDeep(R.id.header_layout, inflateBinding)) != null) {
+                                    AppCompatTextView textView3 = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.header_title, inflateBinding);
                                     if (textView3 != null) {
-                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131363095, inflateBinding);
+                                        AppCompatImageView appCompatImageView2 = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.iv_loading, inflateBinding);
                                         if (appCompatImageView2 != null) {
-                                            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363139, inflateBinding);
+                                            LinearLayoutCompat linearLayoutCompat3 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.loading_layout, inflateBinding);
                                             if (linearLayoutCompat3 != null) {
-                                                LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363560, inflateBinding);
+                                                LinearLayoutCompat linearLayoutCompat4 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.privacy_policy, inflateBinding);
                                                 if (linearLayoutCompat4 != null) {
-                                                    LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363562, inflateBinding);
+                                                    LinearLayoutCompat linearLayoutCompat5 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.privacy_settings, inflateBinding);
                                                     if (linearLayoutCompat5 != null) {
-                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363591, inflateBinding);
+                                                        AppCompatTextView appCompatTextView = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.remaining_time, inflateBinding);
                                                         if (appCompatTextView != null) {
-                                                            if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363601, inflateBinding)) != null) {
-                                                                LinearLayoutCompat linearLayoutCompat6 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363822, inflateBinding);
+                                                            if (((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.reward_ad_layout, inflateBinding)) != null) {
+                                                                LinearLayoutCompat linearLayoutCompat6 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.user_protocal, inflateBinding);
                                                                 if (linearLayoutCompat6 != null) {
-                                                                    LinearLayoutCompat linearLayoutCompat7 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363823, inflateBinding);
+                                                                    LinearLayoutCompat linearLayoutCompat7 = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.version_info, inflateBinding);
                                                                     if (linearLayoutCompat7 != null) {
-                                                                        TextView textView4 = (TextView) AppHelpers.findViewByIdDeep(2131363824, inflateBinding);
+                                                                        TextView textView4 = (TextView) AppHelpers.findViewByIdDeep(R.id.version_name, inflateBinding);
                                                                         if (textView4 != null) {
                                                                             binding = new ContentBinding((ConstraintLayout) inflateBinding, textView, textView2, linearLayoutCompat, linearLayoutCompat2, appCompatImageView, textView3, appCompatImageView2, linearLayoutCompat3, linearLayoutCompat4, linearLayoutCompat5, appCompatTextView, linearLayoutCompat6, linearLayoutCompat7, textView4);
-                                                                            textView3.setText(2132018280);
+                                                                            textView3.setText(R.string.pages_settings_title);
                                                                             ((TextView) binding.spacer).setText("V3.7.2");
                                                                             binding.avatar.setOnClickListener(this);
                                                                             binding.footer.setOnClickListener(this);
@@ -221,49 +222,49 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                                                             }
                                                                             ((LinearLayoutCompat) binding.separator).setOnClickListener(new f_2(this, 8));
                                                                         } else {
-                                                                            i = 2131363824;
+                                                                            i = R.id.version_name;
                                                                         }
                                                                     } else {
-                                                                        i = 2131363823;
+                                                                        i = R.id.version_info;
                                                                     }
                                                                 } else {
-                                                                    i = 2131363822;
+                                                                    i = R.id.user_protocal;
                                                                 }
                                                             } else {
-                                                                i = 2131363601;
+                                                                i = R.id.reward_ad_layout;
                                                             }
                                                         } else {
-                                                            i = 2131363591;
+                                                            i = R.id.remaining_time;
                                                         }
                                                     } else {
-                                                        i = 2131363562;
+                                                        i = R.id.privacy_settings;
                                                     }
                                                 } else {
-                                                    i = 2131363560;
+                                                    i = R.id.privacy_policy;
                                                 }
                                             } else {
-                                                i = 2131363139;
+                                                i = R.id.loading_layout;
                                             }
                                         } else {
-                                            i = 2131363095;
+                                            i = R.id.iv_loading;
                                         }
                                     } else {
-                                        i = 2131362831;
+                                        i = R.id.header_title;
                                     }
                                 } else {
-                                    i = 2131362822;
+                                    i = R.id.header_layout;
                                 }
                             } else {
-                                i = 2131362819;
+                                i = R.id.header_back;
                             }
                         } else {
-                            i = 2131362744;
+                            i = R.id.feedback;
                         }
                     } else {
-                        i = 2131362575;
+                        i = R.id.clear_cache;
                     }
                 } else {
-                    i = 2131362554;
+                    i = R.id.cache_size;
                 }
             }
             // Non-null here means every lookup succeeded.
@@ -275,7 +276,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         TextView subtitle = binding.subtitleText;
         Object[] args = new Object[1];
         args[0] = MusicDetailParser.getCount();
-        subtitle.setText(getString(2132018249, args));
+        subtitle.setText(getString(R.string.pages_reward_count, args));
         return (ConstraintLayout) binding.viewModel;
     }
 

@@ -1,5 +1,6 @@
 package ui.background;
 
+import music.tzh.zzyy.weezer.R;
 import android.graphics.drawable.Drawable;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -89,7 +90,7 @@ public final class DrawableTarget extends CustomTarget<Object> {
                 final SplashActi splashActi = (SplashActi) host;
                 if(splashActi.binding != null && splashActi.getBaseContext() != null) {
                     final ConstraintLayout constraintLayout = (ConstraintLayout) splashActi.binding.u_3;
-                    constraintLayout.setBackgroundColor(splashActi.getBaseContext().getColor(2131100722));
+                    constraintLayout.setBackgroundColor(splashActi.getBaseContext().getColor(R.color.background_main));
                 }
                 break;
             }
@@ -97,14 +98,14 @@ public final class DrawableTarget extends CustomTarget<Object> {
                 final AlbumDetailFragment albumDetailFragment = (AlbumDetailFragment) host;
                 if(albumDetailFragment.binding != null && albumDetailFragment.getContext() != null) {
                     final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) albumDetailFragment.binding.root;
-                    coordinatorLayout.setBackgroundColor(albumDetailFragment.getContext().getColor(2131100722));
+                    coordinatorLayout.setBackgroundColor(albumDetailFragment.getContext().getColor(R.color.background_main));
                 }
                 break;
             }
             default: {
                 final PlayerDialog playerDialog = (PlayerDialog) host;
                 if(playerDialog.binding != null && playerDialog.getContext() != null) {
-                    playerDialog.binding.root.setBackgroundColor(playerDialog.getContext().getColor(2131100722));
+                    playerDialog.binding.root.setBackgroundColor(playerDialog.getContext().getColor(R.color.background_main));
                 }
                 break;
             }

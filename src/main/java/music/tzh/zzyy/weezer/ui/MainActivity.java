@@ -271,28 +271,28 @@ public class MainActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = getLayoutInflater().inflate(2131558428, null, false);
+        View view = getLayoutInflater().inflate(R.layout.activity_main, null, false);
         // Id of the view that is checked next, reported if it is missing
-        int missingId = 2131362456;
-        FrameLayout adContainer = (FrameLayout) AppHelpers.findViewByIdDeep(2131362456, view);
+        int missingId = R.id.main_ad_container;
+        FrameLayout adContainer = (FrameLayout) AppHelpers.findViewByIdDeep(R.id.main_ad_container, view);
         if (adContainer != null) {
             ConstraintLayout root = (ConstraintLayout) view;
-            missingId = 2131362851;
-            AppCompatImageButton tabHome = (AppCompatImageButton) AppHelpers.findViewByIdDeep(2131362851, view);
+            missingId = R.id.tab_home;
+            AppCompatImageButton tabHome = (AppCompatImageButton) AppHelpers.findViewByIdDeep(R.id.tab_home, view);
             if (tabHome != null) {
-                missingId = 2131362852;
-                AppCompatImageButton tabLibrary = (AppCompatImageButton) AppHelpers.findViewByIdDeep(2131362852, view);
+                missingId = R.id.tab_library;
+                AppCompatImageButton tabLibrary = (AppCompatImageButton) AppHelpers.findViewByIdDeep(R.id.tab_library, view);
                 if (tabLibrary != null) {
-                    missingId = 2131362853;
-                    AppCompatImageButton tabSearch = (AppCompatImageButton) AppHelpers.findViewByIdDeep(2131362853, view);
+                    missingId = R.id.tab_search;
+                    AppCompatImageButton tabSearch = (AppCompatImageButton) AppHelpers.findViewByIdDeep(R.id.tab_search, view);
                     if (tabSearch != null) {
                         missingId = R.id.fragment;
                         if ((FragmentContainerView) AppHelpers.findViewByIdDeep(R.id.fragment, view) != null) {
-                            missingId = 2131363439;
-                            LinearLayoutCompat bottomBar = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131363439, view);
+                            missingId = R.id.main_bottom_bar;
+                            LinearLayoutCompat bottomBar = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.main_bottom_bar, view);
                             if (bottomBar != null) {
-                                missingId = 2131363514;
-                                View playerBarView = AppHelpers.findViewByIdDeep(2131363514, view);
+                                missingId = R.id.main_player_bar;
+                                View playerBarView = AppHelpers.findViewByIdDeep(R.id.main_player_bar, view);
                                 if (playerBarView != null) {
                                     PlayerBarBinding playerBar = PlayerBarBinding.bind(playerBarView);
                                     binding = new MaxAdHolder(root, adContainer, tabHome, tabLibrary, tabSearch, bottomBar, playerBar);
@@ -759,25 +759,25 @@ public class MainActivity extends BaseActivity {
             return;
         }
 
-        View view = LayoutInflater.from(this).inflate(2131558840, null, false);
+        View view = LayoutInflater.from(this).inflate(R.layout.dialog_small_purchase, null, false);
         // Id of the view that is checked next, reported if it is missing
-        int missingId = 2131362584;
-        View closeButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(2131362584, view);
+        int missingId = R.id.small_purchase_close;
+        View closeButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(R.id.small_purchase_close, view);
         if (closeButton != null) {
-            missingId = 2131362604;
-            AppCompatButton subscribeButton = (AppCompatButton) AppHelpers.findViewByIdDeep(2131362604, view);
+            missingId = R.id.btn_subscribe;
+            AppCompatButton subscribeButton = (AppCompatButton) AppHelpers.findViewByIdDeep(R.id.btn_subscribe, view);
             if (subscribeButton != null) {
-                missingId = 2131362613;
-                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(2131362613, view) != null) {
-                    missingId = 2131362767;
-                    if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131362767, view) != null) {
-                        missingId = 2131363569;
-                        TextView descriptionTv = (AppCompatTextView) AppHelpers.findViewByIdDeep(2131363569, view);
+                missingId = R.id.content_layout;
+                if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(R.id.content_layout, view) != null) {
+                    missingId = R.id.small_purchase_label;
+                    if ((AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.small_purchase_label, view) != null) {
+                        missingId = R.id.small_purchase_description;
+                        TextView descriptionTv = (AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.small_purchase_description, view);
                         if (descriptionTv != null) {
-                            missingId = 2131363741;
-                            if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131363741, view) != null) {
-                                missingId = 2131363786;
-                                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(2131363786, view) != null) {
+                            missingId = R.id.subtitle;
+                            if ((AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.subtitle, view) != null) {
+                                missingId = R.id.title;
+                                if ((AppCompatTextView) AppHelpers.findViewByIdDeep(R.id.title, view) != null) {
                                     ConstraintLayout root = (ConstraintLayout) view;
                                     AlertDialog.Builder alert = new AlertDialog.Builder(this, R.style.TransparentDialog);
                                     alert.setCancelable(true);

@@ -1,6 +1,7 @@
 package music.tzh.zzyy.weezer.ui.acti;
 
 
+import music.tzh.zzyy.weezer.R;
 import format.MapFormatter;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -146,18 +147,18 @@ public class SplashActi extends base.BaseActivity {
         MainApplication.currentActivity = this;
 
         Log.d("weezer_music", "SplashActi onCreate... ");
-        View root = getLayoutInflater().inflate(2131558430, null, false);
+        View root = getLayoutInflater().inflate(R.layout.activity_splash, null, false);
 
         // Every view of the layout is required; report the first missing one
         int missingId = 0;
         ContentLoadingProgressBar bar = null;
         TextView textView = null;
-        if ((ImageView) AppHelpers.findViewByIdDeep(2131363710, root) == null) {
-            missingId = 2131363710;
-        } else if ((bar = (ContentLoadingProgressBar) AppHelpers.findViewByIdDeep(2131363711, root)) == null) {
-            missingId = 2131363711;
-        } else if ((textView = (TextView) AppHelpers.findViewByIdDeep(2131363814, root)) == null) {
-            missingId = 2131363814;
+        if ((ImageView) AppHelpers.findViewByIdDeep(R.id.splash_logo, root) == null) {
+            missingId = R.id.splash_logo;
+        } else if ((bar = (ContentLoadingProgressBar) AppHelpers.findViewByIdDeep(R.id.splash_progress, root)) == null) {
+            missingId = R.id.splash_progress;
+        } else if ((textView = (TextView) AppHelpers.findViewByIdDeep(R.id.splash_text, root)) == null) {
+            missingId = R.id.splash_text;
         }
         if (missingId != 0) {
             String resourceName = root.getResources().getResourceName(missingId);
@@ -187,7 +188,7 @@ public class SplashActi extends base.BaseActivity {
                 .getBoolean("sp_purcharse_vip", false);
 
         PurchaseManager.getInstance().processing = isVip;
-        com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(getBaseContext()).load(Integer.valueOf(2131755135));
+        com.bumptech.glide.RequestBuilder glideRequest = com.bumptech.glide.Glide.with(getBaseContext()).load(Integer.valueOf(R.mipmap.splash_bg));
         glideRequest.into(new DrawableTarget(this, 0));
         animator = ValueAnimator.ofInt(100);
         animator.setInterpolator(interpolator);
