@@ -1,5 +1,6 @@
 package ads.callback;
 
+import music.tzh.zzyy.weezer.R;
 import prefs.MapFormatter;
 
 import app.music.parser.MusicDetailParser;
@@ -609,20 +610,20 @@ public final class PriorityAdLoader extends AdCallbacks {
                     if ("NVsearch".equalsIgnoreCase(str)) {
                         Context context = MainApplication.instance.getApplicationContext();
                         AdManager.getInstance().getClass();
-                        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(2131558435)
-                                .setTitleTextViewId(2131361888).setBodyTextViewId(2131361878)
-                                .setIconImageViewId(2131361880).setMediaContentViewGroupId(2131363362)
-                                .setOptionsContentViewGroupId(2131361886).setCallToActionButtonId(2131361871).build();
+                        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.ad_max_library_big_native)
+                                .setTitleTextViewId(R.id.ps_ad_title).setBodyTextViewId(R.id.ad_desc)
+                                .setIconImageViewId(R.id.ps_ad_icon).setMediaContentViewGroupId(R.id.media_view_container)
+                                .setOptionsContentViewGroupId(R.id.ad_options_view).setCallToActionButtonId(R.id.ps_ad_body).build();
                         maxAds.loadMaxNative(context, new MaxNativeAdView(binder, MainApplication.instance.getApplicationContext()), record.url, this);
                     } else if ("NormalBanner".equalsIgnoreCase(str) || "PageBanner".equalsIgnoreCase(str)) {
                         maxAds.loadMaxNative(MainApplication.instance.getApplicationContext(), null, record.url, this);
                     } else {
                         Context context = MainApplication.instance.getApplicationContext();
                         AdManager.getInstance().getClass();
-                        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(2131558436)
-                                .setTitleTextViewId(2131361888).setBodyTextViewId(2131361878)
-                                .setIconImageViewId(2131361880).setOptionsContentViewGroupId(2131361886)
-                                .setCallToActionButtonId(2131361871).build();
+                        MaxNativeAdViewBinder binder = new MaxNativeAdViewBinder.Builder(R.layout.ad_max_library_native)
+                                .setTitleTextViewId(R.id.ps_ad_title).setBodyTextViewId(R.id.ad_desc)
+                                .setIconImageViewId(R.id.ps_ad_icon).setOptionsContentViewGroupId(R.id.ad_options_view)
+                                .setCallToActionButtonId(R.id.ps_ad_body).build();
                         maxAds.loadMaxNative(context, new MaxNativeAdView(binder, MainApplication.instance.getApplicationContext()), record.url, this);
                     }
                 }

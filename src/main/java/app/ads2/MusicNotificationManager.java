@@ -1,5 +1,6 @@
 package app.ads2;
 
+import music.tzh.zzyy.weezer.R;
 import app.db.DbController;
 import app.music.player.PlayManager;
 import app.util2.AlbumArtUtils;
@@ -81,21 +82,21 @@ public final class MusicNotificationManager {
                     RequestBuilder baseRequest = (RequestBuilder) Glide.with(service).asBitmap().override(256, 256);
                     // Every branch requests 256 by 256 with the same rounded transform and passes
                     // the same drawable id that showNotification decodes as its default artwork.
-                    RequestBuilder numericRequest = (RequestBuilder) baseRequest.load(Integer.valueOf(Integer.parseInt(musicData.getThumbnail()))).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(2131755108);
+                    RequestBuilder numericRequest = (RequestBuilder) baseRequest.load(Integer.valueOf(Integer.parseInt(musicData.getThumbnail()))).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder);
                     numericRequest.into(new NotificationArtworkTarget(this, 0));
                     return;
                 }
                 // A non-digit thumbnail that does not start with "/" is loaded as given, so an
                 // empty thumbnail also lands here.
                 if (!thumbnail.startsWith("/")) {
-                    RequestBuilder remoteRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(service).asBitmap().load(musicData.getThumbnail()).override(256, 256)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f))))).error(2131755108);
+                    RequestBuilder remoteRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(service).asBitmap().load(musicData.getThumbnail()).override(256, 256)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f))))).error(R.mipmap.home_cover_placeholder);
                     remoteRequest.into(new NotificationArtworkTarget(this, 2));
                     return;
                 }
                 // Paths starting with "/" go through AlbumArtUtils with the track id parsed as a
                 // long; a non-numeric id throws into the catch. These loads use the local-file
                 // cache policy.
-                RequestBuilder localRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(service).asBitmap().load(AlbumArtUtils.getArtwork(service, Long.parseLong(musicData.getId()), musicData.getAlbumId(), true, true)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).override(256, 256)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f))))).error(2131755108);
+                RequestBuilder localRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(service).asBitmap().load(AlbumArtUtils.getArtwork(service, Long.parseLong(musicData.getId()), musicData.getAlbumId(), true, true)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).override(256, 256)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f))))).error(R.mipmap.home_cover_placeholder);
                 localRequest.into(new NotificationArtworkTarget(this, 1));
             } catch (Exception e) {
                 Log.e("Notification", e.getMessage(), e);
@@ -112,7 +113,7 @@ public final class MusicNotificationManager {
             // whatever artwork was last loaded.
             if (this.notificationManager == null) {
                 this.notificationManager = (NotificationManager) service.getSystemService("notification");
-                this.artwork = BitmapFactory.decodeResource(service.getResources(), 2131755108);
+                this.artwork = BitmapFactory.decodeResource(service.getResources(), R.mipmap.home_cover_placeholder);
             }
             MusicData musicData = PlayManager.getInstance().currentMusic;
             // Without a current track, no notification is built and the service is not put in the
@@ -121,7 +122,7 @@ public final class MusicNotificationManager {
                 return;
             }
             if (musicData != this.artworkMusic) {
-                this.artwork = BitmapFactory.decodeResource(service.getResources(), 2131755108);
+                this.artwork = BitmapFactory.decodeResource(service.getResources(), R.mipmap.home_cover_placeholder);
                 this.artworkMusic = musicData;
             }
             // 67108864 is PendingIntent.FLAG_IMMUTABLE. Request codes 1 to 5 keep each
@@ -133,7 +134,7 @@ public final class MusicNotificationManager {
             // Notification channels exist only from API 26, and the channel is registered before
             // any notification is built.
             if (Build.VERSION.SDK_INT >= 26) {
-                NotificationChannel channel = new NotificationChannel(service.getString(2132017707), MusicNotificationManager.class.getSimpleName(), NotificationManager.IMPORTANCE_LOW);
+                NotificationChannel channel = new NotificationChannel(service.getString(R.string.pb_notify_channel), MusicNotificationManager.class.getSimpleName(), NotificationManager.IMPORTANCE_LOW);
                 channel.setSound(null, null);
                 NotificationManager notificationManager = this.notificationManager;
                 if (notificationManager != null) {
@@ -142,10 +143,10 @@ public final class MusicNotificationManager {
             }
             // Icons reflect player and like state at build time; only a new showNotification call
             // changes them.
-            int prevIcon = PlayManager.getInstance().hasPrevious() ? 2131755105 : 2131755079;
-            int nextIcon = PlayManager.getInstance().hasNext() ? 2131755102 : 2131755101;
-            int playPauseIcon = PlayManager.getInstance().playing ? 2131755103 : 2131755104;
-            int likeIcon = DbController.getInstance().getMyLikeInfo(musicData) != null ? 2131755070 : 2131755069;
+            int prevIcon = PlayManager.getInstance().hasPrevious() ? R.mipmap.pb_ic_notify_prev : R.mipmap.pb_ic_notify_prev_off;
+            int nextIcon = PlayManager.getInstance().hasNext() ? R.mipmap.pb_ic_notify_next : R.mipmap.pb_ic_notify_next_off;
+            int playPauseIcon = PlayManager.getInstance().playing ? R.mipmap.pb_ic_notify_pause : R.mipmap.pb_ic_notify_play;
+            int likeIcon = DbController.getInstance().getMyLikeInfo(musicData) != null ? R.mipmap.pb_ic_liked : R.mipmap.pb_ic_unliked;
             // Artwork loads before the new builder exists. Targets that fire later repost whatever
             // builder is current at that moment.
             loadArtwork(service, musicData, showArtwork);
@@ -158,14 +159,14 @@ public final class MusicNotificationManager {
                 intent.setFlags(603979776);
                 PendingIntent contentIntent = PendingIntent.getActivity(service, 4, intent, 67108864);
                 PendingIntent likeIntent = PendingIntent.getBroadcast(service, 5, new Intent("musica.musicfree.snaptube.weezer.mp3app.notify.like").setPackage(service.getPackageName()), 67108864);
-                notificationBuilder = new NotificationCompat.Builder(service, service.getString(2132017707));
+                notificationBuilder = new NotificationCompat.Builder(service, service.getString(R.string.pb_notify_channel));
                 notificationBuilder.setContentTitle(musicData.getTitle());
                 notificationBuilder.setContentText(musicData.getDescription());
                 notificationBuilder.setLargeIcon(this.artwork);
                 notificationBuilder.setContentIntent(contentIntent);
                 notificationBuilder.setVisibility(1);
-                notificationBuilder.setSmallIcon(2131755095);
-                notificationBuilder.setTicker(service.getResources().getString(2132017612));
+                notificationBuilder.setSmallIcon(R.mipmap.pb_ic_notify_small);
+                notificationBuilder.setTicker(service.getResources().getString(R.string.pb_notify_ticker));
                 // Like is action 0 here, which puts previous, play and next at indices 1 to 3.
                 notificationBuilder.addAction(likeIcon, "Like", likeIntent);
                 notificationBuilder.addAction(prevIcon, "Pre", prevIntent);
@@ -185,14 +186,14 @@ public final class MusicNotificationManager {
                 Intent intent2 = new Intent(service, VerifyActivity.class);
                 intent2.setFlags(603979776);
                 PendingIntent contentIntent2 = PendingIntent.getActivity(service, 4, intent2, 67108864);
-                notificationBuilder = new NotificationCompat.Builder(service, service.getString(2132017707));
+                notificationBuilder = new NotificationCompat.Builder(service, service.getString(R.string.pb_notify_channel));
                 notificationBuilder.setContentTitle(musicData.getTitle());
                 notificationBuilder.setContentText(musicData.getDescription());
                 notificationBuilder.setLargeIcon(this.artwork);
                 notificationBuilder.setContentIntent(contentIntent2);
                 notificationBuilder.setVisibility(1);
-                notificationBuilder.setSmallIcon(2131755095);
-                notificationBuilder.setTicker(service.getResources().getString(2132017612));
+                notificationBuilder.setSmallIcon(R.mipmap.pb_ic_notify_small);
+                notificationBuilder.setTicker(service.getResources().getString(R.string.pb_notify_ticker));
                 notificationBuilder.addAction(prevIcon, "Pre", prevIntent);
                 notificationBuilder.addAction(playPauseIcon, "Play", playPauseIntent);
                 notificationBuilder.addAction(nextIcon, "Next", nextIntent);

@@ -273,7 +273,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
                             "Could not find the resources of the current context while trying to set defaults from an XML."
                         )
                     } else {
-                        val xml: XmlPullParser = resources.getXml(2132213766)
+                        val xml: XmlPullParser = resources.getXml(R.xml.remote_config_default)
                         var eventType = xml.eventType
                         var tag: String? = null
                         var key: String? = null
@@ -683,7 +683,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
             manager?.createNotificationChannel(notificationChannel)
             builder.setChannelId(RemoteConfigHelper::class.java.simpleName)
         }
-        source = RemoteViews(context.packageName, 2131559072)
+        source = RemoteViews(context.packageName, R.layout.notification_search)
         val intent1 = Intent(context, MainActivity::class.java)
         intent1.setFlags(68157440)
         val intent2 = Intent(context, MainActivity::class.java)
@@ -704,7 +704,7 @@ class RemoteConfigHelper(@JvmField val kind: Int) : TypedSerializerCache, Result
             )
         (source as RemoteViews).setOnClickPendingIntent(R.id.layout_search, pendingIntent2)
         builder.setContentIntent(pendingIntent1)
-        builder.setSmallIcon(2131755095)
+        builder.setSmallIcon(R.mipmap.pb_ic_notify_small)
         builder.setCustomContentView(source as RemoteViews?)
         builder.setCustomContentView(source as RemoteViews?)
         builder.setCustomBigContentView(source as RemoteViews?)

@@ -1,5 +1,6 @@
 package app.async
 
+import music.tzh.zzyy.weezer.R
 import max.MaxAdHolder
 import ads.callback.PriorityAdLoader
 import ads.callback.RewardedLoadCallback
@@ -1158,9 +1159,9 @@ class DispatchHolder(@JvmField val kind: Int, @JvmField var secondary: Any?, @Jv
         @JvmStatic
         fun bind(view: View): DispatchHolder {
             // A missing button fails fast, naming the resource of the expected view.
-            val button = view.findViewById<View>(2131363596) as AppCompatButton?
+            val button = view.findViewById<View>(R.id.btnAllowPermission) as AppCompatButton?
             if (button == null) {
-                val resourceName = view.resources.getResourceName(2131363596)
+                val resourceName = view.resources.getResourceName(R.id.btnAllowPermission)
                 throw NullPointerException("Missing required view with ID: " + resourceName)
             }
             return DispatchHolder(view as LinearLayout, false, button, 14)

@@ -1,5 +1,6 @@
 package app.async;
 
+import music.tzh.zzyy.weezer.R;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
@@ -9,7 +10,7 @@ import android.widget.TextView;
 import app.music.binding.HeaderBinding;
 
 /**
- * View binding of the verify settings screen (app/ui2/VerifyFragment, layout 2131558886): the
+ * View binding of the verify settings screen (app/ui2/VerifyFragment, layout R.layout.fragment_verify_setting): the
  * watch-reward-ad button, feedback row, header, loading icon and layout, privacy row, consent row,
  * remaining-count text, terms row and version text.
  */

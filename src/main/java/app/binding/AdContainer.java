@@ -23,7 +23,7 @@ public final class AdContainer {
     public final AppCompatImageView moreButton;
 
     /*
-     * The same merged binding class also binds the album song row (layout 2131558441: track number, download
+     * The same merged binding class also binds the album song row (layout R.layout.album_sub_audio_cell: track number, download
      * status icon, downloaded mark) and the premium product row of HomeItemAdapter (card, price, period, discount
      * badge, monthly price).
      */

@@ -1,5 +1,6 @@
 package app.purchase;
 
+import music.tzh.zzyy.weezer.R;
 import app.adtest.ui.ItemComparator;
 
 import analytics.Analytics;
@@ -70,7 +71,7 @@ public class SubscriptionFragment extends BaseFragment {
         for (SubscriptionItem item : (ArrayList<SubscriptionItem>) this.adapter.items) {
             if (item.selected) {
                 if (item.product.c.contains("permanent")) {
-                    ((AppCompatTextView) this.binding.priceText).setText(getString(2132018240));
+                    ((AppCompatTextView) this.binding.priceText).setText(getString(R.string.subs_lifetime_price));
                 } else {
                     ProductDetails product = item.product;
                     List offers = product.h;
@@ -82,14 +83,14 @@ public class SubscriptionFragment extends BaseFragment {
                     // These checks run in order and later matches overwrite earlier ones. An id
                     // containing both "monthly" and "yearly" shows the yearly label, and an id
                     // matching none gets an empty duration.
-                    String durationString = item.product.c.contains("weekly") ? getString(2132018460) : "";
+                    String durationString = item.product.c.contains("weekly") ? getString(R.string.subs_period_week) : "";
                     if (item.product.c.contains("monthly")) {
-                        durationString = getString(2132018112);
+                        durationString = getString(R.string.subs_period_month);
                     }
                     if (item.product.c.contains("yearly")) {
-                        durationString = getString(2132018462);
+                        durationString = getString(R.string.subs_period_year);
                     }
-                    ((AppCompatTextView) this.binding.priceText).setText(String.format(getString(2132018238), new Object[]{formattedPrice, durationString}));
+                    ((AppCompatTextView) this.binding.priceText).setText(String.format(getString(R.string.subs_price_format), new Object[]{formattedPrice, durationString}));
                 }
             }
         }
@@ -109,27 +110,27 @@ public class SubscriptionFragment extends BaseFragment {
                 // Permanent purchases show a fixed plan and expiry text. Other purchases read the
                 // stored expiry time.
                 if (MusicDetailParser.getPurchasedProductId().contains("permanent")) {
-                    ((AppCompatTextView) this.binding.planText).setText(getString(2132018239));
-                    expiredAt = getString(2132018006);
+                    ((AppCompatTextView) this.binding.planText).setText(getString(R.string.subs_plan_lifetime));
+                    expiredAt = getString(R.string.home_period_month);
                 } else {
                         // This is empty when no expiry time has been stored. The key is used
                         // exactly as spelled.
                         expiredAt = PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext()).getString("sp_purcharse_expiretime", "");
                         String str = "";
                         if (MusicDetailParser.getPurchasedProductId().contains("weekly")) {
-                            str = getString(2132018460);
+                            str = getString(R.string.subs_period_week);
                         }
                         if (MusicDetailParser.getPurchasedProductId().contains("monthly")) {
-                            str = getString(2132018112);
+                            str = getString(R.string.subs_period_month);
                         }
                         if (MusicDetailParser.getPurchasedProductId().contains("yearly")) {
-                            str = getString(2132018462);
+                            str = getString(R.string.subs_period_year);
                         }
-                        ((AppCompatTextView) this.binding.planText).setText(String.format(getString(2132018236), new Object[]{
+                        ((AppCompatTextView) this.binding.planText).setText(String.format(getString(R.string.subs_plan_format), new Object[]{
                                 str
                         }));
                     }
-                ((AppCompatTextView) this.binding.expireTimeText).setText(getString(2132018230, expiredAt));
+                ((AppCompatTextView) this.binding.expireTimeText).setText(getString(R.string.subs_expire_format, expiredAt));
                 return;
             }
             ((LinearLayout) ((ListBinding) this.binding.loadingLayout).root).setVisibility(8);
@@ -143,7 +144,7 @@ public class SubscriptionFragment extends BaseFragment {
         // The binding outlives onDestroyView. A recreated view returns the same inflated hierarchy
         // and only re-wires listeners and state below.
         if (this.binding == null) {
-            View inflate = layoutInflater.inflate(2131558874, viewGroup, false);
+            View inflate = layoutInflater.inflate(R.layout.fragment_subscription, viewGroup, false);
             // This holds the id of the last lookup, so the exception can name the view that was
             // missing.
             int id;
@@ -151,78 +152,78 @@ public class SubscriptionFragment extends BaseFragment {
             // Every required view is looked up in turn; a missing one leaves the binding unset.
             bind:
             {
-                id = 2131362768;
+                id = R.id.subs_feature_title;
                 if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131362769;
+                id = R.id.subs_feature_desc;
                 if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131362819;
+                id = R.id.header_back;
                 AppCompatImageView backButton = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, inflate);
                 if (backButton == null) break bind;
-                id = 2131362822;
+                id = R.id.header_layout;
                 if ((LinearLayout) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131362831;
+                id = R.id.header_title;
                 if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131363139;
+                id = R.id.loading_layout;
                 View loadingView = AppHelpers.findViewByIdDeep(id, inflate);
                 if (loadingView == null) break bind;
                 ListBinding loadingBinding = new ListBinding((LinearLayout) loadingView, 12);
-                id = 2131363145;
+                id = R.id.main_content;
                 ConstraintLayout offersLayout = (ConstraintLayout) AppHelpers.findViewByIdDeep(id, inflate);
                 if (offersLayout == null) break bind;
-                id = 2131363450;
+                id = R.id.network_layout;
                 View includedView = AppHelpers.findViewByIdDeep(id, inflate);
                 if (includedView == null) break bind;
                 // The result is not kept. The included view only has to exist.
                 IncludeBinding.bind(includedView);
-                id = 2131363554;
+                id = R.id.subs_headline;
                 if ((TextView) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131363560;
+                id = R.id.privacy_policy;
                 AppCompatTextView d1Text = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate);
                 if (d1Text == null) break bind;
-                id = 2131363561;
+                id = R.id.subs_plan;
                 AppCompatTextView d2Text = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate);
                 if (d2Text == null) break bind;
-                id = 2131363567;
+                id = R.id.subs_label;
                 if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131363568;
+                id = R.id.subs_products;
                 RecyclerView recyclerView = (RecyclerView) AppHelpers.findViewByIdDeep(id, inflate);
                 if (recyclerView == null) break bind;
-                id = 2131363570;
+                id = R.id.subs_hint;
                 if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131363571;
+                id = R.id.subs_links;
                 if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131363572;
+                id = R.id.subs_action_a;
                 AppCompatTextView contentText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate);
                 if (contentText == null) break bind;
-                id = 2131363573;
+                id = R.id.subs_action_b;
                 AppCompatTextView subTitleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate);
                 if (subTitleText == null) break bind;
-                id = 2131363574;
+                id = R.id.subs_note;
                 if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131363575;
+                id = R.id.subs_footer;
                 if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131363576;
+                id = R.id.subs_action_c;
                 AppCompatTextView termText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate);
                 if (termText == null) break bind;
-                id = 2131363577;
+                id = R.id.subs_action_d;
                 AppCompatTextView privacyText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate);
                 if (privacyText == null) break bind;
-                id = 2131363597;
+                id = R.id.subs_action_e;
                 AppCompatTextView subText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate);
                 if (subText == null) break bind;
-                id = 2131363738;
+                id = R.id.subs_status_title;
                 if ((TextView) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131363739;
+                id = R.id.subs_status_desc;
                 if ((TextView) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131363740;
+                id = R.id.subs_premium_panel;
                 LinearLayoutCompat premiumLayout = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, inflate);
                 if (premiumLayout == null) break bind;
-                id = 2131363762;
+                id = R.id.subs_status_row;
                 if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, inflate) == null) break bind;
-                id = 2131363763;
+                id = R.id.subs_expire_time;
                 AppCompatTextView expireText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate);
                 if (expireText == null) break bind;
-                id = 2131363764;
+                id = R.id.subs_action_f;
                 AppCompatTextView titleText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, inflate);
                 if (titleText == null) break bind;
 
@@ -361,6 +362,6 @@ public class SubscriptionFragment extends BaseFragment {
         super.onStop();
         getActivity().getWindow().getDecorView().setSystemUiVisibility(this.savedUiVisibility);
         // The status bar color is restored from a fixed resource, not from a saved value.
-        getActivity().getWindow().setStatusBarColor(getContext().getColor(2131100722));
+        getActivity().getWindow().setStatusBarColor(getContext().getColor(R.color.background_main));
     }
 }

@@ -1,5 +1,6 @@
 package app.purchase;
 
+import music.tzh.zzyy.weezer.R;
 import app.music.binding.ContentBinding;
 
 import app.music.parser.MusicDetailParser;
@@ -74,7 +75,7 @@ public class SubscriptionFragment2 extends BaseFragment {
                 String str = "";
                 // Permanent products are checked first and get fixed text with no price or period.
                 if (subscriptionItem.product.c.contains("permanent")) {
-                    ((AppCompatTextView) binding.subtitleText).setText(getString(2132018240));
+                    ((AppCompatTextView) binding.subtitleText).setText(getString(R.string.subs_lifetime_price));
                 } else {
                     k_2 productDetails = subscriptionItem.product;
                     List list = productDetails.h;
@@ -85,15 +86,15 @@ public class SubscriptionFragment2 extends BaseFragment {
                     // Later checks overwrite earlier ones: yearly beats monthly, which beats
                     // weekly. If none matches, the period text stays empty.
                     if (subscriptionItem.product.c.contains("weekly")) {
-                        str = getString(2132018460);
+                        str = getString(R.string.subs_period_week);
                     }
                     if (subscriptionItem.product.c.contains("monthly")) {
-                        str = getString(2132018112);
+                        str = getString(R.string.subs_period_month);
                     }
                     if (subscriptionItem.product.c.contains("yearly")) {
-                        str = getString(2132018462);
+                        str = getString(R.string.subs_period_year);
                     }
-                    ((AppCompatTextView) binding.subtitleText).setText(String.format(getString(2132018238), str2, str));
+                    ((AppCompatTextView) binding.subtitleText).setText(String.format(getString(R.string.subs_price_format), str2, str));
                 }
             }
         }
@@ -110,8 +111,8 @@ public class SubscriptionFragment2 extends BaseFragment {
 
             String string;
             if (MusicDetailParser.getPurchaseType().contains("permanent")) {
-                string = getString(2132018006);
-                ((AppCompatTextView) binding.counter).setText(getString(2132018239));
+                string = getString(R.string.home_period_month);
+                ((AppCompatTextView) binding.counter).setText(getString(R.string.subs_plan_lifetime));
             } else {
                 // The key is spelled as stored. An empty string is shown if no expiry time was
                 // ever saved.
@@ -119,19 +120,19 @@ public class SubscriptionFragment2 extends BaseFragment {
                 String str = "";
                 // Same precedence as in updatePriceText: yearly over monthly over weekly.
                 if (MusicDetailParser.getPurchaseType().contains("weekly")) {
-                    str = getString(2132018460);
+                    str = getString(R.string.subs_period_week);
                 }
                 if (MusicDetailParser.getPurchaseType().contains("monthly")) {
-                    str = getString(2132018112);
+                    str = getString(R.string.subs_period_month);
                 }
                 if (MusicDetailParser.getPurchaseType().contains("yearly")) {
-                    str = getString(2132018462);
+                    str = getString(R.string.subs_period_year);
                 }
 
-                ((AppCompatTextView) binding.counter).setText(String.format(getString(2132018236), str));
+                ((AppCompatTextView) binding.counter).setText(String.format(getString(R.string.subs_plan_format), str));
             }
 
-            ((AppCompatTextView) binding.shadow).setText(getString(2132018230, string));
+            ((AppCompatTextView) binding.shadow).setText(getString(R.string.subs_expire_format, string));
 
         } else {
             binding.footer.setVisibility(8);
@@ -145,75 +146,75 @@ public class SubscriptionFragment2 extends BaseFragment {
         // onCreateView reuses the binding, while the listeners and registrations below run every
         // time.
         if (binding == null) {
-            View view = layoutInflater.inflate(2131558873, viewGroup, false);
+            View view = layoutInflater.inflate(R.layout.fragment_subscription2, viewGroup, false);
             int id;
             // Binds every view of the layout; stops at the first required view that is missing
             missingView:
             {
                 // id is set before each lookup so the exception below names the exact view that
                 // was missing.
-                id = 2131362819;
+                id = R.id.header_back;
                 AppCompatImageView closeImage = (AppCompatImageView) AppHelpers.findViewByIdDeep(id, view);
                 if (closeImage == null) break missingView;
-                id = 2131362822;
+                id = R.id.header_layout;
                 if ((LinearLayout) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
-                id = 2131362831;
+                id = R.id.header_title;
                 if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
-                id = 2131363139;
+                id = R.id.loading_layout;
                 View loadingView = AppHelpers.findViewByIdDeep(id, view);
                 if (loadingView == null) break missingView;
                 ListBinding loadingBinding = new ListBinding((LinearLayout) loadingView, 12);
-                id = 2131363145;
+                id = R.id.main_content;
                 LinearLayoutCompat listLayout = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, view);
                 if (listLayout == null) break missingView;
-                id = 2131363450;
+                id = R.id.network_layout;
                 View includedView = AppHelpers.findViewByIdDeep(id, view);
                 if (includedView == null) break missingView;
                 IncludeBinding.bind(includedView);
-                id = 2131363554;
+                id = R.id.subs_headline;
                 if ((TextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
-                id = 2131363560;
+                id = R.id.privacy_policy;
                 AppCompatTextView headerText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (headerText == null) break missingView;
-                id = 2131363567;
+                id = R.id.subs_label;
                 if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
-                id = 2131363568;
+                id = R.id.subs_products;
                 RecyclerView productList = (RecyclerView) AppHelpers.findViewByIdDeep(id, view);
                 if (productList == null) break missingView;
-                id = 2131363570;
+                id = R.id.subs_hint;
                 if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
-                id = 2131363571;
+                id = R.id.subs_links;
                 LinearLayoutCompat statusLayout = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, view);
                 if (statusLayout == null) break missingView;
-                id = 2131363572;
+                id = R.id.subs_action_a;
                 AppCompatTextView statusText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (statusText == null) break missingView;
-                id = 2131363573;
+                id = R.id.subs_action_b;
                 AppCompatTextView dateText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (dateText == null) break missingView;
-                id = 2131363574;
+                id = R.id.subs_note;
                 if ((AppCompatTextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
-                id = 2131363575;
+                id = R.id.subs_footer;
                 if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
-                id = 2131363576;
+                id = R.id.subs_action_c;
                 AppCompatTextView planText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (planText == null) break missingView;
-                id = 2131363577;
+                id = R.id.subs_action_d;
                 AppCompatTextView noteText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (noteText == null) break missingView;
-                id = 2131363597;
+                id = R.id.subs_action_e;
                 AppCompatTextView linkText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (linkText == null) break missingView;
-                id = 2131363738;
+                id = R.id.subs_status_title;
                 if ((TextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
-                id = 2131363739;
+                id = R.id.subs_status_desc;
                 if ((TextView) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
-                id = 2131363740;
+                id = R.id.subs_premium_panel;
                 LinearLayoutCompat offerLayout = (LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, view);
                 if (offerLayout == null) break missingView;
-                id = 2131363762;
+                id = R.id.subs_status_row;
                 if ((LinearLayoutCompat) AppHelpers.findViewByIdDeep(id, view) == null) break missingView;
-                id = 2131363763;
+                id = R.id.subs_expire_time;
                 AppCompatTextView footerText = (AppCompatTextView) AppHelpers.findViewByIdDeep(id, view);
                 if (footerText == null) break missingView;
                 binding = new ContentBinding(
@@ -355,6 +356,6 @@ public class SubscriptionFragment2 extends BaseFragment {
         super.onStop();
         getActivity().getWindow().getDecorView().setSystemUiVisibility(savedUiVisibility);
         // Sets a fixed colour resource rather than the colour that was in place before onStart.
-        getActivity().getWindow().setStatusBarColor(getContext().getColor(2131100722));
+        getActivity().getWindow().setStatusBarColor(getContext().getColor(R.color.background_main));
     }
 }

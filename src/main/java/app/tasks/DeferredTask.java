@@ -1,5 +1,6 @@
 package app.tasks;
 
+import music.tzh.zzyy.weezer.R;
 import ads.scar.FullScreenAdLoader;
 
 import scarcompat.FullScreenLoaderWrapper;
@@ -201,8 +202,8 @@ public final class DeferredTask implements Runnable {
                 return;
             case 5:
                 AdContainer adContainer = (AdContainer) this.second;
-                ((AppCompatEditText) adContainer.editText).setText(2132018178);
-                ((AppCompatEditText) adContainer.editText).setSelection(((Context) this.third).getString(2132018178).length());
+                ((AppCompatEditText) adContainer.editText).setText(R.string.pages2_new_playlist_name);
+                ((AppCompatEditText) adContainer.editText).setSelection(((Context) this.third).getString(R.string.pages2_new_playlist_name).length());
                 ((AppCompatEditText) adContainer.editText).requestFocus();
                 ((InputMethodManager) this.first).showSoftInput((AppCompatEditText) adContainer.editText, 0);
                 return;

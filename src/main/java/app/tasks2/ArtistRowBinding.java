@@ -38,7 +38,7 @@ public final class ArtistRowBinding {
         this.stateIcon = stateIcon;
     }
 
-    /** Role of the verify offline list's binding (app/ui2/PlaylistFragment, layout 2131558883). */
+    /** Role of the verify offline list's binding (app/ui2/PlaylistFragment, layout R.layout.fragment_verify_offline). */
     public Object headerAd;
     public Object backButton;
     public Object headerActions;
@@ -60,7 +60,7 @@ public final class ArtistRowBinding {
         this.subtitleText = subtitleText;
     }
 
-    /** Role of the add-to-playlist page's binding (app/playlist/AddToPlaylistFragment, layout 2131558871). */
+    /** Role of the add-to-playlist page's binding (app/playlist/AddToPlaylistFragment, layout R.layout.fragment_add_to_playlist). */
     public app.music.binding.HeaderBinding header;
     public AppCompatTextView likedCount;
     public AppCompatTextView localCount;

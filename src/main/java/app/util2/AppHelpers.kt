@@ -1,5 +1,6 @@
 package app.util2
 
+import music.tzh.zzyy.weezer.R
 import android.app.Activity
 import android.app.AppOpsManager
 import android.content.ActivityNotFoundException
@@ -321,7 +322,7 @@ abstract class AppHelpers {
                 val model = Build.MODEL + "\n"
                 // The subject part carries the leading '?', so it must come before the '&body'
                 // part.
-                val subject = "?subject=Feedback from " + host.getString(2132017612) + " V3.7.2"
+                val subject = "?subject=Feedback from " + host.getString(R.string.pb_notify_ticker) + " V3.7.2"
                 val body = "&body=$model"
                 intent.data = Uri.parse("mailto:support@app.example$subject$body")
                 // Wrapping in a chooser lets the user pick the mail app; no handler at all is

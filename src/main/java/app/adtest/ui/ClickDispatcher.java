@@ -1,5 +1,6 @@
 package app.adtest.ui;
 
+import music.tzh.zzyy.weezer.R;
 import androidx.media3.common.TrackGroup;
 import androidx.media3.common.TrackSelectionOverride;
 import media.TrackGroupInfo;
@@ -255,13 +256,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // argument (1 here, 0 below) tells the two dialogs apart.
                         case 2:
                             ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
-                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 6));
+                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 6));
                             downloadingDialog.setOnDismissListener(new AlbumSongDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
                             ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
-                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 9));
+                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 9));
                             deleteDialog.setOnDismissListener(new AlbumSongDismissListener(holder, 0));
                             break;
                         case -1:
@@ -285,13 +286,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (downloadInfo.status) {
                         case 2:
                             ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
-                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new MultiTypeCallback(holder, 2));
+                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new MultiTypeCallback(holder, 2));
                             downloadingDialog.setOnDismissListener(new ArtistSongDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
                             ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
-                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(holder, 8));
+                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(holder, 8));
                             deleteDialog.setOnDismissListener(new ArtistSongDismissListener(holder, 0));
                             break;
                         case -1:
@@ -315,13 +316,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (downloadInfo.status) {
                         case 2:
                             holder.item.thumbnail.setClickable(false);
-                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.google.android.material.button.f_2(holder, 11));
+                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new com.google.android.material.button.f_2(holder, 11));
                             downloadingDialog.setOnDismissListener(new ArtistTrackDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
                             holder.item.thumbnail.setClickable(false);
-                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new ResultHandler(holder, 6));
+                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new ResultHandler(holder, 6));
                             deleteDialog.setOnDismissListener(new ArtistTrackDismissListener(holder, 0));
                             break;
                         case -1:
@@ -344,13 +345,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (downloadInfo.status) {
                         case 2:
                             holder.item.statusIcon.setClickable(false);
-                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 7));
+                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 7));
                             downloadingDialog.setOnDismissListener(new RecommendRadioDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
                             holder.item.statusIcon.setClickable(false);
-                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 10));
+                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 10));
                             deleteDialog.setOnDismissListener(new RecommendRadioDismissListener(holder, 0));
                             break;
                         case -1:
@@ -392,13 +393,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (downloadInfo.status) {
                         case 2:
                             holder.item.downloadIcon.setClickable(false);
-                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new ResultHandler(holder, 7));
+                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new ResultHandler(holder, 7));
                             downloadingDialog.setOnDismissListener(new ArtistHeaderDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
                             holder.item.downloadIcon.setClickable(false);
-                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new MultiTypeCallback(holder, 3));
+                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new MultiTypeCallback(holder, 3));
                             deleteDialog.setOnDismissListener(new ArtistHeaderDismissListener(holder, 0));
                             break;
                         case -1:
@@ -436,13 +437,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (downloadInfo.status) {
                         case 2:
                             ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
-                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 11));
+                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 11));
                             downloadingDialog.setOnDismissListener(new PlaylistDownloadDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
                             ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
-                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new com.google.android.material.button.f_2(holder, 12));
+                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new com.google.android.material.button.f_2(holder, 12));
                             deleteDialog.setOnDismissListener(new PlaylistDownloadDismissListener(holder, 0));
                             break;
                         case -1:
@@ -465,13 +466,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (downloadInfo.status) {
                         case 2:
                             holder.binding.thumbnail.setClickable(false);
-                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(holder, 10));
+                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(holder, 10));
                             downloadingDialog.setOnDismissListener(new ClickableOnDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
                             holder.binding.thumbnail.setClickable(false);
-                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 8));
+                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 8));
                             deleteDialog.setOnDismissListener(new ClickableOnDismissListener(holder, 0));
                             break;
                         case -1:
@@ -495,13 +496,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (downloadInfo.status) {
                         case 2:
                             holder.binding.downloadIcon.setClickable(false);
-                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new ResultHandler(holder, 8));
+                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new ResultHandler(holder, 8));
                             downloadingDialog.setOnDismissListener(new ClickableOnDismissListener2(holder, 1));
                             break;
                         case 0:
                         case 1:
                             holder.binding.downloadIcon.setClickable(false);
-                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new MultiTypeCallback(holder, 4));
+                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new MultiTypeCallback(holder, 4));
                             deleteDialog.setOnDismissListener(new ClickableOnDismissListener2(holder, 0));
                             break;
                         case -1:
@@ -523,13 +524,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (downloadInfo.status) {
                         case 2:
                             ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
-                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 12));
+                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 12));
                             downloadingDialog.setOnDismissListener(new ClickableOnDismissListener3(holder, 1));
                             break;
                         case 0:
                         case 1:
                             ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
-                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new com.google.android.material.button.f_2(holder, 13));
+                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new com.google.android.material.button.f_2(holder, 13));
                             deleteDialog.setOnDismissListener(new ClickableOnDismissListener3(holder, 0));
                             break;
                         case -1:
@@ -551,13 +552,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (downloadInfo.status) {
                         case 2:
                             holder.binding.downloadIcon.setClickable(false);
-                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(holder, 11));
+                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(holder, 11));
                             downloadingDialog.setOnDismissListener(new ClickableOnDismissListener4(holder, 1));
                             break;
                         case 0:
                         case 1:
                             holder.binding.downloadIcon.setClickable(false);
-                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 9));
+                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 9));
                             deleteDialog.setOnDismissListener(new ClickableOnDismissListener4(holder, 0));
                             break;
                         case -1:
@@ -579,13 +580,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (downloadInfo.status) {
                         case 2:
                             ((AppCompatImageView) holder.binding.icon).setClickable(false);
-                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new ResultHandler(holder, 9));
+                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new ResultHandler(holder, 9));
                             downloadingDialog.setOnDismissListener(new ClickableOnDismissListener5(holder, 1));
                             break;
                         case 0:
                         case 1:
                             ((AppCompatImageView) holder.binding.icon).setClickable(false);
-                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new MultiTypeCallback(holder, 5));
+                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new MultiTypeCallback(holder, 5));
                             deleteDialog.setOnDismissListener(new ClickableOnDismissListener5(holder, 0));
                             break;
                         case -1:
@@ -608,13 +609,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     switch (downloadInfo.status) {
                         case 2:
                             ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
-                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132018014), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 10));
+                            Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new com.moloco.sdk.internal.services.bidtoken.g_2(holder, 10));
                             downloadingDialog.setOnDismissListener(new SearchSongDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
                             ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
-                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(2132017705), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 13));
+                            Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 13));
                             deleteDialog.setOnDismissListener(new SearchSongDismissListener(holder, 0));
                             break;
                         case -1:

@@ -1,5 +1,7 @@
 package com.facebook.applinks;
 
+import music.tzh.zzyy.weezer.R;
+
 /**
  * R8-merged app class placed in the Facebook package (not a Facebook SDK class). Built with
  * (root, first, second, flag, kind) it is a view-binding holder: SplashActi's binding (kind 12:
@@ -83,7 +85,7 @@ public class a_2 implements app.callback.ResultCallback, com.google.android.gms.
 
     /**
      * The album page's play actions (album.AlbumDetailFragment): the included row in u_3, the shuffle button
-     * (id 2131363530) in v and the play-all button (id 2131363513) in w.
+     * (id R.id.player_random) in v and the play-all button (id R.id.play_all) in w.
      */
     /**
      * Facebook's deferred app link fetch from its server (merged here; DeferredTask kind 13 runs it): the Graph API
@@ -94,10 +96,10 @@ public class a_2 implements app.callback.ResultCallback, com.google.android.gms.
     }
 
     public static a_2 d(android.view.View view) {
-        int id = 2131363530;
+        int id = R.id.player_random;
         android.view.View shuffle = app.util2.AppHelpers.findViewByIdDeep(id, view);
         if (shuffle != null) {
-            id = 2131363513;
+            id = R.id.play_all;
             android.view.View play = app.util2.AppHelpers.findViewByIdDeep(id, view);
             if (play != null) {
                 return new a_2(view, shuffle, play, false, 18);

@@ -1,5 +1,6 @@
 package com.google.android.material.button;
 
+import music.tzh.zzyy.weezer.R;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
@@ -112,7 +113,7 @@ public final class f_2 implements ResultCallback, app.listener.ClickHandler, Con
                 AddToPlaylistFragment fragment = (AddToPlaylistFragment) target;
                 List list = (List) result;
                 if (fragment.binding != null && fragment.getContext() != null) {
-                    fragment.binding.offlineCount.setText(String.format(fragment.getContext().getString(2132017632),
+                    fragment.binding.offlineCount.setText(String.format(fragment.getContext().getString(R.string.home_sync_count),
                             String.valueOf(list == null ? 0 : list.size())));
                 }
                 return;

@@ -1,5 +1,6 @@
 package com.moloco.sdk.internal.services.bidtoken;
 
+import music.tzh.zzyy.weezer.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.util.Log;
@@ -78,7 +79,7 @@ public final class g_2 implements ResultCallback, app.listener.ClickHandler, Con
             case 14: {
                 AddToPlaylistFragment fragment = (AddToPlaylistFragment) target;
                 if (fragment.binding != null && fragment.getContext() != null) {
-                    fragment.binding.localCount.setText(String.format(fragment.getContext().getString(2132017632),
+                    fragment.binding.localCount.setText(String.format(fragment.getContext().getString(R.string.home_sync_count),
                             String.valueOf(list == null ? 0 : list.size())));
                 }
                 return;

@@ -1,5 +1,6 @@
 package com.smaato.sdk.core.remoteconfig.publisher;
 
+import music.tzh.zzyy.weezer.R;
 import java.util.Locale;
 
 import app.config.RemoteConfig;
@@ -42,7 +43,7 @@ public final class b_2 implements com.anythink.nativead.api.ATNativeNetworkListe
     }
 
     /**
-     * A search result section row (app/callback/SearchSectionAdapter, layout 2131559123): the footer
+     * A search result section row (app/callback/SearchSectionAdapter, layout R.layout.search_youtube_item): the footer
      * (footer_layout) in u, the list container (recycle_container) in v and the section title (songs_title)
      * in w; the "more" text and the list are held by the row itself.
      */
