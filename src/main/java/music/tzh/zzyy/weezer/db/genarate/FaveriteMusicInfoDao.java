@@ -51,8 +51,7 @@ public class FaveriteMusicInfoDao extends AbstractDao<FavoriteMusicInfo, Long> {
      * @inheritdoc
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, FavoriteMusicInfo o) {
-        FavoriteMusicInfo entity = (FavoriteMusicInfo) o;
+    public final void bindValues(SQLiteStatement stmt, FavoriteMusicInfo entity) {
         // The statement may be reused between rows, and null fields below are skipped rather than
         // bound. Clearing first makes every skipped parameter NULL instead of the previous row's
         // value.
@@ -111,8 +110,7 @@ public class FaveriteMusicInfoDao extends AbstractDao<FavoriteMusicInfo, Long> {
      * depending on the database wrapper. Any column change must be made in both.
      */
     @Override
-    public final void bindValues(DatabaseStatement stmt, FavoriteMusicInfo o) {
-        FavoriteMusicInfo entity = (FavoriteMusicInfo) o;
+    public final void bindValues(DatabaseStatement stmt, FavoriteMusicInfo entity) {
         stmt.clearBindings();
 
         Long id = entity.id;
@@ -196,10 +194,9 @@ public class FaveriteMusicInfoDao extends AbstractDao<FavoriteMusicInfo, Long> {
      * @inheritdoc
      */
     @Override
-    public final void readEntity(Cursor cursor, FavoriteMusicInfo o, int offset) {
+    public final void readEntity(Cursor cursor, FavoriteMusicInfo entity, int offset) {
         // This refreshes an existing object in place and overwrites every field, including values
         // changed since it was loaded.
-        FavoriteMusicInfo entity = (FavoriteMusicInfo) o;
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
         entity.pId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
         entity.title = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
@@ -216,7 +213,7 @@ public class FaveriteMusicInfoDao extends AbstractDao<FavoriteMusicInfo, Long> {
      */
     @Override
     public final Long updateKeyAfterInsert(FavoriteMusicInfo entity, long rowId) {
-        ((FavoriteMusicInfo) entity).id = rowId;
+        entity.id = rowId;
         // The id field was just set to the insert's row id, and the same value is returned as the
         // key.
         return rowId;
@@ -226,8 +223,7 @@ public class FaveriteMusicInfoDao extends AbstractDao<FavoriteMusicInfo, Long> {
      * @inheritdoc
      */
     @Override
-    public final Long getKey(FavoriteMusicInfo o) {
-        FavoriteMusicInfo entity = (FavoriteMusicInfo) o;
+    public final Long getKey(FavoriteMusicInfo entity) {
         // A null entity yields a null key. hasKey below has no such check and fails on null.
         if (entity != null) {
             return entity.id;
@@ -243,7 +239,7 @@ public class FaveriteMusicInfoDao extends AbstractDao<FavoriteMusicInfo, Long> {
     public final boolean hasKey(FavoriteMusicInfo entity) {
         // A null id means the entity has no key yet; updateKeyAfterInsert fills it after an
         // insert.
-        return ((FavoriteMusicInfo) entity).id != null;
+        return entity.id != null;
     }
 
     /**

@@ -39,8 +39,7 @@ public class LocalAudioInfoDao extends AbstractDao<LocalAudioInfo, String> {
      * @inheritdoc
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, LocalAudioInfo o) {
-        LocalAudioInfo entity = (LocalAudioInfo) o;
+    public final void bindValues(SQLiteStatement stmt, LocalAudioInfo entity) {
         // Fields skipped below because they are null must end up NULL, not keep the values bound
         // for the previous row.
         stmt.clearBindings();
@@ -59,8 +58,7 @@ public class LocalAudioInfoDao extends AbstractDao<LocalAudioInfo, String> {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, LocalAudioInfo o) {
-        LocalAudioInfo entity = (LocalAudioInfo) o;
+    public final void bindValues(DatabaseStatement stmt, LocalAudioInfo entity) {
         stmt.clearBindings();
 
         String Id = entity.Id;
@@ -102,8 +100,7 @@ public class LocalAudioInfoDao extends AbstractDao<LocalAudioInfo, String> {
      * @inheritdoc
      */
     @Override
-    public final void readEntity(Cursor cursor, LocalAudioInfo o, int offset) {
-        LocalAudioInfo entity = (LocalAudioInfo) o;
+    public final void readEntity(Cursor cursor, LocalAudioInfo entity, int offset) {
         entity.Id = cursor.isNull(offset + 0) ? null : cursor.getString(offset + 0);
         entity.name = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
         entity.isDelete = cursor.getShort(offset + 2) != 0;
@@ -116,15 +113,14 @@ public class LocalAudioInfoDao extends AbstractDao<LocalAudioInfo, String> {
     public final String updateKeyAfterInsert(LocalAudioInfo entity, long rowId) {
         // rowId is ignored. The key is the entity's own string id, returned unchanged and null if
         // it was never set.
-        return ((LocalAudioInfo) entity).Id;
+        return entity.Id;
     }
 
     /**
      * @inheritdoc
      */
     @Override
-    public final String getKey(LocalAudioInfo o) {
-        LocalAudioInfo entity = (LocalAudioInfo) o;
+    public final String getKey(LocalAudioInfo entity) {
         if (entity != null) {
             return entity.Id;
         } else {
@@ -138,7 +134,7 @@ public class LocalAudioInfoDao extends AbstractDao<LocalAudioInfo, String> {
     @Override
     public final boolean hasKey(LocalAudioInfo entity) {
         // The entity must not be null, since it is dereferenced without a check.
-        return ((LocalAudioInfo) entity).Id != null;
+        return entity.Id != null;
     }
 
     /**

@@ -51,8 +51,7 @@ public class MainPlaylistInfoDao extends AbstractDao<MainPlaylist, Long> {
      * @inheritdoc
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, MainPlaylist o) {
-        MainPlaylist entity = (MainPlaylist) o;
+    public final void bindValues(SQLiteStatement stmt, MainPlaylist entity) {
         // Clearing first makes each null field skipped below bind as NULL instead of keeping the
         // previous row's value.
         stmt.clearBindings();
@@ -91,8 +90,7 @@ public class MainPlaylistInfoDao extends AbstractDao<MainPlaylist, Long> {
      * This must bind exactly the same indexes as the SQLiteStatement overload.
      */
     @Override
-    public final void bindValues(DatabaseStatement stmt, MainPlaylist o) {
-        MainPlaylist entity = (MainPlaylist) o;
+    public final void bindValues(DatabaseStatement stmt, MainPlaylist entity) {
         stmt.clearBindings();
 
         Long id = entity.id;
@@ -156,10 +154,9 @@ public class MainPlaylistInfoDao extends AbstractDao<MainPlaylist, Long> {
      * @inheritdoc
      */
     @Override
-    public final void readEntity(Cursor cursor, MainPlaylist o, int offset) {
+    public final void readEntity(Cursor cursor, MainPlaylist entity, int offset) {
         // This overwrites every field of an already loaded object, using the same column order as
         // the constructor call above.
-        MainPlaylist entity = (MainPlaylist) o;
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
         entity.localPlaylistId = cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1);
         entity.serverPlaylistId = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
@@ -175,7 +172,7 @@ public class MainPlaylistInfoDao extends AbstractDao<MainPlaylist, Long> {
      */
     @Override
     public final Long updateKeyAfterInsert(MainPlaylist entity, long rowId) {
-        ((MainPlaylist) entity).id = rowId;
+        entity.id = rowId;
         // id now holds the insert's row id, and the same value is returned as the key.
         return rowId;
     }
@@ -184,8 +181,7 @@ public class MainPlaylistInfoDao extends AbstractDao<MainPlaylist, Long> {
      * @inheritdoc
      */
     @Override
-    public final Long getKey(MainPlaylist o) {
-        MainPlaylist entity = (MainPlaylist) o;
+    public final Long getKey(MainPlaylist entity) {
         // A null entity gives a null key, whereas hasKey below would fail on null.
         if (entity != null) {
             return entity.id;
@@ -199,7 +195,7 @@ public class MainPlaylistInfoDao extends AbstractDao<MainPlaylist, Long> {
      */
     @Override
     public final boolean hasKey(MainPlaylist entity) {
-        return ((MainPlaylist) entity).id != null;
+        return entity.id != null;
     }
 
     /**

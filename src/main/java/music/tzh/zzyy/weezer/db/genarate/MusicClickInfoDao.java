@@ -41,8 +41,7 @@ public class MusicClickInfoDao extends AbstractDao<MusicClickInfo, Long> {
      * @inheritdoc
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, MusicClickInfo o) {
-        MusicClickInfo entity = (MusicClickInfo) o;
+    public final void bindValues(SQLiteStatement stmt, MusicClickInfo entity) {
         // Without clearing, a null pId would leave the previous row's value bound at index 2.
         stmt.clearBindings();
 
@@ -62,8 +61,7 @@ public class MusicClickInfoDao extends AbstractDao<MusicClickInfo, Long> {
     }
 
     @Override
-    public final void bindValues(DatabaseStatement stmt, MusicClickInfo o) {
-        MusicClickInfo entity = (MusicClickInfo) o;
+    public final void bindValues(DatabaseStatement stmt, MusicClickInfo entity) {
         stmt.clearBindings();
 
         Long id = entity.id;
@@ -106,8 +104,7 @@ public class MusicClickInfoDao extends AbstractDao<MusicClickInfo, Long> {
      * @inheritdoc
      */
     @Override
-    public final void readEntity(Cursor cursor, MusicClickInfo o, int offset) {
-        MusicClickInfo entity = (MusicClickInfo) o;
+    public final void readEntity(Cursor cursor, MusicClickInfo entity, int offset) {
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
         entity.pId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
         entity.clickTime = cursor.getLong(offset + 2);
@@ -119,7 +116,7 @@ public class MusicClickInfoDao extends AbstractDao<MusicClickInfo, Long> {
      */
     @Override
     public final Long updateKeyAfterInsert(MusicClickInfo entity, long rowId) {
-        ((MusicClickInfo) entity).id = rowId;
+        entity.id = rowId;
         // The insert's row id becomes the key and is written back into id.
         return rowId;
     }
@@ -128,8 +125,7 @@ public class MusicClickInfoDao extends AbstractDao<MusicClickInfo, Long> {
      * @inheritdoc
      */
     @Override
-    public final Long getKey(MusicClickInfo o) {
-        MusicClickInfo entity = (MusicClickInfo) o;
+    public final Long getKey(MusicClickInfo entity) {
         if (entity != null) {
             return entity.id;
         } else {
@@ -143,7 +139,7 @@ public class MusicClickInfoDao extends AbstractDao<MusicClickInfo, Long> {
     @Override
     public final boolean hasKey(MusicClickInfo entity) {
         // The entity must not be null. A null id means it has no key yet.
-        return ((MusicClickInfo) entity).id != null;
+        return entity.id != null;
     }
 
     /**

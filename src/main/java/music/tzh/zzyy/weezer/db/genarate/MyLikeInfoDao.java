@@ -51,8 +51,7 @@ public class MyLikeInfoDao extends AbstractDao<MyLikeInfo, Long> {
      * @inheritdoc
      */
     @Override
-    public final void bindValues(SQLiteStatement stmt, MyLikeInfo o) {
-        MyLikeInfo entity = (MyLikeInfo) o;
+    public final void bindValues(SQLiteStatement stmt, MyLikeInfo entity) {
         // The statement may be reused, and null fields are skipped rather than bound. Clearing
         // makes them NULL instead of the previous row's values.
         stmt.clearBindings();
@@ -105,8 +104,7 @@ public class MyLikeInfoDao extends AbstractDao<MyLikeInfo, Long> {
      * This must bind exactly the same indexes as the SQLiteStatement overload.
      */
     @Override
-    public final void bindValues(DatabaseStatement stmt, MyLikeInfo o) {
-        MyLikeInfo entity = (MyLikeInfo) o;
+    public final void bindValues(DatabaseStatement stmt, MyLikeInfo entity) {
         stmt.clearBindings();
 
         Long id = entity.id;
@@ -185,9 +183,8 @@ public class MyLikeInfoDao extends AbstractDao<MyLikeInfo, Long> {
      * @inheritdoc
      */
     @Override
-    public final void readEntity(Cursor cursor, MyLikeInfo o, int offset) {
+    public final void readEntity(Cursor cursor, MyLikeInfo entity, int offset) {
         // This overwrites every field of an existing object in place, including unsaved changes.
-        MyLikeInfo entity = (MyLikeInfo) o;
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
         entity.pId = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
         entity.title = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
@@ -204,7 +201,7 @@ public class MyLikeInfoDao extends AbstractDao<MyLikeInfo, Long> {
      */
     @Override
     public final Long updateKeyAfterInsert(MyLikeInfo entity, long rowId) {
-        ((MyLikeInfo) entity).id = rowId;
+        entity.id = rowId;
         // id now holds the insert's row id, and the same value is returned as the key.
         return rowId;
     }
@@ -213,8 +210,7 @@ public class MyLikeInfoDao extends AbstractDao<MyLikeInfo, Long> {
      * @inheritdoc
      */
     @Override
-    public final Long getKey(MyLikeInfo o) {
-        MyLikeInfo entity = (MyLikeInfo) o;
+    public final Long getKey(MyLikeInfo entity) {
         // A null entity gives a null key. hasKey below fails on null instead.
         if (entity != null) {
             return entity.id;
@@ -229,7 +225,7 @@ public class MyLikeInfoDao extends AbstractDao<MyLikeInfo, Long> {
     @Override
     public final boolean hasKey(MyLikeInfo entity) {
         // A null id means the entity has not been inserted with a key yet.
-        return ((MyLikeInfo) entity).id != null;
+        return entity.id != null;
     }
 
     /**
