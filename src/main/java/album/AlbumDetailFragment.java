@@ -251,8 +251,8 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
             Log.e("tzh", e.getMessage(), e);
         }
 
-        ((LinearLayoutCompat) ((com.facebook.applinks.a_2) this.binding.playActions).v).setOnClickListener(this);
-        ((LinearLayoutCompat) ((com.facebook.applinks.a_2) this.binding.playActions).w).setOnClickListener(this);
+        ((LinearLayoutCompat) this.binding.playActions.v).setOnClickListener(this);
+        ((LinearLayoutCompat) this.binding.playActions.w).setOnClickListener(this);
         ((AppBarLayout) this.binding.appBarLayout).addOnOffsetChangedListener(new AppBarOffsetListener());
 
         // An existing adapter that already has tracks is reused without reloading. A missing or

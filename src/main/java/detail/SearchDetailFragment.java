@@ -127,7 +127,7 @@ public final class SearchDetailFragment extends BaseFragment implements View.OnC
             this.adapter.notifyDataSetChanged();
         }
 
-        return (ConstraintLayout) this.binding.rootView;
+        return this.binding.rootView;
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class AdCallbackAdapter extends AdCallbacks {
 			default:
 				// Hands the loaded ad to every registered callback. host.adCallbacks must contain
 				// only AdCallbacks, or the loop throws ClassCastException.
-				for (AdCallbacks callbacks : (ArrayList<AdCallbacks>) this.host.adCallbacks) {
+				for (AdCallbacks callbacks : this.host.adCallbacks) {
 					callbacks.onLoaded(obj);
 				}
 				break;

@@ -141,25 +141,25 @@ public final class AdViewHandler extends AdCallbacks {
                     if (mPurchaseFragment != null
                             && (mPurchaseFragment instanceof SubscriptionFragment || mPurchaseFragment instanceof SubscriptionFragment2)) {
 
-                        ((FrameLayout) mainActi.binding.adContainer).setVisibility(View.GONE);
+                        mainActi.binding.adContainer.setVisibility(View.GONE);
 
                     }
                     else {
-                        ((FrameLayout) mainActi.binding.adContainer).removeAllViews();
-                        ((FrameLayout) mainActi.binding.adContainer).setVisibility(View.VISIBLE);
+                        mainActi.binding.adContainer.removeAllViews();
+                        mainActi.binding.adContainer.setVisibility(View.VISIBLE);
                     }
 
                     // Only AdMob, AppLovin MAX and AnyThink banner views are added. Other ad types
                     // leave the container empty. Any exception here is swallowed.
                     if (ad instanceof AdView) {
-                        ((FrameLayout) mainActi.binding.adContainer).addView((AdView) ad);
+                        mainActi.binding.adContainer.addView((AdView) ad);
                     }
                     if (ad instanceof MaxAdView) {
-                        ((FrameLayout) mainActi.binding.adContainer).addView((MaxAdView) ad);
+                        mainActi.binding.adContainer.addView((MaxAdView) ad);
                     }
 
                     if (ad instanceof com.anythink.banner.api.ATBannerView) {
-                        ((FrameLayout) mainActi.binding.adContainer).addView((com.anythink.banner.api.ATBannerView) ad);
+                        mainActi.binding.adContainer.addView((com.anythink.banner.api.ATBannerView) ad);
                     }
 
                 } catch (Exception e) {

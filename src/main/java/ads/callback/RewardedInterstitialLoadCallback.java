@@ -28,8 +28,7 @@ public final class RewardedInterstitialLoadCallback extends RewardedInterstitial
     }
 
     @Override
-    public final void onAdLoaded(RewardedInterstitialAd obj) {
-        RewardedInterstitialAd rewardedInterstitialAd = (RewardedInterstitialAd) obj;
+    public final void onAdLoaded(RewardedInterstitialAd rewardedInterstitialAd) {
         super.onAdLoaded(rewardedInterstitialAd);
         Log.i("mixad", "admob interstitialRewardAd onAdLoaded");
         this.holder.rewardedInterstitialAd = rewardedInterstitialAd;

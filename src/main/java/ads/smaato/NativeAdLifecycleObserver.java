@@ -23,7 +23,7 @@ public final class NativeAdLifecycleObserver implements Lifecycle.Observer {
         NativeAdViewModel vm = viewModel;
         vm.nativeAdRepository.stopOMTracking(vm.omViewabilityTracker);
         // The renderer reference may already be empty, in which case no callback runs.
-        Objects.onNotNull((NativeAdRenderer) vm.nativeAdRendererRef.get(), new RendererCallback(this, 3));
+        Objects.onNotNull(vm.nativeAdRendererRef.get(), new RendererCallback(this, 3));
         vm.stopTTLTimer();
     }
 }

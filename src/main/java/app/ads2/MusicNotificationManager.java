@@ -89,14 +89,14 @@ public final class MusicNotificationManager {
                 // A non-digit thumbnail that does not start with "/" is loaded as given, so an
                 // empty thumbnail also lands here.
                 if (!thumbnail.startsWith("/")) {
-                    RequestBuilder remoteRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(service).asBitmap().load(musicData.getThumbnail()).override(256, 256)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f))))).error(R.mipmap.home_cover_placeholder);
+                    RequestBuilder remoteRequest = (RequestBuilder) ((RequestBuilder) Glide.with(service).asBitmap().load(musicData.getThumbnail()).override(256, 256)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder);
                     remoteRequest.into(new NotificationArtworkTarget(this, 2));
                     return;
                 }
                 // Paths starting with "/" go through AlbumArtUtils with the track id parsed as a
                 // long; a non-numeric id throws into the catch. These loads use the local-file
                 // cache policy.
-                RequestBuilder localRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(service).asBitmap().load(AlbumArtUtils.getArtwork(service, Long.parseLong(musicData.getId()), musicData.getAlbumId(), true, true)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).override(256, 256)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f))))).error(R.mipmap.home_cover_placeholder);
+                RequestBuilder localRequest = (RequestBuilder) ((RequestBuilder) Glide.with(service).asBitmap().load(AlbumArtUtils.getArtwork(service, Long.parseLong(musicData.getId()), musicData.getAlbumId(), true, true)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).override(256, 256)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder);
                 localRequest.into(new NotificationArtworkTarget(this, 1));
             } catch (Exception e) {
                 Log.e("Notification", e.getMessage(), e);

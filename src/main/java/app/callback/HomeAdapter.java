@@ -234,7 +234,7 @@ public final class HomeAdapter extends BaseAdapter {
             // Only this branch shows the ad. The last branch hides its container.
             cardHolder.loadAd();
         } else {
-            ((FrameLayout) cardHolder.binding.adContainer).setVisibility(View.GONE);
+            cardHolder.binding.adContainer.setVisibility(View.GONE);
             ((LinearLayoutCompat) cardHolder.binding.purchaseBanner).setVisibility(View.GONE);
         }
 

@@ -256,7 +256,7 @@ public final class MusicListAdapter extends BaseAdapter {
                 AdContainer binding = mHolder.binding;
 
                 ((AppCompatTextView) binding.countText).setText(pos);
-                ((AppCompatTextView) binding.titleText).setText(musicData.getTitle());
+                binding.titleText.setText(musicData.getTitle());
 
                 DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(musicData);
                 if (downloadInfo != null) {
@@ -300,18 +300,18 @@ public final class MusicListAdapter extends BaseAdapter {
                 }
 
                 if (PlayManager.getInstance().currentMusic != null && mHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
-                    ((AppCompatTextView) binding.titleText).setTextColor(mHolder.context.getColor(R.color.home_text_highlight));
+                    binding.titleText.setTextColor(mHolder.context.getColor(R.color.home_text_highlight));
                     ((AppCompatTextView) binding.countText).setTextColor(mHolder.context.getColor(R.color.home_text_highlight));
                 } else {
-                    ((AppCompatTextView) binding.titleText).setTextColor(mHolder.context.getColor(R.color.home_text_primary));
+                    binding.titleText.setTextColor(mHolder.context.getColor(R.color.home_text_primary));
                     ((AppCompatTextView) binding.countText).setTextColor(mHolder.context.getColor(R.color.home_text_primary));
                 }
 
                 if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
-                    ((AppCompatTextView) binding.descriptionText).setText(musicData.getDescription());
+                    binding.descriptionText.setText(musicData.getDescription());
                     return;
                 }
-                ((AppCompatTextView) binding.descriptionText).setText("");
+                binding.descriptionText.setText("");
                 return;
             case 1:
                 CoverItemHolder mHolder2 = (CoverItemHolder) holder;
@@ -431,7 +431,7 @@ public final class MusicListAdapter extends BaseAdapter {
                 // "roc" is colored and "ket" is plain. An item shorter than the query is shown
                 // plain.
                 if (StringUtils.isNullOrEmpty(query3)) {
-                    ((AppCompatTextView) mHolder3.binding.titleText).setText(valueOf);
+                    mHolder3.binding.titleText.setText(valueOf);
                 } else if (valueOf.length() >= query3.length()) {
                     // Highlight the leading part that matches the query length
                     String mToken = valueOf.substring(0, query3.length());
@@ -439,9 +439,9 @@ public final class MusicListAdapter extends BaseAdapter {
                     // characters such as < or & in the item show as text instead of being read as
                     // markup.
                     String substring2 = valueOf.substring(query3.length());
-                    ((AppCompatTextView) mHolder3.binding.titleText).setText(Html.fromHtml("<font color='#5aeeee'>" + TextUtils.htmlEncode(mToken) + "</font>" + TextUtils.htmlEncode(substring2), 0));
+                    mHolder3.binding.titleText.setText(Html.fromHtml("<font color='#5aeeee'>" + TextUtils.htmlEncode(mToken) + "</font>" + TextUtils.htmlEncode(substring2), 0));
                 } else {
-                    ((AppCompatTextView) mHolder3.binding.titleText).setText(valueOf);
+                    mHolder3.binding.titleText.setText(valueOf);
                 }
         }
     }

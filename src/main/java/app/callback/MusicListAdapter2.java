@@ -226,9 +226,9 @@ public final class MusicListAdapter2 extends BaseAdapter {
             FooterBinding footerBinding = searchItemHolder.binding;
             // the divider is hidden on the last row
             if (bindingAdapter == null || ((BaseAdapter) searchItemHolder.getBindingAdapter()).items == null || searchItemHolder.getBindingAdapterPosition() != ((BaseAdapter) searchItemHolder.getBindingAdapter()).items.size() - 1) {
-                ((View) footerBinding.divider).setVisibility(0);
+                footerBinding.divider.setVisibility(0);
             } else {
-                ((View) footerBinding.divider).setVisibility(8);
+                footerBinding.divider.setVisibility(8);
             }
             try {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(searchItemHolder.context)

@@ -128,49 +128,49 @@ public final class SongListAdapter extends BaseAdapter {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                             .load(AlbumArtUtils.getArtwork(playlistDownloadHolder.context, Long.parseLong(musicData.getId()), musicData.getAlbumId(), false, false)).timeout(30000))
                             .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error))
-                            .into((ImageView) artistRowBinding.cover);
+                            .into(artistRowBinding.cover);
                 } else {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                             .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F))))
-                            .error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into((ImageView) artistRowBinding.cover);
+                            .error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into(artistRowBinding.cover);
                 }
             } catch (Exception ignored) {
             }
             // For sortOrder 1, 2 and 3, the collect flag is recomputed from the like records on
             // every bind and written back into the MusicData.
             if (playlistData.sortOrder == 2 || playlistData.sortOrder == 3 || playlistData.sortOrder == 1) {
-                ((AppCompatImageView) artistRowBinding.collectIcon).setVisibility(0);
-                ((AppCompatImageView) artistRowBinding.downloadIcon).setVisibility(8);
+                artistRowBinding.collectIcon.setVisibility(0);
+                artistRowBinding.downloadIcon.setVisibility(8);
                 if (DbController.getInstance().getMyLikeInfo(musicData) != null) {
                     musicData.setCollect(true);
                 } else {
                     musicData.setCollect(false);
                 }
                 if (musicData.isCollect()) {
-                    ((AppCompatImageView) artistRowBinding.collectIcon).setImageResource(R.mipmap.home_ic_collected);
+                    artistRowBinding.collectIcon.setImageResource(R.mipmap.home_ic_collected);
                 } else {
-                    ((AppCompatImageView) artistRowBinding.collectIcon).setImageResource(R.mipmap.home_ic_collect);
+                    artistRowBinding.collectIcon.setImageResource(R.mipmap.home_ic_collect);
                 }
             } else {
-                ((AppCompatImageView) artistRowBinding.downloadIcon).setVisibility(0);
-                ((AppCompatImageView) artistRowBinding.collectIcon).setVisibility(8);
+                artistRowBinding.downloadIcon.setVisibility(0);
+                artistRowBinding.collectIcon.setVisibility(8);
             }
             // Local audio always hides the play icon. With sortOrder 4 it also hides the collect
             // icon.
             if (musicData.getType() == MusicData.MsicDataType.local_audio) {
-                ((AppCompatImageView) artistRowBinding.downloadIcon).setVisibility(8);
+                artistRowBinding.downloadIcon.setVisibility(8);
                 if (playlistData.sortOrder == 4) {
-                    ((AppCompatImageView) artistRowBinding.collectIcon).setVisibility(8);
+                    artistRowBinding.collectIcon.setVisibility(8);
                 }
             }
-            ((AppCompatTextView) artistRowBinding.title).setText(musicData.getTitle());
+            artistRowBinding.title.setText(musicData.getTitle());
             // Status 0 or 1 starts the rotation and hides the state icon. Status 2 stops it and
             // sets icon R.mipmap.home_ic_play_state_b, and shows the state icon only for sortOrder 1 or 3. No record,
             // or status -1, stops the rotation and hides the state icon. Any other status leaves
             // both icons as the reused holder had them.
             DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(musicData);
-            AppCompatImageView playIcon = (AppCompatImageView) artistRowBinding.downloadIcon;
-            AppCompatImageView stateIcon = (AppCompatImageView) artistRowBinding.stateIcon;
+            AppCompatImageView playIcon = artistRowBinding.downloadIcon;
+            AppCompatImageView stateIcon = artistRowBinding.stateIcon;
             if (downloadInfo != null) {
                 int status = downloadInfo.status;
                 if (status != -1) {
@@ -212,7 +212,7 @@ public final class SongListAdapter extends BaseAdapter {
                 stateIcon.setVisibility(8);
             }
             PlayManager playManager = PlayManager.getInstance();
-            TextView textView = (AppCompatTextView) artistRowBinding.title;
+            TextView textView = artistRowBinding.title;
             // A playing track with the same id highlights the title. The row's id must be
             // non-null.
             if (playManager.currentMusic == null || !playlistDownloadHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
@@ -224,12 +224,12 @@ public final class SongListAdapter extends BaseAdapter {
                 // For sortOrder 3, the description is prefixed with the text d_2.b builds from the
                 // size. A null or empty description clears the text.
                 if (playlistData.sortOrder == 3) {
-                    ((AppCompatTextView) artistRowBinding.description).setText(com.bumptech.glide.d_2.b(musicData.getSize()) + " " + musicData.getDescription());
+                    artistRowBinding.description.setText(com.bumptech.glide.d_2.b(musicData.getSize()) + " " + musicData.getDescription());
                 } else {
-                    ((AppCompatTextView) artistRowBinding.description).setText(musicData.getDescription());
+                    artistRowBinding.description.setText(musicData.getDescription());
                 }
             } else {
-                ((AppCompatTextView) artistRowBinding.description).setText("");
+                artistRowBinding.description.setText("");
             }
         }
     }
@@ -260,9 +260,9 @@ public final class SongListAdapter extends BaseAdapter {
         // The more-icon listener receives the raw source string, not the remapped value stored in
         // the holder.
         root.setOnClickListener(new ClickHandler(2, playlistDownloadHolder, clickHandler));
-        ((AppCompatImageView) artistRowBinding.downloadIcon).setOnClickListener(new ClickDispatcher(playlistDownloadHolder, 13));
-        ((AppCompatImageView) artistRowBinding.collectIcon).setOnClickListener(new ClickHandler(3, playlistDownloadHolder, context));
-        ((AppCompatImageView) artistRowBinding.moreIcon).setOnClickListener(new ItemActionListener(playlistDownloadHolder, context, str, 4));
+        artistRowBinding.downloadIcon.setOnClickListener(new ClickDispatcher(playlistDownloadHolder, 13));
+        artistRowBinding.collectIcon.setOnClickListener(new ClickHandler(3, playlistDownloadHolder, context));
+        artistRowBinding.moreIcon.setOnClickListener(new ItemActionListener(playlistDownloadHolder, context, str, 4));
         return playlistDownloadHolder;
     }
 }

@@ -165,9 +165,9 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
             artistSongHolder.binding = rowBinding;
             root.setOnClickListener(new ClickListener(artistSongHolder, false, clickHandler2, 9));
             ClickDispatcher downloadClick = new ClickDispatcher(artistSongHolder, 7);
-            ((AppCompatImageView) rowBinding.downloadIcon).setOnClickListener(downloadClick);
+            rowBinding.downloadIcon.setOnClickListener(downloadClick);
             ClickListener moreClick = new ClickListener(artistSongHolder, false, context, 10);
-            ((AppCompatImageView) rowBinding.moreIcon).setOnClickListener(moreClick);
+            rowBinding.moreIcon.setOnClickListener(moreClick);
             return artistSongHolder;
         }
         View playlistView = LayoutInflater.from(context).inflate(R.layout.channel_sub_album_cell, parent, false);
@@ -283,10 +283,10 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                 }
             }
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into((ImageView) artistRowBinding.cover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into(artistRowBinding.cover);
             } catch (Exception ignored) {
             }
-            ((AppCompatTextView) artistRowBinding.title).setText(musicData.getTitle());
+            artistRowBinding.title.setText(musicData.getTitle());
             // With no download record or state -1, the rotation stops and one icon is set. State 0
             // or 1 starts the rotation. State 2 stops it and sets a different icon. Any other
             // state leaves both untouched.
@@ -301,39 +301,39 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                         if (animator != null) {
                             animator.end();
                         }
-                        ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(R.mipmap.home_ic_play_state_b);
+                        artistRowBinding.downloadIcon.setImageResource(R.mipmap.home_ic_play_state_b);
                     }
                 } else {
                     Animator animator2 = artistSongHolder.rotationAnimator;
                     if (animator2 != null) {
                         animator2.end();
                     }
-                    ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(R.mipmap.home_ic_play_state);
+                    artistRowBinding.downloadIcon.setImageResource(R.mipmap.home_ic_play_state);
                 }
             } else {
                 Animator animator3 = artistSongHolder.rotationAnimator;
                 if (animator3 != null) {
                     animator3.end();
                 }
-                ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(R.mipmap.home_ic_play_state);
+                artistRowBinding.downloadIcon.setImageResource(R.mipmap.home_ic_play_state);
             }
             // This row hides both the download and action icons, while the track row hides only
             // download. Neither is made visible again here.
             if (DownloadUtils.isDownloadBlockedInCountry()) {
-                ((AppCompatImageView) artistRowBinding.downloadIcon).setVisibility(8);
-                ((AppCompatImageView) artistRowBinding.stateIcon).setVisibility(8);
+                artistRowBinding.downloadIcon.setVisibility(8);
+                artistRowBinding.stateIcon.setVisibility(8);
             }
             final MusicData currentMusic = PlayManager.getInstance().currentMusic;
-            AppCompatTextView appCompatTextView = (AppCompatTextView) artistRowBinding.title;
+            AppCompatTextView appCompatTextView = artistRowBinding.title;
             if (currentMusic == null || !artistSongHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
                 appCompatTextView.setTextColor(context.getColor(R.color.home_text_primary));
             } else {
                 appCompatTextView.setTextColor(context.getColor(R.color.home_text_highlight));
             }
             if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
-                ((AppCompatTextView) artistRowBinding.description).setText(musicData.getDescription());
+                artistRowBinding.description.setText(musicData.getDescription());
             } else {
-                ((AppCompatTextView) artistRowBinding.description).setText("");
+                artistRowBinding.description.setText("");
             }
         }
         if (holder instanceof ArtistTrackHolder) {

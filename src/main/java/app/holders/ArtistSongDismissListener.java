@@ -25,10 +25,10 @@ public final class ArtistSongDismissListener implements DialogInterface.OnDismis
         // the outcome.
         switch (type) {
             case 0:
-                ((AppCompatImageView) holder.binding.downloadIcon).setClickable(true);
+                holder.binding.downloadIcon.setClickable(true);
                 break;
             default:
-                ((AppCompatImageView) holder.binding.downloadIcon).setClickable(true);
+                holder.binding.downloadIcon.setClickable(true);
                 break;
         }
     }

@@ -47,12 +47,12 @@ public final class ArtistSongHolder extends RecyclerView.ViewHolder {
     // Shows the processing icon and spins it endlessly while the download runs.
     public final void startRotation() {
         ArtistRowBinding artistRowBinding = this.binding;
-        ((AppCompatImageView) artistRowBinding.downloadIcon).setImageResource(R.drawable.status_processing);
+        artistRowBinding.downloadIcon.setImageResource(R.drawable.status_processing);
         if (this.rotationAnimator == null) {
             // Built once per holder and reused. Each call still swaps the icon image first. It
             // turns 0 to 359 degrees every 1000 ms and repeats forever (-1). 359 avoids a doubled
             // frame, since 360 looks like 0.
-            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat((AppCompatImageView) artistRowBinding.downloadIcon, "rotation", 0.0f, 359.0f);
+            ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat(artistRowBinding.downloadIcon, "rotation", 0.0f, 359.0f);
             this.rotationAnimator = objectAnimatorOfFloat;
             objectAnimatorOfFloat.setRepeatCount(-1);
             this.rotationAnimator.setDuration(1000L);

@@ -58,7 +58,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
         if (PurchaseManager.getInstance().processing) {
             MaxAdHolder maxAdHolder = this.binding;
             if (maxAdHolder != null) {
-                FrameLayout frameLayout = (FrameLayout) maxAdHolder.adContainer;
+                FrameLayout frameLayout = maxAdHolder.adContainer;
                 frameLayout.removeAllViews();
                 // 8 is View.GONE, so the empty slot takes up no space.
                 frameLayout.setVisibility(8);
@@ -89,8 +89,8 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
         // binding, is only logged under "mixad".
         if (context != null) {
             try {
-                ((FrameLayout) maxAdHolder.adContainer).removeAllViews();
-                FrameLayout frameLayout = (FrameLayout) maxAdHolder.adContainer;
+                maxAdHolder.adContainer.removeAllViews();
+                FrameLayout frameLayout = maxAdHolder.adContainer;
                 frameLayout.setVisibility(0);
                 // The Google and AnyThink types share the simple name NativeAd. Only the fully
                 // qualified check tells them apart.

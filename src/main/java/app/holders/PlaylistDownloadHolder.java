@@ -88,9 +88,9 @@ public final class PlaylistDownloadHolder extends RecyclerView.ViewHolder {
     * ones. Ending at 359 rather than 360 keeps a turn's last frame from matching its first.
     */
    public final void startRotation() {
-      ((AppCompatImageView)this.binding.downloadIcon).setImageResource(R.mipmap.home_ic_status_b);
+      this.binding.downloadIcon.setImageResource(R.mipmap.home_ic_status_b);
       if (this.rotateAnimator == null) {
-         this.rotateAnimator = ObjectAnimator.ofFloat((AppCompatImageView)this.binding.downloadIcon, "rotation", new float[]{0.0F, 359.0F});
+         this.rotateAnimator = ObjectAnimator.ofFloat(this.binding.downloadIcon, "rotation", new float[]{0.0F, 359.0F});
          this.rotateAnimator.setRepeatCount(-1);
          this.rotateAnimator.setDuration(1000L);
          this.rotateAnimator.setInterpolator(new android.view.animation.LinearInterpolator());

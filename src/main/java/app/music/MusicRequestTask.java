@@ -81,7 +81,7 @@ public final class MusicRequestTask implements Callable {
         int i = postRequest.count;
         if (i == 200) {
             // Only the first tab's sections are read; other tabs are ignored.
-            JsonArray jsonArray = (JsonArray) JsonPathUtils.getByPath((JsonObject) JsonParser.object().from(postRequest.label), "contents.tabbedSearchResultsRenderer.tabs", JsonArray.class);
+            JsonArray jsonArray = (JsonArray) JsonPathUtils.getByPath(JsonParser.object().from(postRequest.label), "contents.tabbedSearchResultsRenderer.tabs", JsonArray.class);
             JsonArray jsonArray2 = (JsonArray) JsonPathUtils.getByPath(jsonArray.getObject(0), "tabRenderer.content.sectionListRenderer.contents", JsonArray.class);
             Iterator it = jsonArray2.iterator();
             while (it.hasNext()) {
@@ -350,7 +350,7 @@ public final class MusicRequestTask implements Callable {
         if (i == 200) {
             // This fixed path to the queue sits outside any try, so whatever a changed layout
             // throws here leaves the method.
-            Iterator it = ((JsonObject) JsonParser.object().from(postRequest.label)).getObject("contents").getObject("singleColumnMusicWatchNextResultsRenderer").getObject("tabbedRenderer").getObject("watchNextTabbedResultsRenderer").getArray("tabs").getObject(0).getObject("tabRenderer").getObject("content").getObject("musicQueueRenderer").getObject("content").getObject("playlistPanelRenderer").getArray("contents").iterator();
+            Iterator it = JsonParser.object().from(postRequest.label).getObject("contents").getObject("singleColumnMusicWatchNextResultsRenderer").getObject("tabbedRenderer").getObject("watchNextTabbedResultsRenderer").getArray("tabs").getObject(0).getObject("tabRenderer").getObject("content").getObject("musicQueueRenderer").getObject("content").getObject("playlistPanelRenderer").getArray("contents").iterator();
             while (it.hasNext()) {
                 JsonObject jsonObject = (JsonObject) it.next();
                 // If several automix entries appear, the last one read wins.
@@ -396,7 +396,7 @@ public final class MusicRequestTask implements Callable {
         if (i2 == 200) {
             // Same fixed, unguarded path as the first reply, this time kept whole to read the
             // title, continuation and contents.
-            JsonObject jsonObjectC2 = ((JsonObject) JsonParser.object().from(postRequest2.label)).getObject("contents").getObject("singleColumnMusicWatchNextResultsRenderer").getObject("tabbedRenderer").getObject("watchNextTabbedResultsRenderer").getArray("tabs").getObject(0).getObject("tabRenderer").getObject("content").getObject("musicQueueRenderer").getObject("content").getObject("playlistPanelRenderer");
+            JsonObject jsonObjectC2 = JsonParser.object().from(postRequest2.label).getObject("contents").getObject("singleColumnMusicWatchNextResultsRenderer").getObject("tabbedRenderer").getObject("watchNextTabbedResultsRenderer").getArray("tabs").getObject(0).getObject("tabRenderer").getObject("content").getObject("musicQueueRenderer").getObject("content").getObject("playlistPanelRenderer");
             String str3;
             try {
                 str3 = jsonObjectC2.getObject("titleText").getArray("runs").getObject(0).getString("text", null);
@@ -544,7 +544,7 @@ public final class MusicRequestTask implements Callable {
         PurchaseParams postRequest = httpClient.postRequest(URL_SEARCH_STRING, headers, JsonSerializer.toJson((JsonObject) objectBuild.secondary).getBytes());
         int i = postRequest.count;
         if (i == 200) {
-            JsonObject response = (JsonObject) JsonParser.object().from(postRequest.label);
+            JsonObject response = JsonParser.object().from(postRequest.label);
             String str1;
             try {
                 str1 = response.getObject("header").getObject("musicImmersiveHeaderRenderer").getObject("title").getArray("runs").getObject(0).getString("text", null);
@@ -1062,7 +1062,7 @@ public final class MusicRequestTask implements Callable {
                 if (i == 200) {
                     // The tab index and path are fixed and outside any try, so a reply with fewer
                     // tabs throws out of call().
-                    String strD = ((JsonObject) JsonParser.object().from(postRequest.label)).getObject("contents").getObject("singleColumnMusicWatchNextResultsRenderer").getObject("tabbedRenderer").getObject("watchNextTabbedResultsRenderer").getArray("tabs").getObject(2).getObject("tabRenderer").getObject("endpoint").getObject("browseEndpoint").getString("browseId", null);
+                    String strD = JsonParser.object().from(postRequest.label).getObject("contents").getObject("singleColumnMusicWatchNextResultsRenderer").getObject("tabbedRenderer").getObject("watchNextTabbedResultsRenderer").getArray("tabs").getObject(2).getObject("tabRenderer").getObject("endpoint").getObject("browseEndpoint").getString("browseId", null);
                     Log.i("weezer_music", "browseId=" + strD);
                     str = strD;
                 } else {
@@ -1082,7 +1082,7 @@ public final class MusicRequestTask implements Callable {
                     if (i2 == 200) {
                         // Only the carousel in the second section (index 1) is read; other
                         // sections are ignored.
-                        Iterator it = ((JsonObject) JsonParser.object().from(postRequest2.label)).getObject("contents").getObject("sectionListRenderer").getArray("contents").getObject(1).getObject("musicCarouselShelfRenderer").getArray("contents").iterator();
+                        Iterator it = JsonParser.object().from(postRequest2.label).getObject("contents").getObject("sectionListRenderer").getArray("contents").getObject(1).getObject("musicCarouselShelfRenderer").getArray("contents").iterator();
                         while (it.hasNext()) {
                             JsonObject jsonObject = (JsonObject) it.next();
                             if (jsonObject.containsKey("musicTwoRowItemRenderer")) {
@@ -1139,7 +1139,7 @@ public final class MusicRequestTask implements Callable {
                 PurchaseParams postRequest3 = AdsAdapter.getHttpClient().postRequest(str4, YoutubeApi.getYoutubeHeaders(), str3.getBytes());
                 YoutubeMusicHomeData youtubeMusicHomeData = new YoutubeMusicHomeData();
                 if (postRequest3.count == 200) {
-                    JsonObject objectE3 = (JsonObject) JsonParser.object().from(postRequest3.label);
+                    JsonObject objectE3 = JsonParser.object().from(postRequest3.label);
                     // visitorData from every successful reply is saved under sp_visitor_data when
                     // it is non-empty. commit() writes synchronously on the calling thread.
                     if (objectE3.containsKey("responseContext") && objectE3.getObject("responseContext").containsKey("visitorData")) {

@@ -80,7 +80,7 @@ public final class MusicSearchMoreTask implements Callable<Object> {
             // without error.
             for (Object obj : (JsonArray) JsonPathUtils.getByPath(
                     ((JsonArray) JsonPathUtils.getByPath(
-                                    (JsonObject) JsonParser.object().from(str2),
+                                    JsonParser.object().from(str2),
                                     "contents.tabbedSearchResultsRenderer.tabs",
                                     JsonArray.class))
                             .getObject(0),
@@ -136,7 +136,7 @@ public final class MusicSearchMoreTask implements Callable<Object> {
             // Follow-up pages arrive under continuationContents.musicShelfContinuation. A response
             // without continuationContents yields an empty page.
             String str3 = this.searchType;
-            JsonObject object3 = (JsonObject) JsonParser.object().from(purchaseParams.label);
+            JsonObject object3 = JsonParser.object().from(purchaseParams.label);
             if (object3.containsKey("continuationContents")) {
                 JsonObject object4 = object3.getObject("continuationContents").getObject("musicShelfContinuation");
                 Iterator it2 = object4.getArray("contents").iterator();

@@ -38,7 +38,7 @@ public final class PlaylistMusicCallable implements Callable {
                     // the stored row is used as is.
                     if (playlistSongInfo.type == 0) {
                         musicData.setType(MusicData.MsicDataType.local_audio);
-                        LocalAudioInfo unique = (LocalAudioInfo) DbController.getInstance().localAudioInfoDao.queryBuilder()
+                        LocalAudioInfo unique = DbController.getInstance().localAudioInfoDao.queryBuilder()
                                 .where(LocalAudioInfoDao.Properties.Id.eq(musicData.getId())).unique();
                         if (unique != null) {
                             musicData.setTitle(unique.name);

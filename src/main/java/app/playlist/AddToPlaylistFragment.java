@@ -144,7 +144,7 @@ public class AddToPlaylistFragment extends BaseFragment {
                                             // be disposed together with the other loads.
                                             disposables.add(errorChain.subscribe(mediaHandler::accept, mediaHandler::accept));
                                         } else {
-                                            ((LinearLayoutCompat) this.binding.downloadRow).setVisibility(View.GONE);
+                                            this.binding.downloadRow.setVisibility(View.GONE);
                                         }
 
 
@@ -204,8 +204,8 @@ public class AddToPlaylistFragment extends BaseFragment {
                                         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                                         linearLayoutManager.setOrientation(1);
 
-                                        ((RecyclerView) this.binding.songList).setLayoutManager(linearLayoutManager);
-                                        ((RecyclerView) this.binding.songList).setNestedScrollingEnabled(false);
+                                        this.binding.songList.setLayoutManager(linearLayoutManager);
+                                        this.binding.songList.setNestedScrollingEnabled(false);
 
 
                                         Context context = this.getContext();
@@ -238,21 +238,21 @@ public class AddToPlaylistFragment extends BaseFragment {
                                         }
                                         adapter.setData(arrayList);
 
-                                        ((RecyclerView) this.binding.songList).setAdapter(adapter);
+                                        this.binding.songList.setAdapter(adapter);
                                         adapter.clickHandler = new TaskDispatcher(6, this, adapter);
 
                                         // The back button gets action 0 and the three fixed rows
                                         // get 1 to 3; these numbers must match the switch in
                                         // PlaylistPickerClickListener.
                                         PlaylistPickerClickListener pickerClickListener = new PlaylistPickerClickListener(this, 0);
-                                        HeaderBinding headerBinding = (HeaderBinding) this.binding.header;
+                                        HeaderBinding headerBinding = this.binding.header;
                                         headerBinding.backButton.setOnClickListener(pickerClickListener);
                                         PlaylistPickerClickListener pickerClickListener2 = new PlaylistPickerClickListener(this, 1);
-                                        ((LinearLayoutCompat) this.binding.likedRow).setOnClickListener(pickerClickListener2);
+                                        this.binding.likedRow.setOnClickListener(pickerClickListener2);
                                         PlaylistPickerClickListener pickerClickListener3 = new PlaylistPickerClickListener(this, 2);
-                                        ((LinearLayoutCompat) this.binding.localRow).setOnClickListener(pickerClickListener3);
+                                        this.binding.localRow.setOnClickListener(pickerClickListener3);
                                         PlaylistPickerClickListener pickerClickListener4 = new PlaylistPickerClickListener(this, 3);
-                                        ((LinearLayoutCompat) this.binding.downloadRow).setOnClickListener(pickerClickListener4);
+                                        this.binding.downloadRow.setOnClickListener(pickerClickListener4);
 
                                         return rootView;
                                     }

@@ -34,7 +34,7 @@ public final class DeletePlaylistAction implements ConfirmListener {
         QueryBuilder<PlaylistInfo> builder = DbController.getInstance().playlistInfoDao.queryBuilder();
         Property id = PlaylistInfoDao.Properties.Id;
         PlaylistSubFragment fragment = this.fragment;
-        PlaylistInfo playlistInfo = (PlaylistInfo) builder
+        PlaylistInfo playlistInfo = builder
                 .where(id.eq(fragment.playlist.id))
                 .build().unique();
         if (playlistInfo != null) {
@@ -58,7 +58,7 @@ public final class DeletePlaylistAction implements ConfirmListener {
                 }
 
                 // Listeners are told only after every delete above has succeeded.
-                for (DataChangeListener listener : (ArrayList<DataChangeListener>) controller.dataChangeListeners) {
+                for (DataChangeListener listener : controller.dataChangeListeners) {
                     listener.onDataChanged();
                 }
             } catch (Exception e) {

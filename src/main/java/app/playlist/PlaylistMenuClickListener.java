@@ -59,7 +59,7 @@ public final class PlaylistMenuClickListener implements android.view.View.OnClic
                 AdContainer binding = AdContainer.inflate(LayoutInflater.from(context));
                 // unique() gives null when no row matches. That null is handed on to the confirm
                 // listener and the deferred task unchecked.
-                PlaylistInfo playlistInfo = (PlaylistInfo) DbController.getInstance().playlistInfoDao.queryBuilder()
+                PlaylistInfo playlistInfo = DbController.getInstance().playlistInfoDao.queryBuilder()
                         .where(PlaylistInfoDao.Properties.Id.eq(playlistData.id)).build().unique();
                 ((AppCompatTextView) binding.titleView).setText(R.string.menu_rename_playlist);
                 AppCompatEditText editText = (AppCompatEditText) binding.editText;
@@ -74,7 +74,7 @@ public final class PlaylistMenuClickListener implements android.view.View.OnClic
                 // On dismiss, the listener gets the input method manager and the binding of this
                 // sheet.
                 sheetDialog.setOnDismissListener(new SoftInputDismissListener(systemService, binding, sheetDialog, 1));
-                ConstraintLayout rootView = (ConstraintLayout) binding.root;
+                ConstraintLayout rootView = binding.root;
                 sheetDialog.setContentView(rootView);
                 sheetDialog.show();
                 // The deferred task needs the input method manager, so it is skipped when none is

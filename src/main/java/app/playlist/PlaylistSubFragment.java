@@ -827,7 +827,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
         try {
             // The saved cover is looked up by playlist id; if no row matches, the dereference
             // below throws, the catch only logs, and no cover is set
-            PlaylistInfo info = (PlaylistInfo) DbController.getInstance().playlistInfoDao.queryBuilder()
+            PlaylistInfo info = DbController.getInstance().playlistInfoDao.queryBuilder()
                     .where(PlaylistInfoDao.Properties.Id.eq(playlist.id)).unique();
             // The stored cover URL is copied onto the playlist so that the menu dialog loads the
             // same image

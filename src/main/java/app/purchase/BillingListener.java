@@ -110,7 +110,7 @@ public final class BillingListener implements BillingEventListener, ActionListen
                     // left as it is.
                     SubscriptionBinding p = ((SubscriptionFragment)target).binding;
                     if(p!=null)
-                        ((ConstraintLayout) p.contentLayout).setVisibility(View.VISIBLE);
+                        p.contentLayout.setVisibility(View.VISIBLE);
                     int responseCode = billingResult.a;
                     String debugMessage = billingResult.b;
                     com.anythink.basead.exoplayer.f.f_2.u(responseCode, "PurcharseFragment onProductDetailsResponse: ", " ", debugMessage, "purcharse");

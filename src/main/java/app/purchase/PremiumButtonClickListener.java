@@ -56,9 +56,9 @@ public final class PremiumButtonClickListener implements View.OnClickListener
       // Retry hides both content areas and shows the error view before querying purchases again.
       case 0:
         SubscriptionFragment owner = this.owner;
-        ((ConstraintLayout) owner.binding.contentLayout).setVisibility(View.GONE);
-        ((LinearLayoutCompat) owner.binding.premiumContent).setVisibility(View.GONE);
-        ((LinearLayout) ((ListBinding) owner.binding.errorView).root).setVisibility(View.VISIBLE);
+        owner.binding.contentLayout.setVisibility(View.GONE);
+        owner.binding.premiumContent.setVisibility(View.GONE);
+        ((LinearLayout) owner.binding.errorView.root).setVisibility(View.VISIBLE);
         PurchaseManager.getInstance().queryPurchases();
         Analytics.logEvent("premium_retry");
         break;
@@ -88,7 +88,7 @@ public final class PremiumButtonClickListener implements View.OnClickListener
         // jumps to default, so it must be assigned before use.
         owner = this.owner;
 
-        ((AppCompatTextView) owner.binding.buyButton).setClickable(false);
+        owner.binding.buyButton.setClickable(false);
         // With an empty item list, no flow starts and only a warning toast is shown.
         if (owner.adapter.items.size() > 0) {
           Iterator it = owner.adapter.items.iterator();
@@ -137,7 +137,7 @@ public final class PremiumButtonClickListener implements View.OnClickListener
           ToastUtils.showShortToast(owner.getString(R.string.bugdet_Warning));
         }
 
-        ((AppCompatTextView) owner.binding.buyButton).setClickable(true);
+        owner.binding.buyButton.setClickable(true);
         break;
 
     }

@@ -71,7 +71,7 @@ public class SubscriptionFragment extends BaseFragment {
         for (SubscriptionItem item : (ArrayList<SubscriptionItem>) this.adapter.items) {
             if (item.selected) {
                 if (item.product.c.contains("permanent")) {
-                    ((AppCompatTextView) this.binding.priceText).setText(getString(R.string.subs_lifetime_price));
+                    this.binding.priceText.setText(getString(R.string.subs_lifetime_price));
                 } else {
                     ProductDetails product = item.product;
                     List offers = product.h;
@@ -90,7 +90,7 @@ public class SubscriptionFragment extends BaseFragment {
                     if (item.product.c.contains("yearly")) {
                         durationString = getString(R.string.subs_period_year);
                     }
-                    ((AppCompatTextView) this.binding.priceText).setText(String.format(getString(R.string.subs_price_format), new Object[]{formattedPrice, durationString}));
+                    this.binding.priceText.setText(String.format(getString(R.string.subs_price_format), new Object[]{formattedPrice, durationString}));
                 }
             }
         }
@@ -103,14 +103,14 @@ public class SubscriptionFragment extends BaseFragment {
     public final void showPremiumStatus(Boolean bool) {
         if (this.binding != null && getContext() != null) {
             if (bool.booleanValue()) {
-                ((LinearLayout) ((ListBinding) this.binding.loadingLayout).root).setVisibility(8);
-                ((LinearLayoutCompat) this.binding.premiumLayout).setVisibility(0);
-                ((ConstraintLayout) this.binding.offersLayout).setVisibility(8);
+                ((LinearLayout) this.binding.loadingLayout.root).setVisibility(8);
+                this.binding.premiumLayout.setVisibility(0);
+                this.binding.offersLayout.setVisibility(8);
                 String expiredAt;
                 // Permanent purchases show a fixed plan and expiry text. Other purchases read the
                 // stored expiry time.
                 if (MusicDetailParser.getPurchasedProductId().contains("permanent")) {
-                    ((AppCompatTextView) this.binding.planText).setText(getString(R.string.subs_plan_lifetime));
+                    this.binding.planText.setText(getString(R.string.subs_plan_lifetime));
                     expiredAt = getString(R.string.home_period_month);
                 } else {
                         // This is empty when no expiry time has been stored. The key is used
@@ -126,16 +126,16 @@ public class SubscriptionFragment extends BaseFragment {
                         if (MusicDetailParser.getPurchasedProductId().contains("yearly")) {
                             str = getString(R.string.subs_period_year);
                         }
-                        ((AppCompatTextView) this.binding.planText).setText(String.format(getString(R.string.subs_plan_format), new Object[]{
+                        this.binding.planText.setText(String.format(getString(R.string.subs_plan_format), new Object[]{
                                 str
                         }));
                     }
-                ((AppCompatTextView) this.binding.expireTimeText).setText(getString(R.string.subs_expire_format, expiredAt));
+                this.binding.expireTimeText.setText(getString(R.string.subs_expire_format, expiredAt));
                 return;
             }
-            ((LinearLayout) ((ListBinding) this.binding.loadingLayout).root).setVisibility(8);
-            ((LinearLayoutCompat) this.binding.premiumLayout).setVisibility(8);
-            ((ConstraintLayout) this.binding.offersLayout).setVisibility(0);
+            ((LinearLayout) this.binding.loadingLayout.root).setVisibility(8);
+            this.binding.premiumLayout.setVisibility(8);
+            this.binding.offersLayout.setVisibility(0);
         }
     }
 
@@ -231,9 +231,9 @@ public class SubscriptionFragment extends BaseFragment {
                 getActivity();
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 layoutManager.setOrientation(1);
-                ((RecyclerView) this.binding.recyclerView).setLayoutManager(layoutManager);
+                this.binding.recyclerView.setLayoutManager(layoutManager);
                 this.adapter = new HomeItemAdapter(getContext(), 3);
-                ((RecyclerView) this.binding.recyclerView).setAdapter(this.adapter);
+                this.binding.recyclerView.setAdapter(this.adapter);
                 this.adapter.clickHandler = new com.moloco.sdk.internal.services.bidtoken.g_2(this, 16);
                 Analytics.log(ListBinding.getInstance().getState());
                 // When no product details are loaded yet, the list stays empty and no prices are
@@ -298,8 +298,8 @@ public class SubscriptionFragment extends BaseFragment {
                     // values.
                     this.items.sort(new ItemComparator(20));
                     if (this.items.size() > 0) {
-                        ((ConstraintLayout) this.binding.offersLayout).setVisibility(0);
-                        ((LinearLayout) ((ListBinding) this.binding.loadingLayout).root).setVisibility(8);
+                        this.binding.offersLayout.setVisibility(0);
+                        ((LinearLayout) this.binding.loadingLayout.root).setVisibility(8);
                         this.adapter.setData(this.items);
                     }
                     // This reads the adapter's list, not this.items, so it must follow setItems
@@ -314,13 +314,13 @@ public class SubscriptionFragment extends BaseFragment {
         }
 
 
-        ((AppCompatImageView) this.binding.backButton).setOnClickListener(new PremiumButtonClickListener(this, 1));
-        ((AppCompatTextView) this.binding.restoreButton).setOnClickListener(new PremiumButtonClickListener(this, 2));
-        ((AppCompatTextView) this.binding.termsButton).setOnClickListener(new PremiumButtonClickListener(this, 3));
-        ((AppCompatTextView) this.binding.privacyButton).setOnClickListener(new PremiumButtonClickListener(this, 4));
-        ((AppCompatTextView) this.binding.manageButton).setOnClickListener(new PremiumButtonClickListener(this, 5));
-        ((AppCompatTextView) this.binding.contactButton).setOnClickListener(new PremiumButtonClickListener(this, 6));
-        ((AppCompatTextView) this.binding.subscribeButton).setOnClickListener(new PremiumButtonClickListener(this, 0));
+        this.binding.backButton.setOnClickListener(new PremiumButtonClickListener(this, 1));
+        this.binding.restoreButton.setOnClickListener(new PremiumButtonClickListener(this, 2));
+        this.binding.termsButton.setOnClickListener(new PremiumButtonClickListener(this, 3));
+        this.binding.privacyButton.setOnClickListener(new PremiumButtonClickListener(this, 4));
+        this.binding.manageButton.setOnClickListener(new PremiumButtonClickListener(this, 5));
+        this.binding.contactButton.setOnClickListener(new PremiumButtonClickListener(this, 6));
+        this.binding.subscribeButton.setOnClickListener(new PremiumButtonClickListener(this, 0));
         // A true flag shows the premium panel. A false flag shows the offers.
         showPremiumStatus(PurchaseManager.getInstance().processing);
         // These registrations are undone in onDestroyView with the same final instances, so both
@@ -329,7 +329,7 @@ public class SubscriptionFragment extends BaseFragment {
         PurchaseManager.getInstance().addListener(this.billingListener);
         ((MainActivity) getActivity()).showBottomView(false);
         ((MainActivity) getActivity()).setPlayerBarVisible(false);
-        return (LinearLayoutCompat) this.binding.root;
+        return this.binding.root;
     }
 
     @Override

@@ -75,7 +75,7 @@ public class SubscriptionFragment2 extends BaseFragment {
                 String str = "";
                 // Permanent products are checked first and get fixed text with no price or period.
                 if (subscriptionItem.product.c.contains("permanent")) {
-                    ((AppCompatTextView) binding.subtitleText).setText(getString(R.string.subs_lifetime_price));
+                    binding.subtitleText.setText(getString(R.string.subs_lifetime_price));
                 } else {
                     k_2 productDetails = subscriptionItem.product;
                     List list = productDetails.h;
@@ -94,7 +94,7 @@ public class SubscriptionFragment2 extends BaseFragment {
                     if (subscriptionItem.product.c.contains("yearly")) {
                         str = getString(R.string.subs_period_year);
                     }
-                    ((AppCompatTextView) binding.subtitleText).setText(String.format(getString(R.string.subs_price_format), str2, str));
+                    binding.subtitleText.setText(String.format(getString(R.string.subs_price_format), str2, str));
                 }
             }
         }
@@ -312,7 +312,7 @@ public class SubscriptionFragment2 extends BaseFragment {
         ((AppCompatTextView) binding.divider).setOnClickListener(new PremiumClickListener(this, 1));
         binding.separator.setOnClickListener(new PremiumClickListener(this, 2));
         binding.dot.setOnClickListener(new PremiumClickListener(this, 3));
-        ((AppCompatTextView) binding.titleText).setOnClickListener(new PremiumClickListener(this, 4));
+        binding.titleText.setOnClickListener(new PremiumClickListener(this, 4));
         // Sets the initial panel from the manager's current flag before any listener callback
         // arrives.
         setPurchaseState(PurchaseManager.getInstance().processing);

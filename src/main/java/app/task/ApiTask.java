@@ -223,7 +223,7 @@ public final class ApiTask implements Callable {
                 PurchaseParams response2 = httpClient2.postRequest(url2, youtubeHeaders, bytes);
                 int responseCode3 = response2.count;
                 if (responseCode3 == 200) {
-                    JsonObject responseJson = (JsonObject) JsonParser.object().from(response2.label);
+                    JsonObject responseJson = JsonParser.object().from(response2.label);
                     if (responseJson.containsKey("header")) {
                         JsonObject headerJson = responseJson.getObject("header");
                         JsonObject headerRenderer = headerJson.getObject("musicDetailHeaderRenderer");
@@ -356,7 +356,7 @@ public final class ApiTask implements Callable {
                 VideoStreamInfo streamInfo = new VideoStreamInfo();
                 int responseCode4 = response3.count;
                 if (responseCode4 == 200) {
-                    JsonObject responseJson = (JsonObject) JsonParser.object().from(response3.label);
+                    JsonObject responseJson = JsonParser.object().from(response3.label);
                     if (responseJson.containsKey("videoDetails")) {
                         JsonObject videoDetails = responseJson.getObject("videoDetails");
                         String title = "";
@@ -484,7 +484,7 @@ public final class ApiTask implements Callable {
                         // If the retry returns a non-200 status, streamInfo comes back with no
                         // playUrl and no error.
                         if (responseObj.count == 200) {
-                            JsonObject parsedResponse = (JsonObject) JsonParser.object().from(responseObj.label);
+                            JsonObject parsedResponse = JsonParser.object().from(responseObj.label);
                             JsonObject responseJsonObject3 = parsedResponse;
                             if (responseJsonObject3.containsKey("streamingData")) {
                                 JsonObject streamingDataJsonObject2 = responseJsonObject3.getObject("streamingData");
@@ -619,7 +619,7 @@ public final class ApiTask implements Callable {
                     // later calls. A failed resolution caches nothing, so the next call queries
                     // the PackageManager again.
                     synchronized (firebaseMessaging) {
-                        String className = (String) firebaseMessaging.serviceName;
+                        String className = firebaseMessaging.serviceName;
                         if (className != null) {
                             serviceClassName = className;
                         } else {
@@ -641,7 +641,7 @@ public final class ApiTask implements Callable {
                                         } else {
                                             firebaseMessaging.serviceName = serviceInfo.name;
                                         }
-                                        serviceClassName = (String) firebaseMessaging.serviceName;
+                                        serviceClassName = firebaseMessaging.serviceName;
                                         break resolve;
                                     }
                                 }

@@ -101,14 +101,14 @@ public final class TaskCallable implements Callable {
                 // A marker file from an earlier crash is consumed here and the call returns TRUE.
                 // With no marker, the call returns TRUE only when a pending id exists and the
                 // validator accepts it.
-                if (new File((File) fs.directory, str2).exists()) {
+                if (new File(fs.directory, str2).exists()) {
                     if (Log.isLoggable("FirebaseCrashlytics", 2)) {
                         Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
                     }
                     String markOpt2 = (String) markOpt0.source;
                     // The marker is deleted so that a later call does not report the same crash
                     // again.
-                    new File((File) fs.directory, markOpt2).delete();
+                    new File(fs.directory, markOpt2).delete();
                 } else {
                     String pendingId = config.getPendingId();
                     if (pendingId != null && config.validator.isValid(pendingId)) {
@@ -303,7 +303,7 @@ public final class TaskCallable implements Callable {
                 int responseCode = purchaseParams.count;
                 // Any other status returns an empty YoutubeMusicAlbumData and only logs the code.
                 if (responseCode == 200) {
-                    JsonObject object = ((JsonObject) JsonParser.object().from(purchaseParams.label)).getObject("contents").getObject("twoColumnBrowseResultsRenderer");
+                    JsonObject object = JsonParser.object().from(purchaseParams.label).getObject("contents").getObject("twoColumnBrowseResultsRenderer");
                     String str33 = "";
                     // Header fields are filled only when tabs exist. Otherwise str33 stays "", and
                     // that value is given to every track below.

@@ -183,9 +183,9 @@ public final class DispatchRunnable implements Runnable {
                 // The worker is looked up in the foreground map first, then in the enqueued map.
                 // Its info is read while holding the processor lock.
                 synchronized (lock) {
-                    WorkerWrapper loadTask = ((WorkerWrapper) processor.foregroundWorkMap.get(str));
+                    WorkerWrapper loadTask = processor.foregroundWorkMap.get(str);
                     if (loadTask == null) {
-                        loadTask = ((WorkerWrapper) processor.enqueuedWorkMap.get(str));
+                        loadTask = processor.enqueuedWorkMap.get(str);
                     }
                     serviceInfo = loadTask != null ? loadTask.info : null;
                 }
@@ -248,7 +248,7 @@ public final class DispatchRunnable implements Runnable {
                         SettableFuture future = ((WorkForegroundRunnable) payload).future;
                         ForegroundUpdater updater = ((WorkForegroundRunnable) payload).foregroundUpdater;
                         Context context = ((WorkForegroundRunnable) payload).context;
-                        UUID id = (UUID) ((WorkForegroundRunnable) payload).worker.getId();
+                        UUID id = ((WorkForegroundRunnable) payload).worker.getId();
                         // The outer future is chained to task2, which is handed to
                         // SetForegroundTask on the updater's executor.
                         SettableFuture task2 = new SettableFuture();

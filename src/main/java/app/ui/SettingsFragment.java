@@ -209,7 +209,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                                                             ((LinearLayoutCompat) binding.dot).setOnClickListener(this);
                                                                             binding.body.setOnClickListener(this);
                                                                             binding.shadow.setOnClickListener(this);
-                                                                            ((LinearLayoutCompat) binding.header).setOnClickListener(this);
+                                                                            binding.header.setOnClickListener(this);
                                                                             binding.titleText.setOnClickListener(this);
                                                                             timestamp = FileUtils.getCacheFileSize();
                                                                             binding.counter.setText(com.bumptech.glide.d_2.b(timestamp));

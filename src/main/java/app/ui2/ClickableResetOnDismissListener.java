@@ -23,13 +23,13 @@ public final class ClickableResetOnDismissListener implements DialogInterface.On
         // Both idx values restore the same two views.
         switch (this.idx) {
             case 0:
-                ((AppCompatImageView) this.owner.holder.binding.moreButton).setClickable(true);
-                ((ConstraintLayout) this.owner.holder.binding.root).setClickable(true);
+                this.owner.holder.binding.moreButton.setClickable(true);
+                this.owner.holder.binding.root.setClickable(true);
                 return;
 
             default:
-                ((AppCompatImageView) this.owner.holder.binding.moreButton).setClickable(true);
-                ((ConstraintLayout) this.owner.holder.binding.root).setClickable(true);
+                this.owner.holder.binding.moreButton.setClickable(true);
+                this.owner.holder.binding.root.setClickable(true);
                 return;
         }
     }

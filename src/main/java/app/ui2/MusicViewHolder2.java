@@ -35,12 +35,12 @@ public final class MusicViewHolder2 extends RecyclerView.ViewHolder {
     public final AdContainer binding;
 
     public MusicViewHolder2(AdContainer adContainer, ClickHandler callback, Context context, boolean useDialog, boolean forceMode) {
-        super((ConstraintLayout) adContainer.root);
+        super(adContainer.root);
         this.context = context;
         this.binding = adContainer;
-        ((ConstraintLayout) adContainer.root).setOnClickListener(new DebouncedItemClickListener(this, callback, adContainer));
+        adContainer.root.setOnClickListener(new DebouncedItemClickListener(this, callback, adContainer));
         SongActionClickListener listener = new SongActionClickListener(this, useDialog, context, forceMode);
-        ((AppCompatImageView) adContainer.moreButton).setOnClickListener(listener);
+        adContainer.moreButton.setOnClickListener(listener);
     }
 
     /**
@@ -70,12 +70,12 @@ public final class MusicViewHolder2 extends RecyclerView.ViewHolder {
             ((RequestBuilder) req.placeholder(R.mipmap.home_cover_placeholder)).into((ImageView) binding.coverImage);
         }
 
-        ((AppCompatTextView) binding.titleText).setText(song.getTitle());
+        binding.titleText.setText(song.getTitle());
 
         // The title gets the highlight color only when a song is playing and its id equals this
         // row's id. A null current song means the default color.
         MusicData snapshot = PlayManager.getInstance().currentMusic;
-        TextView tv = (AppCompatTextView) binding.titleText;
+        TextView tv = binding.titleText;
         if (snapshot != null && this.song.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
             tv.setTextColor(context.getColor(R.color.home_text_highlight));
         } else {
@@ -85,9 +85,9 @@ public final class MusicViewHolder2 extends RecyclerView.ViewHolder {
         // The description is set only when not blank. A recycled row with a blank description
         // has its previous text cleared.
         if (!StringUtils.isNullOrEmpty(this.song.getDescription())) {
-            ((AppCompatTextView) binding.descriptionText).setText(song.getDescription());
+            binding.descriptionText.setText(song.getDescription());
         } else {
-            ((AppCompatTextView) binding.descriptionText).setText("");
+            binding.descriptionText.setText("");
         }
     }
 }

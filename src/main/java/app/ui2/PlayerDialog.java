@@ -181,7 +181,7 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
         try {
             // A matching local audio record replaces the displayed title with the stored one.
             // Lookup failures are only printed, and the title is left unchanged.
-            LocalAudioInfo localAudioInfo = (LocalAudioInfo) DbController.getInstance().localAudioInfoDao.queryBuilder().where(LocalAudioInfoDao.Properties.Id.eq(music.getId())).unique();
+            LocalAudioInfo localAudioInfo = DbController.getInstance().localAudioInfoDao.queryBuilder().where(LocalAudioInfoDao.Properties.Id.eq(music.getId())).unique();
             if (localAudioInfo != null) {
                 music.setTitle(localAudioInfo.name);
             }

@@ -33,8 +33,8 @@ public final class SongActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MusicViewHolder2 holderRef = this.holder;
-        ((AppCompatImageView) holderRef.binding.moreButton).setClickable(false);
-        ((ConstraintLayout) holderRef.binding.root).setClickable(false);
+        holderRef.binding.moreButton.setClickable(false);
+        holderRef.binding.root.setClickable(false);
         // With useDialog the general options dialog opens. Otherwise a local song gets the music
         // menu and any other song gets the item menu.
         if (useDialog) {

@@ -158,6 +158,6 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
         ((AppCompatTextView) this.binding.descText).setText(getString(R.string.pages_reward_count, new Object[]{Integer.valueOf(MusicDetailParser.getCount())}));
         // The description above is refilled with the current count on every call, even when the
         // binding is reused, and the same root view is returned each time.
-        return (ConstraintLayout) this.binding.root;
+        return this.binding.root;
     }
 }

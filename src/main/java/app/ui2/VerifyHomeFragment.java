@@ -88,11 +88,11 @@ public class VerifyHomeFragment extends BaseFragment implements View.OnClickList
 
         if (pagerAdapter == null) {
             pagerAdapter = new TitlePagerAdapter(getContext(), getChildFragmentManager());
-            ViewPager view_pager = (ViewPager) binding.pager;
+            ViewPager view_pager = binding.pager;
             view_pager.setAdapter(pagerAdapter);
             // Keeps up to four pages on each side of the current one alive.
             view_pager.setOffscreenPageLimit(4);
-            TabLayout tabs = (TabLayout) binding.tabs;
+            TabLayout tabs = binding.tabs;
             tabs.setupWithViewPager(view_pager);
 
 
@@ -248,7 +248,7 @@ public class VerifyHomeFragment extends BaseFragment implements View.OnClickList
                                                     registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new DispatchCallback(this, 0)).launch(storagePermissions);
                                                     ((VerifyActivity) getActivity()).setHomeVisible(true);
                                                 }
-                                                return (CoordinatorLayout) binding.root;
+                                                return binding.root;
                                             }
                                         }
                                     }
@@ -263,6 +263,6 @@ public class VerifyHomeFragment extends BaseFragment implements View.OnClickList
             throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
         }
         ((VerifyActivity) getActivity()).setHomeVisible(true);
-        return (CoordinatorLayout) binding.root;
+        return binding.root;
     }
 }

@@ -57,7 +57,7 @@ public final class DrawableTarget extends CustomTarget<Object> {
                     // The list and header get a solid color from a resource, so the drawable shows
                     // only behind them on the root.
                     recyclerView.setBackgroundColor(albumDetailFragment.getContext().getColor(2131100140));
-                    final ConstraintLayout constraintLayout2 = (ConstraintLayout)((a_2) albumDetailFragment.binding.playActions).u_3;
+                    final ConstraintLayout constraintLayout2 = (ConstraintLayout)albumDetailFragment.binding.playActions.u_3;
                     constraintLayout2.setBackgroundColor(albumDetailFragment.getContext().getColor(2131100140));
                 }
                 break;

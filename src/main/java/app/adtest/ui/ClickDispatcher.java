@@ -285,13 +285,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     switch (downloadInfo.status) {
                         case 2:
-                            ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
+                            holder.binding.downloadIcon.setClickable(false);
                             Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new MultiTypeCallback(holder, 2));
                             downloadingDialog.setOnDismissListener(new ArtistSongDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
-                            ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
+                            holder.binding.downloadIcon.setClickable(false);
                             Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j(holder, 8));
                             deleteDialog.setOnDismissListener(new ArtistSongDismissListener(holder, 0));
                             break;
@@ -436,13 +436,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 } else {
                     switch (downloadInfo.status) {
                         case 2:
-                            ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
+                            holder.binding.downloadIcon.setClickable(false);
                             Dialog downloadingDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_delete), new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(holder, 11));
                             downloadingDialog.setOnDismissListener(new PlaylistDownloadDismissListener(holder, 1));
                             break;
                         case 0:
                         case 1:
-                            ((AppCompatImageView) holder.binding.downloadIcon).setClickable(false);
+                            holder.binding.downloadIcon.setClickable(false);
                             Dialog deleteDialog = DialogHelper.showTextDialog(holder.context, holder.context.getString(R.string.pb_confirm_cancel_download), new com.google.android.material.button.f_2(holder, 12));
                             deleteDialog.setOnDismissListener(new PlaylistDownloadDismissListener(holder, 0));
                             break;

@@ -49,7 +49,7 @@ public final class BlurTransformation implements Transformation<Bitmap> {
             throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth + " or height: " + outHeight + " less than or equal to zero and not Target.SIZE_ORIGINAL");
         }
         BitmapPool bitmapPool = Glide.get(context).getBitmapPool();
-        Bitmap bitmap = (Bitmap) bmp.get();
+        Bitmap bitmap = bmp.get();
         if (outWidth == Integer.MIN_VALUE) {
             bitmap.getWidth();
         }

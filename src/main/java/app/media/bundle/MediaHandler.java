@@ -381,7 +381,7 @@ public final class MediaHandler implements ExtractorsFactory, com.facebook.inter
                 Integer artworkDataType = bundle.containsKey(MediaMetadata.KEY_ARTWORK_DATA_TYPE) ? Integer.valueOf(bundle.getInt(MediaMetadata.KEY_ARTWORK_DATA_TYPE)) : null;
                 // The artwork bytes are cloned so that the builder does not share the array still
                 // held by the bundle.
-                metadataBuilder.artworkData = artworkData != null ? (byte[]) artworkData.clone() : null;
+                metadataBuilder.artworkData = artworkData != null ? artworkData.clone() : null;
                 metadataBuilder.artworkDataType = artworkDataType;
                 metadataBuilder.artworkUri = (Uri) bundle.getParcelable(MediaMetadata.KEY_ARTWORK_URI);
                 metadataBuilder.writer = bundle.getCharSequence(MediaMetadata.KEY_WRITER);

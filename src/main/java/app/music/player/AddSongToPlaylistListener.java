@@ -42,7 +42,7 @@ public final class AddSongToPlaylistListener implements ClickHandler {
         if (this.musicData != null) {
             // The duplicate check matches both the playlist id and the song id. An existing pair
             // gets a toast posted on the main handler instead of a second insert.
-            if (((PlaylistSongInfo) DbController.getInstance().playlistSongInfoDao.queryBuilder().where(PlaylistSongInfoDao.Properties.PlaylistId.eq(((PlaylistData) this.queue.items.get(i)).id)).where(PlaylistSongInfoDao.Properties.PId.eq(this.musicData.getId())).unique()) != null) {
+            if (DbController.getInstance().playlistSongInfoDao.queryBuilder().where(PlaylistSongInfoDao.Properties.PlaylistId.eq(((PlaylistData) this.queue.items.get(i)).id)).where(PlaylistSongInfoDao.Properties.PId.eq(this.musicData.getId())).unique() != null) {
                 String string = this.context.getString(R.string.pb_already_in_playlist);
                 ToastUtils.mainHandler.post(new MessageRunnable(string, 8));
             } else {

@@ -27,14 +27,14 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                 if (PlayManager.getInstance().playing) {
                     playback.pausedByFocusLoss = true;
                     PlayerCommand command = new PlayerCommand(3);
-                    ((Handler) PlayManager.getInstance().mainHandler).post(command);
+                    PlayManager.getInstance().mainHandler.post(command);
                 }
                 break;
             case AudioManager.AUDIOFOCUS_GAIN:
             case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
                 if (playback.pausedByFocusLoss) {
                     PlayerCommand command = new PlayerCommand(4);
-                    ((Handler) PlayManager.getInstance().mainHandler).post(command);
+                    PlayManager.getInstance().mainHandler.post(command);
                 }
                 break;
         }

@@ -33,7 +33,7 @@ public abstract class DialogHelper {
     public static androidx.appcompat.app.AlertDialog showTextDialog(Context context, String text, ConfirmListener iCommonDialog) {
         FooterBinding binding = FooterBinding.inflate(LayoutInflater.from(context));
         ((AppCompatTextView) binding.messageView).setText(text);
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.CommonDialog).setView((LinearLayout) binding.root);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.CommonDialog).setView(binding.root);
         builder.setCancelable(true);
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         ((AppCompatButton) binding.confirmButton).setOnClickListener(new ConfirmClickListener(iCommonDialog, dialog, 3));
@@ -69,7 +69,7 @@ public abstract class DialogHelper {
         ((AppCompatTextView) binding.button).setOnClickListener(new EditSongSaveListener(binding, context, playlistListAdapter, data, dialog));
         // The dismiss listener gets the same InputMethodManager, which may be null.
         dialog.setOnDismissListener(new SoftInputDismissListener(imm, binding, dialog, 0));
-        dialog.setContentView((ConstraintLayout) binding.root);
+        dialog.setContentView(binding.root);
         dialog.show();
         if (imm != null) {
             // Open the keyboard once the sheet has been laid out.
@@ -84,7 +84,7 @@ public abstract class DialogHelper {
     public static void showTextDialogNarrow(Context context, String text, ConfirmListener iCommonDialog) {
         FooterBinding binding = FooterBinding.inflate(LayoutInflater.from(context));
         ((AppCompatTextView) binding.messageView).setText(text);
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.CommonDialog).setView((LinearLayout) binding.root);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.CommonDialog).setView(binding.root);
         builder.setCancelable(true);
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         ((AppCompatButton) binding.confirmButton).setOnClickListener(new ConfirmClickListener(iCommonDialog, dialog, 2));

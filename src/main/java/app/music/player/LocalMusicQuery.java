@@ -56,7 +56,7 @@ public abstract class LocalMusicQuery {
                         info.setTitle(name);
                         // One database lookup per row. A stored title overrides the MediaStore
                         // title, and a hidden entry drops the track.
-                        LocalAudioInfo localAudioInfo = (LocalAudioInfo) DbController.getInstance().localAudioInfoDao.queryBuilder().where(LocalAudioInfoDao.Properties.Id.eq(id)).unique();
+                        LocalAudioInfo localAudioInfo = DbController.getInstance().localAudioInfoDao.queryBuilder().where(LocalAudioInfoDao.Properties.Id.eq(id)).unique();
                         if (localAudioInfo != null) {
                             info.setTitle(localAudioInfo.name);
                             if (localAudioInfo.isDelete) {

@@ -341,7 +341,7 @@ public abstract class MusicDialogs {
     ((LinearLayoutCompat)menuBinding.actionRow).setOnClickListener(onClickListener2);
     final DialogCloseClickListener onClickListener3 = new DialogCloseClickListener(dialog, 3);
     ((LinearLayoutCompat)menuBinding.deleteRow).setOnClickListener(onClickListener3);
-    dialog.setContentView((ConstraintLayout)menuBinding.root);
+    dialog.setContentView(menuBinding.root);
     dialog.show();
   }
   

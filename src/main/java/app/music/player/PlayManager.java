@@ -269,7 +269,7 @@ public final class PlayManager {
             if (DownloadUtils.isCached(data)) {
                 // Only cache rows with status 2 count. A row with an empty path (playUri) falls back to
                 // the cache path derived from the encoded id.
-                CacheFileInfo downloadInfo = (CacheFileInfo) DbController.getInstance().cacheFileInfoDao.queryBuilder()
+                CacheFileInfo downloadInfo = DbController.getInstance().cacheFileInfoDao.queryBuilder()
                         .where(CacheFileInfoDao.Properties.PId.eq(data.getId()))
                         .where(CacheFileInfoDao.Properties.Status.eq(2)).unique();
                 if (downloadInfo != null) {

@@ -21,7 +21,7 @@ public final class PlaylistRemoveCallback implements ConfirmListener {
     public final void onConfirm() {
         DbController.getInstance().removeSongFromPlaylist(this.owner.playlist, this.owner.musicData);
         // Assumes the playlist row still exists, since the query result is dereferenced directly.
-        PlaylistInfo playlistInfo = (PlaylistInfo) DbController.getInstance().playlistInfoDao.queryBuilder().where(PlaylistInfoDao.Properties.Id.eq(this.owner.playlist.id)).unique();
+        PlaylistInfo playlistInfo = DbController.getInstance().playlistInfoDao.queryBuilder().where(PlaylistInfoDao.Properties.Id.eq(this.owner.playlist.id)).unique();
         // items still holds the removed song here; it is only dropped from the adapter after the
         // cover is chosen. An empty list clears the thumbnail.
         if (this.owner.menu.items.size() == 0) {

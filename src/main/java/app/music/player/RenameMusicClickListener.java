@@ -42,7 +42,7 @@ public final class RenameMusicClickListener implements View.OnClickListener {
             return;
         }
         DbController instance = DbController.getInstance();
-        LocalAudioInfo localAudioInfo = (LocalAudioInfo) DbController.getInstance().localAudioInfoDao.queryBuilder().where(LocalAudioInfoDao.Properties.Id.eq(this.musicData.getId())).build().unique();
+        LocalAudioInfo localAudioInfo = DbController.getInstance().localAudioInfoDao.queryBuilder().where(LocalAudioInfoDao.Properties.Id.eq(this.musicData.getId())).build().unique();
         // Insert-or-update keyed on the song id. An existing row gets the new title; otherwise a
         // row is created with the flag set to false.
         if (localAudioInfo != null) {

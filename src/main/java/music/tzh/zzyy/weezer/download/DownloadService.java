@@ -252,7 +252,7 @@ public class DownloadService extends Service {
                 FileUtils.getCacheDirctory(); FileUtils.getDownloadDirctory();
                 // Expects at most one cache row per pId. An existing row is reset to status 0 with
                 // the current play address.
-                CacheFileInfo info = (CacheFileInfo) DbController.getInstance().cacheFileInfoDao.queryBuilder().where(CacheFileInfoDao.Properties.PId.eq(data.getId())).unique();
+                CacheFileInfo info = DbController.getInstance().cacheFileInfoDao.queryBuilder().where(CacheFileInfoDao.Properties.PId.eq(data.getId())).unique();
                 if(info != null) {
                     info.pId = data.getId();
                     info.title = data.getTitle();
@@ -335,7 +335,7 @@ public class DownloadService extends Service {
         if( DownloadUtils.isCached(data) ) {
             // A finished cache is turned straight into a completed download, with status 2 and the
             // size taken from the cache row. Nothing is queued or transferred.
-            CacheFileInfo cache_info = (CacheFileInfo) DbController.getInstance().cacheFileInfoDao.queryBuilder().where(CacheFileInfoDao.Properties.PId.eq(data.getId())).where(CacheFileInfoDao.Properties.Status.eq(2)).unique();
+            CacheFileInfo cache_info = DbController.getInstance().cacheFileInfoDao.queryBuilder().where(CacheFileInfoDao.Properties.PId.eq(data.getId())).where(CacheFileInfoDao.Properties.Status.eq(2)).unique();
 
             try {
                 DownloadInfo info = DbController.getInstance().getDownloadInfo(data);

@@ -162,8 +162,8 @@ public class MainActivity extends BaseActivity {
             if (binding == null) {
                 return;
             }
-            ((FrameLayout) binding.adContainer).removeAllViews();
-            ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
+            binding.adContainer.removeAllViews();
+            binding.adContainer.setVisibility(View.GONE);
             return;
         }
         AdManager ad = AdManager.getInstance();
@@ -327,15 +327,15 @@ public class MainActivity extends BaseActivity {
                                     transaction.show(f_1);
                                     transaction.hide(f_2);
                                     transaction.commit();
-                                    ((AppCompatImageButton) binding.tabHome).setImageResource(R.drawable.ic_home);
-                                    ((AppCompatImageButton) binding.tabSearch).setImageResource(R.drawable.ic_search_1);
-                                    ((AppCompatImageButton) binding.tabLibrary).setImageResource(R.drawable.ic_library);
-                                    ((AppCompatImageButton) binding.tabHome).setOnClickListener(new TabClickListener(this, f_1, f_2));
-                                    ((AppCompatImageButton) binding.tabSearch).setOnClickListener(new ActivityClickListener(this, 1));
-                                    ((AppCompatImageButton) binding.tabLibrary).setOnClickListener(new TabClickListener(this, f_2, f_1));
-                                    ((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).playButton).setOnClickListener(new PlayerControlClickListener(0));
-                                    ((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).nextButton).setOnClickListener(new PlayerControlClickListener(1));
-                                    ((ConstraintLayout) ((PlayerBarBinding) binding.playerBar).root).setOnClickListener(new ActivityClickListener(this, 0));
+                                    binding.tabHome.setImageResource(R.drawable.ic_home);
+                                    binding.tabSearch.setImageResource(R.drawable.ic_search_1);
+                                    binding.tabLibrary.setImageResource(R.drawable.ic_library);
+                                    binding.tabHome.setOnClickListener(new TabClickListener(this, f_1, f_2));
+                                    binding.tabSearch.setOnClickListener(new ActivityClickListener(this, 1));
+                                    binding.tabLibrary.setOnClickListener(new TabClickListener(this, f_2, f_1));
+                                    binding.playerBar.playButton.setOnClickListener(new PlayerControlClickListener(0));
+                                    binding.playerBar.nextButton.setOnClickListener(new PlayerControlClickListener(1));
+                                    binding.playerBar.root.setOnClickListener(new ActivityClickListener(this, 0));
                                     boolean isVip = PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext())
                                             .getBoolean("sp_purcharse_vip", false);
                                     // loadNormalBannerAd and checkPagePurchaseGuide further down
@@ -539,20 +539,20 @@ public class MainActivity extends BaseActivity {
         Log.i("weezer_music", "showBottomView.... ");
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("purcharse_fragment_tag");
         if (binding != null) {
-            View bottomBar = (LinearLayoutCompat) binding.bottomBar;
+            View bottomBar = binding.bottomBar;
             if (show){
                 if (fragment != null) {
                     if(fragment instanceof SubscriptionFragment || fragment instanceof SubscriptionFragment2){
                         bottomBar.setVisibility(View.GONE);
-                        ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
+                        binding.adContainer.setVisibility(View.GONE);
                         return;
                     }
                 }
                 bottomBar.setVisibility(View.VISIBLE);
-                ((FrameLayout) binding.adContainer).setVisibility(View.VISIBLE);
+                binding.adContainer.setVisibility(View.VISIBLE);
             }else{
                 bottomBar.setVisibility(View.GONE);
-                ((FrameLayout) binding.adContainer).setVisibility(View.GONE);
+                binding.adContainer.setVisibility(View.GONE);
             }
         }
     }
@@ -641,20 +641,20 @@ public class MainActivity extends BaseActivity {
      */
     public final void refreshPlayerBar() {
         if (PlayManager.getInstance().playing) {
-            ((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).playButton).setImageResource(R.drawable.ic_pause);
+            binding.playerBar.playButton.setImageResource(R.drawable.ic_pause);
         } else {
-            ((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).playButton).setImageResource(R.drawable.ic_play);
+            binding.playerBar.playButton.setImageResource(R.drawable.ic_play);
         }
         if (PlayManager.getInstance().hasNext()) {
-            ((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).nextButton).setEnabled(true);
+            binding.playerBar.nextButton.setEnabled(true);
         } else {
-            ((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).nextButton).setEnabled(false);
+            binding.playerBar.nextButton.setEnabled(false);
         }
         MusicData data = PlayManager.getInstance().currentMusic;
         if (data != null) {
             setPlayerBarVisible(true);
-            ((AppCompatTextView) ((PlayerBarBinding) binding.playerBar).title).setText(data.getTitle());
-            ((AppCompatTextView) ((PlayerBarBinding) binding.playerBar).subtitle).setText(data.getDescription());
+            binding.playerBar.title.setText(data.getTitle());
+            binding.playerBar.subtitle.setText(data.getDescription());
             try {
                 // For local audio the id is parsed as a long. A non-numeric id throws and is
                 // swallowed by the catch below, as is any load error, leaving the previous artwork
@@ -667,13 +667,13 @@ public class MainActivity extends BaseActivity {
                                     new CenterCrop(),
                                     new RoundedCorners(r_2.p(2.0F))
                             )
-                    ).placeholder(R.drawable.ic_placeholder).into((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).albumArt);
+                    ).placeholder(R.drawable.ic_placeholder).into(binding.playerBar.albumArt);
                 } else {
                     com.bumptech.glide.Glide.with(getApplicationContext()).load(data.getThumbnail()).apply(
                             new RequestOptions().transform(
                                     new CenterCrop(),
                                     new RoundedCorners(r_2.p(2.0F)))
-                    ).placeholder(R.drawable.ic_placeholder).into((AppCompatImageView) ((PlayerBarBinding) binding.playerBar).albumArt);
+                    ).placeholder(R.drawable.ic_placeholder).into(binding.playerBar.albumArt);
                 }
             } catch (Exception e) {
             }
@@ -689,13 +689,13 @@ public class MainActivity extends BaseActivity {
         if (visible) {
             if (fragment != null) {
                 if(fragment instanceof SubscriptionFragment || fragment instanceof SubscriptionFragment2){
-                    ((ConstraintLayout) ((PlayerBarBinding) binding.playerBar).root).setVisibility(View.INVISIBLE);
+                    binding.playerBar.root.setVisibility(View.INVISIBLE);
                     return;
                 }
             }
-            ((ConstraintLayout) ((PlayerBarBinding) binding.playerBar).root).setVisibility(View.VISIBLE);
+            binding.playerBar.root.setVisibility(View.VISIBLE);
         } else {
-            ((ConstraintLayout) ((PlayerBarBinding) binding.playerBar).root).setVisibility(View.INVISIBLE);
+            binding.playerBar.root.setVisibility(View.INVISIBLE);
         }
     }
 
