@@ -293,12 +293,12 @@ public final class ArtistDetailFragment extends BaseFragment implements View.OnC
 
             while (iterator.hasNext()) {
                 if (((YoutubeMusicData) iterator.next()).type == MusicType.audio) {
-                    ((AppCompatImageView) fragment.binding.playAllButton).setVisibility(0);
+                    ((AppCompatImageView) fragment.binding.playAllButton).setVisibility(View.VISIBLE);
                     return;
                 }
             }
 
-            ((AppCompatImageView) fragment.binding.playAllButton).setVisibility(4);
+            ((AppCompatImageView) fragment.binding.playAllButton).setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package detail;
 
+import android.view.View;
 import music.tzh.zzyy.weezer.R;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
@@ -32,15 +33,15 @@ public final class LoadingStateObserver extends AppBarStateListener {
                 // any other state hides the header without touching the toolbar colour. 4 is
                 // INVISIBLE, which keeps the layout space.
                 if (state == 1) {
-                    ((LinearLayoutCompat) artistDetailFragment.binding.headerContainer).setVisibility(0);
+                    ((LinearLayoutCompat) artistDetailFragment.binding.headerContainer).setVisibility(View.VISIBLE);
                     ((Toolbar) artistDetailFragment.binding.toolbar).setBackgroundColor(artistDetailFragment.getContext().getColor(R.color.pages_toolbar_expanded));
                     return;
                 } else if (state == 2) {
-                    ((LinearLayoutCompat) artistDetailFragment.binding.headerContainer).setVisibility(4);
+                    ((LinearLayoutCompat) artistDetailFragment.binding.headerContainer).setVisibility(View.INVISIBLE);
                     ((Toolbar) artistDetailFragment.binding.toolbar).setBackgroundColor(artistDetailFragment.getContext().getColor(R.color.pages_toolbar_collapsed));
                     return;
                 } else {
-                    ((LinearLayoutCompat) artistDetailFragment.binding.headerContainer).setVisibility(4);
+                    ((LinearLayoutCompat) artistDetailFragment.binding.headerContainer).setVisibility(View.INVISIBLE);
                     return;
                 }
             default:
@@ -48,13 +49,13 @@ public final class LoadingStateObserver extends AppBarStateListener {
                 // The loading view is visible only in state 2 and is hidden for 1 and for any
                 // other value.
                 if (state == 1) {
-                    playlistSubFragment.binding.loadingView.setVisibility(4);
+                    playlistSubFragment.binding.loadingView.setVisibility(View.INVISIBLE);
                     return;
                 } else if (state == 2) {
-                    playlistSubFragment.binding.loadingView.setVisibility(0);
+                    playlistSubFragment.binding.loadingView.setVisibility(View.VISIBLE);
                     return;
                 } else {
-                    playlistSubFragment.binding.loadingView.setVisibility(4);
+                    playlistSubFragment.binding.loadingView.setVisibility(View.INVISIBLE);
                     return;
                 }
         }

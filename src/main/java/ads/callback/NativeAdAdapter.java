@@ -147,15 +147,15 @@ public final class NativeAdAdapter extends BaseAdapter {
             FrameLayout container = ((DualFrameHolder) this.holder).rightPane;
             if (PurchaseManager.getInstance().processing) {
                 // 8 is View.GONE, so the pane takes no space.
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             } else if (AdManager.getInstance().nativeAdLoader == null || AdManager.getInstance().nativeAdLoader.loadedAd == null) {
                 // The load is not awaited. The pane stays hidden until a later call finds loadedAd
                 // set.
                 AdManager.getInstance().loadLibraryNativeAd();
                 container.removeAllViews();
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             } else if (!NetworkUtils.isNetworkAvailable(MainApplication.instance.getApplicationContext())) {
-                container.setVisibility(8);
+                container.setVisibility(View.GONE);
             } else {
                 View view = null;
                 if (AdManager.getInstance().nativeAdLoader.loadedAd instanceof com.google.android.gms.ads.nativead.NativeAd) {
@@ -198,21 +198,21 @@ public final class NativeAdAdapter extends BaseAdapter {
                                                 if (nativeAd.getBody() == null) {
                                                     // 4 is INVISIBLE, which keeps the body's space. A
                                                     // missing icon uses GONE instead and collapses.
-                                                    nativeAdView.getBodyView().setVisibility(4);
+                                                    nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    nativeAdView.getBodyView().setVisibility(0);
+                                                    nativeAdView.getBodyView().setVisibility(View.VISIBLE);
                                                     ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
                                                 }
                                                 if (nativeAd.getCallToAction() == null) {
-                                                    nativeAdView.getCallToActionView().setVisibility(4);
+                                                    nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
                                                 } else {
-                                                    nativeAdView.getCallToActionView().setVisibility(0);
+                                                    nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
                                                     ((TextView) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
                                                 }
                                                 if (nativeAd.getIcon() == null) {
-                                                    nativeAdView.getIconView().setVisibility(8);
+                                                    nativeAdView.getIconView().setVisibility(View.GONE);
                                                 } else {
-                                                    nativeAdView.getIconView().setVisibility(0);
+                                                    nativeAdView.getIconView().setVisibility(View.VISIBLE);
                                                     RequestManager requestManager = Glide.with(MainApplication.instance.getApplicationContext());
                                                     Uri uri = nativeAd.getIcon().getUri();
                                                     RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
@@ -226,7 +226,7 @@ public final class NativeAdAdapter extends BaseAdapter {
                                                 nativeAdView.setNativeAd(nativeAd);
                                                 // Clearing first keeps at most one ad in the pane.
                                                 container.removeAllViews();
-                                                container.setVisibility(0);
+                                                container.setVisibility(View.VISIBLE);
                                                 container.addView(nativeAdView);
                                                 return;
                                             }
@@ -253,7 +253,7 @@ public final class NativeAdAdapter extends BaseAdapter {
                             viewGroup.removeView(view);
                         }
                         container.removeAllViews();
-                        container.setVisibility(0);
+                        container.setVisibility(View.VISIBLE);
                         container.addView(view);
                     } catch (IllegalStateException e) {
                         Log.e("mixad", e.getMessage(), e);
@@ -309,7 +309,7 @@ public final class NativeAdAdapter extends BaseAdapter {
             // holder is null before onCreateViewHolder has run, and then there is nothing to hide.
             if (this.holder != null) {
                 ((FrameLayout) ((RemoteConfigHelper) this.holder).extra).removeAllViews();
-                ((FrameLayout) ((RemoteConfigHelper) this.holder).extra).setVisibility(8);
+                ((FrameLayout) ((RemoteConfigHelper) this.holder).extra).setVisibility(View.GONE);
                 return;
             }
             return;
@@ -446,7 +446,7 @@ public final class NativeAdAdapter extends BaseAdapter {
             } else if (obj instanceof ATBannerView) {
                 ((FrameLayout) ((RemoteConfigHelper) this.holder).extra).addView((ATBannerView) obj);
             }
-            ((FrameLayout) ((RemoteConfigHelper) this.holder).extra).setVisibility(0);
+            ((FrameLayout) ((RemoteConfigHelper) this.holder).extra).setVisibility(View.VISIBLE);
             // Resetting both flags makes the next refreshAd fetch a new ad instead of showing this
             // one again.
             AdManager.getInstance().pageBannerLoader.isLoaded = false;

@@ -169,7 +169,7 @@ public final class MusicAdapter extends BaseAdapter {
             }
             // 8 is View.GONE. This method only hides the icon and never makes it visible again.
             if (DownloadUtils.isDownloadBlockedInCountry()) {
-                appCompatImageView.setVisibility(8);
+                appCompatImageView.setVisibility(View.GONE);
             }
             // The title colour is set on every bind. The second colour is used only when an item
             // is playing and its id equals this item's id; a null currentMusic means the default

@@ -131,7 +131,7 @@ public final class MusicListAdapter2 extends BaseAdapter {
             // This runs after the status icon is chosen, so it overrides that choice and hides the
             // icon. This branch never sets it back to visible.
             if (DownloadUtils.isDownloadBlockedInCountry()) {
-                appCompatImageView.setVisibility(8);
+                appCompatImageView.setVisibility(View.GONE);
             }
             PlayManager playManager = PlayManager.getInstance();
             TextView textView = (AppCompatTextView) binder2.title;
@@ -166,11 +166,11 @@ public final class MusicListAdapter2 extends BaseAdapter {
             // Playlist and album rows hide both action views and skip the download lookup
             // entirely. All other types show both views before the status is applied.
             if (musicData.getMusicType() == MusicType.playlist || musicData.getMusicType() == MusicType.album) {
-                artistHeaderBinding.downloadIcon.setVisibility(8);
-                artistHeaderBinding.moreButton.setVisibility(8);
+                artistHeaderBinding.downloadIcon.setVisibility(View.GONE);
+                artistHeaderBinding.moreButton.setVisibility(View.GONE);
             } else {
-                artistHeaderBinding.downloadIcon.setVisibility(0);
-                artistHeaderBinding.moreButton.setVisibility(0);
+                artistHeaderBinding.downloadIcon.setVisibility(View.VISIBLE);
+                artistHeaderBinding.moreButton.setVisibility(View.VISIBLE);
                 DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(musicData);
                 if (downloadInfo != null) {
                     int status = downloadInfo.status;
@@ -202,7 +202,7 @@ public final class MusicListAdapter2 extends BaseAdapter {
             // This applies even when the action icon was just made visible above, so blocked
             // countries never see it.
             if (DownloadUtils.isDownloadBlockedInCountry()) {
-                artistHeaderBinding.downloadIcon.setVisibility(8);
+                artistHeaderBinding.downloadIcon.setVisibility(View.GONE);
             }
             PlayManager playManager = PlayManager.getInstance();
             TextView textView = artistHeaderBinding.title;
@@ -226,9 +226,9 @@ public final class MusicListAdapter2 extends BaseAdapter {
             FooterBinding footerBinding = searchItemHolder.binding;
             // the divider is hidden on the last row
             if (bindingAdapter == null || ((BaseAdapter) searchItemHolder.getBindingAdapter()).items == null || searchItemHolder.getBindingAdapterPosition() != ((BaseAdapter) searchItemHolder.getBindingAdapter()).items.size() - 1) {
-                footerBinding.divider.setVisibility(0);
+                footerBinding.divider.setVisibility(View.VISIBLE);
             } else {
-                footerBinding.divider.setVisibility(8);
+                footerBinding.divider.setVisibility(View.GONE);
             }
             try {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(searchItemHolder.context)

@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.view.View;
 import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -139,8 +140,8 @@ public final class SongListAdapter extends BaseAdapter {
             // For sortOrder 1, 2 and 3, the collect flag is recomputed from the like records on
             // every bind and written back into the MusicData.
             if (playlistData.sortOrder == 2 || playlistData.sortOrder == 3 || playlistData.sortOrder == 1) {
-                artistRowBinding.collectIcon.setVisibility(0);
-                artistRowBinding.downloadIcon.setVisibility(8);
+                artistRowBinding.collectIcon.setVisibility(View.VISIBLE);
+                artistRowBinding.downloadIcon.setVisibility(View.GONE);
                 if (DbController.getInstance().getMyLikeInfo(musicData) != null) {
                     musicData.setCollect(true);
                 } else {
@@ -152,15 +153,15 @@ public final class SongListAdapter extends BaseAdapter {
                     artistRowBinding.collectIcon.setImageResource(R.mipmap.home_ic_collect);
                 }
             } else {
-                artistRowBinding.downloadIcon.setVisibility(0);
-                artistRowBinding.collectIcon.setVisibility(8);
+                artistRowBinding.downloadIcon.setVisibility(View.VISIBLE);
+                artistRowBinding.collectIcon.setVisibility(View.GONE);
             }
             // Local audio always hides the play icon. With sortOrder 4 it also hides the collect
             // icon.
             if (musicData.getType() == MusicData.MsicDataType.local_audio) {
-                artistRowBinding.downloadIcon.setVisibility(8);
+                artistRowBinding.downloadIcon.setVisibility(View.GONE);
                 if (playlistData.sortOrder == 4) {
-                    artistRowBinding.collectIcon.setVisibility(8);
+                    artistRowBinding.collectIcon.setVisibility(View.GONE);
                 }
             }
             artistRowBinding.title.setText(musicData.getTitle());
@@ -176,7 +177,7 @@ public final class SongListAdapter extends BaseAdapter {
                 if (status != -1) {
                     if (status == 0 || status == 1) {
                         playlistDownloadHolder.startRotation();
-                        stateIcon.setVisibility(8);
+                        stateIcon.setVisibility(View.GONE);
                     } else if (status == 2) {
                         Animator animator = playlistDownloadHolder.rotateAnimator;
                         if (animator != null) {
@@ -184,9 +185,9 @@ public final class SongListAdapter extends BaseAdapter {
                         }
                         playIcon.setImageResource(R.mipmap.home_ic_play_state_b);
                         if (playlistData.sortOrder == 1 || playlistData.sortOrder == 3) {
-                            stateIcon.setVisibility(0);
+                            stateIcon.setVisibility(View.VISIBLE);
                         } else {
-                            stateIcon.setVisibility(8);
+                            stateIcon.setVisibility(View.GONE);
                         }
                     }
                 } else {
@@ -194,7 +195,7 @@ public final class SongListAdapter extends BaseAdapter {
                     if (animator != null) {
                         animator.end();
                     }
-                    stateIcon.setVisibility(8);
+                    stateIcon.setVisibility(View.GONE);
                     playIcon.setImageResource(R.mipmap.home_ic_play_state);
                 }
             } else {
@@ -202,14 +203,14 @@ public final class SongListAdapter extends BaseAdapter {
                 if (animator != null) {
                     animator.end();
                 }
-                stateIcon.setVisibility(8);
+                stateIcon.setVisibility(View.GONE);
                 playIcon.setImageResource(R.mipmap.home_ic_play_state);
             }
             // This runs last among the icon updates, so blocked countries never see either icon,
             // whatever the status was.
             if (DownloadUtils.isDownloadBlockedInCountry()) {
-                playIcon.setVisibility(8);
-                stateIcon.setVisibility(8);
+                playIcon.setVisibility(View.GONE);
+                stateIcon.setVisibility(View.GONE);
             }
             PlayManager playManager = PlayManager.getInstance();
             TextView textView = artistRowBinding.title;

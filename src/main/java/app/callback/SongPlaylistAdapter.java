@@ -227,7 +227,7 @@ public final class SongPlaylistAdapter extends BaseAdapter {
                     artistHeaderBinding.downloadIcon.setImageResource(R.mipmap.home_ic_play_state);
                 }
                 if (DownloadUtils.isDownloadBlockedInCountry()) {
-                    artistHeaderBinding.downloadIcon.setVisibility(8);
+                    artistHeaderBinding.downloadIcon.setVisibility(View.GONE);
                 }
                 // The title is highlighted only when this row's id equals the id of the music
                 // currently playing. With nothing playing, every row uses the normal color.

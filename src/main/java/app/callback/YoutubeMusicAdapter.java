@@ -320,8 +320,8 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
             // This row hides both the download and action icons, while the track row hides only
             // download. Neither is made visible again here.
             if (DownloadUtils.isDownloadBlockedInCountry()) {
-                artistRowBinding.downloadIcon.setVisibility(8);
-                artistRowBinding.stateIcon.setVisibility(8);
+                artistRowBinding.downloadIcon.setVisibility(View.GONE);
+                artistRowBinding.stateIcon.setVisibility(View.GONE);
             }
             final MusicData currentMusic = PlayManager.getInstance().currentMusic;
             AppCompatTextView appCompatTextView = artistRowBinding.title;
@@ -388,7 +388,7 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                 imageTextBinding.thumbnail.setImageResource(R.mipmap.home_ic_play_state);
             }
             if (DownloadUtils.isDownloadBlockedInCountry()) {
-                imageTextBinding.thumbnail.setVisibility(8);
+                imageTextBinding.thumbnail.setVisibility(View.GONE);
             }
             final MusicData currentMusic2 = PlayManager.getInstance().currentMusic;
             TextView tvTitle = titleView;

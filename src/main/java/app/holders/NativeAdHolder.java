@@ -61,7 +61,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
                 FrameLayout frameLayout = maxAdHolder.adContainer;
                 frameLayout.removeAllViews();
                 // 8 is View.GONE, so the empty slot takes up no space.
-                frameLayout.setVisibility(8);
+                frameLayout.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -91,7 +91,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
             try {
                 maxAdHolder.adContainer.removeAllViews();
                 FrameLayout frameLayout = maxAdHolder.adContainer;
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 // The Google and AnyThink types share the simple name NativeAd. Only the fully
                 // qualified check tells them apart.
                 if (obj instanceof com.google.android.gms.ads.nativead.NativeAd) {
@@ -121,7 +121,7 @@ public final class NativeAdHolder extends RecyclerView.ViewHolder {
                 } else if (obj instanceof ATBannerView) {
                     frameLayout.addView((ATBannerView) obj);
                 }
-                frameLayout.setVisibility(0);
+                frameLayout.setVisibility(View.VISIBLE);
                 PriorityAdLoader priorityAdLoader = AdManager.getInstance().pageBannerLoader;
                 // Clearing both flags sends the next loadAd to a fresh load. The current ad view
                 // now sits in this container, and Android allows a view only one parent. If

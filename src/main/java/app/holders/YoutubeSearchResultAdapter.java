@@ -127,7 +127,7 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
 
          // This method only ever hides the icon and never sets it visible again.
          if (DownloadUtils.isDownloadBlockedInCountry()) {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
          }
 
          MusicData current = PlayManager.getInstance().currentMusic;
@@ -215,7 +215,7 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
          }
 
          if (DownloadUtils.isDownloadBlockedInCountry()) {
-            icon.setVisibility(8);
+            icon.setVisibility(View.GONE);
          }
 
          MusicData current = PlayManager.getInstance().currentMusic;
@@ -248,9 +248,9 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
          // The divider is hidden only on the last row, and only when it sits past position 3. With
          // 5 items, row 4 hides its divider. With 3 items, every row keeps it.
          if (position > 3 && position == items.size() - 1) {
-            holder.itemView.findViewById(R.id.divider_line).setVisibility(8);
+            holder.itemView.findViewById(R.id.divider_line).setVisibility(View.GONE);
          } else {
-            holder.itemView.findViewById(R.id.divider_line).setVisibility(0);
+            holder.itemView.findViewById(R.id.divider_line).setVisibility(View.VISIBLE);
          }
       }
 

@@ -1,5 +1,6 @@
 package app.playlist;
 
+import android.view.View;
 import app.listener.ClickHandler;
 import app.callback.ResultCallback;
 import app.model.PlaylistPage;
@@ -60,7 +61,7 @@ public final class PlaySongCallback implements ResultCallback, ClickHandler {
         // request ends.
         this.fragment.loading = false;
         this.fragment.binding.emptyView.stop();
-        this.fragment.binding.emptyView.setVisibility(8);
+        this.fragment.binding.emptyView.setVisibility(View.GONE);
         this.fragment.songAdapter.notifyDataSetChanged();
     }
 
@@ -69,7 +70,7 @@ public final class PlaySongCallback implements ResultCallback, ClickHandler {
         PlaylistSubFragment fragment = this.fragment;
         fragment.loading = false;
         fragment.binding.emptyView.stop();
-        this.fragment.binding.emptyView.setVisibility(8);
+        this.fragment.binding.emptyView.setVisibility(View.GONE);
         PlaylistPage page = (PlaylistPage) o;
         this.fragment.pageToken = page.continuation;
         this.fragment.songAdapter.appendItems(page.items);

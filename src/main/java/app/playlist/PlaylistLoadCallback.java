@@ -1,5 +1,6 @@
 package app.playlist;
 
+import android.view.View;
 import ads.callback.NativeAdAdapter;
 
 import android.content.Context;
@@ -46,8 +47,8 @@ public final class PlaylistLoadCallback implements ResultCallback, result.launch
         if (list.size() == 0) {
             int sortOrder = fragment.playlist.sortOrder;
             if (sortOrder == 4) {
-                ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(8);
-                ((LinearLayout) fragment.binding.headerInfo.root).setVisibility(0);
+                ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(View.GONE);
+                ((LinearLayout) fragment.binding.headerInfo.root).setVisibility(View.VISIBLE);
                 // The footer is cleared only once a concat adapter has been built.
                 if (fragment.concatAdapter != null) {
                     NativeAdAdapter footer = fragment.footerAdapter;
@@ -56,9 +57,9 @@ public final class PlaylistLoadCallback implements ResultCallback, result.launch
                     }
                 }
             } else if (sortOrder != 3 || fragment.suggestionAdapter.items.size() <= 0) {
-                ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(0);
+                ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(8);
+                ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(View.GONE);
             }
             // For sortOrder 2 the needed permission depends on the API level: READ_MEDIA_AUDIO
             // from 33 up, READ_EXTERNAL_STORAGE below.
@@ -66,25 +67,25 @@ public final class PlaylistLoadCallback implements ResultCallback, result.launch
                 String[] permissions = Build.VERSION.SDK_INT >= 33 ? new String[]{"android.permission.READ_MEDIA_AUDIO"}
                         : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
                 if (!PermissionHelper.hasPermissions(fragment.getContext(), permissions)) {
-                    ((LinearLayout) fragment.binding.includeBinding.root).setVisibility(0);
+                    ((LinearLayout) fragment.binding.includeBinding.root).setVisibility(View.VISIBLE);
                 }
             }
             NativeAdAdapter header = fragment.headerAdapter;
             if (header != null) {
                 header.clear();
             }
-            ((ConstraintLayout) fragment.binding.sortButtons.u_3).setVisibility(8);
+            ((ConstraintLayout) fragment.binding.sortButtons.u_3).setVisibility(View.GONE);
             fragment.binding.countText.setText(String.format(fragment.getString(R.string.play_list_song_count), String.valueOf(0)));
         } else {
             NativeAdAdapter header = fragment.headerAdapter;
             if (header != null) {
                 header.bindNativeAdContainer();
             }
-            ((ConstraintLayout) fragment.binding.sortButtons.u_3).setVisibility(0);
-            ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(8);
-            ((LinearLayout) fragment.binding.headerInfo.root).setVisibility(8);
+            ((ConstraintLayout) fragment.binding.sortButtons.u_3).setVisibility(View.VISIBLE);
+            ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(View.GONE);
+            ((LinearLayout) fragment.binding.headerInfo.root).setVisibility(View.GONE);
             if (fragment.playlist.sortOrder == 2) {
-                ((LinearLayout) fragment.binding.includeBinding.root).setVisibility(4);
+                ((LinearLayout) fragment.binding.includeBinding.root).setVisibility(View.INVISIBLE);
             }
             if (fragment.playlist.sortOrder == 4) {
                 fragment.loadOwnPlaylistCover();
@@ -114,7 +115,7 @@ public final class PlaylistLoadCallback implements ResultCallback, result.launch
                     : new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
             PlaylistSubFragment fragment = this.fragment;
             if (PermissionHelper.hasPermissions(fragment.getContext(), permissions)) {
-                ((LinearLayout) fragment.binding.includeBinding.root).setVisibility(8);
+                ((LinearLayout) fragment.binding.includeBinding.root).setVisibility(View.GONE);
                 fragment.loadLocalSongs();
             } else {
                 // The permission is still missing, so it is requested again.
@@ -151,7 +152,7 @@ public final class PlaylistLoadCallback implements ResultCallback, result.launch
             fragment.binding.recyclerView.setAdapter(concatAdapter);
             // With no songs the suggestions fill the list, so the empty placeholder stays hidden.
             if (fragment.songAdapter.items.size() == 0) {
-                ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(8);
+                ((LinearLayout) fragment.binding.emptyBinding.root).setVisibility(View.GONE);
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.playlist;
 
+import android.view.View;
 import app.listener.ClickHandler;
 import app.callback.ResultCallback;
 import app.model.PlaylistPage;
@@ -38,7 +39,7 @@ public final class SongSelectCallback implements ResultCallback, ClickHandler {
     public void onError(Throwable e) {
         PlaylistSubFragment fragment = this.fragment;
         fragment.binding.emptyView.stop();
-        fragment.binding.loadingView.setVisibility(8);
+        fragment.binding.loadingView.setVisibility(View.GONE);
         fragment.songAdapter.notifyDataSetChanged();
     }
 
@@ -46,7 +47,7 @@ public final class SongSelectCallback implements ResultCallback, ClickHandler {
     public void onSuccess(Object o) {
         PlaylistSubFragment fragment = this.fragment;
         fragment.binding.emptyView.stop();
-        fragment.binding.loadingView.setVisibility(8);
+        fragment.binding.loadingView.setVisibility(View.GONE);
         // The next page token is stored before the songs are appended, so the following request
         // continues after this page. Items are appended, never replaced.
         PlaylistPage page = (PlaylistPage) o;

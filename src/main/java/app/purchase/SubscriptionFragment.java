@@ -103,9 +103,9 @@ public class SubscriptionFragment extends BaseFragment {
     public final void showPremiumStatus(Boolean bool) {
         if (this.binding != null && getContext() != null) {
             if (bool.booleanValue()) {
-                ((LinearLayout) this.binding.loadingLayout.root).setVisibility(8);
-                this.binding.premiumLayout.setVisibility(0);
-                this.binding.offersLayout.setVisibility(8);
+                ((LinearLayout) this.binding.loadingLayout.root).setVisibility(View.GONE);
+                this.binding.premiumLayout.setVisibility(View.VISIBLE);
+                this.binding.offersLayout.setVisibility(View.GONE);
                 String expiredAt;
                 // Permanent purchases show a fixed plan and expiry text. Other purchases read the
                 // stored expiry time.
@@ -133,9 +133,9 @@ public class SubscriptionFragment extends BaseFragment {
                 this.binding.expireTimeText.setText(getString(R.string.subs_expire_format, expiredAt));
                 return;
             }
-            ((LinearLayout) this.binding.loadingLayout.root).setVisibility(8);
-            this.binding.premiumLayout.setVisibility(8);
-            this.binding.offersLayout.setVisibility(0);
+            ((LinearLayout) this.binding.loadingLayout.root).setVisibility(View.GONE);
+            this.binding.premiumLayout.setVisibility(View.GONE);
+            this.binding.offersLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -298,8 +298,8 @@ public class SubscriptionFragment extends BaseFragment {
                     // values.
                     this.items.sort(new ItemComparator(20));
                     if (this.items.size() > 0) {
-                        this.binding.offersLayout.setVisibility(0);
-                        ((LinearLayout) this.binding.loadingLayout.root).setVisibility(8);
+                        this.binding.offersLayout.setVisibility(View.VISIBLE);
+                        ((LinearLayout) this.binding.loadingLayout.root).setVisibility(View.GONE);
                         this.adapter.setData(this.items);
                     }
                     // This reads the adapter's list, not this.items, so it must follow setItems

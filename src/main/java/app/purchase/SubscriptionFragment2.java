@@ -106,8 +106,8 @@ public class SubscriptionFragment2 extends BaseFragment {
      */
     public final void setPurchaseState(Boolean bool) {
         if (bool.booleanValue()) {
-            binding.footer.setVisibility(0);
-            binding.body.setVisibility(8);
+            binding.footer.setVisibility(View.VISIBLE);
+            binding.body.setVisibility(View.GONE);
 
             String string;
             if (MusicDetailParser.getPurchaseType().contains("permanent")) {
@@ -135,8 +135,8 @@ public class SubscriptionFragment2 extends BaseFragment {
             ((AppCompatTextView) binding.shadow).setText(getString(R.string.subs_expire_format, string));
 
         } else {
-            binding.footer.setVisibility(8);
-            binding.body.setVisibility(0);
+            binding.footer.setVisibility(View.GONE);
+            binding.body.setVisibility(View.VISIBLE);
         }
     }
 

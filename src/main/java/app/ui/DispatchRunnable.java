@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.view.View;
 import music.tzh.zzyy.weezer.R;
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -89,7 +90,7 @@ public final class DispatchRunnable implements Runnable {
                 // The ad path below runs either way.
                 ContentBinding contentBinding = ((SettingsFragment) task.target).binding;
                 if (contentBinding != null) {
-                    contentBinding.actions.setVisibility(8);
+                    contentBinding.actions.setVisibility(View.GONE);
                     animator.end();
                 }
                 final SettingsFragment fragment = ((SettingsFragment) task.target);
@@ -152,7 +153,7 @@ public final class DispatchRunnable implements Runnable {
                 // AdViewHandler instead of 8.
                 VerifyBinding verifyBinding = ((VerifyFragment) action.getTarget()).binding;
                 if (verifyBinding != null) {
-                    ((LinearLayoutCompat) verifyBinding.loadingLayout).setVisibility(8);
+                    ((LinearLayoutCompat) verifyBinding.loadingLayout).setVisibility(View.GONE);
                     animator.end();
                 }
                 final VerifyFragment fragment = ((VerifyFragment) action.getTarget());

@@ -218,7 +218,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                                                             // visibility is kept. Its click listener is attached
                                                                             // either way.
                                                                             if (ConsentManager.getInstance(getContext()).consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-                                                                                ((LinearLayoutCompat) binding.separator).setVisibility(0);
+                                                                                ((LinearLayoutCompat) binding.separator).setVisibility(View.VISIBLE);
                                                                             }
                                                                             ((LinearLayoutCompat) binding.separator).setOnClickListener(new f_2(this, 8));
                                                                         } else {

@@ -92,8 +92,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 PlayerFragment settingdialog = this.owner;
                 // Hides the retry view, shows the loading container again and queries purchases
                 // anew.
-                settingdialog.binding.retryView.setVisibility(8);
-                ((LinearLayout) ((ListBinding) settingdialog.binding.loadingView).container).setVisibility(0);
+                settingdialog.binding.retryView.setVisibility(View.GONE);
+                ((LinearLayout) ((ListBinding) settingdialog.binding.loadingView).container).setVisibility(View.VISIBLE);
                 PurchaseManager.getInstance().queryPurchases();
                 Analytics.logEvent("premium_retry");
         }

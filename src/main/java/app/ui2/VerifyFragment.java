@@ -133,7 +133,7 @@ public class VerifyFragment extends BaseFragment implements View.OnClickListener
                                                                 // visibility.
                                                                 ConsentInformation consentInformation = ConsentManager.getInstance(getContext()).consentInformation;
                                                                 if (consentInformation.getPrivacyOptionsRequirementStatus() == ConsentInformation.PrivacyOptionsRequirementStatus.REQUIRED) {
-                                                                    ((LinearLayoutCompat) this.binding.consentLayout).setVisibility(0);
+                                                                    ((LinearLayoutCompat) this.binding.consentLayout).setVisibility(View.VISIBLE);
                                                                 }
                                                                 ((LinearLayoutCompat) this.binding.consentLayout).setOnClickListener(new io.bidmachine.media3.ui.f_2(this, 9));
                                                                 // Skips the throw. The labelled block exists only to

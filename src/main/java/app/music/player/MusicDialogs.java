@@ -374,19 +374,19 @@ public abstract class MusicDialogs {
     final View row3 = inflate.row3;
     final View row9 = inflate.row9;
     if (showListActions) {
-      row9.setVisibility(0);
-      row3.setVisibility(0);
+      row9.setVisibility(View.VISIBLE);
+      row3.setVisibility(View.VISIBLE);
     }
     else {
-      row9.setVisibility(8);
-      row3.setVisibility(8);
+      row9.setVisibility(View.GONE);
+      row3.setVisibility(View.GONE);
     }
     final View row7 = inflate.row7;
     if (showQueueRemove) {
-      row7.setVisibility(0);
+      row7.setVisibility(View.VISIBLE);
     }
     else {
-      row7.setVisibility(8);
+      row7.setVisibility(View.GONE);
     }
     final String title = songData.getTitle();
     inflate.subtitleView.setText(title);
@@ -412,7 +412,7 @@ public abstract class MusicDialogs {
     final View row5 = inflate.row5;
     // Local audio never gets the download row.
     if (type == localAudio) {
-      row5.setVisibility(8);
+      row5.setVisibility(View.GONE);
     }
     else {
       final DownloadInfo downloadInfo = DbController.getInstance().getDownloadInfo(songData);
@@ -426,33 +426,33 @@ public abstract class MusicDialogs {
         if (status != -1) {
           if (status != 0 && status != 1) {
             if (status == 2) {
-              iconView.setVisibility(0);
-              animationView.setVisibility(8);
+              iconView.setVisibility(View.VISIBLE);
+              animationView.setVisibility(View.GONE);
               iconView.setImageResource(R.mipmap.pb_ic_menu_b);
               footerView.setText(R.string.pb_dialog_footer_a);
             }
           }
           else {
-            iconView.setVisibility(8);
+            iconView.setVisibility(View.GONE);
             // The animation is read from the application's assets, not from the passed context. A
             // PAG repeat count of 0 loops until stopped.
             animationView.setComposition(PAGFile.Load(MainApplication.instance.getApplicationContext().getAssets(), "more_downloading.pag"));
             animationView.setRepeatCount(0);
-            animationView.setVisibility(0);
+            animationView.setVisibility(View.VISIBLE);
             animationView.play();
             footerView.setText(R.string.pb_dialog_footer_c);
           }
         }
         else {
-          iconView.setVisibility(0);
-          animationView.setVisibility(8);
+          iconView.setVisibility(View.VISIBLE);
+          animationView.setVisibility(View.GONE);
           iconView.setImageResource(R.mipmap.pb_ic_menu_a);
           footerView.setText(R.string.pb_dialog_footer_b);
         }
       }
       else {
-        iconView.setVisibility(0);
-        animationView.setVisibility(8);
+        iconView.setVisibility(View.VISIBLE);
+        animationView.setVisibility(View.GONE);
         iconView.setImageResource(R.mipmap.pb_ic_menu_a);
         footerView.setText(R.string.pb_dialog_footer_b);
       }
@@ -460,7 +460,7 @@ public abstract class MusicDialogs {
     // This runs after the status branch so the country block overrides any visibility set above.
     // The click listener is still attached to the hidden row.
     if (DownloadUtils.isDownloadBlockedInCountry()) {
-      row5.setVisibility(8);
+      row5.setVisibility(View.GONE);
     }
     row5.setOnClickListener(playlist != null ? new PlaylistMenuClickListener(songData, context, source, dialog, inflate, playlist, (SongListAdapter) baseAdapter, position) : new MoreMenuClickListener(songData, context, source, dialog, inflate));
     if (playlist != null) {

@@ -1,5 +1,6 @@
 package app.music.player;
 
+import android.view.View;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -45,9 +46,9 @@ public final class SearchTextWatcher implements TextWatcher {
                 // The clear button is hidden (8, GONE) for empty text and shown (0, VISIBLE)
                 // otherwise.
                 if (StringUtils.isNullOrEmpty(editable.toString())) {
-                    ((AppCompatImageView) ((SearchFragment) this.target).binding.sixth).setVisibility(8);
+                    ((AppCompatImageView) ((SearchFragment) this.target).binding.sixth).setVisibility(View.GONE);
                 } else {
-                    ((AppCompatImageView) ((SearchFragment) this.target).binding.sixth).setVisibility(0);
+                    ((AppCompatImageView) ((SearchFragment) this.target).binding.sixth).setVisibility(View.VISIBLE);
                     // lastQuery holds the text from before this edit, so suggestions refresh only
                     // when the text actually changed.
                     if (!editable.toString().equals(((SearchFragment) this.target).lastQuery)) {

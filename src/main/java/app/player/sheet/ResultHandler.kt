@@ -1,5 +1,6 @@
 package app.player.sheet
 
+import android.view.View
 import music.tzh.zzyy.weezer.R
 import android.content.Context
 import android.media.AudioAttributes
@@ -128,7 +129,7 @@ open class ResultHandler :
 				val listView = payload as app.callback.SongPlaylistAdapter
 				listView.isLoading = false
 				listView.loadingView.stop()
-				listView.loadingView.visibility = 8
+				listView.loadingView.visibility = View.GONE
 				// Network failures leave the list as it is. A null or any other error refreshes
 				// it.
 				if (receiver == null || receiver !is UnknownHostException && receiver !is SocketTimeoutException && receiver !is ConnectException) {
@@ -138,15 +139,15 @@ open class ResultHandler :
 			10 -> {
 				val fragment = payload as album.AlbumDetailFragment
 				(fragment.binding.loadingView as PAGView).stop()
-				(fragment.binding.loadingView as PAGView).visibility = 8
-				(fragment.binding.albumTag as AppCompatTextView).visibility = 0
+				(fragment.binding.loadingView as PAGView).visibility = View.GONE
+				(fragment.binding.albumTag as AppCompatTextView).visibility = View.VISIBLE
 			}
 			11 -> {
 				val fragment = payload as detail.ArtistDetailFragment
 				(fragment.binding.pagView as PAGView).stop()
-				(fragment.binding.pagView as PAGView).visibility = 8
+				(fragment.binding.pagView as PAGView).visibility = View.GONE
 				(fragment.binding.playAllButton as AppCompatImageView).isClickable = false
-				(fragment.binding.titleText as AppCompatTextView).visibility = 0
+				(fragment.binding.titleText as AppCompatTextView).visibility = View.VISIBLE
 			}
 			19 -> {
 				val fragment = payload as search.SearchFragment
@@ -155,7 +156,7 @@ open class ResultHandler :
 					// The network error view is shown only when nothing was loaded. The loader is
 					// dropped only in that case, and SSL errors count here but not in kind 3.
 					if (receiver != null && (receiver is UnknownHostException || receiver is SocketTimeoutException || receiver is ConnectException || receiver is SSLException)) {
-						((fragment.binding.fifth as app.async.DispatchWrapper).primary as LinearLayout).visibility = 0
+						((fragment.binding.fifth as app.async.DispatchWrapper).primary as LinearLayout).visibility = View.VISIBLE
 					}
 					fragment.resultLoader = null
 				}
@@ -297,7 +298,7 @@ open class ResultHandler :
 			3 -> {
 				val listView = payload as app.callback.SongPlaylistAdapter
 				listView.loadingView.stop()
-				listView.loadingView.visibility = 8
+				listView.loadingView.visibility = View.GONE
 				val page = receiver as app.model.PlaylistPage
 				val items = page.items
 				if (items != null && items.size > 0) {
@@ -311,12 +312,12 @@ open class ResultHandler :
 			10 -> {
 				val fragment = payload as album.AlbumDetailFragment
 				(fragment.binding.loadingView as PAGView).stop()
-				(fragment.binding.loadingView as PAGView).visibility = 8
+				(fragment.binding.loadingView as PAGView).visibility = View.GONE
 				val data = receiver as YoutubeMusicAlbumData
 				val musicList = data.tracks
 				if (musicList != null && musicList.size != 0) {
-					(fragment.binding.albumTag as AppCompatTextView).visibility = 8
-					((fragment.binding.playActions).u_3 as ConstraintLayout).visibility = 0
+					(fragment.binding.albumTag as AppCompatTextView).visibility = View.GONE
+					((fragment.binding.playActions).u_3 as ConstraintLayout).visibility = View.VISIBLE
 					fragment.adapter.setData(data.tracks)
 					fragment.adapter.notifyDataSetChanged()
 					val nativeAdAdapter = fragment.headerAdapter
@@ -324,8 +325,8 @@ open class ResultHandler :
 						nativeAdAdapter.refreshAd()
 					}
 				} else {
-					((fragment.binding.playActions).u_3 as ConstraintLayout).visibility = 4
-					(fragment.binding.albumTag as AppCompatTextView).visibility = 0
+					((fragment.binding.playActions).u_3 as ConstraintLayout).visibility = View.INVISIBLE
+					(fragment.binding.albumTag as AppCompatTextView).visibility = View.VISIBLE
 				}
 			}
 			11 -> {
@@ -334,7 +335,7 @@ open class ResultHandler :
 				// when it failed.
 				try {
 					(fragment.binding.pagView as PAGView).stop()
-					(fragment.binding.pagView as PAGView).visibility = 8
+					(fragment.binding.pagView as PAGView).visibility = View.GONE
 					val data = receiver as MusicArtistData
 					detail.ArtistDetailFragment.showArtist(fragment, data)
 					(fragment.binding.playAllButton as AppCompatImageView).isClickable = true
@@ -358,9 +359,9 @@ open class ResultHandler :
 					fragment.adapter.notifyDataSetChanged()
 					val musicList = data.songs
 					if (musicList != null && musicList.size != 0) {
-						(fragment.binding.titleText as AppCompatTextView).visibility = 8
+						(fragment.binding.titleText as AppCompatTextView).visibility = View.GONE
 					} else {
-						(fragment.binding.titleText as AppCompatTextView).visibility = 0
+						(fragment.binding.titleText as AppCompatTextView).visibility = View.VISIBLE
 					}
 				} catch (e: Exception) {
 					Log.e("weezer_music", e.message, e)
@@ -418,9 +419,9 @@ open class ResultHandler :
 				if (list != null && list.size > 0) {
 					fragment.headerAdapter.refreshAd()
 					fragment.listAdapter.addItems(list)
-					((fragment.binding.v as app.ads.core.AdDispatcher).target as LinearLayout).visibility = 8
+					((fragment.binding.v as app.ads.core.AdDispatcher).target as LinearLayout).visibility = View.GONE
 				} else {
-					((fragment.binding.v as app.ads.core.AdDispatcher).target as LinearLayout).visibility = 0
+					((fragment.binding.v as app.ads.core.AdDispatcher).target as LinearLayout).visibility = View.VISIBLE
 				}
 			}
 		}

@@ -674,9 +674,9 @@ public class d_2 implements AdLoadListener, Subtitle, OnUserEarnedRewardListener
 
     public void onAdClicked() {
         FullNativeAdActivity activity = (FullNativeAdActivity) this.value;
-        activity.binding.closeImage.setVisibility(0);
-        activity.binding.timerText.setVisibility(8);
-        activity.binding.coverImage.setVisibility(8);
+        activity.binding.closeImage.setVisibility(View.VISIBLE);
+        activity.binding.timerText.setVisibility(View.GONE);
+        activity.binding.coverImage.setVisibility(View.GONE);
     }
 
 
