@@ -1,5 +1,6 @@
 package album;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import ads.callback.AdManager;
 import ads.callback.AdViewHandler;
@@ -54,7 +55,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ConcatAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.r_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
@@ -239,7 +239,7 @@ public final class AlbumDetailFragment extends BaseFragment implements View.OnCl
             RequestBuilder rounded4 = Glide.with(getContext()).load(this.album.getThumbnail());
             RequestOptions termRequestOptions = new RequestOptions();
             CenterCrop rounded3 = new CenterCrop();
-            int radius = r_2.p(4.0f);
+            int radius = ScreenMetrics.dpToPx(4.0f);
             RequestBuilder loading = (RequestBuilder) rounded4.apply(termRequestOptions.transform(rounded3, new RoundedCorners(radius))).error(R.mipmap.home_card_placeholder);
             loading.into((AppCompatImageView) this.binding.thumbnail);
             // blurred copy of the cover as the header background

@@ -1,5 +1,6 @@
 package max;
 
+import app.util2.ScreenMetrics;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -44,7 +45,7 @@ public final class MaxAdHolder {
 
     /** Loads a banner of the given size in px; 250 dp or taller is an MREC. */
     public void loadBanner(Context context, String adUnitId, PriorityAdLoader callback, int width, int height) {
-        MaxAdFormat format = height >= com.android.billingclient.api.r_2.p(250.0f) ? MaxAdFormat.MREC : MaxAdFormat.BANNER;
+        MaxAdFormat format = height >= ScreenMetrics.dpToPx(250.0f) ? MaxAdFormat.MREC : MaxAdFormat.BANNER;
         MaxAdView banner = new MaxAdView(adUnitId, format, context);
         banner.setLayoutParams(new FrameLayout.LayoutParams(width, height));
         adView = banner;

@@ -1,5 +1,6 @@
 package ads.callback;
 
+import app.util2.ScreenMetrics;
 import base.BaseAdapter;
 import app.ads2.RemoteConfigHelper;
 import app.async.MultiBinding;
@@ -33,7 +34,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.r_2;
 import com.anythink.banner.api.ATBannerView;
 import com.anythink.nativead.api.ATNativePrepareExInfo;
 import com.anythink.nativead.api.ATNativeView;
@@ -108,14 +108,14 @@ public final class NativeAdAdapter extends BaseAdapter {
                 return;
             case 3:
                 ContentViewHolder contentViewHolder = (ContentViewHolder) viewHolder;
-                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, r_2.p(72.0f));
+                ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(-1, ScreenMetrics.dpToPx(72.0f));
                 // Only the last row of a list with more than one item gets the extra bottom
                 // margin. A single-item list gets none.
                 if (this.items.size() > 1 && i == this.items.size() - 1) {
-                    layoutParams.setMargins(r_2.p(20.0f), 0, r_2.p(20.0f), r_2.p(88.0f));
+                    layoutParams.setMargins(ScreenMetrics.dpToPx(20.0f), 0, ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(88.0f));
                     contentViewHolder.itemView.setLayoutParams(layoutParams);
                 } else {
-                    layoutParams.setMargins(r_2.p(20.0f), 0, r_2.p(20.0f), r_2.p(0.0f));
+                    layoutParams.setMargins(ScreenMetrics.dpToPx(20.0f), 0, ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(0.0f));
                     contentViewHolder.itemView.setLayoutParams(layoutParams);
                 }
                 // Items must be MusicData here, and holder must be the PlaylistData supplied from
@@ -218,7 +218,7 @@ public final class NativeAdAdapter extends BaseAdapter {
                                                     RequestBuilder<Drawable> builder = requestManager.as(Drawable.class);
                                                     // load(Uri) also applies the theme and signature of resource URIs
                                                     RequestBuilder<Drawable> load = builder.load(uri);
-                                                    load.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f))))
+                                                    load.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0f))))
                                                             .into((ImageView) nativeAdView.getIconView());
                                                 }
                                                 // Runs only after every asset view is registered and

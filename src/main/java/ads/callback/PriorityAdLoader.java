@@ -1,5 +1,6 @@
 package ads.callback;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import prefs.MapFormatter;
 
@@ -637,10 +638,10 @@ public final class PriorityAdLoader extends AdCallbacks {
                 // and PageBanner_full, at 300 by 250. Other positions make no request.
                 if (record.source.equalsIgnoreCase("banner")) {
                     if (str.equalsIgnoreCase("NormalBanner")) {
-                        maxAds.loadBanner(MainApplication.instance.getApplicationContext(), record.url, this, com.android.billingclient.api.r_2.p(320.0f), com.android.billingclient.api.r_2.p(50.0f));
+                        maxAds.loadBanner(MainApplication.instance.getApplicationContext(), record.url, this, ScreenMetrics.dpToPx(320.0f), ScreenMetrics.dpToPx(50.0f));
                     }
                     if (str.equalsIgnoreCase("PageBanner") || str.equalsIgnoreCase("PageBanner_full")) {
-                        maxAds.loadBanner(MainApplication.instance.getApplicationContext(), record.url, this, com.android.billingclient.api.r_2.p(300.0f), com.android.billingclient.api.r_2.p(250.0f));
+                        maxAds.loadBanner(MainApplication.instance.getApplicationContext(), record.url, this, ScreenMetrics.dpToPx(300.0f), ScreenMetrics.dpToPx(250.0f));
                         return;
                     }
                     return;
@@ -747,10 +748,10 @@ public final class PriorityAdLoader extends AdCallbacks {
                 }
                 if (record.source.equalsIgnoreCase("banner")) {
                     if (str.equalsIgnoreCase("NormalBanner")) {
-                        topOnAds.loadBanner(MainApplication.currentActivity, record.url, this, com.android.billingclient.api.r_2.p(320.0f), com.android.billingclient.api.r_2.p(50.0f));
+                        topOnAds.loadBanner(MainApplication.currentActivity, record.url, this, ScreenMetrics.dpToPx(320.0f), ScreenMetrics.dpToPx(50.0f));
                     }
                     if (str.equalsIgnoreCase("PageBanner") || str.equalsIgnoreCase("PageBanner_full")) {
-                        topOnAds.loadBanner(MainApplication.currentActivity, record.url, this, com.android.billingclient.api.r_2.p(300.0f), com.android.billingclient.api.r_2.p(250.0f));
+                        topOnAds.loadBanner(MainApplication.currentActivity, record.url, this, ScreenMetrics.dpToPx(300.0f), ScreenMetrics.dpToPx(250.0f));
                         return;
                     }
                     return;

@@ -1,5 +1,6 @@
 package app.ads2;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import app.db.DbController;
 import app.music.player.PlayManager;
@@ -26,7 +27,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
-import com.android.billingclient.api.r_2;
 import androidx.media.app.NotificationCompat.MediaStyle;
 
 import music.tzh.zzyy.weezer.MainApplication;
@@ -82,21 +82,21 @@ public final class MusicNotificationManager {
                     RequestBuilder baseRequest = (RequestBuilder) Glide.with(service).asBitmap().override(256, 256);
                     // Every branch requests 256 by 256 with the same rounded transform and passes
                     // the same drawable id that showNotification decodes as its default artwork.
-                    RequestBuilder numericRequest = (RequestBuilder) baseRequest.load(Integer.valueOf(Integer.parseInt(musicData.getThumbnail()))).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder);
+                    RequestBuilder numericRequest = (RequestBuilder) baseRequest.load(Integer.valueOf(Integer.parseInt(musicData.getThumbnail()))).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0f)))).error(R.mipmap.home_cover_placeholder);
                     numericRequest.into(new NotificationArtworkTarget(this, 0));
                     return;
                 }
                 // A non-digit thumbnail that does not start with "/" is loaded as given, so an
                 // empty thumbnail also lands here.
                 if (!thumbnail.startsWith("/")) {
-                    RequestBuilder remoteRequest = (RequestBuilder) ((RequestBuilder) Glide.with(service).asBitmap().load(musicData.getThumbnail()).override(256, 256)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder);
+                    RequestBuilder remoteRequest = (RequestBuilder) ((RequestBuilder) Glide.with(service).asBitmap().load(musicData.getThumbnail()).override(256, 256)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0f)))).error(R.mipmap.home_cover_placeholder);
                     remoteRequest.into(new NotificationArtworkTarget(this, 2));
                     return;
                 }
                 // Paths starting with "/" go through AlbumArtUtils with the track id parsed as a
                 // long; a non-numeric id throws into the catch. These loads use the local-file
                 // cache policy.
-                RequestBuilder localRequest = (RequestBuilder) ((RequestBuilder) Glide.with(service).asBitmap().load(AlbumArtUtils.getArtwork(service, Long.parseLong(musicData.getId()), musicData.getAlbumId(), true, true)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).override(256, 256)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder);
+                RequestBuilder localRequest = (RequestBuilder) ((RequestBuilder) Glide.with(service).asBitmap().load(AlbumArtUtils.getArtwork(service, Long.parseLong(musicData.getId()), musicData.getAlbumId(), true, true)).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE)).override(256, 256)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0f)))).error(R.mipmap.home_cover_placeholder);
                 localRequest.into(new NotificationArtworkTarget(this, 1));
             } catch (Exception e) {
                 Log.e("Notification", e.getMessage(), e);

@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.util2.ScreenMetrics;
 import media.MusicType;
 import app.util2.AppHelpers;
 import binding.MaxAdHolder;
@@ -184,15 +185,15 @@ public final class HomeAdapter extends BaseAdapter {
         // With a single item, this branch wins and the 88 bottom gap of the last row is not
         // applied.
         if (position == 0) {
-            marginLayoutParams.setMargins(0, 0, 0, com.android.billingclient.api.r_2.p(0F));
+            marginLayoutParams.setMargins(0, 0, 0, ScreenMetrics.dpToPx(0F));
             cardHolder.itemView.setLayoutParams(marginLayoutParams);
         } else if (items.size() > 1 && position == items.size() - 1) {
             // The last row of two or more gets a top gap of 12 for home_playlist items and 20
             // otherwise, plus an 88 bottom gap.
-            marginLayoutParams.setMargins(0, com.android.billingclient.api.r_2.p(((YoutubeMusicData) items.get(position)).type != MusicType.home_playlist ? 20 : 12), 0, com.android.billingclient.api.r_2.p(88F));
+            marginLayoutParams.setMargins(0, ScreenMetrics.dpToPx(((YoutubeMusicData) items.get(position)).type != MusicType.home_playlist ? 20 : 12), 0, ScreenMetrics.dpToPx(88F));
             cardHolder.itemView.setLayoutParams(marginLayoutParams);
         } else {
-            marginLayoutParams.setMargins(0, com.android.billingclient.api.r_2.p(((YoutubeMusicData) items.get(position)).type != MusicType.home_playlist ? 20 : 12), 0, 0);
+            marginLayoutParams.setMargins(0, ScreenMetrics.dpToPx(((YoutubeMusicData) items.get(position)).type != MusicType.home_playlist ? 20 : 12), 0, 0);
             cardHolder.itemView.setLayoutParams(marginLayoutParams);
         }
 

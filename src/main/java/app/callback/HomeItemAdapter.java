@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.music.binding.ItemAlbumBinding;
@@ -22,7 +23,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.ProductDetails;
-import com.android.billingclient.api.r_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -107,28 +107,28 @@ public final class HomeItemAdapter extends BaseAdapter {
         // 调整第一个 Item 的样式
         if (position == 0) {
             layoutParams.setMargins(
-                    r_2.p(20.0F),
-                    r_2.p(10.0F),
-                    r_2.p(16),
-                    r_2.p(0.0F)
+                    ScreenMetrics.dpToPx(20.0F),
+                    ScreenMetrics.dpToPx(10.0F),
+                    ScreenMetrics.dpToPx(16),
+                    ScreenMetrics.dpToPx(0.0F)
             );
             holder.itemView.setLayoutParams(layoutParams);
         } else if (items.size() > 1 && position == items.size() - 1) {
             // 调整最后一个 Item 的样式
             layoutParams.setMargins(
                     0,
-                    r_2.p(10.0F),
-                    r_2.p(20.0F),
-                    r_2.p(0.0F)
+                    ScreenMetrics.dpToPx(10.0F),
+                    ScreenMetrics.dpToPx(20.0F),
+                    ScreenMetrics.dpToPx(0.0F)
             );
             holder.itemView.setLayoutParams(layoutParams);
         } else {
             // 调整中间的 Item 的样式
             layoutParams.setMargins(
                     0,
-                    r_2.p(10.0F),
-                    r_2.p(16),
-                    r_2.p(0.0F)
+                    ScreenMetrics.dpToPx(10.0F),
+                    ScreenMetrics.dpToPx(16),
+                    ScreenMetrics.dpToPx(0.0F)
             );
             holder.itemView.setLayoutParams(layoutParams);
         }
@@ -571,7 +571,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                 // text fields below are still set.
                 try {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                            .load(playlistDataItem.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_card_placeholder_b))
+                            .load(playlistDataItem.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F)))).error(R.mipmap.home_card_placeholder_b))
                             .placeholder(R.drawable.home_card_error)).into(cardHeaderBinding.icon);
                 } catch (Exception ignored) {
                 }
@@ -588,7 +588,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                 // Only the last card of a list with two or more items gets the extra bottom
                 // margin.
                 if (items.size() > 1 && position == items.size() - 1) {
-                    marginLayoutParams.setMargins(0, 0, 0, r_2.p(88.0F));
+                    marginLayoutParams.setMargins(0, 0, 0, ScreenMetrics.dpToPx(88.0F));
                     mixHolder.itemView.setLayoutParams(marginLayoutParams);
                 }
                 PlaylistData playlistDataItem2 = (PlaylistData) items.get(position);
@@ -596,7 +596,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                 CardBinding cardBinding = mixHolder.item;
                 try {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2)
-                            .load(playlistDataItem2.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(R.mipmap.home_card_placeholder_b))
+                            .load(playlistDataItem2.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0F)))).error(R.mipmap.home_card_placeholder_b))
                             .placeholder(R.drawable.home_card_error)).into(cardBinding.icon);
                 } catch (Exception ignored) {
                 }
@@ -619,7 +619,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                     holder22.music = music;
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context3)
-                                .load(music.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(R.mipmap.home_list_placeholder))
+                                .load(music.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0F)))).error(R.mipmap.home_list_placeholder))
                                 .placeholder(R.drawable.home_card_error)).into(binding5.icon);
                     } catch (Exception ignored) {
                     }
@@ -641,7 +641,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                     ItemAlbumBinding itemAlbumBinding = artistGridHolder.item;
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(artistGridHolder.context)
-                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(64.0F)))).error(R.mipmap.home_cover_placeholder_round))
+                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(64.0F)))).error(R.mipmap.home_cover_placeholder_round))
                                 .placeholder(R.drawable.home_album_error)).into(itemAlbumBinding.image);
                     } catch (Exception ignored) {
                     }
@@ -654,7 +654,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                     CardHeaderBinding cardHeaderBinding = albumGridHolder.item;
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(albumGridHolder.context)
-                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(R.mipmap.home_card_placeholder))
+                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0F)))).error(R.mipmap.home_card_placeholder))
                                 .placeholder(R.drawable.home_card_error)).into(cardHeaderBinding.icon);
                     } catch (Exception ignored) {
                     }
@@ -668,7 +668,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                     CardBinding cardBinding = songCardHolder.item;
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(songCardHolder.context)
-                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(R.mipmap.home_card_placeholder))
+                                .load(musicData.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0F)))).error(R.mipmap.home_card_placeholder))
                                 .placeholder(R.drawable.home_mix_error)).into(cardBinding.icon);
                     } catch (Exception ignored) {
                     }
@@ -697,7 +697,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                             image.setImageResource(R.mipmap.home_playlist_type_1);
                         } else {
                             ((RequestBuilder) ((RequestBuilder) Glide.with(chartCardHolder.context)
-                                    .load(musicData.getThumbnail()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).error(R.mipmap.home_card_placeholder))
+                                    .load(musicData.getThumbnail()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0F)))).error(R.mipmap.home_card_placeholder))
                                     .placeholder(R.drawable.home_card_error)).into(image);
                         }
                     } catch (Exception ignored) {
@@ -718,7 +718,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                                     case "PLOHoVaTp8R7dqEEhhaOG7yfDoj_y2BrZ4" -> R.mipmap.home_chart_cover_a;
                                     default -> R.mipmap.home_chart_cover_default;
                                 };
-                        ((RequestBuilder) ((RequestBuilder) requestManager.load(imageRes).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0F)))).placeholder(R.drawable.home_card_error)).into(cardHeaderBinding.icon);
+                        ((RequestBuilder) ((RequestBuilder) requestManager.load(imageRes).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0F)))).placeholder(R.drawable.home_card_error)).into(cardHeaderBinding.icon);
                     } catch (Exception ignored) {
                     }
                     cardHeaderBinding.title.setText(musicData.getTitle());
@@ -731,9 +731,9 @@ public final class HomeItemAdapter extends BaseAdapter {
                     // gets 20 on both sides. With 3 items, index 2 fails position > 2 and gets
                     // only the start margin.
                     if (position > 2 && position > items.size() - 2) {
-                        layoutParams1.setMargins(r_2.p(20.0F), 0, r_2.p(20.0F), 0);
+                        layoutParams1.setMargins(ScreenMetrics.dpToPx(20.0F), 0, ScreenMetrics.dpToPx(20.0F), 0);
                     } else {
-                        layoutParams1.setMargins(r_2.p(20.0F), 0, 0, 0);
+                        layoutParams1.setMargins(ScreenMetrics.dpToPx(20.0F), 0, 0, 0);
                     }
                     holder.itemView.setLayoutParams(layoutParams1);
                     RecommendRadioHolder holder2 = (RecommendRadioHolder) holder;
@@ -748,7 +748,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                     }
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2)
-                                .load(data2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder))
+                                .load(data2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F)))).error(R.mipmap.home_cover_placeholder))
                                 .placeholder(R.drawable.home_cover_error)).into(binding3.cover);
                     } catch (Exception ignored) {
                     }
@@ -819,9 +819,9 @@ public final class HomeItemAdapter extends BaseAdapter {
                     // Same rule as the radio cover above: only the last item at index 3 or later
                     // gets the end margin.
                     if (position > 2 && position > items.size() - 2) {
-                        layoutParams1.setMargins(r_2.p(20.0F), 0, r_2.p(20.0F), 0);
+                        layoutParams1.setMargins(ScreenMetrics.dpToPx(20.0F), 0, ScreenMetrics.dpToPx(20.0F), 0);
                     } else {
-                        layoutParams1.setMargins(r_2.p(20.0F), 0, 0, 0);
+                        layoutParams1.setMargins(ScreenMetrics.dpToPx(20.0F), 0, 0, 0);
                     }
                     holder.itemView.setLayoutParams(layoutParams1);
                     YoutubeHomeMusicHolder holder2 = (YoutubeHomeMusicHolder) holder;
@@ -836,7 +836,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                     }
                     try {
                         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2)
-                                .load(data2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder))
+                                .load(data2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F)))).error(R.mipmap.home_cover_placeholder))
                                 .placeholder(R.drawable.home_cover_error)).into(binding3.avatar);
                     } catch (Exception ignored) {
                     }
@@ -965,7 +965,7 @@ public final class HomeItemAdapter extends BaseAdapter {
                 musicViewHolder.musicData = payload;
                 try {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                            .load(payload.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder))
+                            .load(payload.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F)))).error(R.mipmap.home_cover_placeholder))
                             .placeholder(R.drawable.home_cover_error)).into(data2.cover);
                 } catch (Exception ignored) {
                 }
@@ -992,14 +992,14 @@ public final class HomeItemAdapter extends BaseAdapter {
                     ((MusicViewHolder2) holder).bind((MusicData) items.get(position));
 
                     // -1 is the platform's MATCH_PARENT, so rows fill the width at a fixed height.
-                    ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-1, r_2.p(72));
+                    ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-1, ScreenMetrics.dpToPx(72));
                     // The last item of two or more gets the large bottom margin. Every other item
                     // gets zero, so a recycled holder drops it again.
                     if (items.size() > 1 && position == items.size() - 1) {
-                        layoutParams.setMargins(r_2.p(20.0F), 0, r_2.p(20.0F), r_2.p(104.0F));
+                        layoutParams.setMargins(ScreenMetrics.dpToPx(20.0F), 0, ScreenMetrics.dpToPx(20.0F), ScreenMetrics.dpToPx(104.0F));
                         holder.itemView.setLayoutParams(layoutParams);
                     } else {
-                        layoutParams.setMargins(r_2.p(20.0F), 0, r_2.p(20.0F), 0);
+                        layoutParams.setMargins(ScreenMetrics.dpToPx(20.0F), 0, ScreenMetrics.dpToPx(20.0F), 0);
                         holder.itemView.setLayoutParams(layoutParams);
                     }
                 }

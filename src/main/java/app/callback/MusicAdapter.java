@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -30,7 +31,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.r_2;
 
 
 
@@ -65,9 +65,9 @@ public final class MusicAdapter extends BaseAdapter {
     }
 
     /**
-     * Edge items get a wider outer margin. The first item gets r_2.p(20) on the left. The last
-     * item, only when there are at least two, gets r_2.p(20) on the right. Every other side is 0
-     * on the left and r_2.p(16) on the right. With three items the left/right margins are 20/16 at
+     * Edge items get a wider outer margin. The first item gets ScreenMetrics.dpToPx(20) on the left. The last
+     * item, only when there are at least two, gets ScreenMetrics.dpToPx(20) on the right. Every other side is 0
+     * on the left and ScreenMetrics.dpToPx(16) on the right. With three items the left/right margins are 20/16 at
      * position 0, 0/16 at position 1 and 0/20 at position 2. A single item is treated as first,
      * not last.
      */
@@ -76,17 +76,17 @@ public final class MusicAdapter extends BaseAdapter {
         // never keeps margins from its previous position.
         ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(-2, -2);
         // dateOfMonth is used as both the top and bottom margin in every branch.
-        int dateOfMonth = r_2.p(10.0f);
+        int dateOfMonth = ScreenMetrics.dpToPx(10.0f);
         if (position == 0) {
-            layoutParams.setMargins(r_2.p(20.0f), dateOfMonth, r_2.p(16), dateOfMonth);
+            layoutParams.setMargins(ScreenMetrics.dpToPx(20.0f), dateOfMonth, ScreenMetrics.dpToPx(16), dateOfMonth);
             holder.itemView.setLayoutParams(layoutParams);
         } else {
             ArrayList items = this.items;
             if (items.size() > 1 && position == items.size() - 1) {
-                layoutParams.setMargins(0, dateOfMonth, r_2.p(20.0f), dateOfMonth);
+                layoutParams.setMargins(0, dateOfMonth, ScreenMetrics.dpToPx(20.0f), dateOfMonth);
                 holder.itemView.setLayoutParams(layoutParams);
             } else {
-                layoutParams.setMargins(0, dateOfMonth, r_2.p(16), dateOfMonth);
+                layoutParams.setMargins(0, dateOfMonth, ScreenMetrics.dpToPx(16), dateOfMonth);
                 holder.itemView.setLayoutParams(layoutParams);
             }
         }
@@ -132,7 +132,7 @@ public final class MusicAdapter extends BaseAdapter {
             // Any exception while starting the image load is swallowed, so the title and download
             // state below are still bound.
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(music.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into(binding.cover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(music.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0f)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into(binding.cover);
             } catch (Exception ignored) {
             }
             binding.title.setText(music.getTitle());
@@ -208,7 +208,7 @@ public final class MusicAdapter extends BaseAdapter {
                 }
             }
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(music2.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f)))).error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_card_error)).into(binding2.icon);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(music2.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0f)))).error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_card_error)).into(binding2.icon);
             } catch (Exception ignored) {
             }
             if (PlayManager.getInstance().currentMusic == null || !trackSerializableHolder.music.getId().equals(PlayManager.getInstance().currentMusic.getId())) {
@@ -226,7 +226,7 @@ public final class MusicAdapter extends BaseAdapter {
             final MusicData musicData = (MusicData) this.items.get(position);
             final HeaderBinding binding3 = genreCardHolder.item;
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(genreCardHolder.context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(48.0f)))).error(R.mipmap.home_cover_placeholder_round)).placeholder(R.drawable.home_album_error)).into(binding3.cover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(genreCardHolder.context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(48.0f)))).error(R.mipmap.home_cover_placeholder_round)).placeholder(R.drawable.home_album_error)).into(binding3.cover);
             } catch (Exception ignored) {
             }
             binding3.title.setText(musicData.getTitle());
@@ -238,7 +238,7 @@ public final class MusicAdapter extends BaseAdapter {
             final MusicData musicData2 = (MusicData) this.items.get(position);
             final CardHeaderBinding binding4 = latestAlbumHolder.item;
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(latestAlbumHolder.context).load(musicData2.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f)))).error(R.mipmap.home_card_placeholder)).placeholder(R.drawable.home_card_error)).into(binding4.icon);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(latestAlbumHolder.context).load(musicData2.getThumbnail()).timeout(60000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0f)))).error(R.mipmap.home_card_placeholder)).placeholder(R.drawable.home_card_error)).into(binding4.icon);
             } catch (Exception ignored) {
             }
             binding4.title.setText(musicData2.getTitle());

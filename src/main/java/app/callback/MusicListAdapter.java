@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import app.music.binding.ItemCoverBinding;
@@ -26,7 +27,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.r_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -227,12 +227,12 @@ public final class MusicListAdapter extends BaseAdapter {
                 // WRAP_CONTENT. Margins from an earlier bind of a recycled view never carry over.
                 ViewGroup.MarginLayoutParams mLayoutParams = new RecyclerView.LayoutParams(-1, -2);
                 // Only the last row of a list with at least two items gets the larger bottom
-                // value, 88 instead of 12, passed through r_2.p. A single-item list keeps 12.
+                // value, 88 instead of 12, passed through ScreenMetrics.dpToPx. A single-item list keeps 12.
                 if (items.size() > 1 && position == items.size() - 1) {
-                    mLayoutParams.setMargins(r_2.p(20.0F), r_2.p(12.0F), r_2.p(20.0F), r_2.p(88.0F));
+                    mLayoutParams.setMargins(ScreenMetrics.dpToPx(20.0F), ScreenMetrics.dpToPx(12.0F), ScreenMetrics.dpToPx(20.0F), ScreenMetrics.dpToPx(88.0F));
                     mHolder.itemView.setLayoutParams(mLayoutParams);
                 } else {
-                    mLayoutParams.setMargins(r_2.p(20.0F), r_2.p(12.0F), r_2.p(20.0F), r_2.p(12.0F));
+                    mLayoutParams.setMargins(ScreenMetrics.dpToPx(20.0F), ScreenMetrics.dpToPx(12.0F), ScreenMetrics.dpToPx(20.0F), ScreenMetrics.dpToPx(12.0F));
                     mHolder.itemView.setLayoutParams(mLayoutParams);
                 }
                 MusicData musicData = (MusicData) items.get(position);
@@ -323,7 +323,7 @@ public final class MusicListAdapter extends BaseAdapter {
                 // Same last-row rule as the first layout: a list of one item gets no extra bottom
                 // margin.
                 if (items.size() > 1 && position == items.size() - 1) {
-                    mLayoutParams2.bottomMargin = r_2.p(88.0F);
+                    mLayoutParams2.bottomMargin = ScreenMetrics.dpToPx(88.0F);
                     mHolder2.itemView.setLayoutParams(mLayoutParams2);
                 } else {
                     mLayoutParams2.bottomMargin = 0;
@@ -341,10 +341,10 @@ public final class MusicListAdapter extends BaseAdapter {
                     try {
                         if (musicData2.getType() == MusicData.MsicDataType.local_audio) {
                             LocalMusicQuery.refreshMusicData(mContext, musicData2);
-                            RequestBuilder artworkRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(AlbumArtUtils.getArtwork(mHolder2.context, Long.parseLong(musicData2.getId()), musicData2.getAlbumId(), false, false)).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error);
+                            RequestBuilder artworkRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(AlbumArtUtils.getArtwork(mHolder2.context, Long.parseLong(musicData2.getId()), musicData2.getAlbumId(), false, false)).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error);
                             artworkRequest.into(binding2.cover);
                         } else {
-                            RequestBuilder thumbnailRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(musicData2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error);
+                            RequestBuilder thumbnailRequest = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(mContext).load(musicData2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error);
                             thumbnailRequest.into(binding2.cover);
                         }
                     } catch (Exception e) {

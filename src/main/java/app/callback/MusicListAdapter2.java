@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -20,7 +21,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.billingclient.api.r_2;
 
 
 import app.holders.ClickHandler;
@@ -91,7 +91,7 @@ public final class MusicListAdapter2 extends BaseAdapter {
             // showed before, and the title and status below are still bound.
             try {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F))))
+                        .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F))))
                         .error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_cover_error)).into((AppCompatImageView) binder2.cover);
             } catch (Exception ignored) {
             }
@@ -158,7 +158,7 @@ public final class MusicListAdapter2 extends BaseAdapter {
             searchMusicHolder.music = musicData;
             try {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                        .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F))))
+                        .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F))))
                         .error(R.mipmap.home_card_placeholder_b)).placeholder(R.drawable.home_cover_error)).into(artistHeaderBinding.cover);
             } catch (Exception ignored) {
             }
@@ -232,7 +232,7 @@ public final class MusicListAdapter2 extends BaseAdapter {
             }
             try {
                 ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(searchItemHolder.context)
-                        .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(28.0F))))
+                        .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(28.0F))))
                         .error(R.mipmap.home_cover_placeholder_round)).placeholder(R.drawable.home_cover_error_round)).into((AppCompatImageView) footerBinding.cover);
             } catch (Exception ignored) {
             }

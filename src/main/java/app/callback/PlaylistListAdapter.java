@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -16,7 +17,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.billingclient.api.r_2;
 
 
 import app.holders.ClickHandler;
@@ -64,7 +64,7 @@ public final class PlaylistListAdapter extends BaseAdapter {
         // A failing image request is ignored, and the icon keeps its previous image.
         try {
             ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                    .load(playlistData.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_card_placeholder_b))
+                    .load(playlistData.coverUrl).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F)))).error(R.mipmap.home_card_placeholder_b))
                     .placeholder(R.drawable.home_cover_error)).into(cardBinding.icon);
         } catch (Exception ignored) {
         }

@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.util2.ScreenMetrics;
 import media.MusicType;
 import app.util2.AppHelpers;
 import app.music.player.ClickListener;
@@ -97,7 +98,7 @@ public final class SearchAdapter extends BaseAdapter {
                     // Only the last row of two or more gets new params, with a top gap of 20 and a
                     // bottom gap of 88. Other rows keep the params they already have.
                     if (this.items.size() > 1 && position == this.items.size() - 1) {
-                        params.setMargins(0, com.android.billingclient.api.r_2.p(20.0f), 0, com.android.billingclient.api.r_2.p(88.0f));
+                        params.setMargins(0, ScreenMetrics.dpToPx(20.0f), 0, ScreenMetrics.dpToPx(88.0f));
                         carouselHolder.itemView.setLayoutParams(params);
                         return;
                     }
@@ -115,7 +116,7 @@ public final class SearchAdapter extends BaseAdapter {
                 ViewGroup.MarginLayoutParams params1 = new RecyclerView.LayoutParams(-1, -2);
                 if (this.items.size() > 1 && position == this.items.size() - 1) {
                     // The description row also gets a left gap of 20.
-                    params1.setMargins(com.android.billingclient.api.r_2.p(20.0f), com.android.billingclient.api.r_2.p(20.0f), 0, com.android.billingclient.api.r_2.p(88.0f));
+                    params1.setMargins(ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(20.0f), 0, ScreenMetrics.dpToPx(88.0f));
                     cardHolder.itemView.setLayoutParams(params1);
                     return;
                 }
@@ -128,10 +129,10 @@ public final class SearchAdapter extends BaseAdapter {
                 // of two or more also gets a bottom gap of 88.
                 ViewGroup.MarginLayoutParams params2 = new RecyclerView.LayoutParams(-1, -2);
                 if (this.items.size() > 1 && position == this.items.size() - 1) {
-                    params2.setMargins(0, com.android.billingclient.api.r_2.p(20.0f), 0, com.android.billingclient.api.r_2.p(88.0f));
+                    params2.setMargins(0, ScreenMetrics.dpToPx(20.0f), 0, ScreenMetrics.dpToPx(88.0f));
                     carouselGridHolder.itemView.setLayoutParams(params2);
                 } else {
-                    params2.setMargins(0, com.android.billingclient.api.r_2.p(20.0f), 0, 0);
+                    params2.setMargins(0, ScreenMetrics.dpToPx(20.0f), 0, 0);
                     carouselGridHolder.itemView.setLayoutParams(params2);
                 }
                 YoutubeSearchData searchData = (YoutubeSearchData) this.items.get(position);
@@ -164,7 +165,7 @@ public final class SearchAdapter extends BaseAdapter {
                             // Width and fold settings are fixed once per holder, before binding
                             // sets any text. The view folds to 6 lines without animation, and both
                             // suffixes use the same colour.
-                            expandTextView.viewWidth = com.android.billingclient.api.r_2.e - com.android.billingclient.api.r_2.p(40.0f);
+                            expandTextView.viewWidth = ScreenMetrics.screenWidth - ScreenMetrics.dpToPx(40.0f);
                             expandTextView.setMaxLines(6);
                             expandTextView.setHasAnimation(false);
                             expandTextView.setCloseSuffix(this.context.getString(R.string.home_expand_close));

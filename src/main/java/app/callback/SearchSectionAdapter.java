@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import base.BaseAdapter;
 
@@ -16,7 +17,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.r_2;
 
 import app.player.sheet.ResultHandler;
 
@@ -74,16 +74,16 @@ public final class SearchSectionAdapter extends BaseAdapter {
         // The last section gets a bottom margin of 88 and the others get 0. Unlike the song list,
         // this also applies when there is only one section.
         if (position == items.size() - 1) {
-            marginParams.setMargins(0, r_2.p(20.0f), 0, r_2.p(88.0f));
+            marginParams.setMargins(0, ScreenMetrics.dpToPx(20.0f), 0, ScreenMetrics.dpToPx(88.0f));
             childHolder.itemView.setLayoutParams(marginParams);
         } else {
-            marginParams.setMargins(0, r_2.p(20.0f), 0, 0);
+            marginParams.setMargins(0, ScreenMetrics.dpToPx(20.0f), 0, 0);
             childHolder.itemView.setLayoutParams(marginParams);
         }
         // marginParams is the same object just set on itemView, so changing its height here still
         // reaches the view at the next layout.
         if (((YoutubeSearchData) items.get(position)).type == MusicType.video) {
-            marginParams.height = r_2.f;
+            marginParams.height = ScreenMetrics.screenHeight;
         }
         YoutubeSearchData childData = (YoutubeSearchData) items.get(position);
         // Only audio sections get this background and a top margin of 12. The other margins are
@@ -92,7 +92,7 @@ public final class SearchSectionAdapter extends BaseAdapter {
             ((LinearLayoutCompat) childHolder.binding.v).setBackground(childHolder.context.getDrawable(R.drawable.home_section_bg));
             LinearLayoutCompat bgLayout = (LinearLayoutCompat) childHolder.binding.v;
             LinearLayoutCompat.LayoutParams bgParams = (LinearLayoutCompat.LayoutParams) bgLayout.getLayoutParams();
-            bgParams.setMargins(bgParams.leftMargin, r_2.p(12.0f), bgParams.rightMargin, bgParams.bottomMargin);
+            bgParams.setMargins(bgParams.leftMargin, ScreenMetrics.dpToPx(12.0f), bgParams.rightMargin, bgParams.bottomMargin);
             bgLayout.setLayoutParams(bgParams);
         }
         ((TextView) childHolder.binding.w).setText(childData.artistName);

@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.util2.ScreenMetrics;
 import android.view.View;
 import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
@@ -22,7 +23,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.android.billingclient.api.r_2;
 
 
 import app.holders.ClickHandler;
@@ -106,10 +106,10 @@ public final class SongListAdapter extends BaseAdapter {
         ArrayList items = this.items;
         // the last row of a list with more than one item gets a larger bottom margin unless hasMiniPlayer is set
         if (this.hasMiniPlayer || items.size() <= 1 || i != items.size() - 1) {
-            marginParams.setMargins(r_2.p(20.0F), r_2.p(12.0F), r_2.p(20.0F), r_2.p(12.0F));
+            marginParams.setMargins(ScreenMetrics.dpToPx(20.0F), ScreenMetrics.dpToPx(12.0F), ScreenMetrics.dpToPx(20.0F), ScreenMetrics.dpToPx(12.0F));
             playlistDownloadHolder.itemView.setLayoutParams(marginParams);
         } else {
-            marginParams.setMargins(r_2.p(20.0F), r_2.p(12.0F), r_2.p(20.0F), r_2.p(88.0F));
+            marginParams.setMargins(ScreenMetrics.dpToPx(20.0F), ScreenMetrics.dpToPx(12.0F), ScreenMetrics.dpToPx(20.0F), ScreenMetrics.dpToPx(88.0F));
             playlistDownloadHolder.itemView.setLayoutParams(marginParams);
         }
         // An empty list sets only the margins and binds nothing else.
@@ -128,11 +128,11 @@ public final class SongListAdapter extends BaseAdapter {
                     LocalMusicQuery.refreshMusicData(context, musicData);
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
                             .load(AlbumArtUtils.getArtwork(playlistDownloadHolder.context, Long.parseLong(musicData.getId()), musicData.getAlbumId(), false, false)).timeout(30000))
-                            .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error))
+                            .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error))
                             .into(artistRowBinding.cover);
                 } else {
                     ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context)
-                            .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0F))))
+                            .load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F))))
                             .error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into(artistRowBinding.cover);
                 }
             } catch (Exception ignored) {

@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
@@ -30,7 +31,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.r_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
@@ -180,10 +180,10 @@ public final class SongPlaylistAdapter extends BaseAdapter {
                 // margin. With 5 items, position 4 gets 88 and positions 0 to 3 get 12. A single
                 // item keeps 12.
                 if (items.size() > 1 && position == items.size() - 1) {
-                    layoutParams.setMargins(r_2.p(20.0f), r_2.p(12.0f), r_2.p(20.0f), r_2.p(88.0f));
+                    layoutParams.setMargins(ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(12.0f), ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(88.0f));
                     searchMusicHolder.itemView.setLayoutParams(layoutParams);
                 } else {
-                    layoutParams.setMargins(r_2.p(20.0f), r_2.p(12.0f), r_2.p(20.0f), r_2.p(12.0f));
+                    layoutParams.setMargins(ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(12.0f), ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(12.0f));
                     searchMusicHolder.itemView.setLayoutParams(layoutParams);
                 }
                 MusicData musicData = (MusicData) items.get(position);
@@ -193,7 +193,7 @@ public final class SongPlaylistAdapter extends BaseAdapter {
                 // Image load failures are swallowed, so a bad thumbnail never stops the rest of
                 // the row from binding.
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_cover_error)).into(artistHeaderBinding.cover);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0f)))).error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_cover_error)).into(artistHeaderBinding.cover);
                 } catch (Exception unused) {
                 }
                 artistHeaderBinding.title.setText(musicData.getTitle());
@@ -262,12 +262,12 @@ public final class SongPlaylistAdapter extends BaseAdapter {
             default:
                 PlainItemHolder playlistHolder = (PlainItemHolder) holder;
                 layoutParams = new RecyclerView.LayoutParams(-1, -2);
-                layoutParams.setMargins(r_2.p(20.0f), r_2.p(20.0f), r_2.p(20.0f), 0);
+                layoutParams.setMargins(ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(20.0f), 0);
                 playlistHolder.itemView.setLayoutParams(layoutParams);
                 MusicData playlistData = (MusicData) items.get(position);
                 ItemArtistBinding binding = playlistHolder.binding;
                 try {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(playlistHolder.context).load(playlistData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_cover_error)).into(binding.cover);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(playlistHolder.context).load(playlistData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0f)))).error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_cover_error)).into(binding.cover);
                 } catch (Exception unused2) {
                 }
                 binding.title.setText(playlistData.getTitle());

@@ -1,5 +1,6 @@
 package app.callback;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -31,7 +32,6 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.billingclient.api.r_2;
 
 
 
@@ -229,7 +229,7 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
     }
 
     /**
-     * Margins follow position and section type, as values passed through r_2.p. When there are at
+     * Margins follow position and section type, as values passed through ScreenMetrics.dpToPx. When there are at
      * least two rows, the last row gets a bottom margin of 88. Other album rows get 10 on the
      * sides and top and 6 at the bottom. Other non-album rows get 20 on the sides, with top 0 for
      * the first row and 10 top and bottom for the rest. A single-row list never gets the 88
@@ -245,20 +245,20 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
             // The album check comes before the position check, so the first album row still gets a
             // top margin of 10.
             if (this.youtubeData.type == MusicType.album) {
-                layoutParams.setMargins(r_2.p(10.0f), r_2.p(10.0f), r_2.p(10.0f), r_2.p(6.0f));
+                layoutParams.setMargins(ScreenMetrics.dpToPx(10.0f), ScreenMetrics.dpToPx(10.0f), ScreenMetrics.dpToPx(10.0f), ScreenMetrics.dpToPx(6.0f));
             } else if (position == 0) {
-                layoutParams.setMargins(r_2.p(20.0f), 0, r_2.p(20.0f), r_2.p(10.0f));
+                layoutParams.setMargins(ScreenMetrics.dpToPx(20.0f), 0, ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(10.0f));
             } else {
-                int verticalMargin = r_2.p(10.0f);
-                layoutParams.setMargins(r_2.p(20.0f), verticalMargin, r_2.p(20.0f), verticalMargin);
+                int verticalMargin = ScreenMetrics.dpToPx(10.0f);
+                layoutParams.setMargins(ScreenMetrics.dpToPx(20.0f), verticalMargin, ScreenMetrics.dpToPx(20.0f), verticalMargin);
             }
         } else if (this.youtubeData.type == MusicType.album) {
-            int sideMargin = r_2.p(10.0f);
-            int topMargin = r_2.p(10.0f);
-            layoutParams.setMargins(sideMargin, topMargin, r_2.p(10.0f), r_2.p(88.0f));
+            int sideMargin = ScreenMetrics.dpToPx(10.0f);
+            int topMargin = ScreenMetrics.dpToPx(10.0f);
+            layoutParams.setMargins(sideMargin, topMargin, ScreenMetrics.dpToPx(10.0f), ScreenMetrics.dpToPx(88.0f));
         } else {
-            int topMargin = r_2.p(10.0f);
-            layoutParams.setMargins(r_2.p(20.0f), topMargin, r_2.p(20.0f), r_2.p(88.0f));
+            int topMargin = ScreenMetrics.dpToPx(10.0f);
+            layoutParams.setMargins(ScreenMetrics.dpToPx(20.0f), topMargin, ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(88.0f));
         }
         holder.itemView.setLayoutParams(layoutParams);
         // onCreateViewHolder builds only one holder class per section, so only one of the holder
@@ -283,7 +283,7 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                 }
             }
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into(artistRowBinding.cover);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load(musicData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0f)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into(artistRowBinding.cover);
             } catch (Exception ignored) {
             }
             artistRowBinding.title.setText(musicData.getTitle());
@@ -354,7 +354,7 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
                 }
             }
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(musicData2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(2.0f)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into(imageTextBinding.avatar);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context2).load(musicData2.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0f)))).error(R.mipmap.home_cover_placeholder)).placeholder(R.drawable.home_cover_error)).into(imageTextBinding.avatar);
             } catch (Exception ignored) {
             }
             AppCompatTextView titleView = imageTextBinding.title;
@@ -410,14 +410,14 @@ public final class YoutubeMusicAdapter extends BaseAdapter {
             // The cover is resized on every bind, so width and height always match.
             ViewGroup.LayoutParams layoutParams2 = binding.icon.getLayoutParams();
             // two square covers per row
-            int size = (r_2.e - r_2.p(60.0f)) / 2;
+            int size = (ScreenMetrics.screenWidth - ScreenMetrics.dpToPx(60.0f)) / 2;
             // Integer division truncates size: a difference of 1001 pixels gives 500 for both
             // width and height.
             layoutParams2.height = size;
             layoutParams2.width = size;
             binding.icon.setLayoutParams(layoutParams2);
             try {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(playlistCardHolder.context).load(musicData3.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(r_2.p(4.0f)))).error(R.mipmap.home_card_placeholder)).placeholder(R.drawable.home_card_error)).into(binding.icon);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(playlistCardHolder.context).load(musicData3.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0f)))).error(R.mipmap.home_card_placeholder)).placeholder(R.drawable.home_card_error)).into(binding.icon);
             } catch (Exception ignored) {
             }
             binding.title.setText(musicData3.getTitle());

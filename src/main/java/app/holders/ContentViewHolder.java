@@ -1,5 +1,6 @@
 package app.holders;
 
+import app.util2.ScreenMetrics;
 import android.content.Context;
 import android.view.View;
 
@@ -35,7 +36,7 @@ public final class ContentViewHolder extends RecyclerView.ViewHolder {
         binding.subtitle.setText(music.getDescription());
         try {
             Glide.with(context).load(music.getThumbnail())
-                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0f))))
+                    .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0f))))
                     .into(binding.icon);
         } catch (Exception ignored) {
             // A destroyed context: the row keeps its previous cover.

@@ -1,5 +1,6 @@
 package app.holders;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -81,7 +82,7 @@ public final class YoutubeSearchResultAdapter extends BaseAdapter {
          try {
             ((RequestBuilder)((RequestBuilder)((RequestBuilder)Glide.with(context)
                   .load(data.getThumbnail()).timeout(30000))
-                  .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0F))))
+                  .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F))))
                   .error(R.mipmap.home_list_placeholder)).placeholder(R.drawable.home_cover_error)).into((AppCompatImageView)binding.thumbnail);
          } catch (Exception e) {
             // a failed thumbnail load leaves the image as it is

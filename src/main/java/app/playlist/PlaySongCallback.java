@@ -1,5 +1,6 @@
 package app.playlist;
 
+import app.util2.ScreenMetrics;
 import android.view.View;
 import app.listener.ClickHandler;
 import app.callback.ResultCallback;
@@ -95,7 +96,7 @@ public final class PlaySongCallback implements ResultCallback, ClickHandler {
                         .load(playlistData.coverUrl).timeout(30000)).apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
                 blurRequest.into(new CoverCallback(this.fragment, 4));
                 ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(this.fragment.getContext()).load(playlistData.coverUrl)
-                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F))))
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0F))))
                         .placeholder(R.drawable.hot_search_default)).error(R.mipmap.home_card_placeholder)).into(this.fragment.binding.coverImage);
                 this.fragment.binding.headerDescription.setText(playlistData.description);
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package app.playlist;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import app.media.bundle.MediaHandler;
 
@@ -248,7 +249,7 @@ public class PlaylistFragment extends BaseFragment {
     }
 
     public final void loadPlaylists() {
-        com.bumptech.glide.Glide.with(getContext()).load(R.mipmap.pages_library_cover).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f)))).into(this.binding.arrowIcon);
+        com.bumptech.glide.Glide.with(getContext()).load(R.mipmap.pages_library_cover).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0f)))).into(this.binding.arrowIcon);
         // The adapter, layout and click handler are set up once and survive later calls.
         if (this.playlistModelListAdapter == null) {
             getContext();

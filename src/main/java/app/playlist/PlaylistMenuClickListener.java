@@ -1,5 +1,6 @@
 package app.playlist;
 
+import app.util2.ScreenMetrics;
 import app.music.player.CharLimitWatcher;
 import app.music.player.DialogHelper;
 import app.music.player.OutsideTouchCancelListener;
@@ -55,7 +56,7 @@ public final class PlaylistMenuClickListener implements android.view.View.OnClic
                 MultiTypeCallback renameCallback = new MultiTypeCallback(this, 16);
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(context, R.style.BottomSheetDialogStyle);
                 InputMethodManager systemService = (InputMethodManager) context.getSystemService("input_method");
-                sheetDialog.getBehavior().setPeekHeight(com.android.billingclient.api.r_2.p(812.0F), true);
+                sheetDialog.getBehavior().setPeekHeight(ScreenMetrics.dpToPx(812.0F), true);
                 AdContainer binding = AdContainer.inflate(LayoutInflater.from(context));
                 // unique() gives null when no row matches. That null is handed on to the confirm
                 // listener and the deferred task unchecked.

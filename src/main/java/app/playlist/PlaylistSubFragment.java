@@ -1,5 +1,6 @@
 package app.playlist;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Scheduler;
@@ -101,7 +102,6 @@ import android.widget.TextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import com.android.billingclient.api.r_2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -379,7 +379,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(R.mipmap.home_playlist_type_1)
                                 .apply(new RequestOptions()
                                         .transform(new CenterCrop(),
-                                                new RoundedCorners(r_2.p(4.0F))))
+                                                new RoundedCorners(ScreenMetrics.dpToPx(4.0F))))
                                 .error(R.mipmap.home_card_placeholder))
                                 .placeholder(R.drawable.home_card_error))
                                 .into(binding.coverImage);
@@ -413,7 +413,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(R.mipmap.home_playlist_type_2)
                                 .apply(new RequestOptions()
                                         .transform(new CenterCrop(),
-                                                new RoundedCorners(r_2.p(4.0F))))
+                                                new RoundedCorners(ScreenMetrics.dpToPx(4.0F))))
                                 .error(R.mipmap.home_card_placeholder))
                                 .placeholder(R.drawable.home_card_error))
                                 .into(binding.coverImage);
@@ -448,7 +448,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                         ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(R.mipmap.home_playlist_type_3)
                                 .apply(new RequestOptions()
                                         .transform(new CenterCrop(),
-                                                new RoundedCorners(r_2.p(4.0F))))
+                                                new RoundedCorners(ScreenMetrics.dpToPx(4.0F))))
                                 .error(R.mipmap.home_card_placeholder))
                                 .placeholder(R.drawable.home_card_error))
                                 .into(binding.coverImage);
@@ -531,7 +531,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                                 .load(coverImageResId)
                                 .apply(new RequestOptions()
                                         .transform(new CenterCrop(),
-                                                new RoundedCorners(r_2.p(4.0F))))
+                                                new RoundedCorners(ScreenMetrics.dpToPx(4.0F))))
                                 .error(R.mipmap.home_card_placeholder))
                                 .placeholder(R.drawable.home_card_error))
                                 .into(binding.coverImage);
@@ -603,7 +603,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                                 .load(playlist.coverUrl)
                                 .apply(new RequestOptions()
                                         .transform(new CenterCrop(),
-                                                new RoundedCorners(r_2.p(4.0F))))
+                                                new RoundedCorners(ScreenMetrics.dpToPx(4.0F))))
                                 .placeholder(R.drawable.home_card_error))
                                 .error(R.mipmap.home_card_placeholder))
                                 .into(binding.coverImage);
@@ -631,7 +631,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                                 .load(playlist.coverUrl)
                                 .apply(new RequestOptions()
                                         .transform(new CenterCrop(),
-                                                new RoundedCorners(r_2.p(4.0F))))
+                                                new RoundedCorners(ScreenMetrics.dpToPx(4.0F))))
                                 .placeholder(R.drawable.home_card_error))
                                 .error(R.mipmap.home_card_placeholder))
                                 .into(binding.coverImage);
@@ -723,7 +723,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                     .timeout(30000))
                     .apply(new RequestOptions()
                             .transform(new CenterCrop(),
-                                    new RoundedCorners(r_2.p(8.0F))))
+                                    new RoundedCorners(ScreenMetrics.dpToPx(8.0F))))
                     .error(R.mipmap.home_card_placeholder))
                     .into((AppCompatImageView) popBinding.w);
             ((AppCompatTextView) popBinding.y).setText(playlist.description);
@@ -838,7 +838,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
                 ((RequestBuilder) Glide.with(getContext()).load(R.mipmap.home_card_placeholder)
                         .apply(new RequestOptions()
                                 .transform(new CenterCrop(),
-                                        new RoundedCorners(r_2.p(4.0F))))
+                                        new RoundedCorners(ScreenMetrics.dpToPx(4.0F))))
                         .placeholder(R.drawable.home_card_error))
                         .into(binding.coverImage);
                 RequestBuilder request = ((RequestBuilder) ((RequestBuilder) Glide.with(getContext().getApplicationContext())
@@ -852,7 +852,7 @@ public final class PlaylistSubFragment extends BaseFragment implements View.OnCl
             ((RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(playlist.coverUrl)
                     .apply(new RequestOptions()
                             .transform(new CenterCrop(),
-                                    new RoundedCorners(r_2.p(4.0F))))
+                                    new RoundedCorners(ScreenMetrics.dpToPx(4.0F))))
                     .placeholder(R.drawable.home_card_error))
                     .error(R.mipmap.home_card_placeholder))
                     .into(binding.coverImage);

@@ -1,5 +1,6 @@
 package app.ui;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.os.Bundle;
@@ -30,7 +31,6 @@ import app.music.player.DialogClickListener;
 import app.music.player.DialogHelper;
 import app.util2.AppHelpers;
 
-import com.android.billingclient.api.r_2;
 import com.google.android.ump.ConsentInformation;
 import com.moloco.sdk.internal.services.bidtoken.g_2;
 import com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.companion.j;
@@ -105,9 +105,9 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                     tvUrl.setText(com.google.firebase.messaging.FirebaseMessaging.k != null ? com.google.firebase.messaging.FirebaseMessaging.k.getToken() : "");
                     textView.setText(MusicDetailParser.getDetails());
                     WindowManager.LayoutParams lp = show.getWindow().getAttributes();
-                    // Width is 90% of r_2.e truncated to int; for example, 1080 gives 972. Height
+                    // Width is 90% of ScreenMetrics.screenWidth truncated to int; for example, 1080 gives 972. Height
                     // -2 is WRAP_CONTENT.
-                    lp.width = (int) (((float) r_2.e) * 0.9f);
+                    lp.width = (int) (((float) ScreenMetrics.screenWidth) * 0.9f);
                     lp.height = -2;
                     show.getWindow().setAttributes(lp);
                     versionClickCount = 0;
@@ -142,8 +142,8 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                             appCompatButton.setOnClickListener(new DialogClickListener(listener, show, 4));
                             appCompatButton2.setOnClickListener(new ClickListener(1, listener, show));
                             WindowManager.LayoutParams lp = show.getWindow().getAttributes();
-                            // Width is 80% of r_2.e truncated to int; for example, 1080 gives 864.
-                            lp.width = (int) (((float) r_2.e) * 0.8f);
+                            // Width is 80% of ScreenMetrics.screenWidth truncated to int; for example, 1080 gives 864.
+                            lp.width = (int) (((float) ScreenMetrics.screenWidth) * 0.8f);
                             lp.height = -2;
                             show.getWindow().setAttributes(lp);
                             return;

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,7 +12,6 @@ import app.music.player.PlayManager;
 
 import base.BaseAdapter;
 
-import com.android.billingclient.api.r_2;
 
 import app.binding.AdContainer;
 
@@ -38,7 +38,7 @@ public final class MusicAdapter extends BaseAdapter {
             return;
         }
         // New params are built on every bind. A width of -1 is MATCH_PARENT.
-        ViewGroup.MarginLayoutParams marginLayoutParams = new LayoutParams(-1, r_2.p(72.0f));
+        ViewGroup.MarginLayoutParams marginLayoutParams = new LayoutParams(-1, ScreenMetrics.dpToPx(72.0f));
         MusicData musicData = PlayManager.getInstance().currentMusic;
         ArrayList arrayList = this.items;
         // The playing row trades its 20 side margins for 20 side padding plus a highlight colour.
@@ -47,10 +47,10 @@ public final class MusicAdapter extends BaseAdapter {
         if (musicData != null && ((MusicData) arrayList.get(position)).getId().equals(PlayManager.getInstance().currentMusic.getId())) {
             marginLayoutParams.setMargins(0, 0, 0, 0);
             viewHolder.itemView.setLayoutParams(marginLayoutParams);
-            viewHolder.itemView.setPadding(r_2.p(20.0f), 0, r_2.p(20.0f), 0);
+            viewHolder.itemView.setPadding(ScreenMetrics.dpToPx(20.0f), 0, ScreenMetrics.dpToPx(20.0f), 0);
             viewHolder.itemView.getRootView().setBackgroundColor(this.context.getColor(R.color.pb2_playing_row));
         } else {
-            marginLayoutParams.setMargins(r_2.p(20.0f), 0, r_2.p(20.0f), 0);
+            marginLayoutParams.setMargins(ScreenMetrics.dpToPx(20.0f), 0, ScreenMetrics.dpToPx(20.0f), 0);
             viewHolder.itemView.setLayoutParams(marginLayoutParams);
             viewHolder.itemView.setPadding(0, 0, 0, 0);
             // Colour 0 is transparent, which clears a highlight left on a recycled view.

@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.util2.ScreenMetrics;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -44,13 +45,13 @@ public final class MusicSetAdapter extends BaseAdapter {
      * bottom margin of 104. With a single item, no row gets it. Side margins are always 20.
      */
     public final void applyItemMargins(RecyclerView.ViewHolder viewHolder, int pos, int height) {
-        LayoutParams params = new LayoutParams(-1, com.android.billingclient.api.r_2.p(height));
+        LayoutParams params = new LayoutParams(-1, ScreenMetrics.dpToPx(height));
         if (items.size() > 1 && pos == items.size() - 1) {
-            params.setMargins(com.android.billingclient.api.r_2.p(20.0F), 0, com.android.billingclient.api.r_2.p(20.0F),
-                    com.android.billingclient.api.r_2.p(104.0F));
+            params.setMargins(ScreenMetrics.dpToPx(20.0F), 0, ScreenMetrics.dpToPx(20.0F),
+                    ScreenMetrics.dpToPx(104.0F));
             viewHolder.itemView.setLayoutParams(params);
         } else {
-            params.setMargins(com.android.billingclient.api.r_2.p(20.0F), 0, com.android.billingclient.api.r_2.p(20.0F), 0);
+            params.setMargins(ScreenMetrics.dpToPx(20.0F), 0, ScreenMetrics.dpToPx(20.0F), 0);
             viewHolder.itemView.setLayoutParams(params);
         }
     }
@@ -83,7 +84,7 @@ public final class MusicSetAdapter extends BaseAdapter {
                 setHolder.musicSet = musicSet;
                 Glide.with(setHolder.context)
                         .load(AlbumArtUtils.getAlbumArtPath(setHolder.context, musicSet.name)).timeout(30000)
-                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0F))))
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0F))))
                         .placeholder(R.drawable.icon_holder_music)
                         .into(setHolder.binding.cover);
 
@@ -104,7 +105,7 @@ public final class MusicSetAdapter extends BaseAdapter {
                 setHolder.musicSet = musicSet;
                 Glide.with(setHolder.context)
                         .load(AlbumArtUtils.getAlbumArtPath(setHolder.context, musicSet.name)).timeout(30000)
-                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(32.0F))))
+                        .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(32.0F))))
                         .placeholder(R.drawable.icon_playlist_local)
                         .into((ImageView) setHolder.binding.u);
 

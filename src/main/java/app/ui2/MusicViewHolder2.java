@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -60,12 +61,12 @@ public final class MusicViewHolder2 extends RecyclerView.ViewHolder {
             RequestManager reqMgr = Glide.with(context);
             RequestBuilder req = reqMgr.load(AlbumArtUtils.getArtwork(context, Long.parseLong(song.getId()), song.getAlbumId(), false, false));
             req = (RequestBuilder) req.timeout(30000);
-            req = req.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f))));
+            req = req.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0f))));
             req = (RequestBuilder) req.error(R.drawable.home_cover_error);
             ((RequestBuilder) req.placeholder(R.mipmap.home_cover_placeholder)).into((ImageView) binding.coverImage);
         } else {
             RequestBuilder req = Glide.with(context).load(song.getThumbnail());
-            req = req.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(2.0f))));
+            req = req.apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(2.0f))));
             req = (RequestBuilder) req.error(R.drawable.home_cover_error);
             ((RequestBuilder) req.placeholder(R.mipmap.home_cover_placeholder)).into((ImageView) binding.coverImage);
         }

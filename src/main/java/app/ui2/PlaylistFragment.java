@@ -1,5 +1,6 @@
 package app.ui2;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import app.ads.core.AdDispatcher;
 import analytics.Analytics;
@@ -112,7 +113,7 @@ public class PlaylistFragment extends BaseFragment {
                                                             // A failed cover load is logged and swallowed, so
                                                             // the rest of the screen still builds.
                                                             try {
-                                                                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(Integer.valueOf(R.mipmap.home_playlist_type_3)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0f)))).placeholder(R.mipmap.home_card_placeholder)).error(R.drawable.home_card_error);
+                                                                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(getContext()).load(Integer.valueOf(R.mipmap.home_playlist_type_3)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0f)))).placeholder(R.mipmap.home_card_placeholder)).error(R.drawable.home_card_error);
                                                                 request.into((AppCompatImageView) this.binding.coverImage);
                                                             } catch (Exception e) {
                                                                 Log.e("weezer_music", e.getMessage(), e);

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.billingclient.api.r_2;
 
 import jobs.MessageRunnable;
 import music.tzh.zzyy.weezer.MainApplication;
@@ -26,7 +25,7 @@ public abstract class ToastUtils {
      * Adding 0.5 before the int cast rounds to the nearest value instead of truncating, so a
      * product of 82.5 becomes 83.
      */
-    public static final int yOffsetPx = (int) (r_2.d * 30.0F + 0.5);
+    public static final int yOffsetPx = (int) (ScreenMetrics.density * 30.0F + 0.5);
     // 0xFEFFFFFF marks "no color set"
     public static final int noColor = 0xFEFFFFFF;
     public static final int noBackgroundRes = -1;

@@ -1,5 +1,6 @@
 package app.music.player;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -38,10 +39,10 @@ public abstract class DialogHelper {
         androidx.appcompat.app.AlertDialog dialog = builder.create();
         ((AppCompatButton) binding.confirmButton).setOnClickListener(new ConfirmClickListener(iCommonDialog, dialog, 3));
         ((AppCompatButton) binding.cancelButton).setOnClickListener(new CancelClickListener(iCommonDialog, dialog, 1));
-        // Window attributes are changed after the dialog is built. The width is 80% of r_2.e, so
+        // Window attributes are changed after the dialog is built. The width is 80% of ScreenMetrics.screenWidth, so
         // 1080 gives 864. The height follows the content.
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = (int) (com.android.billingclient.api.r_2.e * 0.8f);
+        layoutParams.width = (int) (ScreenMetrics.screenWidth * 0.8f);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.show();
@@ -56,7 +57,7 @@ public abstract class DialogHelper {
         com.google.android.material.bottomsheet.BottomSheetDialog dialog = new com.google.android.material.bottomsheet.BottomSheetDialog(context, R.style.BottomSheetDialogStyle);
         // This may be null. In that case the delayed keyboard step below is skipped.
         InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        dialog.getBehavior().setPeekHeight(com.android.billingclient.api.r_2.p(812.0F), true);
+        dialog.getBehavior().setPeekHeight(ScreenMetrics.dpToPx(812.0F), true);
         AdContainer binding = AdContainer.inflate(LayoutInflater.from(context));
         AppCompatEditText input = (AppCompatEditText) binding.editText;
         // The view is made focusable first, because requestFocus() has no effect on a view that
@@ -90,8 +91,8 @@ public abstract class DialogHelper {
         ((AppCompatButton) binding.confirmButton).setOnClickListener(new ConfirmClickListener(iCommonDialog, dialog, 2));
         ((AppCompatButton) binding.cancelButton).setOnClickListener(new CancelClickListener(iCommonDialog, dialog, 0));
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        // With r_2.e = 1080 this gives 918.
-        layoutParams.width = (int) (com.android.billingclient.api.r_2.e * 0.85f);
+        // With ScreenMetrics.screenWidth = 1080 this gives 918.
+        layoutParams.width = (int) (ScreenMetrics.screenWidth * 0.85f);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         dialog.getWindow().setAttributes(layoutParams);
         dialog.show();

@@ -1,5 +1,6 @@
 package app.music.player;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import android.content.Context;
 import android.util.Log;
@@ -94,7 +95,7 @@ public abstract class MusicDialogs {
         	  // must come after setContentView; a null frame throws. State 3 is the behavior's
         	  // expanded state, so the sheet opens fully.
         	  dialog.setContentView((ConstraintLayout)inflate);
-        	  ((FrameLayout)dialog.findViewById(R.id.design_bottom_sheet)).getLayoutParams().height = com.android.billingclient.api.r_2.p(610.0f);
+        	  ((FrameLayout)dialog.findViewById(R.id.design_bottom_sheet)).getLayoutParams().height = ScreenMetrics.dpToPx(610.0f);
         	  dialog.getBehavior().setState(3);
         	  final HomeItemAdapter albumAdapter = new HomeItemAdapter(context, 0);
         	  // The column count comes from an integer resource, so it can differ per device
@@ -136,7 +137,7 @@ public abstract class MusicDialogs {
     final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, R.style.BottomSheetDialogStyle);
     dialog.getBehavior().setState(3);
     final x1_2 binding = x1_2.g(LayoutInflater.from(context));
-    ((RequestBuilder)((RequestBuilder)Glide.with(context).load(AlbumArtUtils.getArtwork(context, Long.parseLong(songData.getId()), songData.getAlbumId(), false, false)).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(R.mipmap.pb_ic_local_cover)).into((AppCompatImageView)binding.w);
+    ((RequestBuilder)((RequestBuilder)Glide.with(context).load(AlbumArtUtils.getArtwork(context, Long.parseLong(songData.getId()), songData.getAlbumId(), false, false)).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0F)))).error(R.mipmap.pb_ic_local_cover)).into((AppCompatImageView)binding.w);
     ((AppCompatTextView)binding.y).setText(songData.getTitle());
     ((AppCompatTextView)binding.x).setText(songData.getDescription());
     final SongActionClickListener onClickListener = new SongActionClickListener(binding, context, songData, baseAdapter, position, dialog);
@@ -226,7 +227,7 @@ public abstract class MusicDialogs {
     final BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogStyle);
     // May be null. The keyboard is then never shown, and the dismiss listener skips hiding it.
     final InputMethodManager inputMethodManager = (InputMethodManager)context.getSystemService("input_method");
-    dialog.getBehavior().setPeekHeight(com.android.billingclient.api.r_2.p(812.0f), true);
+    dialog.getBehavior().setPeekHeight(ScreenMetrics.dpToPx(812.0f), true);
     final View inflate = LayoutInflater.from(context).inflate(R.layout.dialog_rename, null, false);
     int missingId = R.id.content;
     if ((LinearLayoutCompat)AppHelpers.findViewByIdDeep(R.id.content, inflate) != null) {
@@ -332,7 +333,7 @@ public abstract class MusicDialogs {
     final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, R.style.BottomSheetDialogStyle);
     dialog.getBehavior().setState(3);
     final MenuBinding menuBinding = MenuBinding.inflate(LayoutInflater.from(context));
-    ((RequestBuilder)((RequestBuilder)Glide.with(context).load(songData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(R.mipmap.pb_ic_local_cover)).into((AppCompatImageView)menuBinding.imageView);
+    ((RequestBuilder)((RequestBuilder)Glide.with(context).load(songData.getThumbnail()).timeout(30000)).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0F)))).error(R.mipmap.pb_ic_local_cover)).into((AppCompatImageView)menuBinding.imageView);
     ((AppCompatTextView)menuBinding.titleView).setText(songData.getTitle());
     ((AppCompatTextView)menuBinding.subtitleView).setText(songData.getDescription());
     final MusicMenuClickListener onClickListener = new MusicMenuClickListener(context, songData, dialog, 3);
@@ -363,7 +364,7 @@ public abstract class MusicDialogs {
     final ListLayoutBinding inflate = ListLayoutBinding.inflate(LayoutInflater.from(context));
     // Image loading failures are logged and swallowed, so the sheet still opens without artwork.
     try {
-      ((RequestBuilder)Glide.with(context).load(songData.getThumbnail()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(com.android.billingclient.api.r_2.p(4.0F)))).error(R.mipmap.home_card_placeholder)).into(inflate.imageView);
+      ((RequestBuilder)Glide.with(context).load(songData.getThumbnail()).apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(ScreenMetrics.dpToPx(4.0F)))).error(R.mipmap.home_card_placeholder)).into(inflate.imageView);
       final RequestBuilder request = Glide.with(context.getApplicationContext()).load(songData.getThumbnail()).apply(RequestOptions.bitmapTransform(new BlurTransformation(10)));
       request.into(new ViewTargetCallback(1, context, inflate));
     }

@@ -1,5 +1,6 @@
 package com.google.android.material.button;
 
+import app.util2.ScreenMetrics;
 import music.tzh.zzyy.weezer.R;
 import android.net.Uri;
 import android.os.Bundle;
@@ -123,7 +124,7 @@ public final class f_2 implements ResultCallback, app.listener.ClickHandler, Con
                 // enough for every row (84dp each) plus 56dp.
                 app.playlist.PlaylistFragment fragment = (app.playlist.PlaylistFragment) target;
                 android.view.ViewGroup.LayoutParams layoutParams = fragment.binding.list.getLayoutParams();
-                layoutParams.height = com.android.billingclient.api.r_2.p(56.0f) + com.android.billingclient.api.r_2.p(84.0f) * ((List) result).size();
+                layoutParams.height = ScreenMetrics.dpToPx(56.0f) + ScreenMetrics.dpToPx(84.0f) * ((List) result).size();
                 fragment.binding.list.setLayoutParams(layoutParams);
                 return;
             }

@@ -1,5 +1,6 @@
 package music.tzh.zzyy.weezer.ad;
 
+import app.util2.ScreenMetrics;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -136,7 +137,7 @@ public class FullNativeAdActivity extends AppCompatActivity {
             adContainer = new FrameLayout(activity);
             root.addView(adContainer, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-            int size = com.android.billingclient.api.r_2.p(32.0f);
+            int size = ScreenMetrics.dpToPx(32.0f);
             closeButton = new AppCompatImageView(activity);
             closeButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
             closeButton.setVisibility(View.GONE);

@@ -1,5 +1,6 @@
 package music.tzh.zzyy.weezer.ui;
 
+import app.util2.ScreenMetrics;
 import binding.MaxAdHolder;
 
 import prefs.MapFormatter;
@@ -47,7 +48,6 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.android.billingclient.api.j;
 import com.android.billingclient.api.k_2;
-import com.android.billingclient.api.r_2;
 import com.facebook.o_2;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.material.button.f_2;
@@ -665,14 +665,14 @@ public class MainActivity extends BaseActivity {
                             .timeout(30000).apply(
                             new RequestOptions().transform(
                                     new CenterCrop(),
-                                    new RoundedCorners(r_2.p(2.0F))
+                                    new RoundedCorners(ScreenMetrics.dpToPx(2.0F))
                             )
                     ).placeholder(R.drawable.ic_placeholder).into(binding.playerBar.albumArt);
                 } else {
                     com.bumptech.glide.Glide.with(getApplicationContext()).load(data.getThumbnail()).apply(
                             new RequestOptions().transform(
                                     new CenterCrop(),
-                                    new RoundedCorners(r_2.p(2.0F)))
+                                    new RoundedCorners(ScreenMetrics.dpToPx(2.0F)))
                     ).placeholder(R.drawable.ic_placeholder).into(binding.playerBar.albumArt);
                 }
             } catch (Exception e) {
@@ -827,9 +827,9 @@ public class MainActivity extends BaseActivity {
                                     subscribeButton.setOnClickListener(new ItemActionListener(tabSubActionList, this, dialog));
 
                                     WindowManager.LayoutParams p = dialog.getWindow().getAttributes();
-                                    // The width is 0.9 times r_2.e, truncated to int. For example,
+                                    // The width is 0.9 times ScreenMetrics.screenWidth, truncated to int. For example,
                                     // 1080 gives 972.
-                                    p.width = (int) (r_2.e * 0.9f);
+                                    p.width = (int) (ScreenMetrics.screenWidth * 0.9f);
                                     p.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                     dialog.getWindow().setAttributes(p);
 

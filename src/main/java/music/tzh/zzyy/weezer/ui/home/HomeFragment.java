@@ -1,5 +1,6 @@
 package music.tzh.zzyy.weezer.ui.home;
 
+import app.util2.ScreenMetrics;
 import result.LoadResultHandler;
 
 import format.MapFormatter;
@@ -213,10 +214,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
 
                                                                     close.setOnClickListener(new DialogDismissListener(show, 0));
                                                                     WindowManager.LayoutParams attributes = show.getWindow().getAttributes();
-                                                                    // The dialog width is 80% of r_2.e, truncated by the
+                                                                    // The dialog width is 80% of ScreenMetrics.screenWidth, truncated by the
                                                                     // int cast; for example, 1001 gives 800 (from
                                                                     // 800.8). The height wraps the dialog content.
-                                                                    attributes.width = (int) (com.android.billingclient.api.r_2.e * 0.8F);
+                                                                    attributes.width = (int) (ScreenMetrics.screenWidth * 0.8F);
                                                                     attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
                                                                     show.getWindow().setAttributes(attributes);
                                                                     break bind;
