@@ -375,12 +375,12 @@ public final class PriorityAdLoader extends AdCallbacks {
             }
         }
         int impressCount = MusicDetailParser.getAdImpressCount();
-        Log.i("事件上报", "logEventAdArpu isNewUser = " + com.bumptech.glide.d_2.B() + " adImpressCount = " + impressCount + " adDailyTotalRevenue = " + String.format("%.10f", Float.valueOf(currentDaily)));
+        Log.i("事件上报", "logEventAdArpu isNewUser = " + com.bumptech.glide.d_2.isNewUser() + " adImpressCount = " + impressCount + " adDailyTotalRevenue = " + String.format("%.10f", Float.valueOf(currentDaily)));
         try {
-            // Rule events are evaluated only when com.bumptech.glide.d_2.B() returns true. An
+            // Rule events are evaluated only when com.bumptech.glide.d_2.isNewUser() returns true. An
             // impression must meet both the impression-count minimum and the daily-revenue minimum
             // of a rule.
-            if (com.bumptech.glide.d_2.B()) {
+            if (com.bumptech.glide.d_2.isNewUser()) {
                 ArrayList rules = app.async.ServiceBridge.getInstance().getArpuLevels();
                 if (!rules.isEmpty()) {
                     for (ArpuLevel rule : (ArrayList<ArpuLevel>) rules) {

@@ -413,7 +413,7 @@ public final class MusicListAdapter extends BaseAdapter {
                     if (!StringUtils.isNullOrEmpty(musicData2.getDescription())) {
                         // The text is the size, a space, then the description. The text is cleared
                         // when the description is null or empty.
-                        String sizeAndDescription = com.bumptech.glide.d_2.b(musicData2.getSize()) + " " + musicData2.getDescription();
+                        String sizeAndDescription = com.bumptech.glide.d_2.formatSize(musicData2.getSize()) + " " + musicData2.getDescription();
                         binding2.descriptionText.setText(sizeAndDescription);
                         return;
                     }

@@ -222,10 +222,10 @@ public final class SongListAdapter extends BaseAdapter {
                 textView.setTextColor(context.getColor(R.color.home_text_highlight));
             }
             if (!StringUtils.isNullOrEmpty(musicData.getDescription())) {
-                // For sortOrder 3, the description is prefixed with the text d_2.b builds from the
+                // For sortOrder 3, the description is prefixed with the text d_2.formatSize builds from the
                 // size. A null or empty description clears the text.
                 if (playlistData.sortOrder == 3) {
-                    artistRowBinding.description.setText(com.bumptech.glide.d_2.b(musicData.getSize()) + " " + musicData.getDescription());
+                    artistRowBinding.description.setText(com.bumptech.glide.d_2.formatSize(musicData.getSize()) + " " + musicData.getDescription());
                 } else {
                     artistRowBinding.description.setText(musicData.getDescription());
                 }

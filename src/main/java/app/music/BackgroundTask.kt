@@ -265,7 +265,7 @@ class BackgroundTask(val kind: Int) : Callable<Any?> {
                 val encodedAccord = Uri.encode("musica.musicfree.snaptube.weezer.mp3app")
                 val encodedFreakish = Uri.encode(Build.VERSION.RELEASE)
                 val encodedWoodcock = Uri.encode(AdvertisingIdClient.getAdvertisingIdInfo(MainApplication.instance.applicationContext).id)
-                val encodedVintage = Uri.encode(com.bumptech.glide.d_2.s())
+                val encodedVintage = Uri.encode(com.bumptech.glide.d_2.deviceId())
                 val encodedFain: String = Uri.encode("jeannie")
                 val encodedWilson: String = Uri.encode("3.7.2")
                 // A fresh random UUID per call, so no two requests carry the same value.

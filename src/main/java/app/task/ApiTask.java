@@ -132,7 +132,7 @@ public final class ApiTask implements Callable {
             case 0: {
                 String url = "";
                 try {
-                    url = String.format("%s?vintage=%s&suicide=%s", "https://api.example/heaven/hayfield/dutton/crump", URLEncoder.encode(d_2.s(), "UTF-8"), URLEncoder.encode(UUID.randomUUID().toString(), "UTF-8"));
+                    url = String.format("%s?vintage=%s&suicide=%s", "https://api.example/heaven/hayfield/dutton/crump", URLEncoder.encode(d_2.deviceId(), "UTF-8"), URLEncoder.encode(UUID.randomUUID().toString(), "UTF-8"));
                 } catch (Exception e) {
                     Log.e("weezer_event", e.getMessage(), e);
                 }
@@ -164,7 +164,7 @@ public final class ApiTask implements Callable {
                 OkHttpClient okHttpClient = new OkHttpClient(builder);
                 EventBodyBuilder jsonBuilder = new EventBodyBuilder();
                 jsonBuilder.beginRoot();
-                jsonBuilder.putString("device_id", d_2.s());
+                jsonBuilder.putString("device_id", d_2.deviceId());
                 jsonBuilder.putString("package_name", "YOUR_PACKAGE_NAME");
                 jsonBuilder.putString("product_id", (String) this.arg2);
                 Purchase purchase = (Purchase) this.arg1;
@@ -402,7 +402,7 @@ public final class ApiTask implements Callable {
                             // an empty string.
                             String secondsText = videoDetails.getString("lengthSeconds", null);
                             int seconds = Integer.parseInt(secondsText);
-                            duration = com.bumptech.glide.c_2.B(seconds);
+                            duration = com.bumptech.glide.c_2.clockText(seconds);
                         } catch (Exception e) {
                             Log.e("Youtube", e.getMessage(), e);
                             duration = "";

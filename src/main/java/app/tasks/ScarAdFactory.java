@@ -65,14 +65,14 @@ public final class ScarAdFactory implements e_2 {
                 // set when the load starts. DeferredTask kind 0 pairs with this loader.
                 FullScreenAdLoader fullScreenAdLoader = new FullScreenAdLoader(context, adRequestInfo, (AdQueryInfo) this.queryProvider, this.adapterConfig, 0);
                 fullScreenAdLoader.holder = new InterstitialAdHolder(scarInterstitialAdHandler, fullScreenAdLoader);
-                com.bumptech.glide.c_2.u(new DeferredTask(this, fullScreenAdLoader, adRequestInfo, 0));
+                com.bumptech.glide.c_2.runOnMainThread(new DeferredTask(this, fullScreenAdLoader, adRequestInfo, 0));
                 return;
             default:
                 // The wrapper path uses DeferredTask kind 17, which loads through
                 // FullScreenLoaderWrapper.
                 FullScreenLoaderWrapper loaderWrapper = new FullScreenLoaderWrapper(context, adRequestInfo, (AdRequestFactory) this.queryProvider, this.adapterConfig, 0);
                 loaderWrapper.holder = new InterstitialAdHolderWrapper(scarInterstitialAdHandler, loaderWrapper);
-                com.bumptech.glide.c_2.u(new DeferredTask(this, loaderWrapper, adRequestInfo, 17));
+                com.bumptech.glide.c_2.runOnMainThread(new DeferredTask(this, loaderWrapper, adRequestInfo, 17));
                 return;
         }
     }
@@ -85,12 +85,12 @@ public final class ScarAdFactory implements e_2 {
                 // mirroring a().
                 FullScreenAdLoader fullScreenAdLoader = new FullScreenAdLoader(context, adRequestInfo, (AdQueryInfo) this.queryProvider, this.adapterConfig, 1);
                 fullScreenAdLoader.holder = new RewardedAdHolder(scarRewardedAdHandler, fullScreenAdLoader);
-                com.bumptech.glide.c_2.u(new DeferredTask(this, fullScreenAdLoader, adRequestInfo, 1));
+                com.bumptech.glide.c_2.runOnMainThread(new DeferredTask(this, fullScreenAdLoader, adRequestInfo, 1));
                 return;
             default:
                 FullScreenLoaderWrapper loaderWrapper = new FullScreenLoaderWrapper(context, adRequestInfo, (AdRequestFactory) this.queryProvider, this.adapterConfig, 1);
                 loaderWrapper.holder = new RewardedAdHolderWrapper(scarRewardedAdHandler, loaderWrapper);
-                com.bumptech.glide.c_2.u(new DeferredTask(this, loaderWrapper, adRequestInfo, 18));
+                com.bumptech.glide.c_2.runOnMainThread(new DeferredTask(this, loaderWrapper, adRequestInfo, 18));
                 return;
         }
     }
@@ -107,7 +107,7 @@ public final class ScarAdFactory implements e_2 {
                 bannerAdLoader.height = height;
                 bannerAdLoader.adView = new AdView(context);
                 bannerAdLoader.holder = new BannerAdHolder(scarBannerAdHandler, bannerAdLoader);
-                com.bumptech.glide.c_2.u(new TaskDispatcher(bannerAdLoader, 0));
+                com.bumptech.glide.c_2.runOnMainThread(new TaskDispatcher(bannerAdLoader, 0));
                 return;
             default:
                 // Unlike kind 0, this path passes 1 as the loader's last argument and queues a
@@ -118,7 +118,7 @@ public final class ScarAdFactory implements e_2 {
                 bannerLoaderWrapper.height = height;
                 bannerLoaderWrapper.adView = new AdView(context);
                 bannerLoaderWrapper.holder = new BannerAdHolderWrapper(scarBannerAdHandler, bannerLoaderWrapper);
-                com.bumptech.glide.c_2.u(new LoadTask(bannerLoaderWrapper, 5));
+                com.bumptech.glide.c_2.runOnMainThread(new LoadTask(bannerLoaderWrapper, 5));
                 return;
         }
     }

@@ -181,8 +181,8 @@ class TaskDispatcher(
                                     bar.progress = progress
                                     screen.binding.progressBar.progress = progress
                                     // Times are shown in whole seconds: 45000 ms becomes 45.
-                                    screen.binding.timeLabel.text = c_2.B((position / 1000).toInt())
-                                    screen.binding.subtitleText.text = c_2.B((total / 1000).toInt())
+                                    screen.binding.timeLabel.text = c_2.clockText((position / 1000).toInt())
+                                    screen.binding.subtitleText.text = c_2.clockText((total / 1000).toInt())
                                 }
                             }
                             10 -> {
@@ -200,8 +200,8 @@ class TaskDispatcher(
                                     val progress = (position * 100 / total).toInt()
                                     bar.progress = progress
                                     sheet.binding.seekBar.progress = progress
-                                    sheet.binding.positionText.text = c_2.B((position / 1000).toInt())
-                                    sheet.binding.durationText.text = c_2.B((total / 1000).toInt())
+                                    sheet.binding.positionText.text = c_2.clockText((position / 1000).toInt())
+                                    sheet.binding.durationText.text = c_2.clockText((total / 1000).toInt())
                                 }
                             }
                         }

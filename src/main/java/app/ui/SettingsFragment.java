@@ -119,7 +119,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
         } else if (id == R.id.clear_cache) {
             Context context = getContext();
             // Uses the timestamp captured in onCreateView, not a fresh read.
-            String privacyStateIfNotClosed = String.format(getString(R.string.pages_clear_cache_confirm), com.bumptech.glide.d_2.b(timestamp));
+            String privacyStateIfNotClosed = String.format(getString(R.string.pages_clear_cache_confirm), com.bumptech.glide.d_2.formatSize(timestamp));
             g_2 listener = new g_2(this, 20);
             View inflateBinding = LayoutInflater.from(context).inflate(R.layout.dialog_setting_clear_cache, null, false);
             int i = R.id.cancel;
@@ -212,7 +212,7 @@ public class SettingsFragment extends BaseFragment implements View.OnClickListen
                                                                             binding.header.setOnClickListener(this);
                                                                             binding.titleText.setOnClickListener(this);
                                                                             timestamp = FileUtils.getCacheFileSize();
-                                                                            binding.counter.setText(com.bumptech.glide.d_2.b(timestamp));
+                                                                            binding.counter.setText(com.bumptech.glide.d_2.formatSize(timestamp));
                                                                             // The privacy options row is made visible only when
                                                                             // consent requires it; otherwise its inflated
                                                                             // visibility is kept. Its click listener is attached

@@ -158,14 +158,14 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
         } else {
             this.binding.playPauseButton.setImageDrawable(getContext().getDrawable(R.mipmap.pb_ic_player_play));
         }
-        if (com.bumptech.glide.c_2.m() == 0) {
+        if (com.bumptech.glide.c_2.shuffleMode() == 0) {
             this.binding.shuffleButton.setImageResource(R.mipmap.pb_ic_order_mode);
         } else {
             this.binding.shuffleButton.setImageResource(R.mipmap.pb_ic_random_mode);
         }
         // Only the values 0, 1 and 2 set an icon. Any other value keeps whatever icon the mode
         // button already shows.
-        int mode = com.bumptech.glide.c_2.n();
+        int mode = com.bumptech.glide.c_2.repeatMode();
         if (mode == 1) {
             this.binding.modeButton.setImageResource(R.mipmap.pb_ic_loop_one);
         }
@@ -242,8 +242,8 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
                 if (id == R.id.player_rand_mode) {
                     // The shuffle icon is set from the value read after the toggle, not from the
                     // value before it.
-                    com.bumptech.glide.c_2.C();
-                    if (com.bumptech.glide.c_2.m() == 0) {
+                    com.bumptech.glide.c_2.toggleShuffle();
+                    if (com.bumptech.glide.c_2.shuffleMode() == 0) {
                         binding.shuffleButton.setImageResource(R.mipmap.pb_ic_order_mode);
                         return;
                     } else {
@@ -261,7 +261,7 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
                         // After a mode change the whole UI is redrawn and the activity is told
                         // about it.
                         if (id == R.id.player_loop_mode) {
-                            com.bumptech.glide.c_2.D();
+                            com.bumptech.glide.c_2.stepRepeatMode();
                             updateUi();
                             ((VerifyActivity) getActivity()).onPlayModeChanged();
                             return;

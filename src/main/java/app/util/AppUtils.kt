@@ -237,7 +237,7 @@ abstract class AppUtils {
                     if (current.delegate !== params) {
                         current.delegate = params
                         val content = params.content
-                        controller.semanticsModifier = com.bumptech.glide.c_2.w(emptyModifier, false, SwitchLambda(0, content, controller))
+                        controller.semanticsModifier = com.bumptech.glide.c_2.semantics(emptyModifier, false, SwitchLambda(0, content, controller))
                     }
                 }
                 // The layout callback is stored on every pass, so the newest lambda is always used
@@ -710,7 +710,7 @@ abstract class AppUtils {
             val telephonyManager = application.getSystemService(str) as TelephonyManager
             body.putString("neither", telephonyManager.networkOperator)
             body.putString("assam", java.util.Objects.toString(MusicDetailParser.getDistinctId(), ""))
-            val appVersionName = com.bumptech.glide.d_2.s()
+            val appVersionName = com.bumptech.glide.d_2.deviceId()
             body.putString("vintage", appVersionName)
             body.putString("narbonne", com.smaato.sdk.core.remoteconfig.publisher.b_2.l().v as String?)
             body.putString("wilson", "3.7.2")

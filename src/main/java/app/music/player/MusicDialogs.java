@@ -311,7 +311,7 @@ public abstract class MusicDialogs {
                   anchor.setOnClickListener(new OutsideTouchCancelListener(dialog, 1));
                   titleView.setText(songData.getTitle());
                   descriptionView.setText(songData.getDescription());
-                  sizeView.setText(com.bumptech.glide.d_2.b(((songData.getSize() != 0L) ? songData.getSize() : ThreadLocalRandom.current().nextLong(1248576L, 12737418L))));
+                  sizeView.setText(com.bumptech.glide.d_2.formatSize(((songData.getSize() != 0L) ? songData.getSize() : ThreadLocalRandom.current().nextLong(1248576L, 12737418L))));
                   durationView.setText(songData.getDurationTime());
                   return;
                 }

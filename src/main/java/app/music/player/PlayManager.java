@@ -128,7 +128,7 @@ public final class PlayManager {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(MainApplication.instance.getApplicationContext());
         sp.edit().putInt("sp_play_total_count", count).commit();
         int realCount = prefs.MapFormatter.getInt(MainApplication.instance, "sp_play_total_count", 0);
-        if (com.bumptech.glide.d_2.B()) {
+        if (com.bumptech.glide.d_2.isNewUser()) {
             if (realCount == 1) {
                 Analytics.logEvent("play_suc_new_1");
                 Analytics.logValueEvent("play_suc_new_1", 0.0f);
@@ -318,9 +318,9 @@ public final class PlayManager {
     public final void playPrevious() {
         synchronized(this) {
             int prevIndex = currentIndex - 1;
-            // When c_2.n() returns 1 or 2, stepping back from index 0 wraps to the last item.
+            // When c_2.repeatMode() returns 1 or 2, stepping back from index 0 wraps to the last item.
             // Otherwise index 0 has no previous item and nothing changes.
-            if ((com.bumptech.glide.c_2.n() == 2 || com.bumptech.glide.c_2.n() == 1) && prevIndex < 0) {
+            if ((com.bumptech.glide.c_2.repeatMode() == 2 || com.bumptech.glide.c_2.repeatMode() == 1) && prevIndex < 0) {
                 prevIndex = playlist.size() - 1;
             }
             if (hasPrevious()) {
@@ -560,7 +560,7 @@ public final class PlayManager {
     }
 
     /**
-     * For a non-empty list, a next item always exists when c_2.n() returns 1 or 2. When it returns
+     * For a non-empty list, a next item always exists when c_2.repeatMode() returns 1 or 2. When it returns
      * 0, one exists only if an item follows currentIndex. hasPrevious follows the same rule toward
      * index 0.
      */
@@ -568,14 +568,14 @@ public final class PlayManager {
         if (playlist.size() == 0) {
             return false;
         }
-        return (com.bumptech.glide.c_2.n() == 0 && playlist.size() > currentIndex + 1) || com.bumptech.glide.c_2.n() == 2 || com.bumptech.glide.c_2.n() == 1;
+        return (com.bumptech.glide.c_2.repeatMode() == 0 && playlist.size() > currentIndex + 1) || com.bumptech.glide.c_2.repeatMode() == 2 || com.bumptech.glide.c_2.repeatMode() == 1;
     }
 
     public final boolean hasPrevious() {
         if (playlist.size() == 0) {
             return false;
         }
-        return (com.bumptech.glide.c_2.n() == 0 && (currentIndex - 1) >= 0) || com.bumptech.glide.c_2.n() == 2 || com.bumptech.glide.c_2.n() == 1;
+        return (com.bumptech.glide.c_2.repeatMode() == 0 && (currentIndex - 1) >= 0) || com.bumptech.glide.c_2.repeatMode() == 2 || com.bumptech.glide.c_2.repeatMode() == 1;
     }
 
     /**
@@ -601,9 +601,9 @@ public final class PlayManager {
             int nextIndex = currentIndex + 1;
             if (hasNext()) {
                 updatePlayerQueue();
-                // Wraps to index 0 past the end only when c_2.n() returns 1 or 2. When it returns
+                // Wraps to index 0 past the end only when c_2.repeatMode() returns 1 or 2. When it returns
                 // 0, hasNext has already ruled out stepping past the end.
-                if ((com.bumptech.glide.c_2.n() == 2 || com.bumptech.glide.c_2.n() == 1) && nextIndex >= playlist.size()) {
+                if ((com.bumptech.glide.c_2.repeatMode() == 2 || com.bumptech.glide.c_2.repeatMode() == 1) && nextIndex >= playlist.size()) {
                     nextIndex = 0;
                 }
                 currentIndex = nextIndex;
@@ -687,14 +687,14 @@ public final class PlayManager {
             if (RemoteConfigHelper.isShielded(musicData)) {
                 ToastUtils.showToastResource(R.string.pb_song_unavailable);
                 // With one item, or no next item, a shielded track just stops here. In the mode
-                // where c_2.n() returns 1, the index is advanced by hand, because autoPlayNext
+                // where c_2.repeatMode() returns 1, the index is advanced by hand, because autoPlayNext
                 // replays the current index in that mode and would loop on the same shielded
                 // track. playing is set to true because autoPlayNext returns at once when it is
                 // false.
                 if (playlist.size() <= 1 || !hasNext()) {
                     return;
                 }
-                if (com.bumptech.glide.c_2.n() == 1 && currentIndex < playlist.size() - 1) {
+                if (com.bumptech.glide.c_2.repeatMode() == 1 && currentIndex < playlist.size() - 1) {
                     currentIndex++;
                 }
                 if (currentIndex < playlist.size() - 1) {
@@ -824,15 +824,15 @@ public final class PlayManager {
         // currentIndex.
         int i = currentIndex + 1;
         updatePlayerQueue();
-        // When c_2.n() returns 1, the same index is replayed. When it returns 2, the index wraps
+        // When c_2.repeatMode() returns 1, the same index is replayed. When it returns 2, the index wraps
         // to 0 at the end. Otherwise playback pauses after the last item.
-        if (com.bumptech.glide.c_2.n() == 1) {
+        if (com.bumptech.glide.c_2.repeatMode() == 1) {
             playlist.get(currentIndex = currentIndex).setAutoPlay(true);
             playMusic(playlist.get(currentIndex));
             return;
         }
         if (hasNext()) {
-            if (com.bumptech.glide.c_2.n() == 2 && i >= playlist.size()) {
+            if (com.bumptech.glide.c_2.repeatMode() == 2 && i >= playlist.size()) {
                 i = 0;
             }
             currentIndex = i;

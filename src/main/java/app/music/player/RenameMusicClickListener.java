@@ -37,7 +37,7 @@ public final class RenameMusicClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String title = ((AppCompatEditText) this.holder.secondary).getText().toString();
         // A title rejected by this check shows a toast and leaves the dialog open for another try.
-        if (com.bumptech.glide.d_2.y(title)) {
+        if (com.bumptech.glide.d_2.isBlank(title)) {
             ToastUtils.showToastResource(R.string.pb_name_empty);
             return;
         }

@@ -214,15 +214,15 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
         } else {
             binding.avatar.setImageDrawable(getContext().getDrawable(R.mipmap.pb_ic_player_play));
         }
-        // The same check is repeated in onClick after c_2.C(); the two icon choices must stay in
+        // The same check is repeated in onClick after c_2.toggleShuffle(); the two icon choices must stay in
         // sync.
-        if (com.bumptech.glide.c_2.m() == 0) {
+        if (com.bumptech.glide.c_2.shuffleMode() == 0) {
             binding.pauseButton.setImageResource(R.mipmap.pb_ic_order_mode);
         } else {
             binding.pauseButton.setImageResource(R.mipmap.pb_ic_random_mode);
         }
         // Values other than 0, 1 and 2 leave the loop icon unchanged.
-        final int loop = com.bumptech.glide.c_2.n();
+        final int loop = com.bumptech.glide.c_2.repeatMode();
         if (loop == 1) {
             binding.thumbnail.setImageResource(R.mipmap.pb_ic_loop_one);
         }
@@ -308,16 +308,16 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
                 Analytics.logEvent("play_more_and");
             }
         } else if (id == R.id.player_rand_mode) {
-            // c_2.C() runs before m() is read, so the icon and the logged value both reflect the
+            // c_2.toggleShuffle() runs before shuffleMode() is read, so the icon and the logged value both reflect the
             // state after the call.
-            com.bumptech.glide.c_2.C();
-            if (com.bumptech.glide.c_2.m() == 0) {
+            com.bumptech.glide.c_2.toggleShuffle();
+            if (com.bumptech.glide.c_2.shuffleMode() == 0) {
                 binding.pauseButton.setImageResource(R.mipmap.pb_ic_order_mode);
             } else {
                 binding.pauseButton.setImageResource(R.mipmap.pb_ic_random_mode);
             }
             //play_mode_and 埋点
-            Analytics.logEventValue("play_mode_and", String.valueOf(com.bumptech.glide.c_2.m()));
+            Analytics.logEventValue("play_mode_and", String.valueOf(com.bumptech.glide.c_2.shuffleMode()));
         } else if (id == R.id.player_prev) {
             // The play is logged with the field as it stands after playPrevious returns. Within
             // this class the field is reassigned only by bindPlayerState.
@@ -350,14 +350,14 @@ public class PlayerSheetDialog extends BottomSheetDialogFragment implements View
             // null.
             AdManager.getInstance().showPlayAd("play_interstitial_ad", new AdEvent(7));
         } else if (id == R.id.player_loop_mode) {
-            // c_2.D() runs before bindPlayerState, so the loop icon, the player bar and the logged
+            // c_2.stepRepeatMode() runs before bindPlayerState, so the loop icon, the player bar and the logged
             // value all use the state after the call. bindPlayerState also re-reads the track and
             // reloads the background artwork.
-            com.bumptech.glide.c_2.D();
+            com.bumptech.glide.c_2.stepRepeatMode();
             bindPlayerState();
             ((MainActivity) getActivity()).refreshPlayerBar();
             //play_loop_and 埋点
-            Analytics.logEventValue("play_loop_and", String.valueOf(com.bumptech.glide.c_2.n()));
+            Analytics.logEventValue("play_loop_and", String.valueOf(com.bumptech.glide.c_2.repeatMode()));
         } else if (id == R.id.player_like) {
             if (music != null) {
                 // The like row is deleted before updateCollectView runs. That method re-reads the

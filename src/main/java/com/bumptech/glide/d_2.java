@@ -11,18 +11,18 @@ public final class d_2 {
     }
 
     /** Whether this install is a new user: first installed (or first opened) less than a day ago. */
-    public static boolean B() {
+    public static boolean isNewUser() {
         long installTime = app.music.parser.MusicDetailParser.getInstallTime();
         return installTime > 0 && System.currentTimeMillis() - installTime < 86400000L;
     }
 
     /** Whether the text is null, empty or only blanks. */
-    public static boolean y(String text) {
+    public static boolean isBlank(String text) {
         return text == null || text.trim().isEmpty();
     }
 
     /** A byte count as text in the largest fitting unit with two decimals, e.g. 1536 gives "1.50KB". */
-    public static String b(long bytes) {
+    public static String formatSize(long bytes) {
         if (bytes < 1024) {
             return bytes + "B";
         }
@@ -40,7 +40,7 @@ public final class d_2 {
      * The install's device id sent with events and receipts: a random UUID made on first use and kept in the
      * default preferences (sp_device_id), so it stays the same across starts.
      */
-    public static synchronized String s() {
+    public static synchronized String deviceId() {
         android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(
                 music.tzh.zzyy.weezer.MainApplication.instance.getApplicationContext());
         String id = prefs.getString("sp_device_id", null);

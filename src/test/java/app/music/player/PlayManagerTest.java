@@ -109,12 +109,12 @@ public class PlayManagerTest {
         assertEquals(songs.get(1).getPlayUri(), playingUri(manager));
 
         // The player sheet's loop button steps the mode 0 -> 1 (repeat one) -> 2 (repeat all).
-        com.bumptech.glide.c_2.D();
+        com.bumptech.glide.c_2.stepRepeatMode();
         manager.autoPlayNext();
         assertEquals(1, manager.currentIndex);
         assertTrue(songs.get(1).isAutoPlay());
 
-        com.bumptech.glide.c_2.D();
+        com.bumptech.glide.c_2.stepRepeatMode();
         manager.skipToNext();
         manager.skipToNext();
         assertEquals(0, manager.currentIndex);
@@ -150,13 +150,13 @@ public class PlayManagerTest {
         assertEquals(new HashSet<>(songs), new HashSet<>(manager.playlist));
         assertEquals(0, manager.currentIndex);
         assertEquals(manager.playlist.get(0).getPlayUri(), playingUri(manager));
-        assertEquals(1, com.bumptech.glide.c_2.m());
+        assertEquals(1, com.bumptech.glide.c_2.shuffleMode());
 
         // Playing a list in order clears shuffle; turning it on again keeps the playing song first.
         manager.setPlaylist(3, new ArrayList<>(songs));
-        assertEquals(0, com.bumptech.glide.c_2.m());
-        com.bumptech.glide.c_2.C();
-        assertEquals(1, com.bumptech.glide.c_2.m());
+        assertEquals(0, com.bumptech.glide.c_2.shuffleMode());
+        com.bumptech.glide.c_2.toggleShuffle();
+        assertEquals(1, com.bumptech.glide.c_2.shuffleMode());
         assertEquals(0, manager.currentIndex);
         assertEquals(songs.get(3), manager.playlist.get(0));
         assertEquals(new HashSet<>(songs), new HashSet<>(manager.playlist));

@@ -102,7 +102,7 @@ public class DownloadService extends Service {
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(MainApplication.n.getApplicationContext());
         sp.edit().putInt("sp_download_success_count", success_count + 1).commit();
 
-        if (com.bumptech.glide.d_2.B()) {
+        if (com.bumptech.glide.d_2.isNewUser()) {
             if (success_count + 1 == 1) {
                 Analytics.logEvent("download_suc_new_1");
                 Analytics.logValue("download_suc_new_1", 0);

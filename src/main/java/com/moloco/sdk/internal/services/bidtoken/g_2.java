@@ -199,7 +199,7 @@ public final class g_2 implements ResultCallback, app.listener.ClickHandler, Con
                 }
                 fragment.timestamp = FileUtils.getCacheFileSize();
                 if (fragment.binding != null) {
-                    fragment.binding.counter.setText(com.bumptech.glide.d_2.b(fragment.timestamp));
+                    fragment.binding.counter.setText(com.bumptech.glide.d_2.formatSize(fragment.timestamp));
                 }
                 return;
             }

@@ -295,7 +295,7 @@ public class d_2 implements AdLoadListener, Subtitle, OnUserEarnedRewardListener
 
             // This check runs after the organic one, so a non-empty newer config overrides any
             // choice made above. An empty newer config keeps the earlier choice.
-            if (com.bumptech.glide.d_2.B()) {
+            if (com.bumptech.glide.d_2.isNewUser()) {
                 if (MusicDetailParser.isNewUser() && !StringUtils.isNullOrEmpty(adConfigForNewer)) {
                     adConfig = adConfigForNewer;
                     remoteConfigHelper.extra = "ab_config_newer--新用户推广量";

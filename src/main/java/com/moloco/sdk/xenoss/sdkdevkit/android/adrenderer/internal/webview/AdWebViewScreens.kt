@@ -127,7 +127,7 @@ object AdWebViewScreens {
         changed: Int,
     ) {
         composer.N(-1840546172)
-        val modifier: R.j = com.bumptech.glide.c_2.w(
+        val modifier: R.j = com.bumptech.glide.c_2.semantics(
             cd.a_2.e(H_2.a(R.h_2.n), q_2.b, y_2.a), false,
             t_2("MraidAdContainerScreen", 3)
         )
