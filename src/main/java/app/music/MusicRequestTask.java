@@ -120,14 +120,14 @@ public final class MusicRequestTask implements Callable {
                         Iterator it2 = jsonObjectC.getArray("contents").iterator();
                         while (it2.hasNext()) {
                             JsonObject jsonObjectC2 = ((JsonObject) it2.next()).getObject("musicResponsiveListItemRenderer");
-                            String strZ = MusicRendererParser.getPageType(jsonObjectC2);
+                            String pageType = MusicRendererParser.getPageType(jsonObjectC2);
                             // An item whose page type is null is skipped entirely. It adds nothing
                             // to the list and does not change the section type.
-                            if (strZ != null) {
+                            if (pageType != null) {
                                 MusicData musicData = new MusicData();
                                 // Albums need their params to be opened later, so they get the
                                 // AlbumData subtype. Every other type stays plain MusicData.
-                                if (YoutubeApi.toPageCategory(strZ) == MusicType.album) {
+                                if (YoutubeApi.toPageCategory(pageType) == MusicType.album) {
                                     musicData = new AlbumData();
                                     ((AlbumData) musicData).params = MusicRendererParser.getParams(jsonObjectC2);
                                 }
@@ -138,17 +138,17 @@ public final class MusicRequestTask implements Callable {
                                 musicData.setArtistName(MusicRendererParser.getArtistName(jsonObjectC2));
                                 musicData.setArtistId(MusicRendererParser.getArtistId(jsonObjectC2));
                                 musicData.setType(MusicData.MsicDataType.search_audio);
-                                Log.e("weezer_music", "rendererContent type = " + strZ);
+                                Log.e("weezer_music", "rendererContent type = " + pageType);
                                 // Every item overwrites the section type, so the section ends up
                                 // with the type of the last item that had a non-null page type.
                                 // That holds even if this item is then dropped below for a missing
                                 // id.
-                                if (StringUtils.isNullOrEmpty(strZ)) {
+                                if (StringUtils.isNullOrEmpty(pageType)) {
                                     musicData.setMusicType(MusicType.none);
                                     youtubeSearchData.type = MusicType.none;
                                 } else {
-                                    musicData.setMusicType(YoutubeApi.toPageCategory(strZ));
-                                    youtubeSearchData.type = YoutubeApi.toPageCategory(strZ);
+                                    musicData.setMusicType(YoutubeApi.toPageCategory(pageType));
+                                    youtubeSearchData.type = YoutubeApi.toPageCategory(pageType);
                                 }
                                 // Items with no id are left out of the list, but their type has
                                 // already been written to the section.
@@ -198,28 +198,28 @@ public final class MusicRequestTask implements Callable {
                     ArrayList arrayList4 = new ArrayList();
                     // str3 starts empty, so a card without a title is still parsed, with an empty
                     // type that later maps through parseMusicType.
-                    String str3 = "";
+                    String pageType = "";
                     try {
                         if (jsonObjectC3.containsKey("title")) {
                             JsonObject jsonObjectC5 = jsonObjectC3.getObject("title").getArray("runs").getObject(0).getObject("navigationEndpoint");
                             if (jsonObjectC5.containsKey("browseEndpoint")) {
-                                str3 = jsonObjectC5.getObject("browseEndpoint").getObject("browseEndpointContextSupportedConfigs").getObject("browseEndpointContextMusicConfig").getString("pageType", null);
+                                pageType = jsonObjectC5.getObject("browseEndpoint").getObject("browseEndpointContextSupportedConfigs").getObject("browseEndpointContextMusicConfig").getString("pageType", null);
                             } else if (jsonObjectC5.containsKey("watchEndpoint")) {
-                                str3 = jsonObjectC5.getObject("watchEndpoint").getObject("watchEndpointMusicSupportedConfigs").getObject("watchEndpointMusicConfig").getString("musicVideoType", null);
+                                pageType = jsonObjectC5.getObject("watchEndpoint").getObject("watchEndpointMusicSupportedConfigs").getObject("watchEndpointMusicConfig").getString("musicVideoType", null);
                             }
                         }
                     } catch (Exception e2) {
                         Log.e("weezer_music", e2.getMessage(), e2);
-                        str3 = "";
+                        pageType = "";
                     }
                     // A null page type here comes from an endpoint that exists but has no type
                     // key. It skips the whole card and moves to the next section.
-                    if (str3 == null) {
+                    if (pageType == null) {
                         continue;
                     }
                     MusicData musicData2 = new MusicData();
                     // Album cards get AlbumData with params, as in the shelf branch above.
-                    if (YoutubeApi.toPageCategory(str3) == MusicType.album) {
+                    if (YoutubeApi.toPageCategory(pageType) == MusicType.album) {
                         musicData2 = new AlbumData();
                         ((AlbumData) musicData2).params = MusicRendererParser.getParams(jsonObjectC3);
                     }
@@ -277,11 +277,11 @@ public final class MusicRequestTask implements Callable {
                     }
                     musicData2.setDescription(str7);
                     musicData2.setType(MusicData.MsicDataType.search_audio);
-                    Log.e("weezer_music", "rendererContent type = " + str3);
+                    Log.e("weezer_music", "rendererContent type = " + pageType);
                     // Artist cards get no artist name. For every other type, including an empty
                     // one, the artist is the text of the first subtitle run that has a
                     // navigationEndpoint.
-                    if (StringUtils.isNullOrEmpty(str3) || YoutubeApi.toPageCategory(str3) != MusicType.artist) {
+                    if (StringUtils.isNullOrEmpty(pageType) || YoutubeApi.toPageCategory(pageType) != MusicType.artist) {
                         String str8 = "";
                         try {
                             StringBuilder sb3 = new StringBuilder();
@@ -298,8 +298,8 @@ public final class MusicRequestTask implements Callable {
                             Log.e("weezer_music", e7.getMessage(), e7);
                         }
                         musicData2.setArtistName(str8);
-                        musicData2.setMusicType(YoutubeApi.toPageCategory(str3));
-                        youtubeSearchData2.type = YoutubeApi.toPageCategory(str3);
+                        musicData2.setMusicType(YoutubeApi.toPageCategory(pageType));
+                        youtubeSearchData2.type = YoutubeApi.toPageCategory(pageType);
                     } else {
                         musicData2.setMusicType(MusicType.artist);
                         youtubeSearchData2.type = MusicType.artist;
@@ -641,25 +641,25 @@ public final class MusicRequestTask implements Callable {
                             str9 = "";
                         }
                         youtubeMusicData2.moreText = str9;
-                        String str10;
+                        String pageType;
                         try {
                             if (jsonObjectC.containsKey("bottomEndpoint")) {
-                                str10 = jsonObjectC.getObject("bottomEndpoint").getObject("browseEndpoint").getObject("browseEndpointContextSupportedConfigs").getObject("browseEndpointContextMusicConfig").getString("pageType", null);
+                                pageType = jsonObjectC.getObject("bottomEndpoint").getObject("browseEndpoint").getObject("browseEndpointContextSupportedConfigs").getObject("browseEndpointContextMusicConfig").getString("pageType", null);
                             } else if (jsonObjectC.containsKey("flexColumns")) {
-                                str10 = jsonObjectC.getArray("flexColumns").getObject(0).getObject("musicResponsiveListItemFlexColumnRenderer").getObject("text").getArray("runs").getObject(0).getObject("navigationEndpoint").getObject("watchEndpoint").getObject("watchEndpointMusicSupportedConfigs").getObject("watchEndpointMusicConfig").getString("musicVideoType", null);
+                                pageType = jsonObjectC.getArray("flexColumns").getObject(0).getObject("musicResponsiveListItemFlexColumnRenderer").getObject("text").getArray("runs").getObject(0).getObject("navigationEndpoint").getObject("watchEndpoint").getObject("watchEndpointMusicSupportedConfigs").getObject("watchEndpointMusicConfig").getString("musicVideoType", null);
                             } else {
-                                str10 = "";
+                                pageType = "";
                             }
                         } catch (Exception e5) {
                             Log.e("weezer_music", e5.getMessage(), e5);
-                            str10 = "";
+                            pageType = "";
                         }
                         // This shelf-level type is provisional: the item loop below overwrites it
                         // with each item's type.
-                        if (StringUtils.isNullOrEmpty(str10)) {
+                        if (StringUtils.isNullOrEmpty(pageType)) {
                             youtubeMusicData2.type = MusicType.none;
                         } else {
-                            youtubeMusicData2.type = YoutubeApi.toPageCategory(str10);
+                            youtubeMusicData2.type = YoutubeApi.toPageCategory(pageType);
                         }
                     }
                     ArrayList arrayList2 = new ArrayList();
@@ -678,11 +678,11 @@ public final class MusicRequestTask implements Callable {
                         musicData.setThumbnail(str11);
                         musicData.setTitle(ArtistRendererParser.getTitle(jsonObjectC2));
                         musicData.setType(MusicData.MsicDataType.artist);
-                        String strX = ArtistRendererParser.getPageType(jsonObjectC2);
+                        String pageType = ArtistRendererParser.getPageType(jsonObjectC2);
                         // For videos and artists, the last run of the second flex column is left
                         // out of the description; other types keep every run. For example, a video
                         // with runs "Artist", " • ", "1M views" gets "Artist • ".
-                        if (YoutubeApi.toPageCategory(strX) == MusicType.video || YoutubeApi.toPageCategory(strX) == MusicType.artist) {
+                        if (YoutubeApi.toPageCategory(pageType) == MusicType.video || YoutubeApi.toPageCategory(pageType) == MusicType.artist) {
                             String str12;
                             try {
                                 StringBuilder sb2 = new StringBuilder();
@@ -747,15 +747,15 @@ public final class MusicRequestTask implements Callable {
                             str15 = "";
                         }
                         musicData.setArtistId(str15);
-                        Log.e("weezer_music", "rendererContent type = ".concat(strX));
+                        Log.e("weezer_music", "rendererContent type = ".concat(pageType));
                         // As in search, the section type ends up as the type of the last item,
                         // whether or not that item is kept.
-                        if (StringUtils.isNullOrEmpty(strX)) {
+                        if (StringUtils.isNullOrEmpty(pageType)) {
                             musicData.setMusicType(MusicType.none);
                             youtubeMusicData2.type = MusicType.none;
                         } else {
-                            musicData.setMusicType(YoutubeApi.toPageCategory(strX));
-                            youtubeMusicData2.type = YoutubeApi.toPageCategory(strX);
+                            musicData.setMusicType(YoutubeApi.toPageCategory(pageType));
+                            youtubeMusicData2.type = YoutubeApi.toPageCategory(pageType);
                         }
                         if (!StringUtils.isNullOrEmpty(musicData.getId())) {
                             arrayList2.add(musicData);
@@ -821,25 +821,25 @@ public final class MusicRequestTask implements Callable {
                             str25 = "";
                         }
                         youtubeMusicData2.moreText = str25;
-                        String str26;
+                        String pageType;
                         try {
                             if (!jsonObjectC3.containsKey("moreContentButton")) {
                                 if (jsonObjectC3.containsKey("flexColumns")) {
-                                    str26 = jsonObjectC3.getArray("flexColumns").getObject(0).getObject("musicResponsiveListItemFlexColumnRenderer").getObject("text").getArray("runs").getObject(0).getObject("navigationEndpoint").getObject("watchEndpoint").getObject("watchEndpointMusicSupportedConfigs").getObject("watchEndpointMusicConfig").getString("musicVideoType", null);
+                                    pageType = jsonObjectC3.getArray("flexColumns").getObject(0).getObject("musicResponsiveListItemFlexColumnRenderer").getObject("text").getArray("runs").getObject(0).getObject("navigationEndpoint").getObject("watchEndpoint").getObject("watchEndpointMusicSupportedConfigs").getObject("watchEndpointMusicConfig").getString("musicVideoType", null);
                                 } else {
-                                    str26 = "";
+                                    pageType = "";
                                 }
                             } else {
-                                str26 = jsonObjectC3.getObject("moreContentButton").getObject("buttonRenderer").getObject("navigationEndpoint").getObject("browseEndpoint").getObject("browseEndpointContextSupportedConfigs").getObject("browseEndpointContextMusicConfig").getString("pageType", null);
+                                pageType = jsonObjectC3.getObject("moreContentButton").getObject("buttonRenderer").getObject("navigationEndpoint").getObject("browseEndpoint").getObject("browseEndpointContextSupportedConfigs").getObject("browseEndpointContextMusicConfig").getString("pageType", null);
                             }
                         } catch (Exception e15) {
                             Log.e("weezer_music", e15.getMessage(), e15);
-                            str26 = "";
+                            pageType = "";
                         }
-                        if (StringUtils.isNullOrEmpty(str26)) {
+                        if (StringUtils.isNullOrEmpty(pageType)) {
                             youtubeMusicData2.type = MusicType.none;
                         } else {
-                            youtubeMusicData2.type = YoutubeApi.toPageCategory(str26);
+                            youtubeMusicData2.type = YoutubeApi.toPageCategory(pageType);
                         }
                     }
                     ArrayList arrayList3 = new ArrayList();
@@ -902,20 +902,20 @@ public final class MusicRequestTask implements Callable {
                         }
                         albumData.params = str21;
                         albumData.setType(MusicData.MsicDataType.artist);
-                        String str22 = "";
+                        String pageType = "";
                         try {
                             // Type lookup follows the same precedence: a watchEndpoint video type
                             // overwrites a browse page type.
                             if (jsonObjectC8.getObject("navigationEndpoint").containsKey("browseEndpoint")) {
-                                str22 = jsonObjectC8.getObject("navigationEndpoint").getObject("browseEndpoint").getObject("browseEndpointContextSupportedConfigs").getObject("browseEndpointContextMusicConfig").getString("pageType", null);
+                                pageType = jsonObjectC8.getObject("navigationEndpoint").getObject("browseEndpoint").getObject("browseEndpointContextSupportedConfigs").getObject("browseEndpointContextMusicConfig").getString("pageType", null);
                             }
                             if (jsonObjectC8.getObject("navigationEndpoint").containsKey("watchEndpoint")) {
-                                str22 = jsonObjectC8.getObject("navigationEndpoint").getObject("watchEndpoint").getObject("watchEndpointMusicSupportedConfigs").getObject("watchEndpointMusicConfig").getString("musicVideoType", null);
+                                pageType = jsonObjectC8.getObject("navigationEndpoint").getObject("watchEndpoint").getObject("watchEndpointMusicSupportedConfigs").getObject("watchEndpointMusicConfig").getString("musicVideoType", null);
                             }
                         } catch (Exception e20) {
                             Log.e("weezer_music", e20.getMessage(), e20);
                         }
-                        if (YoutubeApi.toPageCategory(str22) == MusicType.video || YoutubeApi.toPageCategory(str22) == MusicType.artist) {
+                        if (YoutubeApi.toPageCategory(pageType) == MusicType.video || YoutubeApi.toPageCategory(pageType) == MusicType.artist) {
                             String str23;
                             try {
                                 StringBuilder sb6 = new StringBuilder();
@@ -981,13 +981,13 @@ public final class MusicRequestTask implements Callable {
                             str28 = "";
                         }
                         albumData.setArtistId(str28);
-                        Log.e("weezer_music", "rendererContent type = " + str22);
-                        if (StringUtils.isNullOrEmpty(str22)) {
+                        Log.e("weezer_music", "rendererContent type = " + pageType);
+                        if (StringUtils.isNullOrEmpty(pageType)) {
                             albumData.setMusicType(MusicType.none);
                             youtubeMusicData2.type = MusicType.none;
                         } else {
-                            albumData.setMusicType(YoutubeApi.toPageCategory(str22));
-                            youtubeMusicData2.type = YoutubeApi.toPageCategory(str22);
+                            albumData.setMusicType(YoutubeApi.toPageCategory(pageType));
+                            youtubeMusicData2.type = YoutubeApi.toPageCategory(pageType);
                         }
                         // Carousel items without an id are not listed, but they have already set
                         // the section type.
@@ -1215,7 +1215,7 @@ public final class MusicRequestTask implements Callable {
                                 MusicData musicData3 = new MusicData();
                                 if (jsonObject4.containsKey("musicResponsiveListItemRenderer")) {
                                     JsonObject jsonObjectC4 = jsonObject4.getObject("musicResponsiveListItemRenderer");
-                                    String str44 = "";
+                                    String pageType = "";
                                     try {
                                         // With a navigationEndpoint, a watchEndpoint video type
                                         // overwrites a browse page type. Without one, the type
@@ -1224,28 +1224,28 @@ public final class MusicRequestTask implements Callable {
                                         // kept.
                                         if (jsonObjectC4.containsKey("navigationEndpoint")) {
                                             if (jsonObjectC4.getObject("navigationEndpoint").containsKey("browseEndpoint")) {
-                                                str44 = jsonObjectC4.getObject("navigationEndpoint").getObject("browseEndpoint").getObject("browseEndpointContextSupportedConfigs").getObject("browseEndpointContextMusicConfig").getString("pageType", null);
+                                                pageType = jsonObjectC4.getObject("navigationEndpoint").getObject("browseEndpoint").getObject("browseEndpointContextSupportedConfigs").getObject("browseEndpointContextMusicConfig").getString("pageType", null);
                                             } else {
-                                                str44 = "";
+                                                pageType = "";
                                             }
                                             if (jsonObjectC4.getObject("navigationEndpoint").containsKey("watchEndpoint")) {
-                                                str44 = jsonObjectC4.getObject("navigationEndpoint").getObject("watchEndpoint").getObject("watchEndpointMusicSupportedConfigs").getObject("watchEndpointMusicConfig").getString("musicVideoType", null);
+                                                pageType = jsonObjectC4.getObject("navigationEndpoint").getObject("watchEndpoint").getObject("watchEndpointMusicSupportedConfigs").getObject("watchEndpointMusicConfig").getString("musicVideoType", null);
                                             }
                                         } else if (jsonObjectC4.containsKey("flexColumns")) {
                                             JsonObject jsonObjectC5 = jsonObjectC4.getArray("flexColumns").getObject(0).getObject("musicResponsiveListItemFlexColumnRenderer").getObject("text").getArray("runs").getObject(0).getObject("navigationEndpoint");
                                             if (jsonObjectC5.containsKey("watchEndpoint")) {
-                                                str44 = jsonObjectC5.getObject("watchEndpoint").getObject("watchEndpointMusicSupportedConfigs").getObject("watchEndpointMusicConfig").getString("musicVideoType", null);
+                                                pageType = jsonObjectC5.getObject("watchEndpoint").getObject("watchEndpointMusicSupportedConfigs").getObject("watchEndpointMusicConfig").getString("musicVideoType", null);
                                             } else if (jsonObjectC5.containsKey("browseEndpoint")) {
-                                                str44 = jsonObjectC5.getObject("browseEndpoint").getObject("browseEndpointContextSupportedConfigs").getObject("browseEndpointContextMusicConfig").getString("pageType", null);
+                                                pageType = jsonObjectC5.getObject("browseEndpoint").getObject("browseEndpointContextSupportedConfigs").getObject("browseEndpointContextMusicConfig").getString("pageType", null);
                                             }
                                         }
                                     } catch (Exception e4) {
                                         Log.e("weezer_music", e4.getMessage(), e4);
                                     }
-                                    if (StringUtils.isNullOrEmpty(str44)) {
+                                    if (StringUtils.isNullOrEmpty(pageType)) {
                                         musicData3.setMusicType(MusicType.none);
                                     } else {
-                                        musicData3.setMusicType(YoutubeApi.toPageCategory(str44));
+                                        musicData3.setMusicType(YoutubeApi.toPageCategory(pageType));
                                     }
                                     MusicRendererParser.getParams(jsonObjectC4);
                                     // A carousel with exactly 4 items per column is treated as
@@ -1261,7 +1261,7 @@ public final class MusicRequestTask implements Callable {
                                     // The album check comes after the radio replacement, so an
                                     // album item becomes AlbumData even in a radio carousel. Its
                                     // type is then reset to radio once the section is complete.
-                                    if (!StringUtils.isNullOrEmpty(str44) && YoutubeApi.toPageCategory(str44) == MusicType.album) {
+                                    if (!StringUtils.isNullOrEmpty(pageType) && YoutubeApi.toPageCategory(pageType) == MusicType.album) {
                                         AlbumData albumData = new AlbumData();
                                         albumData.setMusicType(MusicType.album);
                                         albumData.params = MusicRendererParser.getParams(jsonObjectC4);
@@ -1348,23 +1348,23 @@ public final class MusicRequestTask implements Callable {
                                     musicData3.setType(MusicData.MsicDataType.artist);
                                 } else if (jsonObject4.containsKey("musicTwoRowItemRenderer")) {
                                     JsonObject jsonObjectC6 = jsonObject4.getObject("musicTwoRowItemRenderer");
-                                    String strA2 = JsonSerializer.getPageType(jsonObjectC6);
-                                    if (StringUtils.isNullOrEmpty(strA2)) {
+                                    String pageType = JsonSerializer.getPageType(jsonObjectC6);
+                                    if (StringUtils.isNullOrEmpty(pageType)) {
                                         musicData3.setMusicType(MusicType.none);
                                     } else {
-                                        musicData3.setMusicType(YoutubeApi.toPageCategory(strA2));
+                                        musicData3.setMusicType(YoutubeApi.toPageCategory(pageType));
                                     }
                                     String strY = JsonSerializer.getParams(jsonObjectC6);
                                     // A two-row item with no page type, an aspectRatio key and
                                     // params exactly "wAEB" becomes a bare big_radio entry.
                                     // Without this, its none type would drop it at the end.
-                                    if (StringUtils.isNullOrEmpty(strA2) && jsonObjectC6.containsKey("aspectRatio") && !StringUtils.isNullOrEmpty(strY) && "wAEB".equals(strY)) {
+                                    if (StringUtils.isNullOrEmpty(pageType) && jsonObjectC6.containsKey("aspectRatio") && !StringUtils.isNullOrEmpty(strY) && "wAEB".equals(strY)) {
                                         musicData3 = new MusicData();
                                         musicData3.setMusicType(MusicType.big_radio);
                                     }
                                     // Album items are rebuilt as AlbumData with params, replacing
                                     // any entry made above.
-                                    if (YoutubeApi.toPageCategory(strA2) == MusicType.album) {
+                                    if (YoutubeApi.toPageCategory(pageType) == MusicType.album) {
                                         AlbumData albumData2 = new AlbumData();
                                         albumData2.setMusicType(MusicType.album);
                                         albumData2.params = JsonSerializer.getParams(jsonObjectC6);
@@ -1438,7 +1438,7 @@ public final class MusicRequestTask implements Callable {
                                     // Videos and artists get the trimmed subtitle described above,
                                     // replacing the description set earlier; other types keep the
                                     // JsonSerializer description.
-                                    if (YoutubeApi.toPageCategory(strA2) == MusicType.video || YoutubeApi.toPageCategory(strA2) == MusicType.artist) {
+                                    if (YoutubeApi.toPageCategory(pageType) == MusicType.video || YoutubeApi.toPageCategory(pageType) == MusicType.artist) {
                                         String str55;
                                         try {
                                             StringBuilder sb9 = new StringBuilder();
