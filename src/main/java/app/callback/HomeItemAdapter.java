@@ -586,11 +586,11 @@ public final class HomeItemAdapter extends BaseAdapter {
                 MixCardHolder mixHolder = (MixCardHolder) holder;
                 ViewGroup.MarginLayoutParams marginLayoutParams = new RecyclerView.LayoutParams(-1, -2);
                 // Only the last card of a list with two or more items gets the extra bottom
-                // margin.
+                // margin. Every card gets fresh params, so a recycled card drops it again.
                 if (items.size() > 1 && position == items.size() - 1) {
                     marginLayoutParams.setMargins(0, 0, 0, ScreenMetrics.dpToPx(88.0F));
-                    mixHolder.itemView.setLayoutParams(marginLayoutParams);
                 }
+                mixHolder.itemView.setLayoutParams(marginLayoutParams);
                 PlaylistData playlistDataItem2 = (PlaylistData) items.get(position);
                 Context context2 = mixHolder.context;
                 CardBinding cardBinding = mixHolder.item;

@@ -95,13 +95,12 @@ public final class SearchAdapter extends BaseAdapter {
                     // IndexOutOfBoundsException.
                     carouselHolder.recyclerView.setAdapter((RecyclerView.Adapter) this.innerAdapters.get(position));
                     ViewGroup.MarginLayoutParams params = new RecyclerView.LayoutParams(-1, -2);
-                    // Only the last row of two or more gets new params, with a top gap of 20 and a
-                    // bottom gap of 88. Other rows keep the params they already have.
+                    // Every row gets fresh params. Only the last row of two or more has margins: a
+                    // top gap of 20 and a bottom gap of 88.
                     if (this.items.size() > 1 && position == this.items.size() - 1) {
                         params.setMargins(0, ScreenMetrics.dpToPx(20.0f), 0, ScreenMetrics.dpToPx(88.0f));
-                        carouselHolder.itemView.setLayoutParams(params);
-                        return;
                     }
+                    carouselHolder.itemView.setLayoutParams(params);
                     return;
                 }
                 BannerCardHolder cardHolder = (BannerCardHolder) holder;
@@ -117,9 +116,8 @@ public final class SearchAdapter extends BaseAdapter {
                 if (this.items.size() > 1 && position == this.items.size() - 1) {
                     // The description row also gets a left gap of 20.
                     params1.setMargins(ScreenMetrics.dpToPx(20.0f), ScreenMetrics.dpToPx(20.0f), 0, ScreenMetrics.dpToPx(88.0f));
-                    cardHolder.itemView.setLayoutParams(params1);
-                    return;
                 }
+                cardHolder.itemView.setLayoutParams(params1);
                 return;
             default:
                 // Items in this mode must be YoutubeSearchData, or the cast below throws

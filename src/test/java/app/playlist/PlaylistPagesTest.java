@@ -288,6 +288,23 @@ public class PlaylistPagesTest {
     }
 
     @Test
+    public void aPlaylistCardOnTheAddSongsPageDropsTheLastCardsGapWhenReusedHigherUp() {
+        app.callback.HomeItemAdapter cards = new app.callback.HomeItemAdapter(activity, 1);
+        java.util.ArrayList<music.tzh.zzyy.weezer.bean.PlaylistData> playlists = new java.util.ArrayList<>();
+        for (long id = 1; id <= 3; id++) {
+            playlists.add(new music.tzh.zzyy.weezer.bean.PlaylistData(id, "", "List " + id, "", 4));
+        }
+        cards.setData(playlists);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(activity));
+        RecyclerView.ViewHolder card = cards.onCreateViewHolder(list, 0);
+        cards.onBindViewHolder(card, 2);
+        assertTrue(((ViewGroup.MarginLayoutParams) card.itemView.getLayoutParams()).bottomMargin > 0);
+        cards.onBindViewHolder(card, 0);
+        assertEquals(0, ((ViewGroup.MarginLayoutParams) card.itemView.getLayoutParams()).bottomMargin);
+    }
+
+    @Test
     public void renamingThroughThePlaylistMenuRenamesThePlaylist() {
         openStoredPlaylist("Road Trip");
         click(R.id.header_more);
