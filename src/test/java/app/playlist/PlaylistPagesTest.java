@@ -150,7 +150,7 @@ public class PlaylistPagesTest {
     public void aSongRemovedThroughItsMenuLeavesThePlaylistButOnlyOnTheUsersOwnPlaylists() {
         long id = DbController.getInstance().savePlaylist(new PlaylistInfo(null, "Road Trip", "", 0, "", false));
         DbController.getInstance().addSongToPlaylist(new MusicData("rt1", "Song One", "Tom Bay", "", ""), id);
-        DbController.getInstance().addSongToPlaylist(new MusicData("rt2", "Song Two", "Tom Bay", "", ""), id);
+        DbController.getInstance().addSongToPlaylist(new MusicData("rt2", "Song Two", "Tom Bay", "https://img/rt2.jpg", ""), id);
         click(R.id.tab_library);
         tapText("Road Trip");
         Dialog sheet = songMenu("Song One");
@@ -166,6 +166,7 @@ public class PlaylistPagesTest {
         assertEquals(0, DbController.getInstance().getPlaylistSongs(id).size());
         assertFalse(screen().toString(), screen().contains("Song Two"));
         assertTrue(screen().toString(), screen().contains("0 songs"));
+        assertEquals("", DbController.getInstance().playlistInfoDao.load(id).thumbnailUrl); // no cover left
 
         DbController.getInstance().saveMyLike(new MusicData("lk1", "Liked One", "Tom Bay", "", ""));
         activity.onBackPressed();

@@ -22,8 +22,9 @@ public final class PlaylistRemoveCallback implements ConfirmListener {
         DbController.getInstance().removeSongFromPlaylist(this.owner.playlist, this.owner.musicData);
         // Assumes the playlist row still exists, since the query result is dereferenced directly.
         PlaylistInfo playlistInfo = DbController.getInstance().playlistInfoDao.queryBuilder().where(PlaylistInfoDao.Properties.Id.eq(this.owner.playlist.id)).unique();
-        // items still holds the removed song here; it is only dropped from the adapter after the
-        // cover is chosen. An empty list clears the thumbnail.
+        // The song leaves the list before the cover is chosen: the new last song gives the cover,
+        // and an empty list clears the thumbnail.
+        this.owner.menu.items.remove(this.owner.musicData);
         if (this.owner.menu.items.size() == 0) {
             playlistInfo.thumbnailUrl = "";
             DbController.getInstance().savePlaylist(playlistInfo);
@@ -31,7 +32,6 @@ public final class PlaylistRemoveCallback implements ConfirmListener {
             playlistInfo.thumbnailUrl = ((MusicData) kotlin.collections.CollectionsKt.last(this.owner.menu.items)).getThumbnail();
             DbController.getInstance().savePlaylist(playlistInfo);
         }
-        this.owner.menu.items.remove(this.owner.musicData);
         this.owner.menu.notifyDataChanged();
     }
 }
