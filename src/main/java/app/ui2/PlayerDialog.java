@@ -327,7 +327,7 @@ public class PlayerDialog extends BottomSheetDialogFragment implements View.OnCl
                     MusicDialogs.showMusicMenu(getContext(), this.music, null, 0, false, new com.google.android.material.button.f_2(this, 29)).setOnDismissListener(new ClickableResetDismissListener(this, 2));
                     return;
                 } else {
-                    MusicDialogs.showItemMenu(getContext(), this.music, new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(this, 29));
+                    MusicDialogs.showItemMenu(getContext(), this.music, new com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.ui.p_2(this, 29)).setOnDismissListener(new ClickableResetDismissListener(this, 2));
                     return;
                 }
             }

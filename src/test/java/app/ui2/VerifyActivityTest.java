@@ -180,6 +180,13 @@ public class VerifyActivityTest {
         assertEquals("vidA", PlayManager.getInstance().currentMusic.getId());
         assertEquals(downloaded.getAbsolutePath(),
                 PlayManager.getInstance().getPlayer().getCurrentMediaItem().localConfiguration.uri.toString());
+        // the player's menu button works again once the downloaded song's menu closes
+        PlayerDialog player = (PlayerDialog) activity.getSupportFragmentManager().findFragmentByTag("PlayerDialog");
+        player.binding.menuButton.performClick();
+        idle(Duration.ofMillis(300));
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().dismiss();
+        idle(Duration.ofMillis(300));
+        assertTrue(player.binding.menuButton.isClickable());
     }
 
     @Test

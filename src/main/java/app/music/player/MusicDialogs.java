@@ -329,7 +329,7 @@ public abstract class MusicDialogs {
    * Shows the compact item menu. It loads songData's thumbnail rather than album artwork, so it
    * does not need a numeric id.
    */
-  public static void showItemMenu(final Context context, final MusicData songData, final ConfirmListener confirmListener) {
+  public static ExpandedBottomSheetDialog showItemMenu(final Context context, final MusicData songData, final ConfirmListener confirmListener) {
     final ExpandedBottomSheetDialog dialog = new ExpandedBottomSheetDialog(context, R.style.BottomSheetDialogStyle);
     dialog.getBehavior().setState(3);
     final MenuBinding menuBinding = MenuBinding.inflate(LayoutInflater.from(context));
@@ -344,6 +344,7 @@ public abstract class MusicDialogs {
     ((LinearLayoutCompat)menuBinding.deleteRow).setOnClickListener(onClickListener3);
     dialog.setContentView(menuBinding.root);
     dialog.show();
+    return dialog;
   }
   
   /**

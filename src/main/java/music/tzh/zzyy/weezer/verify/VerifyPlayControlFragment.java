@@ -399,8 +399,8 @@ public class VerifyPlayControlFragment extends BottomSheetDialogFragment impleme
                 break;
             case R.id.player_more:
                 if (currentMusicData != null) {
-                    // Blocked while the more-dialog is open. The local branch re-enables it when
-                    // that dialog is dismissed.
+                    // Blocked while the more-dialog is open, and re-enabled when that dialog is
+                    // dismissed.
                     binding.playerMore.setClickable(false);
                     if (PlayManager.getInstance().isLocalAudio(currentMusicData)) {
                         BottomDialogManager.showLocalMoreDialog(getContext(), currentMusicData, null, 0, false, new DialogClickListener() {
@@ -434,6 +434,11 @@ public class VerifyPlayControlFragment extends BottomSheetDialogFragment impleme
                             @Override
                             public void OnConfirmClick() {
                                 PlayManager.getInstance().removeMusicInPlaylist(currentMusicData);
+                            }
+                        }).setOnDismissListener(new DialogInterface.OnDismissListener() {
+                            @Override
+                            public void onDismiss(DialogInterface dialog) {
+                                binding.playerMore.setClickable(true);
                             }
                         });
                     }
