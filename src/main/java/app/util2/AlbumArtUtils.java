@@ -208,7 +208,7 @@ public abstract class AlbumArtUtils {
             options.inSampleSize = 1;
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeFileDescriptor(fileDescriptor, null, options);
-            options.inSampleSize = 100;
+            options.inSampleSize = calculateInSampleSize(options, 600);
             options.inJustDecodeBounds = false;
             options.inDither = false;
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
