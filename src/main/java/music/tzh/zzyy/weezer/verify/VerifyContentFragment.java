@@ -176,7 +176,7 @@ public class VerifyContentFragment extends Fragment {
         @Override
         public void OnAdLoaded(Object object) {
             super.OnAdLoaded(object);
-            // A loaded ad only triggers another request through the shared small native control.
+            // A loaded ad is shown in the ad row above the list.
             showNativeAd();
         }
     };
@@ -312,8 +312,8 @@ public class VerifyContentFragment extends Fragment {
     }
 
     private void showNativeAd() {
-        if(AdManager.getInstance().getSmallNativeControl() != null){
-            AdManager.getInstance().getSmallNativeControl().getAd();
+        if(AdManager.getInstance().getSmallNativeControl() != null && AdManager.getInstance().getSmallNativeControl().getAd() != null){
+            nativeAdAdapter.showNativeAd();
         }
     }
 

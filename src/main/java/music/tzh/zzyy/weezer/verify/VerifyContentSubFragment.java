@@ -155,8 +155,8 @@ public class VerifyContentSubFragment extends BaseFrag implements View.OnClickLi
     }
 
     private void showNativeAd() {
-        if(AdManager.getInstance().getSmallNativeControl() != null){
-            AdManager.getInstance().getSmallNativeControl().getAd();
+        if(AdManager.getInstance().getSmallNativeControl() != null && AdManager.getInstance().getSmallNativeControl().getAd() != null){
+            nativeAdAdapter.showNativeAd();
         }
     }
 
