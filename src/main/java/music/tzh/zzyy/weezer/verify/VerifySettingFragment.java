@@ -129,10 +129,13 @@ public class VerifySettingFragment extends BaseFrag implements View.OnClickListe
                                 @Override
                                 public void run() {
                                     // The binding may be gone by the time this runs three seconds
-                                    // later. The ad check still runs either way.
+                                    // later. A screen the user has left shows no ad and no toast.
                                     if (binding != null){
                                         binding.loadingLayout.setVisibility(View.GONE);
                                         rotationAnimotor.end();
+                                    }
+                                    if (!isAdded()){
+                                        return;
                                     }
                                     if (AdManager.getInstance().getSettingRewardControl() != null && AdManager.getInstance().getSettingRewardControl().isLoaded()){
                                         showRewardAd();
