@@ -11,12 +11,12 @@ public final class DefaultScheduler extends z_2 {
     @Override
     public final void s(k_2 executionContext, Runnable runnable) {
         // s and u differ only in the final flag passed to enqueue: false here, true in u.
-        DefaultHolder.BASE.dispatcher.enqueue(runnable, SchedulerConstants.NON_BLOCKING, false);
+        DefaultHolder.BASE.dispatcher.enqueue(runnable, SchedulerConstants.BLOCKING, false);
     }
 
     @Override
     public final void u(k_2 executionContext, Runnable runnable) {
-        DefaultHolder.BASE.dispatcher.enqueue(runnable, SchedulerConstants.NON_BLOCKING, true);
+        DefaultHolder.BASE.dispatcher.enqueue(runnable, SchedulerConstants.BLOCKING, true);
     }
 
     @Override
