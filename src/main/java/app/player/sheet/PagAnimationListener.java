@@ -24,8 +24,8 @@ public final class PagAnimationListener implements PAGView.PAGViewListener {
 
     @Override
     public final void onAnimationEnd(PAGView pagView) {
-        // On end the animation view goes away and the image comes back with the pause icon. Cancel
-        // does not restore it.
+        // On end the like animation goes away and the like button comes back with the liked icon.
+        // Cancel does not restore it.
         owner.binding.overlayAnimation.setVisibility(View.GONE);
         owner.binding.replayButton.setVisibility(View.VISIBLE);
         owner.binding.replayButton.setImageResource(R.mipmap.pb_ic_liked);
